@@ -1,0 +1,142 @@
+package com.elsalix.libterm.backend.shizuku
+
+import android.content.Context
+import com.elsalix.libterm.TerminalIdentity
+import com.elsalix.libterm.backend.shizuku.internal.InvalidShizukuCwdException
+import com.elsalix.libterm.backend.shizuku.internal.RealShizukuShellClientFactory
+import com.elsalix.libterm.backend.shizuku.internal.ShizukuUserServiceClient
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import unnamed.AgentScope
+import unnamed.AwaitSession
+import unnamed.BackendUnavailable
+import unnamed.ExitTarget
+import unnamed.ImmediateExit
+import unnamed.InvalidCwd
+import unnamed.LaunchSpec
+import unnamed.SendFailure
+import unnamed.SendResult
+import unnamed.ShizukuShellClient
+import unnamed.StartFailure
+import unnamed.StartOutcome
+import unnamed.Started
+import unnamed.StartupFailed
+import unnamed.StringTools
+import unnamed.TerminalBackend
+import unnamed.TerminalInput
+import unnamed.TerminalReason
+
+public class ShizukuTerminalBackend(
+    context: Context,
+    private val scope: AgentScope,
+) : TerminalBackend {
+    private val dispatcher = StringTools
+    private val shellClientFactory = RealShizukuShellClientFactory(context)
+
+    override val identity: TerminalIdentity = TerminalIdentity.Shizuku
+
+    private val mutex = Mutex()
+    /**
+     * Late subscribers get up to the last 64 chunks replayed; once the buffer is full, emit
+     * suspends the forwarding job.
+     */
+    private val outputFlow = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
+    override val output: SharedFlow<ByteArray> = outputFlow.asSharedFlow()
+    private var session: ShizukuShellClient? = null
+    private var startJob: Job? = null
+    private var startResult: StartOutcome? = null
+    private var closed: Boolean = false
+
+    override suspend fun start(launch: LaunchSpec): StartOutcome =
+        mutex.withLock {
+            // The first outcome is cached, whether success or failure, so later calls return it
+            // unchanged even with a different LaunchSpec and never retry a failed start.
+            startResult?.let { return@withLock it }
+            if (closed) {
+                return@withLock launchFailed(
+                    StartupFailed(identity, "Shizuku backend is closed", null),
+                )
+            }
+
+            try {
+                val client = shellClientFactory.open(launch.cwd ?: "")
+                session = client
+                // UNDISPATCHED starts collecting before start returns, so output produced right
+                // after startup reaches outputFlow.
+                startJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                    // Forward the shell's output to subscribers of this backend.
+                    client.output.collect { outputFlow.emit(it) }
+                }
+                startResult = Started
+                Started
+            } catch (t: Throwable) {
+                // Cancellation is rethrown so a cancelled caller is not cached as a startup
+                // failure.
+                if (t is kotlinx.coroutines.CancellationException) throw t
+                val reason =
+                    when (t) {
+                        is InvalidShizukuCwdException -> InvalidCwd(identity, t.message)
+                        else -> StartupFailed(identity, t.message, t)
+                    }
+                launchFailed(reason)
+            }
+        }
+
+    private fun launchFailed(
+        reason: TerminalReason,
+    ): StartFailure {
+        val failed = StartFailure(reason)
+        startResult = failed
+        return failed
+    }
+
+    /**
+     * The lock is held only to read session; write runs outside it so a slow write does not block
+     * close or awaitExit.
+     */
+    override suspend fun send(input: TerminalInput): SendResult =
+        mutex.withLock { session }?.write(input)
+            ?: SendFailure(BackendUnavailable(identity, "Shizuku backend has not been started"))
+
+    override suspend fun awaitExit(): TerminalReason {
+        // The target is chosen under the lock, but the wait happens outside it so close can still
+        // run.
+        val target: ExitTarget =
+            mutex.withLock {
+                val failure = (startResult as? StartFailure)?.reason
+                if (failure != null) {
+                    ImmediateExit(failure)
+                } else {
+                    val client = session
+                    if (client != null) {
+                        AwaitSession(client)
+                    } else {
+                        ImmediateExit(StartupFailed(identity, "Shizuku backend has not been started", null))
+                    }
+                }
+            }
+        return when (target) {
+            is ImmediateExit -> target.reason
+            is AwaitSession -> (target.client as ShizukuUserServiceClient).exitResult.await()
+        }
+    }
+
+    override suspend fun close() {
+        val client =
+            mutex.withLock {
+                // Repeated close calls do nothing. Because a cached outcome is checked first,
+                // closed only affects a start that has not yet produced one.
+                if (closed) return
+                closed = true
+                session
+            }
+        client?.close()
+        startJob?.cancel()
+    }
+}

@@ -1,0 +1,4 @@
+package com.elsalix.libterm.backend.ssh
+
+class SshInvalidOpenOptionsException :
+    IllegalArgumentException()

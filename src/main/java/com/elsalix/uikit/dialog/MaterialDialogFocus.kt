@@ -1,0 +1,17 @@
+package com.elsalix.uikit.dialog
+
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+private fun clearFocusIfNeeded(
+    shouldClearFocus: Boolean,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?
+) {
+    if (shouldClearFocus) {
+        // force also clears focus that a focused node would keep.
+        focusManager.clearFocus(force = true)
+        // Skipped when the controller is null.
+        keyboardController?.hide()
+    }
+}

@@ -1,0 +1,11 @@
+package com.elsalix.uikit.infra
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.withFrameNanos
+
+private suspend fun showAfterDelay(visibleState: MutableState<Boolean>) {
+    // Wait for the next frame before marking the dialog visible.
+    withFrameNanos { }
+    // Never runs if the coroutine is cancelled while awaiting the frame.
+    visibleState.value = true
+}

@@ -1,0 +1,26 @@
+package com.elsalix.uikit.infra.interaction;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.Builders;
+import unnamed.ShaderAnimationState;
+import unnamed.Unit;
+
+/**
+ * Drag-cancel callback. It only launches a coroutine on the highlight's scope and returns at once,
+ * and that work runs after the callback has returned.
+ */
+public final class GestureEndCallback implements Function0 {
+    public final ShaderAnimationState highlight;
+
+    public GestureEndCallback(ShaderAnimationState highlight) {
+        this.highlight = highlight;
+    }
+
+    @Override
+    public final Object invoke() {
+        ShaderAnimationState highlight = this.highlight;
+        Builders.launch(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$3$1(highlight, null), 3);
+        return Unit.INSTANCE;
+    }
+}

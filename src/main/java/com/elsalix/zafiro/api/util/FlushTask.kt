@@ -1,0 +1,5 @@
+package com.elsalix.zafiro.api.util
+
+private class FlushTask {
+    suspend fun run() {}
+}

@@ -1,0 +1,39 @@
+package com.elsalix.zafiro.app.conversation
+
+import com.elsalix.logging.Level
+import com.elsalix.zafiro.app.notification.TurnNotificationManager
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.EmptyState
+import unnamed.Logger3
+import unnamed.PendingState
+import unnamed.ScreenState
+
+/**
+ * 在 EmptyState 或 result 非空的 PendingState 时更新会话活动记录，
+ * 并通过 TurnNotificationManager 发送通知。
+ */
+class ActivityTracker(private val sessionIdProvider: () -> String?) : FlowCollector<ScreenState> {
+    override suspend fun emit(value: ScreenState) {
+        // Only an EmptyState or a PendingState with a result does anything; every other state
+        // returns at once.
+        val shouldAct = value is EmptyState || (value is PendingState && value.result != null)
+        if (!shouldAct) return
+        // With no current session id there is nothing to record.
+        val sessionId = sessionIdProvider() ?: return
+        try {
+            ConversationStore.updateLastActivity(System.currentTimeMillis(), sessionId)
+            ConversationStore.updateFlag(sessionId, true)
+            TurnNotificationManager.onTurnEvent(sessionId, value)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Logger3.log(
+                Level.WARN,
+                "devuser_zafiro_ConversationPersister",
+                "trackActivity failed for id=$sessionId: ${e.message}",
+                e
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Tells the tool-group detail view model that a built-in group was selected, passing only that
+ * group's id.
+ */
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.BuiltinToolGroupDetailViewModel
+import unnamed.BuiltinToolGroup
+import unnamed.ToolGroupSelected
+
+suspend fun selectBuiltinToolGroup(
+    viewModel: BuiltinToolGroupDetailViewModel,
+    toolGroup: BuiltinToolGroup,
+) {
+    viewModel.dispatch(ToolGroupSelected(toolGroup.id))
+}

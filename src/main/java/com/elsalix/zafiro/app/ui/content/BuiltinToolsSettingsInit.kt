@@ -1,0 +1,11 @@
+/*
+ * Asks the built-in tool settings view model to load through its Load action.
+ */
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.BuiltinToolSettingsViewModel
+import unnamed.BuiltinToolsAction
+
+suspend fun initBuiltinToolsSettings(viewModel: BuiltinToolSettingsViewModel) {
+    viewModel.dispatch(BuiltinToolsAction.Load)
+}

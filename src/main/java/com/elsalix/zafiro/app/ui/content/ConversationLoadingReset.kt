@@ -1,0 +1,10 @@
+package com.elsalix.zafiro.app.ui.content
+
+import kotlinx.coroutines.delay
+import unnamed.StateSlot
+
+suspend fun resetLoadingAfterDelay(loadingState: StateSlot<Any?>) {
+    // Clears after 600 ms; cancelling the caller during the wait skips the clear.
+    delay(600)
+    loadingState.value = null
+}

@@ -1,0 +1,24 @@
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationRunState
+import unnamed.ConversationItem
+import unnamed.StateSlot
+
+fun updateConversationRunState(
+    state: ConversationRunState,
+    conversation: ConversationItem,
+    runStateHolder: StateSlot<ConversationRunState>,
+    transitionHolder: StateSlot<String?>,
+) {
+    val prev = runStateHolder.value
+    // Only entering UnreadCompleted or WaitingApproval from a different state sets a new
+    // transition key.
+    if (
+        prev != state &&
+        (state == ConversationRunState.UnreadCompleted || state == ConversationRunState.WaitingApproval)
+    ) {
+        // The timestamp keeps keys distinct when the same conversation re-enters a state.
+        transitionHolder.value = "transition_${conversation.id}_${System.currentTimeMillis()}"
+    }
+    runStateHolder.value = state
+}

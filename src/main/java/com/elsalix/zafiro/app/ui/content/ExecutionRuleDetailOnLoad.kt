@@ -1,0 +1,24 @@
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
+import unnamed.CreateRuleIntent
+import unnamed.ReloadRulesIntent
+import unnamed.RuleDetailState
+
+/**
+ * 设置规则详情界面加载时的处理逻辑
+ *
+ * [ruleState] 规则详情状态
+ * [viewModel] 规则设置视图模型
+ */
+internal fun sendRuleDetailIntent(
+    ruleState: RuleDetailState,
+    viewModel: ExecutionRulesSettingsViewModel
+) {
+    // A new rule starts from a blank draft; an existing one reloads stored rules.
+    if (ruleState.isNew) {
+        viewModel.sendIntent(CreateRuleIntent)
+    } else {
+        viewModel.sendIntent(ReloadRulesIntent)
+    }
+}

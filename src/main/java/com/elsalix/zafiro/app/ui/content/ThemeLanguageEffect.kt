@@ -1,0 +1,17 @@
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.ThemeSettingsViewModel
+import unnamed.AgentScope
+import unnamed.LanguageEffectCollector
+
+internal class ThemeLanguageEffect(
+    private val viewModel: ThemeSettingsViewModel,
+) {
+    suspend operator fun invoke(scope: AgentScope) {
+        // Suspends while intentFlow emits, passing every intent to
+        // LanguageEffectCollector.themeEvents.
+        viewModel.intentFlow.collect(
+            LanguageEffectCollector.themeEvents
+        )
+    }
+}

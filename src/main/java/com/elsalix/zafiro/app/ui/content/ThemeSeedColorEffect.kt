@@ -1,0 +1,13 @@
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import unnamed.AgentScope
+
+internal class ThemeSeedColorEffect(
+    private val index: Int,
+) {
+    suspend operator fun invoke(scope: AgentScope) {
+        // The index is forwarded unchecked; this class does no range test.
+        ThemeController.setSeedColor(index)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elsalix.zafiro.app.ui.content
+
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import unnamed.AgentScope
+import unnamed.StyleOption
+
+internal class ThemeStyleEffect(
+    private val option: StyleOption,
+) {
+    suspend operator fun invoke(scope: AgentScope) {
+        // Only option.style reaches the controller; the label is not passed.
+        ThemeController.setThemeStyle(option.style)
+    }
+}

@@ -1,0 +1,23 @@
+package com.elsalix.zafiro.app.ui.home
+
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.lazy.LazyListState
+import unnamed.HomeUiState
+import unnamed.StateSlot
+import unnamed.ValueSlot
+
+private class HomeScrollToItem(
+    private val listState: LazyListState,
+    private val enabledState: ValueSlot<Boolean>,
+    private val uiState: StateSlot<HomeUiState>
+) {
+
+    suspend fun run(index: Int) {
+        // Non-positive counts and a disabled state are ignored.
+        if (index <= 0 || !enabledState.value) return
+        if (!uiState.value.isRefreshing && uiState.value.items.isNotEmpty()) {
+            // The count is passed as a pixel distance, so 3 items scroll by 3 px.
+            listState.scrollBy(index.toFloat())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.elsalix.zafiro.app.ui.model
+
+import com.elsalix.zafiro.repo.SettingsRepository
+import unnamed.AppLaunchDecision
+import unnamed.ColdLaunchRequest
+import unnamed.Errors
+import unnamed.LaunchRequest
+import unnamed.OnboardingPage
+import unnamed.RestoredLaunchRequest
+import unnamed.StartupPage
+import unnamed.WarmLaunchRequest
+
+class AppLaunchDecisionResolver() {
+
+    suspend fun resolve(decision: LaunchRequest): AppLaunchDecision? {
+        val firstLaunch = SettingsRepository.firstLaunch.read()
+        val startPage = SettingsRepository.startPage.readValue()
+        // Any request other than the three launch kinds calls Errors.n() and yields null.
+        return when (decision) {
+            // A first launch opens onboarding, yet the stored start page is still carried along.
+            ColdLaunchRequest, WarmLaunchRequest, RestoredLaunchRequest -> AppLaunchDecision(
+                startPage = if (firstLaunch) OnboardingPage else StartupPage,
+                firstLaunch = firstLaunch,
+                startPageDestination = startPage,
+            )
+
+            else -> null.also { Errors.n() }
+        }
+    }
+}

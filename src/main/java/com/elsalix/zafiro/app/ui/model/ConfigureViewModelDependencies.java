@@ -1,0 +1,90 @@
+package com.elsalix.zafiro.app.ui.model;
+
+import com.elsalix.zafiro.repo.ConfigStore;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+import unnamed.EqualityUtils;
+import unnamed.Flow;
+import unnamed.RevisionFlow;
+import unnamed.Strings;
+
+/**
+ * The repository operations and revision stream the configure view model uses. Default binds
+ * revisions to ConfigStore.shared.
+ */
+public final class ConfigureViewModelDependencies {
+
+    /**
+     * The constructor takes the Function4 before the Function3, so Default$5 becomes
+     * fetchModelCatalog and Default$6 becomes saveModelFacts.
+     */
+    public static final ConfigureViewModelDependencies Default = new ConfigureViewModelDependencies(
+            new ConfigureViewModelDependencies$Companion$Default$1(1, null),
+            new ConfigureViewModelDependencies$Companion$Default$2(2, null),
+            new ConfigureViewModelDependencies$Companion$Default$3(2, null),
+            new ConfigureViewModelDependencies$Companion$Default$4(2, null),
+            new ConfigureViewModelDependencies$Companion$Default$5(4, null),
+            new ConfigureViewModelDependencies$Companion$Default$6(3, null),
+            (Flow) ConfigStore.shared.revisions
+    );
+    public final Function1 loadDocument;
+    public final Function2 upsertConfig;
+    public final Function2 deleteConfig;
+    public final Function2 setActiveConfig;
+    public final Function4 fetchModelCatalog;
+    public final Function3 saveModelFacts;
+    public final RevisionFlow revisions;
+
+    /**
+     * Only flow is null-checked. hashCode calls hashCode on every function, so those are expected
+     * to be non-null as well.
+     */
+    public ConfigureViewModelDependencies(Function1 function1, Function2 function2, Function2 function22, Function2 function23, Function4 function4, Function3 function3, Flow flow) {
+        flow.getClass();
+        this.loadDocument = function1;
+        this.upsertConfig = function2;
+        this.deleteConfig = function22;
+        this.setActiveConfig = function23;
+        this.fetchModelCatalog = function4;
+        this.saveModelFacts = function3;
+        this.revisions = flow;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Functions are compared by reference and revisions with areEqual, so two instances built
+        // from separate but identical lambdas are unequal.
+        if (this != obj) {
+            if (obj instanceof ConfigureViewModelDependencies) {
+                ConfigureViewModelDependencies configureViewModelDependencies = (ConfigureViewModelDependencies) obj;
+                if (this.loadDocument == configureViewModelDependencies.loadDocument && this.upsertConfig == configureViewModelDependencies.upsertConfig && this.deleteConfig == configureViewModelDependencies.deleteConfig && this.setActiveConfig == configureViewModelDependencies.setActiveConfig && this.fetchModelCatalog == configureViewModelDependencies.fetchModelCatalog && this.saveModelFacts == configureViewModelDependencies.saveModelFacts && EqualityUtils.areEqual(this.revisions, configureViewModelDependencies.revisions)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines fields in the same order equals compares them, multiplying by 31 between steps,
+        // so equal instances hash alike.
+        int hash = this.loadDocument.hashCode() * 31;
+        hash = (this.upsertConfig.hashCode() + hash) * 31;
+        hash = (this.deleteConfig.hashCode() + hash) * 31;
+        hash = (this.setActiveConfig.hashCode() + hash) * 31;
+        hash = (this.fetchModelCatalog.hashCode() + hash) * 31;
+        hash = Strings.mixHash(this.saveModelFacts, hash, 31);
+        return this.revisions.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "ConfigureViewModelDependencies(loadDocument=" + this.loadDocument + ", upsertConfig=" + this.upsertConfig + ", deleteConfig=" + this.deleteConfig + ", setActiveConfig=" + this.setActiveConfig + ", fetchModelCatalog=" + this.fetchModelCatalog + ", saveModelFacts=" + this.saveModelFacts + ", revisions=" + this.revisions + ")";
+    }
+}

@@ -1,0 +1,98 @@
+package com.elsalix.zafiro.app.ui.model
+
+import com.elsalix.logging.Level
+import com.elsalix.uikit.base.ComposeMviViewModel
+import com.elsalix.zafiro.repo.SettingsRepository
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
+import unnamed.Logger
+import unnamed.PromptEditEffect
+import unnamed.PromptEditIntent
+import unnamed.PromptEditUiState
+
+/**
+ * Prompt 编辑页的 ViewModel
+ *
+ * - Prompt 通过 [SettingsRepository] 读写
+ * - 保存成功后发送 [PromptEditEffect.SaveSucceeded]
+ * - 加载失败时进入错误态
+ */
+class PromptEditViewModel : ComposeMviViewModel<PromptEditUiState, PromptEditIntent, PromptEditEffect>() {
+
+    companion object {
+        private const val TAG = "niki914_zafiro_PromptEditViewModel"
+    }
+
+    override fun initialState(): PromptEditUiState = PromptEditUiState(
+        prompt = "",
+        savedPrompt = "",
+        isLoading = true,
+        isSaving = false,
+        hasError = false,
+    )
+
+    override suspend fun handleIntent(intent: PromptEditIntent) {
+        when (intent) {
+            PromptEditIntent.LoadPrompt -> load()
+            is PromptEditIntent.UpdatePrompt -> {
+                // Editing clears a previous load error.
+                _uiState.update { it.copy(prompt = intent.prompt, hasError = false) }
+            }
+            PromptEditIntent.SavePrompt -> save()
+        }
+    }
+
+    suspend fun load() {
+        _uiState.update { it.copy(isLoading = true, hasError = false) }
+        try {
+            val prompt = SettingsRepository.prompt.load()
+            Logger.debug(TAG, "load succeeded length=" + prompt.length)
+            _uiState.update {
+                it.copy(
+                    prompt = prompt,
+                    savedPrompt = prompt,
+                    isLoading = false,
+                    hasError = false,
+                )
+            }
+        } catch (e: CancellationException) {
+            // Rethrow cancellation so that a cancelled load ends the coroutine and does not show
+            // the error state.
+            throw e
+        } catch (e: InterruptedException) {
+            // Restore the interrupt flag before rethrowing, so callers further up can still see
+            // the interrupt.
+            Thread.currentThread().interrupt()
+            throw e
+        } catch (t: Throwable) {
+            Logger.log(Level.WARN, TAG, "load failed reason=${t.message}", null)
+            // The prompt text is not touched here, so the fields keep whatever they held before
+            // the load.
+            _uiState.update { it.copy(isLoading = false, hasError = true) }
+        }
+    }
+
+    suspend fun save() {
+        // A SavePrompt that arrives while a save is running is dropped, not queued.
+        if (currentState.isSaving) return
+        _uiState.update { it.copy(isSaving = true) }
+        try {
+            SettingsRepository.prompt.save(currentState.prompt)
+            Logger.info(TAG, "save succeeded length=${currentState.prompt.length}")
+            // savedPrompt changes only after a successful save, so it always holds the last
+            // persisted text.
+            _uiState.update { it.copy(savedPrompt = currentState.prompt, isSaving = false) }
+            sendEffect(PromptEditEffect.SaveSucceeded)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
+            throw e
+        } catch (t: Throwable) {
+            Logger.log(Level.WARN, TAG, "save failed reason=${t.message}", null)
+            // On failure, savedPrompt and the edited text stay as they were, no effect is sent and
+            // hasError stays unset.
+            _uiState.update { it.copy(isSaving = false) }
+        }
+    }
+}

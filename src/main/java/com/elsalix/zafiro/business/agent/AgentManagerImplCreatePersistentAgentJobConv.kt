@@ -1,0 +1,6 @@
+package com.elsalix.zafiro.business.agent
+
+/**
+ * Null, empty and whitespace-only conversation ids all count as absent.
+ */
+internal fun hasConversationId(state: AgentState) = !state.conversationId.isNullOrBlank()

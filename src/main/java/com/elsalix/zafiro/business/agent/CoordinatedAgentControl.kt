@@ -1,0 +1,76 @@
+package com.elsalix.zafiro.business.agent
+
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import unnamed.AgentControl
+import unnamed.AgentEvent
+import unnamed.AgentEventHandler
+import unnamed.Logger
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class CoordinatedAgentControl(
+    private val mainAgentState: StateFlow<AgentImpl>,
+    scope: CoroutineScope,
+) : AgentControl {
+
+    private val listeners = CopyOnWriteArrayList<AgentEventHandler>()
+
+    /**
+     * flatMapLatest drops the old agent's status stream whenever the main agent changes. The seed
+     * value lets status be read before anything is collected.
+     */
+    override val status: StateFlow<Any> = mainAgentState
+        .flatMapLatest { it.status }
+        .stateIn(scope, SharingStarted.Eagerly, mainAgentState.value.status.value)
+
+    init {
+        // This is captured before collecting, so the first value collected is the same agent and
+        // moves no handlers.
+        var previousAgent = mainAgentState.value
+        scope.launch {
+            mainAgentState.collect { agent ->
+                if (agent !== previousAgent) {
+                    // 主 Agent 切换时，把已注册的监听器迁移到新的 Agent 上
+                    listeners.forEach { handler ->
+                        previousAgent.removeHandler(handler)
+                        agent.addHandler(handler)
+                    }
+                    previousAgent = agent
+                }
+            }
+        }
+    }
+
+    override fun addHandler(handler: AgentEventHandler) {
+        // The list holds each handler once, so a switch moves it once.
+        if (!listeners.contains(handler)) {
+            listeners.add(handler)
+        }
+        mainAgentState.value.addHandler(handler)
+    }
+
+    override suspend fun send(event: AgentEvent): Enum<*> {
+        // Calls go to whichever agent is main at the moment of the call.
+        return mainAgentState.value.send(event)
+    }
+
+    override fun removeHandler(handler: AgentEventHandler) {
+        listeners.remove(handler)
+        mainAgentState.value.removeHandler(handler)
+    }
+
+    override fun stop() {
+        Logger.debug(
+            "niki914_zafiro_CoordinatedAgentControl",
+            "stop routed to main agent"
+        )
+        mainAgentState.value.stop()
+    }
+
+}

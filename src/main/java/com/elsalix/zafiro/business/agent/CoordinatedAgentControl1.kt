@@ -1,0 +1,9 @@
+package com.elsalix.zafiro.business.agent
+
+import kotlin.jvm.internal.Ref
+
+// Never returns: the main agent flow is a StateFlow.
+internal suspend fun CoordinatedAgentControl.collectAgent(agents: Ref.ObjectRef<MutableMap<String, AgentImpl>>) {
+    // Every change receives this same agents ref, shared across calls.
+    mainAgentState.collect { value -> onMainAgentChanged(agents, value) }
+}

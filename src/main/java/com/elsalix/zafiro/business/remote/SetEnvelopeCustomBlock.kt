@@ -1,0 +1,10 @@
+package com.elsalix.zafiro.business.remote
+
+import kotlinx.coroutines.CoroutineScope
+
+class SetEnvelopeCustomBlock : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Invoking this block always throws NullPointerException.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,11 @@
+package com.elsalix.zafiro.mod
+
+import android.content.Context
+import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
+
+internal object HookLocalSettings {
+    suspend fun update(
+        context: Context,
+        client: AgentRuntimeClient,
+    ): LocalSettingsResult = XService.getLocalSettings(context, client)
+}

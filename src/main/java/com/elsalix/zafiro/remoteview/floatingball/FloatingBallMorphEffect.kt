@@ -1,0 +1,33 @@
+package com.elsalix.zafiro.remoteview.floatingball
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import unnamed.AnimationEasings
+
+suspend fun floatingBallMorphEffect(
+    state: FloatingBallState,
+    animatable: Animatable<Float, AnimationVector1D>,
+    onProgress: (Float) -> Unit,
+    onFinished: () -> Unit
+) {
+    val expand = state == FloatingBallState.Expanded
+    if (expand) {
+        animatable.animateTo(
+            targetValue = 1f,
+            animationSpec = tween(280, easing = AnimationEasings.standard)
+        ) {
+            onProgress(value)
+        }
+        // After expanding, progress is reported back to 0f.
+        onProgress(0f)
+    } else if (animatable.value > 0f) {
+        // Progress is forced to 1f before collapsing.
+        onProgress(1f)
+        animatable.animateTo(
+            targetValue = 0f,
+            animationSpec = tween(280, easing = AnimationEasings.standard)
+        )
+        onFinished()
+    }
+}

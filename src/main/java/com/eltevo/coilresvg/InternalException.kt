@@ -1,0 +1,6 @@
+package com.eltevo.coilresvg
+
+/**
+ * Internal-only exception that carries just a message and no cause.
+ */
+internal class InternalException(message: String) : Exception(message)

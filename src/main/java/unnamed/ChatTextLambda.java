@@ -1,0 +1,43 @@
+/*
+ * Callback that renders text through ToolResultTextKt.ToolResultText, using the captured text,
+ * style, message id, selectable flag and damping value.
+ */
+package unnamed;
+
+import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextKt;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ChatTextLambda implements Function2 {
+    public final String text;
+    public final xq5 style;
+    public final long messageId;
+    public final boolean selectable;
+    public final int damping;
+
+    public ChatTextLambda(String text, xq5 style, long messageId, boolean selectable, int changed, int damping) {
+        this.text = text;
+        this.style = style;
+        this.messageId = messageId;
+        this.selectable = selectable;
+        this.damping = damping;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        po1 composer = (po1) obj;
+        ((Integer) obj2).getClass();
+        // The second argument is only checked to be a non-null Integer, and the changed flags
+        // passed on are recomputed with m71.L(1) on every call.
+        int changedFlags = m71.L(1);
+        ToolResultTextKt.ToolResultText(
+                this.text,
+                this.style,
+                this.messageId,
+                this.selectable,
+                composer,
+                changedFlags,
+                this.damping);
+        return g46.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes two components through getFirst and getSecond.
+ */
+public interface ComponentPair {
+    FirstComponent getFirst();
+
+    SecondComponent getSecond();
+}

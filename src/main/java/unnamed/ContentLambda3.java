@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.elsalix.zafiro.app.ui.content.ContentScreens;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda3 implements Function2 {
+    public final int mode;
+    public final int changed;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final DialogState state;
+
+    /**
+     * changed comes before mode in the argument list, so the two ints must not be swapped.
+     */
+    public ContentLambda3(DialogState dialogState, Function0 function0, Function0 function02, int i, int i2) {
+        this.mode = i2;
+        this.state = dialogState;
+        this.onPrimary = function0;
+        this.onSecondary = function02;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        g46 unit = g46.a;
+        po1 composer = (po1) obj;
+        ((Integer) obj2).intValue();
+        // Both modes make the identical call, so mode does not change behaviour.
+        switch (this.mode) {
+            case 0:
+                // Bit 0 is set before updateChangedFlags. The second argument must be a non-null
+                // Integer, but its value is unused.
+                ContentScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
+                break;
+            default:
+                ContentScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
+
+/**
+ * Stateless singleton. Use INSTANCE, though any extra instance still compares equal.
+ */
+public final class ConversationHistoryPage implements NavPage {
+    public static final ConversationHistoryPage INSTANCE = new ConversationHistoryPage();
+    public static final ResourceTitle title = new ResourceTitle(R.string.ui_conversation_history_title);
+
+    @Override
+    public final String a() {
+        return "conversation-history";
+    }
+
+    @Override
+    public final TitleBarMode b() {
+        return TitleBarMode.Pinned;
+    }
+
+    @Override
+    public final TitleModel c() {
+        return title;
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+
+    @Override
+    public final boolean e() {
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Checks the type, not identity, so every instance of this class is equal.
+        return this == other || (other instanceof ConversationHistoryPage);
+    }
+
+    @Override
+    public final PageComponent f() {
+        return null;
+    }
+
+    @Override
+    public final PageComponent g() {
+        return null;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed value keeps hashCode consistent with the type-only equals.
+        return 595772695;
+    }
+
+    @Override
+    public final String toString() {
+        return "ConversationHistoryPage";
+    }
+}

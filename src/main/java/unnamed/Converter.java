@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces the Codec used for the given SerialTypeInfo.
+ */
+public interface Converter {
+    Codec convert(SerialTypeInfo info);
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback interface: each visit call hands the implementer one ValueHelper to act on.
+ */
+package unnamed;
+
+public interface ElementVisitor {
+    void visit(ValueHelper valueHelper);
+}

@@ -1,0 +1,220 @@
+/*
+ * Turns user-entered LLM base URLs into full endpoint URLs and checks URLs against known
+ * endpoints. Every entry point first trims whitespace and trailing slashes. On hosts accepted by
+ * isDeepSeekHost, any path is replaced by a fixed layout in which messages live under
+ * /anthropic/v1. Elsewhere, an existing endpoint suffix is stripped and any version segment before
+ * it is kept. hasConfiguredEndpoint applies the same suffix and version stripping to each title in
+ * CandidateRegistry.candidates and tests the URL as a prefix match against the result.
+ */
+package unnamed;
+
+import com.elsalix.zafiro.settings.model.LlmProtocol;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.text.Regex;
+
+public abstract class EndpointPaths {
+
+    /**
+     * Checked in list order, and the first suffix the URL ends with is taken. No entry is an
+     * ending of another, so at most one can match.
+     */
+    public static final List<String> ENDPOINT_SUFFIXES = ColorListUtils.listOfVarargs(new String[]{"/chat/completions", "/responses", "/messages"});
+    // Matches a trailing version path segment such as "v1" or "v1beta"
+    public static final Regex VERSION_PATTERN = new Regex("^v\\d+[a-z]*$");
+
+    /**
+     * Ordinals 0 to 2 share the chat completions path, 3 maps to responses and 4 to messages. Any
+     * other ordinal goes to Errors.noWhenBranchMatched and yields null.
+     */
+    public static String getPathSuffix(LlmProtocol llmProtocol) {
+        switch (llmProtocol.ordinal()) {
+            case 0:
+            case 1:
+            case 2:
+                return "/chat/completions";
+            case 3:
+                return "/responses";
+            case 4:
+                return "/messages";
+        }
+        Errors.noWhenBranchMatched();
+        return null;
+    }
+
+    public static boolean endsWithProtocolPath(String url, LlmProtocol llmProtocol) {
+        url.getClass();
+        llmProtocol.getClass();
+        // Because trimming happens first, an input of "/responses/ " with spaces still counts as
+        // ending in "/responses". A blank result is never treated as matching.
+        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
+        if (TextUtils.isBlank(normalizedUrl)) {
+            return false;
+        }
+        // On these hosts the messages protocol needs the longer "/anthropic/v1/messages" ending,
+        // while other hosts only need "/v1/messages".
+        if (isDeepSeekHost(normalizedUrl)) {
+            switch (llmProtocol.ordinal()) {
+                case 4:
+                    return NumberParser.endsWith(normalizedUrl, "/anthropic/v1/messages", false);
+                case 0:
+                case 1:
+                case 2:
+                    return NumberParser.endsWith(normalizedUrl, "/chat/completions", false);
+                case 3:
+                    return NumberParser.endsWith(normalizedUrl, "/responses", false);
+            }
+            Errors.noWhenBranchMatched();
+            return false;
+        }
+        switch (llmProtocol.ordinal()) {
+            case 4:
+                return NumberParser.endsWith(normalizedUrl, "/v1/messages", false);
+            case 0:
+            case 1:
+            case 2:
+                return NumberParser.endsWith(normalizedUrl, "/chat/completions", false);
+            case 3:
+                return NumberParser.endsWith(normalizedUrl, "/responses", false);
+        }
+        Errors.noWhenBranchMatched();
+        return false;
+    }
+
+    public static boolean isDeepSeekHost(String url) {
+        // Removes the scheme if there is one, then keeps everything before the first slash as the
+        // host. Any port stays attached, so a host followed by a port matches neither test below.
+        String withoutScheme = TextUtils.substringAfter(url, "://", url);
+        String host = TextUtils.substringBefore('/', withoutScheme, withoutScheme);
+        Locale locale = Locale.ROOT;
+        String lowerCase = host.toLowerCase(locale);
+        lowerCase.getClass();
+        // The comparison is made on the lowercased host, so letter case in the URL does not
+        // matter. A bare parent domain with no subdomain matches neither test.
+        return lowerCase.equals("api.deepseek.com") || NumberParser.endsWith(lowerCase, ".deepseek.com", false);
+    }
+
+    /**
+     * A title with none of the known suffixes yields no base and can never match. For each
+     * remaining title, the suffix is removed, plus a trailing segment that passes VERSION_PATTERN,
+     * and the result is the base the URL must start with.
+     */
+    public static boolean hasConfiguredEndpoint(String url) {
+        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
+        if (TextUtils.isBlank(normalizedUrl)) {
+            return false;
+        }
+        List<RequestSource> candidates = CandidateRegistry.candidates;
+        if (candidates.isEmpty()) {
+            return false;
+        }
+        Iterator<RequestSource> it = candidates.iterator();
+        while (it.hasNext()) {
+            String candidateUrl = TextUtils.trimEnd(TextUtils.trim(it.next().getTitle()).toString(), '/');
+            Iterator<String> it2 = ENDPOINT_SUFFIXES.iterator();
+            String str = null;
+            while (true) {
+                if (!it2.hasNext()) {
+                    str = null;
+                    break;
+                }
+                String next = it2.next();
+                if (NumberParser.endsWith(candidateUrl, next, false)) {
+                    str = next;
+                    break;
+                }
+            }
+            String suffix = str;
+            String prefix = suffix != null ? TextUtils.removeSuffix(candidateUrl, suffix) : null;
+            String endpoint = prefix;
+            if (endpoint != null) {
+                String version = TextUtils.substringAfterLast('/', endpoint, endpoint);
+                // For example, a title ending in "/v1/chat/completions" gives a base without
+                // "/v1", while one ending in "/api/chat/completions" keeps "/api", because "api"
+                // does not pass VERSION_PATTERN.
+                if (VERSION_PATTERN.d(version)) {
+                    endpoint = TextUtils.removeSuffix(endpoint, "/" + version);
+                }
+            }
+            String configuredEndpoint = endpoint;
+            if (configuredEndpoint != null && NumberParser.startsWith(normalizedUrl, configuredEndpoint, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Blank input comes back as the trimmed string. Otherwise the result is always the base URL
+     * followed by exactly one protocol path, whatever endpoint suffix the input already carried.
+     */
+    public static String completeUrl(String url, LlmProtocol llmProtocol) {
+        url.getClass();
+        llmProtocol.getClass();
+        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
+        if (TextUtils.isBlank(normalizedUrl)) {
+            return normalizedUrl;
+        }
+        if (isDeepSeekHost(normalizedUrl)) {
+            // Any scheme other than http, including no scheme at all, becomes https. The input's
+            // path is dropped, so only scheme plus host survives.
+            String scheme = NumberParser.startsWith(normalizedUrl, "http://", false) ? "http://" : "https://";
+            String withoutScheme = TextUtils.substringAfter(normalizedUrl, "://", normalizedUrl);
+            String baseUrl = scheme + TextUtils.substringBefore('/', withoutScheme, withoutScheme);
+            switch (llmProtocol.ordinal()) {
+                case 4:
+                    return baseUrl + "/anthropic/v1/messages";
+                case 0:
+                case 1:
+                case 2:
+                    return baseUrl + "/chat/completions";
+                case 3:
+                    return baseUrl + "/responses";
+            }
+            Errors.noWhenBranchMatched();
+            return null;
+        }
+
+        Iterator<String> it = ENDPOINT_SUFFIXES.iterator();
+        String matchingSuffix = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            String next = it.next();
+            if (NumberParser.endsWith(normalizedUrl, next, false)) {
+                matchingSuffix = next;
+                break;
+            }
+        }
+        String matchingSuffix2 = matchingSuffix;
+        String base = matchingSuffix2 != null ? TextUtils.removeSuffix(normalizedUrl, matchingSuffix2) : normalizedUrl;
+        String suffix = base;
+        // When there is no slash, substringAfterLast falls back to the whole string, so a bare
+        // input such as "v2" would itself be taken as the version segment.
+        String version = TextUtils.substringAfterLast('/', suffix, suffix);
+
+        String suffixVersion = VERSION_PATTERN.d(version) ? version : null;
+        String base2 = suffixVersion != null ? TextUtils.removeSuffix(base, "/" + suffixVersion) : base;
+        String versionSuffix = suffixVersion;
+        if (versionSuffix != null) {
+            // An existing version is kept in place. For example, a base ending "/v1beta" with
+            // ordinal 0 yields ".../v1beta/chat/completions", and for messages no extra "/v1" is
+            // added.
+            return base2 + "/" + versionSuffix + getPathSuffix(llmProtocol);
+        }
+        // Without a version segment only messages gets "/v1" inserted. A base ending "/api" gives
+        // ".../api/v1/messages" for ordinal 4 but ".../api/responses" for ordinal 3.
+        if (llmProtocol == LlmProtocol.AnthropicMessages) {
+            String add = base2 + "/v1/messages";
+            return add;
+        } else {
+            String pathSuffix = getPathSuffix(llmProtocol);
+            String add2 = base2 + pathSuffix;
+            return add2;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holder that stores and returns a MenuItemData.
+ */
+public interface ItemDataHolder {
+    void setItemData(MenuItemData itemData);
+    MenuItemData getItemData();
+}

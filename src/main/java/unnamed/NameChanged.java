@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class NameChanged implements EditEvent {
+    public final String value;
+
+    public NameChanged(String value) {
+        // A null value throws here, so value is never null.
+        value.getClass();
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NameChanged)) {
+            return false;
+        }
+        NameChanged nameChanged = (NameChanged) obj;
+        // Equality and hashCode both follow value's contents, so equal strings give equal events.
+        if (!FormatSizeIcons.areEqual(this.value, nameChanged.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Strings.concat("NameChanged(value=", this.value, ")");
+    }
+}

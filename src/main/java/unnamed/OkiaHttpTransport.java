@@ -1,0 +1,189 @@
+package unnamed;
+
+import com.elsalix.okia.transport.OkHttpCallback;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
+import java.nio.charset.Charset;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * 轻量级 HTTP 传输层，封装 OkHttp 并暴露 suspend 式 API。
+ *
+ * 超时在请求级别生效；proxy 保存在 [proxyRef] 中，由每个请求的 ProxySelector 读取。
+ */
+public final class OkiaHttpTransport {
+    public final rm3 client;
+    public final AtomicReference<Proxy> proxyRef;
+    public final sa3 jsonMediaType;
+
+    public OkiaHttpTransport(String proxyUrl, int defaultsMask) {
+        rm3 baseClient = new rm3();
+        // bit 1 marks the proxy URL as omitted
+        if ((defaultsMask & 2) != 0) {
+            proxyUrl = "";
+        }
+        this.client = baseClient;
+        // proxyRef starts null for a blank, unparseable or unsupported URL; every client built by
+        // withTimeouts reads it through TransportProxySelector.
+        this.proxyRef = new AtomicReference<>(parseProxy(proxyUrl));
+        Pattern pattern = sa3.c;
+        // Built with an explicit utf-8 charset for buildRequestBody to use.
+        this.jsonMediaType = s51.A("application/json; charset=utf-8");
+    }
+
+    /**
+     * 执行一次 HTTP 请求，结果通过回调恢复协程。
+     */
+    public final Object executeRequest(HttpRequestSpec request, Continuation continuation) {
+        // Each request gets its own client with its own timeouts and its own call; the handler
+        // wrapping the call is attached before the call is handed OkHttpCallback.
+        d00 cancellable = new d00(1, l41.B(continuation));
+        cancellable.w();
+        rm3 timedClient = withTimeouts(this, request.timeouts);
+        yh httpRequest = buildRequestBody(this, request);
+        fa4 call = new fa4(timedClient, httpRequest);
+        cancellable.y(new um3(call, 0));
+        call.e(new OkHttpCallback(cancellable, this));
+        Object result = cancellable.v();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    /**
+     * The body is encoded with the media type's declared charset; without one, "; charset=utf-8"
+     * is appended and y20.a is used, and if that re-parse throws the body goes out with no media
+     * type.
+     */
+    public static final yh buildRequestBody(OkiaHttpTransport transport, HttpRequestSpec request) {
+        String jsonBody = request.body;
+        String method = request.method;
+        sa3 mediaType = transport.jsonMediaType;
+        Charset charset = y20.a;
+        if (mediaType != null) {
+            Pattern pattern = sa3.c;
+            Charset declared = mediaType.a(null);
+            if (declared == null) {
+                String withCharset = mediaType + "; charset=utf-8";
+                mediaType = null;
+                try {
+                    mediaType = s51.A(withCharset);
+                } catch (IllegalArgumentException e) {
+                    // leave the media type unset
+                }
+            } else {
+                charset = declared;
+            }
+        }
+        // Length counts encoded bytes, not characters: "é" in UTF-8 gives 2.
+        byte[] bytes = jsonBody.getBytes(charset);
+        int length = bytes.length;
+        m66.c(bytes.length, 0L, length);
+        ie4 body = new ie4(mediaType, length, bytes);
+        m7 requestBuilder = new m7(8);
+        requestBuilder.y(request.url);
+        requestBuilder.w(method, body);
+        Map<String, String> headers = request.headers;
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            // Headers are added in the map's iteration order.
+            requestBuilder.u(entry.getKey(), entry.getValue());
+        }
+        return requestBuilder.m();
+    }
+
+    public static final rm3 withTimeouts(OkiaHttpTransport transport, HttpTimeouts timeouts) {
+        // The shared client is not reassigned; each call gets a new client with its own read,
+        // write and call timeouts in milliseconds.
+        qm3 builder = transport.client.a();
+        long readMillis = timeouts.readTimeoutMillis;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        builder.v = m66.b(readMillis, unit);
+        builder.w = m66.b(timeouts.writeTimeoutMillis, unit);
+        builder.x = m66.b(timeouts.callTimeoutMillis, unit);
+        TransportProxySelector selector = new TransportProxySelector(transport);
+        // A freshly made selector never equals the previous one, so z is cleared on every call.
+        if (selector != builder.l) {
+            builder.z = null;
+        }
+        builder.l = selector;
+        return new rm3(builder);
+    }
+
+    /**
+     * 将 key-value 对列表转为 Map，重复 key 时后者覆盖前者。
+     */
+    public static final LinkedHashMap pairsToMap(OkiaHttpTransport transport, vg4 request) {
+        // Capacity never drops below 16. Order follows first appearance, values follow last:
+        // [(a,1),(b,2),(a,3)] gives {a=3, b=2}.
+        os1 pairs = request.n;
+        int i = kotlin.collections.a.I(i70.e0(pairs, 10));
+        if (i < 16) {
+            i = 16;
+        }
+        LinkedHashMap map = new LinkedHashMap(i);
+        Iterator it = pairs.iterator();
+        while (it.hasNext()) {
+            Pair pair = (Pair) it.next();
+            map.put(pair.b, pair.i);
+        }
+        return map;
+    }
+
+    // ================================================================
+    //  代理解析
+    // ================================================================
+
+    /**
+     * 将用户输入的代理 URL 解析为 [Proxy]。
+     *
+     * 支持格式（自动判定）：
+     * - `"http://host:port"` / `"https://host:port"`
+     * - `"socks://host:port"` / `"socks5://host:port"`
+     *
+     * 未指定端口时使用 80。输入为空或解析失败时返回 null，不抛异常。
+     */
+    public static Proxy parseProxy(String proxyUrl) {
+        String trimmed = vc5.U0(proxyUrl).toString();
+        if (trimmed.length() == 0) {
+            return null;
+        }
+        try {
+            URI uri = new URI(trimmed);
+            String host = uri.getHost();
+            // Input without "//", such as "localhost:8080", parses with scheme "localhost" and no
+            // host, so it yields null.
+            if (host == null) {
+                return null;
+            }
+            // A missing port (-1) or 0 becomes 80, even for https or socks.
+            int port = uri.getPort() > 0 ? uri.getPort() : 80;
+            String rawScheme = uri.getScheme();
+            String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
+            if (scheme == null) {
+                return null;
+            }
+            switch (scheme) {
+                case "http":
+                case "https":
+                    return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, port));
+                case "socks":
+                case "socks5":
+                    return new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(host, port));
+            }
+            return null;
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerHolder4 {
+
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializerType serializer() {
+        return CompanionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SerializerProviderA {
+
+    public SerializerProviderA() {
+    }
+
+    public final Codec serializer() {
+        // Always returns the same shared DefaultSerializer instance.
+        return DefaultSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SerializerProviderB {
+
+    public SerializerProviderB() {
+    }
+
+    public final Codec serializer() {
+        // Always returns the shared ListResourceTemplatesResultSerializer instance.
+        return ListResourceTemplatesResultSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import com.elsalix.okia.message.ThinkingLevel;
+import com.elsalix.uikit.infra.component.SliderItemKt;
+import com.elsalix.zafiro.app.ui.content.ConfigureEditableField;
+import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsFieldsContent;
+import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
+import com.elsalix.zafiro.app.ui.settings.form.FormFieldControllerKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Variant 0 renders the model configure form; variant 1 renders the MCP service settings sections
+ * and reuses the captured slots for its own values.
+ */
+public final class SettingsContentLambda implements Function3 {
+    /**
+     * Selects the branch in invoke; each constructor sets a fixed value, so the casts there must
+     * match the constructor that built this object.
+     */
+    public final int variant;
+    public final ChangeHandler changeHandler;
+    public final Object model;
+    public final Object onEdit;
+    public final Object onVisionChange;
+    public final Object onThinkingChange;
+    public final Object onMaxTokensChange;
+    public final Object onContextWindowChange;
+    public final Object protocolSlot;
+
+    /**
+     * Field names fit this form only: stateSlot goes to protocolSlot, and the last three functions
+     * feed thinking, max tokens and context window in that order.
+     */
+    public SettingsContentLambda(ConfigState configState, Function0 function0, Function1 function1,
+            StateSlot stateSlot, ChangeHandler changeHandler, Function1 function12, Function1 function13,
+            Function1 function14) {
+        this.variant = 0;
+        this.model = configState;
+        this.onEdit = function0;
+        this.onVisionChange = function1;
+        this.protocolSlot = stateSlot;
+        this.changeHandler = changeHandler;
+        this.onThinkingChange = function12;
+        this.onMaxTokensChange = function13;
+        this.onContextWindowChange = function14;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // All slots are read up front; each branch casts them to its own types.
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Object slotQ = this.protocolSlot;
+        Object slotP = this.onContextWindowChange;
+        Object slotO = this.onMaxTokensChange;
+        Object slotN = this.onThinkingChange;
+        Object slotM = this.onVisionChange;
+        Object slotL = this.onEdit;
+        Object slotK = this.model;
+        switch (i) {
+            case 0: {
+                ConfigState configState = (ConfigState) slotK;
+                Function0 function0 = (Function0) slotL;
+                Function1 function1 = (Function1) slotM;
+                StateSlot stateSlot = (StateSlot) slotQ;
+                Function1 thinkingChange = (Function1) slotN;
+                Function1 maxTokensChange = (Function1) slotO;
+                Function1 contextWindowChange = (Function1) slotP;
+                ComposeContentScope composeContentScope = (ComposeContentScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                // Throws NullPointerException if the scope is null.
+                composeContentScope.getClass();
+                // The second argument is false only when (intValue & 17) == 16, so 16 gives false
+                // while 17 or 0 give true; when shouldExecute returns false the body is skipped.
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    String stringRes = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_vision_label, composer);
+                    boolean z = configState.visionEnabled;
+                    // Editing is allowed only while the config is unlocked; z2 enables the vision,
+                    // thinking, max tokens and context window rows.
+                    boolean z2 = !configState.locked;
+                    boolean h = composer.changedInstance(configState) | composer.changed(function0)
+                            | composer.changed(function1);
+                    // Remembered values are read in slot order, so these remember blocks must run
+                    // in the same order on every pass.
+                    Object K2 = composer.rememberedValue();
+                    MediaTypeFactory mediaTypeFactory = DefaultPoolHolder.DEFAULT_POOL;
+                    // A new callback is stored when an input changed or the slot still holds the
+                    // DEFAULT_POOL marker, meaning nothing was remembered yet.
+                    if (h || K2 == mediaTypeFactory) {
+                        K2 = new ConfigLambda(configState, function0, function1, 1);
+                        composer.updateRememberedValue(K2);
+                    }
+                    SystemModeIcon.switchRow(stringRes, z, (Function1) K2, null, null, z2, composer, 0, 24);
+                    ComposeUtils3.Divider(null, composer, 0);
+                    String stringRes2 = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_protocol_label, composer);
+                    String str = configState.protocol;
+                    boolean f = composer.changed(function0) | composer.changed(stateSlot);
+                    Object K3 = composer.rememberedValue();
+                    if (f || K3 == mediaTypeFactory) {
+                        K3 = new DispatchingLambda(function0, 8, stateSlot);
+                        composer.updateRememberedValue(K3);
+                    }
+                    AppUtils.settingsSwitchItem(stringRes2, null, null, str, false, true, 0, null, null,
+                            (Function0) K3, composer, 196608, 0, 982);
+                    ComposeUtils3.Divider(null, composer, 0);
+                    // Option 0 is the Default entry; the rest follow ThinkingLevel.entries order,
+                    // each using its key as both value and label.
+                    List defaultOptions = ColorListUtils.singletonListOf(new ThinkingLevelOption("", "Default"));
+                    EnumEntriesList levels = ThinkingLevel.entries;
+                    ArrayList levelOptions = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(levels, 10));
+                    for (ThinkingLevel level : (Iterable<ThinkingLevel>) levels) {
+                        String key = level.key;
+                        levelOptions.add(new ThinkingLevelOption(key, key));
+                    }
+                    ArrayList options = ListOps.plus(defaultOptions, levelOptions);
+                    // Finds the first option whose value equals thinkingLevel; no match, a null
+                    // level included, falls back to index 0.
+                    Iterator iterator = options.iterator();
+                    int index = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+                        if (((ThinkingLevelOption) iterator.next()).value.equals(configState.thinkingLevel)) {
+                            break;
+                        }
+                        index++;
+                    }
+                    Integer found = index;
+                    if (index < 0) {
+                        found = null;
+                    }
+                    int selectedIndex;
+                    if (found != null) {
+                        selectedIndex = found;
+                    } else {
+                        selectedIndex = 0;
+                    }
+                    String thinkingLabel = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_label, composer);
+                    String thinkingHint = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_hint, composer);
+                    float position = selectedIndex;
+                    // The range runs 0 to size - 1 with size - 2 interior steps, so each option
+                    // sits on a whole position: 4 options give 0..3 with 2 steps.
+                    float max = options.size() - 1;
+                    SliderRange range = new SliderRange(0.0F, max);
+                    int stepsRaw = options.size() - 2;
+                    // A single option would give -1 steps, so the count is clamped at 0.
+                    int steps = stepsRaw < 0 ? 0 : stepsRaw;
+                    // selectedIndex is either a found index or 0, so this lookup stays in bounds.
+                    String selectedLabel = ((ThinkingLevelOption) options.get(selectedIndex)).label;
+                    String startLabel = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_start_label, composer);
+                    String endLabel = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_end_label, composer);
+                    ChangeHandler changeHandler = this.changeHandler;
+                    // The slider shows as editing only while the handler's active field is
+                    // Thinking.
+                    boolean thinkingEditing = changeHandler.activeField == ConfigureEditableField.Thinking;
+                    boolean optionsChanged = composer.changedInstance(options) | composer.changed(thinkingChange);
+                    Object K4 = composer.rememberedValue();
+                    if (optionsChanged || K4 == mediaTypeFactory) {
+                        K4 = new CallbackLambda(options, 13, thinkingChange);
+                        composer.updateRememberedValue(K4);
+                    }
+                    Function1 onSelect = (Function1) K4;
+                    Boolean editing = thinkingEditing;
+                    boolean handlerChanged = composer.changed(changeHandler);
+                    Object K5 = composer.rememberedValue();
+                    if (handlerChanged || K5 == mediaTypeFactory) {
+                        K5 = new FieldFocusLambda(changeHandler, 0);
+                        composer.updateRememberedValue(K5);
+                    }
+                    SliderItemKt.settingsSliderItem(thinkingLabel, position, onSelect, range, null, thinkingHint,
+                            selectedLabel, startLabel, endLabel, steps, z2, editing, (Function1) K5, composer, 0);
+                    ComposeUtils3.Divider(null, composer, 0);
+                    ConfigureEditableField configureEditableField = ConfigureEditableField.MaxTokens;
+                    String stringRes3 = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_label, composer);
+                    String str2 = configState.maxTokens;
+                    String stringRes4 = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_placeholder, composer);
+                    Number number = configState.maxTokensErrorRes;
+                    String stringRes5;
+                    // Both branches open and close a group under distinct keys, so reading the
+                    // error string in one branch does not shift the slots of the other.
+                    if (number == null) {
+                        composer.startGroup(-1364061233);
+                        composer.endGroup(false);
+                        stringRes5 = null;
+                    } else {
+                        composer.startGroup(-1364061232);
+                        stringRes5 = ComposeUtils3.getStringRes(number.intValue(), composer);
+                        composer.endGroup(false);
+                    }
+                    FormFieldControllerKt.EditableDetailField(configureEditableField, changeHandler, stringRes3, str2,
+                            maxTokensChange, stringRes4, stringRes5, z2, 1, 1, false, null, null, null, null, composer,
+                            905969670, 31744);
+                    ComposeUtils3.Divider(null, composer, 0);
+                    ConfigureEditableField configureEditableField3 = ConfigureEditableField.ContextWindow;
+                    String stringRes6 = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_label, composer);
+                    String str3 = configState.contextWindow;
+                    String stringRes7 = ComposeUtils3.getStringRes(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_placeholder, composer);
+                    Number number2 = configState.contextWindowErrorRes;
+                    String str4;
+                    // Same group pattern as the max tokens error above, with its own pair of keys.
+                    if (number2 == null) {
+                        composer.startGroup(-1363374769);
+                        composer.endGroup(false);
+                        str4 = null;
+                    } else {
+                        composer.startGroup(-1363374768);
+                        str4 = ComposeUtils3.getStringRes(number2.intValue(), composer);
+                        composer.endGroup(false);
+                    }
+                    FormFieldControllerKt.EditableDetailField(configureEditableField3, changeHandler, stringRes6, str3,
+                            contextWindowChange, stringRes7, str4, z2, 1, 1, false, null, null, null, null, composer,
+                            905969670, 31744);
+                    return unit;
+                }
+                // When not executing, the previous output of this group is kept.
+                composer.skipToGroupEnd();
+                return unit;
+            }
+            default: {
+                // The MCP form: the slots hold the view model, state slot, scope, screen state,
+                // sheet controller and two relocation objects set by the second constructor.
+                McpServiceSettingsViewModel mcpServiceSettingsViewModel = (McpServiceSettingsViewModel) slotK;
+                ObservableValue observableValue = (ObservableValue) slotL;
+                AgentScope agentScope = (AgentScope) slotM;
+                ScreenState screenState = (ScreenState) slotN;
+                SheetController sheetController = (SheetController) slotO;
+                androidx.compose.foundation.relocation.a aVar = (androidx.compose.foundation.relocation.a) slotP;
+                androidx.compose.foundation.relocation.a aVar2 = (androidx.compose.foundation.relocation.a) slotQ;
+                ComposeContentScope composeContentScope2 = (ComposeContentScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = (Integer) obj3;
+                composeContentScope2.getClass();
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    ChangeHandler changeHandler3 = this.changeHandler;
+                    // Sections render in the order service, connection, tools; each content lambda
+                    // is remembered under its own fixed key, and those keys must stay distinct.
+                    ComposeHelpers.renderSectionHeader(
+                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_service, composer2),
+                            null,
+                            MiscUtils.rememberComposableLambda(1803567452,
+                                    new ServiceSectionLambda(changeHandler3, mcpServiceSettingsViewModel,
+                                            observableValue, agentScope, screenState, sheetController, 0),
+                                    composer2),
+                            composer2, 384, 2);
+                    ComposeHelpers.renderSectionHeader(
+                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_connection,
+                                    composer2),
+                            null,
+                            MiscUtils.rememberComposableLambda(-1148980461,
+                                    new McpServiceSettingsFieldsContent(aVar, aVar2, changeHandler3,
+                                            mcpServiceSettingsViewModel, observableValue),
+                                    composer2),
+                            composer2, 384, 2);
+                    ComposeHelpers.renderSectionHeader(
+                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_tools, composer2),
+                            null,
+                            MiscUtils.rememberComposableLambda(341588244,
+                                    new ToolsSectionLambda(observableValue, changeHandler3, mcpServiceSettingsViewModel,
+                                            5),
+                                    composer2),
+                            composer2, 384, 2);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Stores into fields named for the model form; the default branch of invoke reads them back
+     * with these types.
+     */
+    public SettingsContentLambda(ChangeHandler changeHandler, McpServiceSettingsViewModel mcpServiceSettingsViewModel,
+            StateSlot stateSlot, AgentScope agentScope, ScreenState screenState, SheetController sheetController,
+            androidx.compose.foundation.relocation.a aVar, androidx.compose.foundation.relocation.a aVar2) {
+        this.variant = 1;
+        this.changeHandler = changeHandler;
+        this.model = mcpServiceSettingsViewModel;
+        this.onEdit = stateSlot;
+        this.onVisionChange = agentScope;
+        this.onThinkingChange = screenState;
+        this.onMaxTokensChange = sheetController;
+        this.onContextWindowChange = aVar;
+        this.protocolSlot = aVar2;
+    }
+}

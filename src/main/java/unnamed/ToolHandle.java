@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Handle.
+ */
+public interface ToolHandle extends Handle {
+}

@@ -1,0 +1,61 @@
+#!/usr/bin/env bash
+# The Android side of the Maven build (phase generate-sources):
+#  1. stages src/main/java less the files that left-out.txt lists into target/staged-src (what the compilers see);
+#  2. unpacks every AAR that target/aars holds: its classes.jar (and libs/*.jar) into target/classes, so that they
+#     stand on the compile and test class paths, and its res/ under target/aar, with attributes that Debian's API 29
+#     framework lacks (android:lStar …) filtered out of a copy;
+#  3. runs Debian's aapt over src/main/res and the AARs' res against framework-res.apk: R.java for the app and for every
+#     library package, and target/resources.apk with the manifests Robolectric loads (test_config.properties).
+set -euo pipefail
+base=$1; target=$2
+src=$base/src/main/java
+stage=$target/staged-src
+framework=/usr/share/android-framework-res/framework-res.apk
+
+# 1. staged sources
+rm -rf "$stage"; mkdir -p "$stage"
+{ grep -vE '^\s*(#|$)' "$base/left-out.txt" || true; } | sed 's/\s*$//' | sort -u > "$target/left-out.sorted"
+(cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$target/all-sources"
+comm -23 "$target/all-sources" "$target/left-out.sorted" > "$target/built-sources"
+(cd "$src" && xargs -a "$target/built-sources" -d '\n' cp --parents -t "$stage" 2>/dev/null || true)
+echo "android.sh: $(wc -l < "$target/built-sources") of $(wc -l < "$target/all-sources") source files staged"
+
+# 2. AARs
+mkdir -p "$target/classes" "$target/aar"
+packages=()
+resargs=()
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$target/aar/$name
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir" -x 'jni/*' 'lint.jar' 'lint-jars/*'
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
+    done
+    [ -d "$dir/res" ] && python3 "$base/build-support/filter-res.py" "$dir/res" "$dir/res-filtered"
+    touch "$dir/.done"
+  fi
+  if [ -d "$dir/res-filtered" ] && [ -n "$(ls -A "$dir/res-filtered")" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+    resargs+=(-S "$dir/res-filtered")
+  fi
+done
+
+# 3. aapt: R.java for every package, and the resource apk
+gen=$target/generated-sources/r
+rm -rf "$gen"; mkdir -p "$gen"
+extra=$(printf '%s\n' "${packages[@]}" com.elsalix.uikit com.elsalix.okia com.elsalix.libterm com.eltevo.coilresvg | sort -u | grep -v '^com.elsalix.zafiro$' | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.apk"
+# the manifest the tests run with: the app's, plus the empty activity that Compose's test rule starts
+sed 's|</application>|    <activity android:name="androidx.activity.ComponentActivity" android:exported="false"/>\n    </application>|' \
+  "$base/src/main/AndroidManifest.xml" > "$target/AndroidManifest-test.xml"
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$target/AndroidManifest-test.xml
+android_resource_apk=$target/resources.apk
+android_custom_package=com.elsalix.zafiro
+PROPS

@@ -5,7 +5,7 @@
 #     stand on the compile and test class paths, and its res/ under target/aar, with attributes that Debian's API 29
 #     framework lacks (android:lStar …) filtered out of a copy;
 #  3. runs Debian's aapt over src/main/res and the AARs' res against framework-res.apk: R.java for the app and for every
-#     library package, and target/resources.apk with the manifests Robolectric loads (test_config.properties).
+#     library package, and target/resources.apk with the manifest Robolectric loads (test_config.properties).
 set -euo pipefail
 base=$1; target=$2
 src=$base/src/main/java
@@ -47,15 +47,19 @@ done
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" com.elsalix.uikit com.elsalix.okia com.elsalix.libterm com.eltevo.coilresvg | sort -u | grep -v '^com.elsalix.zafiro$' | paste -sd:)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
-  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.apk"
 # the manifest the tests run with: the app's, plus the empty activity that Compose's test rule starts
-sed 's|</application>|    <activity android:name="androidx.activity.ComponentActivity" android:exported="false"/>\n    </application>|' \
-  "$base/src/main/AndroidManifest.xml" > "$target/AndroidManifest-test.xml"
+# (while App.kt is left out of the build, the tests run with Android's plain Application)
+appname='s|android:name=".app.App"||'
+if grep -qx 'com/elsalix/zafiro/app/App.kt' "$target/built-sources"; then appname=''; fi
+mkdir -p "$target/test-manifest"
+sed -e 's|</application>|    <activity android:name="androidx.activity.ComponentActivity" android:exported="false"/>\n    </application>|' \
+  -e "$appname" "$base/src/main/AndroidManifest.xml" > "$target/test-manifest/AndroidManifest.xml"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$target/test-manifest/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.apk"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$target/AndroidManifest-test.xml
+android_merged_manifest=$target/test-manifest/AndroidManifest.xml
 android_resource_apk=$target/resources.apk
 android_custom_package=com.elsalix.zafiro
 PROPS

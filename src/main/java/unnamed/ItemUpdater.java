@@ -5,7 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Takes the stored config text and returns a new state in which the entry with id key is inserted
@@ -28,7 +30,7 @@ public final class ItemUpdater implements Function1 {
     public final Object invoke(Object o) {
         String raw = (String) o;
         raw.getClass();
-        ConfigSnapshot snapshot = LifecycleOwnerDefault.parseSnapshot(raw);
+        ConfigSnapshot snapshot = ConfigSnapshotParser.parse(raw);
         String activeId = snapshot.activeId;
         List configs = snapshot.configs;
 
@@ -61,25 +63,25 @@ public final class ItemUpdater implements Function1 {
         }
 
         // Every text field is trimmed before saving, and a blank name falls back to the template's
-        // fallback name.
-        String name = TextUtils.trim(template.name).toString();
-        String displayName = TextUtils.isBlank(name) ? template.fallbackName : name;
-        String baseUrl = TextUtils.trim(template.baseUrl).toString();
-        String apiKey = TextUtils.trim(template.apiKey).toString();
+        // model name.
+        String name = StringsKt.trim((CharSequence) template.name).toString();
+        String displayName = StringsKt.isBlank(name) ? template.model : name;
+        String endpoint = StringsKt.trim((CharSequence) template.endpoint).toString();
+        String model = StringsKt.trim((CharSequence) template.model).toString();
         // Locale.ROOT keeps lowercasing independent of the device locale, so the same input always
-        // yields the same provider string.
-        String provider = TextUtils.trim(template.provider).toString().toLowerCase(Locale.ROOT);
-        provider.getClass();
+        // yields the same protocol string.
+        String protocol = StringsKt.trim((CharSequence) template.protocol).toString().toLowerCase(Locale.ROOT);
+        protocol.getClass();
         // The id is forced to key, so a replaced entry keeps the id it was found by.
-        SavedLlmConfig updated = SavedLlmConfig.copy(template, key, displayName, baseUrl, apiKey, provider,
-                TextUtils.trim(template.model).toString(), TextUtils.trim(template.description).toString(),
+        SavedLlmConfig updated = SavedLlmConfig.copy$default(template, key, displayName, endpoint, model, protocol,
+                StringsKt.trim((CharSequence) template.prompt).toString(), StringsKt.trim((CharSequence) template.proxy).toString(),
                 createdAt, fallbackValue, 7316);
 
         boolean replacing = existing != null;
         ArrayList list;
         if (replacing) {
             // Replacing keeps the entry at its old position; a new entry is appended at the end.
-            list = new ArrayList<>(CollectionHelpers.sizeOrDefault(configs, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(configs, 10));
             for (SavedLlmConfig config : (List<SavedLlmConfig>) configs) {
                 if (config.id.equals(key)) {
                     config = updated;
@@ -87,7 +89,7 @@ public final class ItemUpdater implements Function1 {
                 list.add(config);
             }
         } else {
-            list = ListHelpers.plus(configs, updated);
+            list = new ArrayList<>(CollectionsKt.plus((java.util.Collection) configs, updated));
         }
 
         // The active id stays only when an existing entry was replaced and the id is still listed
@@ -97,13 +99,13 @@ public final class ItemUpdater implements Function1 {
             Iterator activeIterator = configs.iterator();
             while (activeIterator.hasNext()) {
                 if (((SavedLlmConfig) activeIterator.next()).id.equals(activeId)) {
-                    return LifecycleOwnerDefault.toState(ConfigSnapshot.copy(snapshot, activeId, null, list, 2));
+                    return ConfigSnapshotParser.toJson(ConfigSnapshot.copy(snapshot, activeId, null, list, 2));
                 }
             }
             // The previous active id is gone, so the edited entry becomes active.
-            return LifecycleOwnerDefault.toState(ConfigSnapshot.copy(snapshot, key, null, list, 2));
+            return ConfigSnapshotParser.toJson(ConfigSnapshot.copy(snapshot, key, null, list, 2));
         }
         // A newly added entry always becomes active.
-        return LifecycleOwnerDefault.toState(ConfigSnapshot.copy(snapshot, key, null, list, 2));
+        return ConfigSnapshotParser.toJson(ConfigSnapshot.copy(snapshot, key, null, list, 2));
     }
 }

@@ -95,16 +95,16 @@ public final class SavedLlmConfig {
             SavedLlmConfig savedLlmConfig = (SavedLlmConfig) other;
             // A field added to or dropped from this comparison must change in hashCode too, or
             // equal configs could hash differently.
-            return this.id.equals(savedLlmConfig.id) && k41.h(this.name, savedLlmConfig.name) && k41.h(this.provider, savedLlmConfig.provider) && k41.h(this.endpoint, savedLlmConfig.endpoint) && this.apiKey.equals(savedLlmConfig.apiKey) && this.model.equals(savedLlmConfig.model) && k41.h(this.protocol, savedLlmConfig.protocol) && this.supportsImages == savedLlmConfig.supportsImages && k41.h(this.prompt, savedLlmConfig.prompt) && this.proxy.equals(savedLlmConfig.proxy) && this.thinkingLevel.equals(savedLlmConfig.thinkingLevel) && k41.h(this.maxTokensText, savedLlmConfig.maxTokensText) && k41.h(this.contextWindowText, savedLlmConfig.contextWindowText) && this.createdAt == savedLlmConfig.createdAt && this.updatedAt == savedLlmConfig.updatedAt;
+            return this.id.equals(savedLlmConfig.id) && java.util.Objects.equals(this.name, savedLlmConfig.name) && java.util.Objects.equals(this.provider, savedLlmConfig.provider) && java.util.Objects.equals(this.endpoint, savedLlmConfig.endpoint) && this.apiKey.equals(savedLlmConfig.apiKey) && this.model.equals(savedLlmConfig.model) && java.util.Objects.equals(this.protocol, savedLlmConfig.protocol) && this.supportsImages == savedLlmConfig.supportsImages && java.util.Objects.equals(this.prompt, savedLlmConfig.prompt) && this.proxy.equals(savedLlmConfig.proxy) && this.thinkingLevel.equals(savedLlmConfig.thinkingLevel) && java.util.Objects.equals(this.maxTokensText, savedLlmConfig.maxTokensText) && java.util.Objects.equals(this.contextWindowText, savedLlmConfig.contextWindowText) && this.createdAt == savedLlmConfig.createdAt && this.updatedAt == savedLlmConfig.updatedAt;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        // Each field is folded in with multiplier 31 in constructor order; updatedAt is added last
-        // and is not multiplied.
-        return Long.hashCode(this.updatedAt) + CodeHelpers.combineLongHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(BooleanHashCombiner.combine(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(CodeHelpers.combineHash(this.id.hashCode() * 31, this.name, 31), this.provider, 31), this.endpoint, 31), this.apiKey, 31), this.model, 31), this.protocol, 31), 31, this.supportsImages), this.prompt, 31), this.proxy, 31), this.thinkingLevel, 31), this.maxTokensText, 31), this.contextWindowText, 31), this.createdAt, 31);
+        // Each field is folded in with multiplier 31 in constructor order, the same fields as
+        // equals.
+        return java.util.Objects.hash(this.id, this.name, this.provider, this.endpoint, this.apiKey, this.model, this.protocol, this.supportsImages, this.prompt, this.proxy, this.thinkingLevel, this.maxTokensText, this.contextWindowText, this.createdAt, this.updatedAt);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.elsalix.store
 
 import android.content.Context
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -9,7 +10,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import unnamed.JsonStoreRegistry
-import unnamed.Logger
 import unnamed.StoreDescriptor
 import unnamed.isWellFormedJson
 import unnamed.readFileText
@@ -56,7 +56,7 @@ internal object XIpcStoreRepository {
             )
             val backup = File("${file.path}.good").readFileText(storeId)
             if (backup != null && backup.isWellFormedJson()) {
-                Logger.info(
+                Logger.i(
                     "devuser_zafiro_ConfigPersistence",
                     "restore storeId=$storeId from snapshot length=${backup.length}"
                 )

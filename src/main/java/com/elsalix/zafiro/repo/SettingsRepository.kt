@@ -82,6 +82,8 @@ object SettingsRepository {
     @JvmField val pinnedConversations = field("pinnedConversations", emptyList<String>())
     @JvmField val draftText = field("draftText", "")
     @JvmField val llmConfigured = field("llmConfigured", false)
+    /** Base URL of the update endpoint; blank: no update check. */
+    @JvmField val updateCheckUrl = field("updateCheckUrl", "")
     private val installationIdField = field("installationId", "")
 
     /** Saved LLM configs and the default prompt (store llm.saved_configs). */

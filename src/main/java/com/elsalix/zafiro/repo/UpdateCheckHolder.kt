@@ -23,7 +23,7 @@ object UpdateCheckHolder {
         pendingUpdate.value = null
         info?.key?.let { key ->
             withContext(Dispatchers.IO) {
-                SettingsRepository.updatePrefs.saveDismissedKey(key)
+                SettingsRepository.lastNotifiedUpdateVersion.set(key)
             }
         }
     }
@@ -36,13 +36,14 @@ object UpdateCheckHolder {
         // Set before the check, so a failed or slow check is never retried in this process.
         hasRun = true
 
-        val updateInfo = UpdateCheckApi.check(currentVersionCode)
+        // No newer release: nothing to show.
+        val updateInfo = UpdateCheckApi.check(currentVersionCode) ?: return
         // An update without a key cannot be remembered as dismissed, so it is always shown.
         if (updateInfo.key == null) {
             pendingUpdate.value = updateInfo
             return
         }
-        if (updateInfo.key == SettingsRepository.updatePrefs.dismissedKey()) {
+        if (updateInfo.key == SettingsRepository.lastNotifiedUpdateVersion.get()) {
             return
         }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 internal class DebounceTask(
     private val delayMillis: Long,
-    private val debouncer: RealDebouncer
+    private val debouncer: Debouncer
 ) {
     /**
      * Waits delayMillis, then runs the latest callback once. Cancelling during the delay runs

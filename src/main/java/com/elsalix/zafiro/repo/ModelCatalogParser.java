@@ -9,29 +9,25 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
-import unnamed.AppUtils;
-import unnamed.BaseDispatcher;
-import unnamed.Builders;
-import unnamed.CollectionsKt;
-import unnamed.DefaultStateValue;
-import unnamed.DispatcherProvider;
-import unnamed.JsonFormat;
-import unnamed.JsonNode;
-import unnamed.JsonNodeArray;
-import unnamed.JsonNodes;
-import unnamed.JsonNullValue;
-import unnamed.JsonScalar;
-import unnamed.McpRequest;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import unnamed.ModelCatalog;
 import unnamed.ModelFacts;
-import unnamed.PropertySelector;
-import unnamed.TextUtils;
 
 public final class ModelCatalogParser {
-    public static final JsonFormat jsonParser = AppUtils.buildJsonConfig(new PropertySelector(18));
+    public static final Json jsonParser = Json.Default;
 
     /**
      * Builds a one-line diagnostic of a catalog response. It shows the top-level keys, the item
@@ -42,25 +38,25 @@ public final class ModelCatalogParser {
         String str;
         Object nullText;
         try {
-            McpRequest asObject = JsonNodes.asObject(jsonParser.parse(raw));
-            JsonNode data = (JsonNode) asObject.get("data");
+            JsonObject asObject = JsonElementKt.getJsonObject(jsonParser.parseToJsonElement(raw));
+            JsonElement data = (JsonElement) asObject.get("data");
             if (data == null) {
-                data = (JsonNode) asObject.get("models");
+                data = (JsonElement) asObject.get("models");
             }
-            JsonNodeArray list = data != null ? JsonNodes.asArray(data) : null;
-            JsonNode first = list != null ? (JsonNode) CollectionsKt.firstOrNull(list) : null;
-            McpRequest firstObj = first != null ? JsonNodes.asObject(first) : null;
+            JsonArray list = data != null ? JsonElementKt.getJsonArray(data) : null;
+            JsonElement first = list != null ? (JsonElement) CollectionsKt.firstOrNull(list) : null;
+            JsonObject firstObj = first != null ? JsonElementKt.getJsonObject(first) : null;
 
-            Set keys = asObject.content.keySet();
+            Set keys = asObject.keySet();
             // -1 marks a missing list, so it can be told apart from an empty one, which gives 0.
-            int count = list != null ? list.content.size() : -1;
-            Set firstKeys = firstObj != null ? firstObj.content.keySet() : null;
-            String firstPreview = firstObj != null ? TextUtils.truncate(800, firstObj.toString()) : null;
+            int count = list != null ? list.size() : -1;
+            Set firstKeys = firstObj != null ? firstObj.keySet() : null;
+            String firstPreview = firstObj != null ? StringsKt.take(firstObj.toString(), 800) : null;
             nullText = "top=" + keys + " count=" + count + " firstKeys=" + firstKeys + " first=" + firstPreview;
         } catch (Throwable e) {
             nullText = new Result.Failure(e);
         }
-        Throwable error = Result.a(nullText);
+        Throwable error = nullText instanceof Result.Failure ? ((Result.Failure) nullText).exception : null;
         if (error != null) {
             str = "unreadable(" + error.getMessage() + ")";
         }
@@ -71,7 +67,7 @@ public final class ModelCatalogParser {
     }
 
     // Tries the field names used by different providers, falling back to "top_provider".
-    public static ModelFacts readTokenLimits(McpRequest obj) {
+    public static ModelFacts readTokenLimits(JsonObject obj) {
         // The first positive value found wins. For example, context_window beats context_length
         // when both are present. The output limit is read the same way below.
         Long contextWindow = readTokenField(obj, "context_window");
@@ -82,7 +78,7 @@ public final class ModelCatalogParser {
                 if (contextWindow == null) {
                     contextWindow = null;
                     Object topProviderNode = obj.get("top_provider");
-                    McpRequest topProviderObj = (topProviderNode instanceof McpRequest) ? (McpRequest) topProviderNode : null;
+                    JsonObject topProviderObj = (topProviderNode instanceof JsonObject) ? (JsonObject) topProviderNode : null;
                     if (topProviderObj != null) {
                         contextWindow = readTokenField(topProviderObj, "context_length");
                     }
@@ -97,7 +93,7 @@ public final class ModelCatalogParser {
                 if (maxOutput == null) {
                     maxOutput = null;
                     Object topProviderNode = obj.get("top_provider");
-                    McpRequest topProviderObj = (topProviderNode instanceof McpRequest) ? (McpRequest) topProviderNode : null;
+                    JsonObject topProviderObj = (topProviderNode instanceof JsonObject) ? (JsonObject) topProviderNode : null;
                     if (topProviderObj != null) {
                         maxOutput = readTokenField(topProviderObj, "max_completion_tokens");
                     }
@@ -113,10 +109,9 @@ public final class ModelCatalogParser {
     }
 
     public static Object fetchModels(String baseUrl, String apiKey, LlmProtocol llmProtocol, Continuation continuation) {
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         // The request runs on the IO dispatcher, and its result is delivered through the
         // continuation.
-        return Builders.withContext(DefaultStateValue.ioDispatcher, new ModelCatalogApi$fetch$2(baseUrl, apiKey, llmProtocol, null), continuation);
+        return ModelCatalogApi.INSTANCE.fetch(baseUrl, apiKey, llmProtocol, continuation);
     }
 
     /**
@@ -127,15 +122,15 @@ public final class ModelCatalogParser {
     public static ModelCatalog parseModelCatalog(String raw) {
         Object result;
         List models;
-        List empty = EmptyList.b;
+        List empty = EmptyList.INSTANCE;
         try {
-            McpRequest root = JsonNodes.asObject(jsonParser.parse(raw));
-            JsonNode element = (JsonNode) root.get("data");
+            JsonObject root = JsonElementKt.getJsonObject(jsonParser.parseToJsonElement(raw));
+            JsonElement element = (JsonElement) root.get("data");
             if (element != null) {
-                JsonNodeArray jsonArray = JsonNodes.asArray(element);
+                JsonArray jsonArray = JsonElementKt.getJsonArray(element);
                 models = new ArrayList();
-                for (JsonNode item : (List<JsonNode>) jsonArray.content) {
-                    McpRequest modelObj = item instanceof McpRequest ? (McpRequest) item : null;
+                for (JsonElement item : (List<JsonElement>) jsonArray) {
+                    JsonObject modelObj = item instanceof JsonObject ? (JsonObject) item : null;
                     if (modelObj != null) {
                         models.add(modelObj);
                     }
@@ -149,16 +144,16 @@ public final class ModelCatalogParser {
             }
             ArrayList ids = new ArrayList();
             for (Object next : models) {
-                JsonNode idNode = (JsonNode) ((McpRequest) next).get("id");
+                JsonElement idNode = (JsonElement) ((JsonObject) next).get("id");
                 String modelId = null;
                 if (idNode != null) {
-                    JsonScalar idValue = JsonNodes.asScalar(idNode);
-                    String rawId = idValue instanceof JsonNullValue ? null : idValue.text();
+                    JsonPrimitive idValue = JsonElementKt.getJsonPrimitive(idNode);
+                    String rawId = idValue instanceof JsonNull ? null : idValue.getContent();
                     if (rawId != null) {
-                        modelId = TextUtils.trim(rawId).toString();
+                        modelId = StringsKt.trim((CharSequence) rawId).toString();
                         // Ids that are blank after trimming are dropped and never reach the id
                         // list.
-                        if (modelId == null || TextUtils.isBlank(modelId)) {
+                        if (modelId == null || StringsKt.isBlank(modelId)) {
                             modelId = null;
                         }
                     }
@@ -170,16 +165,16 @@ public final class ModelCatalogParser {
             // Trim, dedupe, then sort. For example, [" b", "a", "b"] becomes ["a", "b"].
             List sortedIds = CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(ids)));
             ArrayList limitPairs = new ArrayList();
-            for (McpRequest model : (List<McpRequest>) models) {
-                JsonNode idNode = (JsonNode) model.get("id");
+            for (JsonObject model : (List<JsonObject>) models) {
+                JsonElement idNode = (JsonElement) model.get("id");
                 // In this pass a missing id stays "", and a whitespace-only id trims to "". Both
                 // fail the length check below, so such models get no limit entry.
                 String modelId = "";
                 if (idNode != null) {
-                    JsonScalar idValue = JsonNodes.asScalar(idNode);
-                    String rawId = idValue instanceof JsonNullValue ? null : idValue.text();
+                    JsonPrimitive idValue = JsonElementKt.getJsonPrimitive(idNode);
+                    String rawId = idValue instanceof JsonNull ? null : idValue.getContent();
                     if (rawId != null) {
-                        modelId = TextUtils.trim(rawId).toString();
+                        modelId = StringsKt.trim((CharSequence) rawId).toString();
                     }
                 }
                 ModelFacts facts;
@@ -189,12 +184,12 @@ public final class ModelCatalogParser {
                 }
             }
             // Limits are keyed by the trimmed id, so they match the entries in sortedIds.
-            result = new ModelCatalog(sortedIds, kotlin.collections.a.Q(limitPairs));
+            result = new ModelCatalog(sortedIds, MapsKt.toMap(limitPairs));
         } catch (Throwable e) {
             result = new Result.Failure(e);
         }
         if (result instanceof Result.Failure) {
-            result = new ModelCatalog(empty, kotlin.collections.a.F());
+            result = new ModelCatalog(empty, MapsKt.emptyMap());
         }
         return (ModelCatalog) result;
     }
@@ -205,28 +200,28 @@ public final class ModelCatalogParser {
      */
     public static Map parseTokenLimitMap(String raw) {
         try {
-            McpRequest root = JsonNodes.asObject(jsonParser.parse(raw));
-            JsonNode element = (JsonNode) root.get("data");
+            JsonObject root = JsonElementKt.getJsonObject(jsonParser.parseToJsonElement(raw));
+            JsonElement element = (JsonElement) root.get("data");
             Map limits = null;
             if (element != null) {
-                JsonNodeArray jsonArray = JsonNodes.asArray(element);
+                JsonArray jsonArray = JsonElementKt.getJsonArray(element);
                 ArrayList models = new ArrayList();
-                for (JsonNode item : (List<JsonNode>) jsonArray.content) {
-                    McpRequest modelObj = item instanceof McpRequest ? (McpRequest) item : null;
+                for (JsonElement item : (List<JsonElement>) jsonArray) {
+                    JsonObject modelObj = item instanceof JsonObject ? (JsonObject) item : null;
                     if (modelObj != null) {
                         models.add(modelObj);
                     }
                 }
                 ArrayList limitPairs = new ArrayList();
                 for (Object next : models) {
-                    McpRequest model = (McpRequest) next;
-                    JsonNode idNode = (JsonNode) model.get("id");
+                    JsonObject model = (JsonObject) next;
+                    JsonElement idNode = (JsonElement) model.get("id");
                     String modelId = "";
                     if (idNode != null) {
-                        JsonScalar idValue = JsonNodes.asScalar(idNode);
-                        String rawId = idValue instanceof JsonNullValue ? null : idValue.text();
+                        JsonPrimitive idValue = JsonElementKt.getJsonPrimitive(idNode);
+                        String rawId = idValue instanceof JsonNull ? null : idValue.getContent();
                         if (rawId != null) {
-                            modelId = TextUtils.trim(rawId).toString();
+                            modelId = StringsKt.trim((CharSequence) rawId).toString();
                         }
                     }
                     ModelFacts facts;
@@ -235,14 +230,14 @@ public final class ModelCatalogParser {
                         limitPairs.add(pair);
                     }
                 }
-                limits = kotlin.collections.a.Q(limitPairs);
+                limits = MapsKt.toMap(limitPairs);
             }
             if (limits == null) {
-                limits = kotlin.collections.a.F();
+                limits = MapsKt.emptyMap();
             }
             return limits;
         } catch (Throwable unused) {
-            return kotlin.collections.a.F();
+            return MapsKt.emptyMap();
         }
     }
 
@@ -251,12 +246,12 @@ public final class ModelCatalogParser {
      * scalar, not readable as a long, zero or negative. For example, 128000 stays 128000 and 0
      * becomes null.
      */
-    public static Long readTokenField(McpRequest obj, String field) {
+    public static Long readTokenField(JsonObject obj, String field) {
         Object node = obj.get(field);
         // Nested objects and arrays under the field are ignored and count as absent.
-        JsonScalar primitive = node instanceof JsonScalar ? (JsonScalar) node : null;
+        JsonPrimitive primitive = node instanceof JsonPrimitive ? (JsonPrimitive) node : null;
         if (primitive != null) {
-            Long value = JsonNodes.longValueOrNull(primitive);
+            Long value = JsonElementKt.getLongOrNull(primitive);
             if (value == null || value.longValue() <= 0) {
                 return null;
             }

@@ -84,10 +84,15 @@ object SettingsRepository {
     @JvmField val llmConfigured = field("llmConfigured", false)
     /** Base URL of the update endpoint; blank: no update check. */
     @JvmField val updateCheckUrl = field("updateCheckUrl", "")
+    /** Base URL of the public model catalog behind the facts cache; blank: none. */
+    @JvmField val modelCatalogUrl = field("modelCatalogUrl", "")
     private val installationIdField = field("installationId", "")
 
     /** Saved LLM configs and the default prompt (store llm.saved_configs). */
     @JvmField val configReader = ConfigReader<Long>(this)
+
+    /** Model token limits: per provider (llm.model_facts) and the public catalog cache. */
+    @JvmField val cloudFactsApi = CloudFactsApi(this)
 
     private fun <T> field(key: String, initial: T): ConfigReader<T> = ConfigReader(
         initial,

@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The Android side of the Maven build (phase generate-sources):
-#  1. stages src/main/java less the files that left-out.txt lists into target/staged-src (what the compilers see);
+#  1. stages src/main/java less the files that left-out.txt lists, and the stand-ins' sources (stubs/*/src), into
+#     target/staged-src (what the compilers see);
 #  2. unpacks every AAR that target/aars holds: its classes.jar (and libs/*.jar) into target/classes, so that they
 #     stand on the compile and test class paths, and its res/ under target/aar, with attributes that Debian's API 29
 #     framework lacks (android:lStar …) filtered out of a copy;
@@ -18,6 +19,10 @@ rm -rf "$stage"; mkdir -p "$stage"
 (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$target/all-sources"
 comm -23 "$target/all-sources" "$target/left-out.sorted" > "$target/built-sources"
 (cd "$src" && xargs -a "$target/built-sources" -d '\n' cp --parents -t "$stage" 2>/dev/null || true)
+# stand-ins for outside code (stubs/NAME/src, one folder each) compile with the app, as the API it is built against
+for stub in "$base"/stubs/*/src; do
+  [ -d "$stub" ] && cp -r "$stub/." "$stage/"
+done
 echo "android.sh: $(wc -l < "$target/built-sources") of $(wc -l < "$target/all-sources") source files staged"
 
 # 2. AARs

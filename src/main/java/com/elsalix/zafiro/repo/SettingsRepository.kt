@@ -94,6 +94,9 @@ object SettingsRepository {
     /** Model token limits: per provider (llm.model_facts) and the public catalog cache. */
     @JvmField val cloudFactsApi = CloudFactsApi(this)
 
+    /** The app's own MCP server settings (store tools.mcp.service). */
+    @JvmField val mcpConfig = Task(this)
+
     private fun <T> field(key: String, initial: T): ConfigReader<T> = ConfigReader(
         initial,
         { raw -> decode(JSONObject(raw), key, initial) },

@@ -51,6 +51,18 @@ class SettingsRepositoryTest {
     }
 
     @Test
+    fun mcpServiceConfigUpdatesReachAFreshReader() = runBlocking {
+        val updated = SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = 80, exposedTools = setOf("shell")) }
+        assertEquals(updated, SettingsRepository.mcpConfig.serviceStateFlow.value)
+
+        val fresh = Task(SettingsRepository).get()
+        assertEquals(true, fresh.enabled)
+        // Ports below 1024 are raised to 1024.
+        assertEquals(1024, fresh.port)
+        assertEquals(setOf("shell"), fresh.exposedTools)
+    }
+
+    @Test
     fun installationIdIsMadeOnceAndKept() = runBlocking {
         val first = SettingsRepository.installationId()
         assertEquals(first, SettingsRepository.installationId())

@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.repo
 
 import android.content.Context
+import com.elsalix.logging.Logger
 import com.elsalix.store.DomainStore
 import com.elsalix.zafiro.runtime.client.RuntimeClient
 import com.elsalix.zafiro.settings.model.RuntimeAgentMemoryMode
@@ -28,10 +29,9 @@ import unnamed.IndexedTextEdit
 import unnamed.KeyedEdit
 import unnamed.KeyedEnabledEdit
 import unnamed.KeyedValueEdit
-import unnamed.Logger
 import unnamed.MaskingRule
 import unnamed.MaskingRuleSaveEdit
-import unnamed.McpServer
+import unnamed.McpServerRecord
 import unnamed.McpServerCodec
 import unnamed.McpServerEdit
 import unnamed.McpServerSaveEdit
@@ -51,7 +51,7 @@ import unnamed.SkillSummary
 import unnamed.StoreReadFailure
 import unnamed.StoreReadMissing
 import unnamed.StoreReadValue
-import unnamed.StoreSpecs
+import unnamed.JsonStoreRegistry
 import unnamed.StoreWriteSuccess
 import unnamed.TakeoverKeyEdit
 import unnamed.TakeoverRule
@@ -76,7 +76,7 @@ class ApiRepository(
     suspend fun list(): List<Any?> {
         when (apiKind) {
             0 -> {
-                val text = (backend as Backend).read("agents.registry")
+                val text = (backend as SettingsRepository).read("agents.registry")
                 val now = System.currentTimeMillis()
                 val records = jsonObjects(jsonArray(parseJsonObject(text), "agents")).mapNotNull { item ->
                     val id = AgentIds.normalize(jsonString(item, "id"))
@@ -117,17 +117,17 @@ class ApiRepository(
             }
 
             3 -> {
-                val text = (backend as Backend).read("tools.mcp.servers")
+                val text = (backend as SettingsRepository).read("tools.mcp.servers")
                 return McpServerCodec.parse(text)
             }
 
             4 -> {
-                val text = (backend as Backend).read("agent.main.memory")
+                val text = (backend as SettingsRepository).read("agent.main.memory")
                 return MemoryCodec.parse(text)
             }
 
             else -> {
-                val text = (backend as Backend).read("tools.text_actions")
+                val text = (backend as SettingsRepository).read("tools.text_actions")
                 return RuleCodecs.parseTextActions(text)
             }
         }
@@ -136,22 +136,22 @@ class ApiRepository(
     suspend fun listRules(): List<Any?> {
         when (apiKind) {
             1 -> {
-                val text = (backend as Backend).read("rules.execution")
+                val text = (backend as SettingsRepository).read("rules.execution")
                 // An empty list without the "_explicit" marker means the defaults apply.
                 return if (text == "{\"rules\":[]}") DefaultRules.execution else RuleCodecs.parseExecutionRules(text)
             }
 
             2 -> {
-                val text = (backend as Backend).read("rules.masking")
+                val text = (backend as SettingsRepository).read("rules.masking")
                 return if (text == "{\"rules\":[]}") DefaultRules.masking else RuleCodecs.parseMaskingRules(text)
             }
 
             else -> {
                 // The elapsed time covers both the read and the parse.
                 val startedAt = System.currentTimeMillis()
-                val text = (backend as Backend).read("rules.takeover")
+                val text = (backend as SettingsRepository).read("rules.takeover")
                 val rules = RuleCodecs.parseTakeoverRules(text).rules
-                Logger.debug(
+                Logger.d(
                     "appdev_zafiro_TakeoverRules",
                     "list count=${rules.size} elapsedMs=${System.currentTimeMillis() - startedAt}"
                 )
@@ -175,14 +175,14 @@ class ApiRepository(
     }
 
     suspend fun setDefaultTakeoverTarget(target: RuntimeTakeoverTarget?) {
-        (backend as Backend).edit("rules.takeover", TakeoverTargetEdit(13, target))
+        (backend as SettingsRepository).edit("rules.takeover", TakeoverTargetEdit(13, target))
     }
 
     suspend fun getDefaultTarget(): RuntimeTakeoverTarget? {
         val startedAt = System.currentTimeMillis()
-        val text = (backend as Backend).read("rules.takeover")
+        val text = (backend as SettingsRepository).read("rules.takeover")
         val target = RuleCodecs.parseTakeoverRules(text).defaultTarget
-        Logger.debug(
+        Logger.d(
             "appdev_zafiro_TakeoverRules",
             "default target=$target elapsedMs=${System.currentTimeMillis() - startedAt}"
         )
@@ -191,7 +191,7 @@ class ApiRepository(
 
     suspend fun clear(kind: StorageKind) {
         withContext(Dispatchers.IO) {
-            val context = (backend as Backend).context()
+            val context = (backend as SettingsRepository).context()
             // Only the children are deleted and the directory itself stays. A missing directory
             // gives null and nothing happens.
             storageDirectory(this@ApiRepository, context, kind).listFiles()?.forEach { it.deleteRecursively() }
@@ -200,7 +200,7 @@ class ApiRepository(
     }
 
     suspend fun usage(): Map<StorageKind, Long> = withContext(Dispatchers.IO) {
-        val context = (backend as Backend).context()
+        val context = (backend as SettingsRepository).context()
         StorageKind.values().associateWith { kind ->
             storageDirectory(this@ApiRepository, context, kind).walkBottomUp()
                 .filter { it.isFile }
@@ -211,39 +211,39 @@ class ApiRepository(
     suspend fun deleteEntry(index: Int) {
         when (apiKind) {
             4 -> {
-                (backend as Backend).editList("agent.main.memory", IndexedEdit(index, 3))
+                (backend as SettingsRepository).edit("agent.main.memory", IndexedEdit(index, 3))
             }
 
             else -> {
-                (backend as Backend).edit("tools.text_actions", IndexedEdit(index, 4))
+                (backend as SettingsRepository).edit("tools.text_actions", IndexedEdit(index, 4))
             }
         }
     }
 
     suspend fun setTextActionState(index: Int, enabled: Boolean) {
-        (backend as Backend).edit("tools.text_actions", IndexedEnabledEdit(index, enabled))
+        (backend as SettingsRepository).edit("tools.text_actions", IndexedEnabledEdit(index, enabled))
     }
 
     suspend fun saveTextAction(id: String, action: TextAction) {
-        (backend as Backend).edit("tools.text_actions", KeyedValueEdit(id, 19, action))
+        (backend as SettingsRepository).edit("tools.text_actions", KeyedValueEdit(id, 19, action))
     }
 
     suspend fun deleteByKey(key: String) {
         when (apiKind) {
             1 -> {
-                (backend as Backend).edit("rules.execution", RuleKeyEdit(17, this, key))
+                (backend as SettingsRepository).edit("rules.execution", RuleKeyEdit(17, this, key))
             }
 
             2 -> {
-                (backend as Backend).edit("rules.masking", RuleKeyEdit(25, this, key))
+                (backend as SettingsRepository).edit("rules.masking", RuleKeyEdit(25, this, key))
             }
 
             3 -> {
-                (backend as Backend).edit("tools.mcp.servers", KeyedEdit(key, 26))
+                (backend as SettingsRepository).edit("tools.mcp.servers", KeyedEdit(key, 26))
             }
 
             else -> {
-                (backend as Backend).edit("rules.takeover", TakeoverKeyEdit(key, 1))
+                (backend as SettingsRepository).edit("rules.takeover", TakeoverKeyEdit(key, 1))
             }
         }
     }
@@ -285,7 +285,7 @@ class ApiRepository(
         val normalizedValue = value.trim()
         // Values are trimmed, and a blank one is ignored without touching the store.
         if (normalizedValue.isBlank()) return
-        (backend as Backend).editList("agent.main.memory", KeyedEdit(normalizedValue, 28))
+        (backend as SettingsRepository).edit("agent.main.memory", KeyedEdit(normalizedValue, 28))
     }
 
     suspend fun replaceByText(oldValue: String, newValue: String): Any {
@@ -296,7 +296,7 @@ class ApiRepository(
         // returned.
         val result = ObjectRef<Any>()
         result.element = NoChange
-        (backend as Backend).editList(
+        (backend as SettingsRepository).edit(
             "agent.main.memory",
             MemoryReplaceEdit(this, oldValue, result, normalizedValue)
         )
@@ -306,14 +306,14 @@ class ApiRepository(
     suspend fun removeByText(value: String): Any {
         val result = ObjectRef<Any>()
         result.element = NoChange
-        (backend as Backend).editList("agent.main.memory", MemoryRemoveEdit(this, value, result))
+        (backend as SettingsRepository).edit("agent.main.memory", MemoryRemoveEdit(this, value, result))
         return result.element
     }
 
     suspend fun updateMemory(index: Int, value: String) {
         // The value is trimmed, but unlike addMemory a blank value is still passed on.
         val normalizedValue = value.trim()
-        (backend as Backend).editList("agent.main.memory", IndexedTextEdit(index, 1, normalizedValue))
+        (backend as SettingsRepository).edit("agent.main.memory", IndexedTextEdit(index, 1, normalizedValue))
     }
 
     suspend fun enabledProfile(runtimeId: String): AgentRecord? {
@@ -326,12 +326,12 @@ class ApiRepository(
         // The main agent always gets the main memory, even if it is disabled or missing from the
         // registry.
         if (id == "main") {
-            return Backend.memoryApi.list()
+            return SettingsRepository.memoryApi.list()
         }
         val agent = enabledProfile(id)
         // Both a Disabled mode and a missing or disabled profile yield no memories.
         return when (agent?.memoryMode) {
-            RuntimeAgentMemoryMode.SharedMain -> Backend.memoryApi.list()
+            RuntimeAgentMemoryMode.SharedMain -> SettingsRepository.memoryApi.list()
             RuntimeAgentMemoryMode.Disabled -> emptyList()
             null -> emptyList()
         }
@@ -388,21 +388,21 @@ class ApiRepository(
     suspend fun setEnabledForKind(key: String, newState: Boolean) {
         when (apiKind) {
             2 -> {
-                (backend as Backend).edit("rules.masking", RuleEnabledEdit(this, key, newState))
+                (backend as SettingsRepository).edit("rules.masking", RuleEnabledEdit(this, key, newState))
             }
 
             3 -> {
-                (backend as Backend).edit("tools.mcp.servers", KeyedEnabledEdit(3, key, newState))
+                (backend as SettingsRepository).edit("tools.mcp.servers", KeyedEnabledEdit(3, key, newState))
             }
 
             else -> {
-                (backend as Backend).edit("rules.takeover", KeyedEnabledEdit(4, key, newState))
+                (backend as SettingsRepository).edit("rules.takeover", KeyedEnabledEdit(4, key, newState))
             }
         }
     }
 
     suspend fun setEnabledMode(key: String, mode: RuntimeExecutionRuleEnabledMode) {
-        (backend as Backend).edit("rules.execution", RuleModeEdit(this, key, mode, 23))
+        (backend as SettingsRepository).edit("rules.execution", RuleModeEdit(this, key, mode, 23))
     }
 
     suspend fun setEnabled(id: String, enabled: Boolean): Any? {
@@ -436,7 +436,7 @@ class ApiRepository(
     }
 
     suspend fun repository(): SkillRepository {
-        val context = (backend as Backend).context()
+        val context = (backend as SettingsRepository).context()
         // A new repository rooted at filesDir/skills is built on each call, so nothing is cached
         // between calls.
         return SkillRepository(File(context.filesDir, "skills"))
@@ -451,36 +451,36 @@ class ApiRepository(
     }
 
     suspend fun saveExecutionRule(key: String, rule: ExecutionRule) {
-        (backend as Backend).edit("rules.execution", ExecutionRuleSaveEdit(key, rule, this))
+        (backend as SettingsRepository).edit("rules.execution", ExecutionRuleSaveEdit(key, rule, this))
     }
 
     suspend fun saveMaskingRule(key: String, rule: MaskingRule) {
-        (backend as Backend).edit("rules.masking", MaskingRuleSaveEdit(key, rule, this, 19))
+        (backend as SettingsRepository).edit("rules.masking", MaskingRuleSaveEdit(key, rule, this, 19))
     }
 
-    suspend fun addMcpServer(server: McpServer) {
-        (backend as Backend).edit("tools.mcp.servers", McpServerEdit(6, server))
+    suspend fun addMcpServer(server: McpServerRecord) {
+        (backend as SettingsRepository).edit("tools.mcp.servers", McpServerEdit(6, server))
     }
 
-    suspend fun saveMcpServer(key: String, server: McpServer) {
-        (backend as Backend).edit("tools.mcp.servers", McpServerSaveEdit(key, 20, server))
+    suspend fun saveMcpServer(key: String, server: McpServerRecord) {
+        (backend as SettingsRepository).edit("tools.mcp.servers", McpServerSaveEdit(key, 20, server))
     }
 
     suspend fun saveTakeoverRule(key: String, rule: TakeoverRule) {
-        (backend as Backend).edit("rules.takeover", KeyedValueEdit(key, 18, rule))
+        (backend as SettingsRepository).edit("rules.takeover", KeyedValueEdit(key, 18, rule))
     }
 
     suspend fun readJson(context: Context, storeId: String): String {
         val startedAt = System.currentTimeMillis()
         // Falls back to the spec's default, or "{}" for an unknown store, so a missing or failed
         // read still returns usable JSON.
-        var json = StoreSpecs.find(storeId)?.defaultJson ?: "{}"
+        var json = JsonStoreRegistry.find(storeId)?.defaultJson ?: "{}"
         when (val result = DomainStore.read(context, storeId, backend as RuntimeClient)) {
             is StoreReadValue -> json = result.json
             StoreReadMissing, StoreReadFailure -> Unit
             else -> throw NoWhenBranchMatchedException()
         }
-        Logger.debug(
+        Logger.d(
             "appdev_zafiro_XIpcDomainSettingsStore",
             "readJson storeId=$storeId jsonLength=${json.length} elapsedMs=${System.currentTimeMillis() - startedAt}"
         )
@@ -492,7 +492,7 @@ class ApiRepository(
         val result = DomainStore.write(context, storeId, json, backend as RuntimeClient)
         // Only StoreWriteSuccess counts as written, and every other result returns false.
         val written = result is StoreWriteSuccess
-        Logger.info(
+        Logger.i(
             "appdev_zafiro_XIpcDomainSettingsStore",
             "writeJsonFromOwner storeId=$storeId result=$written jsonLength=${json.length} elapsedMs=" +
                 (System.currentTimeMillis() - startedAt)

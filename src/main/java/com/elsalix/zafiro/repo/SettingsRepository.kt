@@ -97,6 +97,21 @@ object SettingsRepository {
     /** The app's own MCP server settings (store tools.mcp.service). */
     @JvmField val mcpConfig = Task(this)
 
+    // The settings lists, one ApiRepository per kind (see ApiRepository).
+    @JvmField val agents = ApiRepository(0, this)
+    @JvmField val executionRules = ApiRepository(1, this)
+    @JvmField val maskingRules = ApiRepository(2, this)
+    @JvmField val mcpServers = ApiRepository(3, this)
+    @JvmField val memoryApi = ApiRepository(4, this)
+
+    /** Takeover rules, text actions, skills (filesDir/skills) and storage usage. */
+    @Volatile
+    @JvmField
+    var defaults = ApiRepository(9, this)
+
+    /** Creates the skills folder. */
+    suspend fun initialize() = defaults.seedDefaults()
+
     private fun <T> field(key: String, initial: T): ConfigReader<T> = ConfigReader(
         initial,
         { raw -> decode(JSONObject(raw), key, initial) },

@@ -82,6 +82,8 @@ object SettingsRepository {
     @JvmField val pinnedConversations = field("pinnedConversations", emptyList<String>())
     @JvmField val draftText = field("draftText", "")
     @JvmField val llmConfigured = field("llmConfigured", false)
+    /** Token budget of a turn; 0: none. */
+    @JvmField val tokenBudget = field("tokenBudget", 0L)
     /** Base URL of the update endpoint; blank: no update check. */
     @JvmField val updateCheckUrl = field("updateCheckUrl", "")
     /** Base URL of the public model catalog behind the facts cache; blank: none. */

@@ -1,44 +1,41 @@
 package com.elsalix.zafiro.repo
 
 import com.elsalix.logging.Level
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
+import com.elsalix.logging.Logger
 import unnamed.LlmSettings
-import unnamed.Logger3
 import unnamed.ModelFacts
 import unnamed.ModelIdNormalizer
-import unnamed.NumberParser
 import unnamed.SavedLlmConfig
 
 class XRepoRuntimeGateway {
 
     private val runtime = SettingsRepository
 
-    suspend fun readConfigList() = runtime.skillStore.listEnabled()
+    suspend fun readConfigList() = runtime.defaults.listEnabled()
 
-    suspend fun readModelCatalog() = runtime.openRouterCategories.list()
+    suspend fun readModelCatalog() = runtime.cloudFactsApi.openRouter()
 
     /**
      * 读取指定 id 的配置；id 为 null 或查找失败时回退到 active config。
      */
     suspend fun readLlmConfig(workDir: String?, id: String?): LlmSettings {
-        val persisted = runtime.configStore.read()
+        val persisted = runtime.configReader.readConfigs()
         val selected = when {
             // A blank id is treated the same as null.
             id.isNullOrBlank() -> persisted.activeConfig()
             else -> {
                 val found = persisted.configs.firstOrNull { it.id == id }
                 if (found == null) {
-                    Logger3.log(Level.WARN, LOG_TAG, "Config id=$id not found, falling back to active config", null)
+                    Logger.log(Level.WARN, LOG_TAG, "Config id=$id not found, falling back to active config", null)
                 }
                 found ?: persisted.activeConfig()
             }
         }
-        val memories = runtime.memoryStore.listFor(workDir)
+        val memories = runtime.agents.memoriesFor(workDir ?: "main")
         val maxTokensResolved = resolveTokenCount(
             selected?.maxTokensText,
             providerLimit = { selected?.providerMaxOutputTokens() },
-            openRouterLimit = { findOpenRouterFacts(selected)?.maxCompletionTokens },
+            openRouterLimit = { findOpenRouterFacts(selected)?.maxOutput },
             default = KNOWN_MAX_OUTPUT_TOKENS_DEFAULT
         )
         val contextWindowResolved = resolveTokenCount(
@@ -52,7 +49,7 @@ class XRepoRuntimeGateway {
             maxTokensResolved.first,
             Int.MAX_VALUE.toLong()
         ).toInt()
-        Logger3.info(
+        Logger.i(
             LOG_TAG,
             buildString {
                 append("token limits model=")
@@ -84,12 +81,12 @@ class XRepoRuntimeGateway {
             proxy = selected?.proxy ?: "",
             memories = memories,
             tokenBudget = runtime.tokenBudget.get().takeIf { it > 0L },
-            retryCount = runtime.retryCount.get(),
+            retryCount = runtime.llmRetryMaxAttempts.get(),
             maxTokens = maxTokens,
             contextWindow = contextWindowResolved.first,
             thinkingLevel = selected?.thinkingLevel.orEmpty(),
-            repetitionSensitivity = runtime.readRepetitionSensitivity(),
-            timeout = runtime.timeout.get()
+            repetitionSensitivity = runtime.repetitionSensitivity.get(),
+            timeout = runtime.llmIdleTimeoutSeconds.get()
         )
     }
 
@@ -106,7 +103,7 @@ class XRepoRuntimeGateway {
         // Unparsable text, or a value of zero or less, falls through to the next source instead of
         // being returned.
         val user = userText
-            ?.let { NumberParser.parse(it)?.toLong() }
+            ?.let { it.trim().toLongOrNull() }
             ?.takeIf { it > 0L }
         if (user != null) {
             return user to "user"
@@ -118,18 +115,14 @@ class XRepoRuntimeGateway {
         return default to "default"
     }
 
-    private fun SavedLlmConfig.providerMaxOutputTokens(): Long? {
-        val root = parseSavedLlmConfigAsRoot()
-        return root?.get("maxOutputTokens")?.jsonPrimitive?.longOrNull?.takeIf { it > 0L }
+    // The provider's limits are the facts its models endpoint listed (llm.model_facts).
+    private suspend fun SavedLlmConfig.providerMaxOutputTokens(): Long? {
+        return runtime.cloudFactsApi.providerFacts(endpoint, model)?.maxOutput?.takeIf { it > 0L }
     }
 
-    private fun SavedLlmConfig.providerContextWindow(): Long? {
-        val root = parseSavedLlmConfigAsRoot()
-        // Keys are tried in this order. A value of zero or less is not filtered here;
-        // resolveTokenCount rejects it.
-        return root?.get("contextLength")?.jsonPrimitive?.longOrNull
-            ?: root?.get("contextWindow")?.jsonPrimitive?.longOrNull
-            ?: root?.get("inputContextLength")?.jsonPrimitive?.longOrNull
+    private suspend fun SavedLlmConfig.providerContextWindow(): Long? {
+        // A value of zero or less is not filtered here; resolveTokenCount rejects it.
+        return runtime.cloudFactsApi.providerFacts(endpoint, model)?.contextWindow
     }
 
     /**
@@ -139,7 +132,7 @@ class XRepoRuntimeGateway {
     private suspend fun findOpenRouterFacts(
         config: SavedLlmConfig?
     ): ModelFacts? {
-        val catalog = runtime.openRouterCatalogStore.load().catalog
+        val catalog = runtime.cloudFactsApi.openRouter().models
         val model = config?.model.orEmpty()
         // For example, "vendor/model:free" gives the exact key normalized from "vendor/model". An
         // id without ':' is kept whole.

@@ -1,20 +1,19 @@
 package com.elsalix.zafiro.settings
 
-import unnamed.AwaitableValue
+import kotlinx.coroutines.CompletableDeferred
 import unnamed.RuntimeBridge
-import unnamed.createAwaitableValue
 
 object RuntimeEnvironment {
     @Volatile
-    private var gatewayDeferred: AwaitableValue<RuntimeBridge> = createAwaitableValue()
+    var ready: CompletableDeferred<RuntimeBridge> = CompletableDeferred()
 
     /**
      * awaitSettingsGateway checks this first, so once it is set, no call suspends on
-     * gatewayDeferred.
+     * ready.
      */
     @Volatile
-    var gateway: RuntimeBridge? = null
+    var config: RuntimeBridge? = null
 
-    // Uses the gateway if already set, otherwise suspends until it becomes available.
-    suspend fun awaitSettingsGateway() = (gateway ?: gatewayDeferred.awaitResult()).settings
+    // Uses the config if already set, otherwise suspends until it becomes available.
+    suspend fun awaitSettingsGateway() = (config ?: ready.await()).settings
 }

@@ -21,6 +21,8 @@ object JsonStoreRegistry {
         "tools.mcp.servers" to "{}",
         "tools.mcp.service" to "{}",
         "tools.text_actions" to "{}",
+        "tools.py" to "{}",
+        "local_settings" to "{}",
     ).associate { (id, json) -> id to StoreDescriptor(id, "settings/$id.json", json) }
 
     fun find(storeId: String): StoreDescriptor? = stores[storeId]

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elsalix.logging.Level;
+import com.elsalix.logging.Logger;
 
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.callbacks.XC_LoadPackage;
@@ -42,7 +43,7 @@ public abstract class BaseHook implements Hook {
         final String name = this.name;
         // A subclass with no target is skipped, and only a warning is logged.
         if (hookTarget == null) {
-            Logger3.logAt(Level.WARN, "appdev_zafiro_SubHook",
+            Logger.log(Level.WARN, "appdev_zafiro_SubHook",
                     "onHook skipped, hookTarget not configured name=".concat(name), null);
             return;
         }
@@ -54,9 +55,9 @@ public abstract class BaseHook implements Hook {
         Class<?>[] resolvedParamTypes = ParamTypeResolver.resolve(params, lpparam);
         // A null result means the parameter types could not be resolved, so nothing is installed.
         if (resolvedParamTypes == null) {
-            Logger3.logAt(Level.WARN, "appdev_zafiro_SubHook",
-                    StringHelpers.builderOf("onHook paramTypes resolve failed name=", name, " target=", targetClass, "#")
-                            .append(targetMethod).append(" params=").append(params).toString(),
+            Logger.log(Level.WARN, "appdev_zafiro_SubHook",
+                    "onHook paramTypes resolve failed name=" + name + " target=" + targetClass + "#"
+                            + targetMethod + " params=" + params,
                     null);
             return;
         }
@@ -64,17 +65,16 @@ public abstract class BaseHook implements Hook {
         // Only "after" and "before" install the hook, and both callbacks are passed in either
         // case. Any other timing installs nothing and logs nothing.
         if (timing.equals("after") || timing.equals("before")) {
-            Logger3.log("appdev_zafiro_SubHook",
-                    StringHelpers.builderOf("onHook install name=", name, " target=", targetClass, "#")
-                            .append(targetMethod).append(" timing=").append(timing).toString());
-            Objects2.hookMethod(
+            Logger.log("appdev_zafiro_SubHook",
+                    "onHook install name=" + name + " target=" + targetClass + "#"
+                            + targetMethod + " timing=" + timing);
+            HookExtensions.hookMethod(
                     lpparam,
                     targetClass,
                     targetMethod,
                     Arrays.copyOf(resolvedParamTypes, resolvedParamTypes.length),
                     new SubHookCallback(this, 0),
-                    new SubHookCallback(this, 1),
-                    32);
+                    new SubHookCallback(this, 1));
         }
     }
 

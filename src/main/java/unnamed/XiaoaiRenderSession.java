@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-turn render state. Equality and hash include the mutable text and flags, so both change when
  * those fields change.
@@ -23,15 +25,15 @@ public final class XiaoaiRenderSession {
             return false;
         }
         XiaoaiRenderSession xiaoaiRenderSession = (XiaoaiRenderSession) obj;
-        return this.turnId == xiaoaiRenderSession.turnId && Objects2.areEqual(this.dialogId, xiaoaiRenderSession.dialogId) && this.renderedText.equals(xiaoaiRenderSession.renderedText) && this.firstChunkReported == xiaoaiRenderSession.firstChunkReported && this.finalizedReported == xiaoaiRenderSession.finalizedReported;
+        return this.turnId == xiaoaiRenderSession.turnId && Intrinsics.areEqual(this.dialogId, xiaoaiRenderSession.dialogId) && this.renderedText.equals(xiaoaiRenderSession.renderedText) && this.firstChunkReported == xiaoaiRenderSession.firstChunkReported && this.finalizedReported == xiaoaiRenderSession.finalizedReported;
     }
 
     @Override
     public final int hashCode() {
         // Folds turnId, dialogId, renderedText and the first flag with multiplier 31, then adds
         // the last flag's hash.
-        int d = CodeHelpers.combineHash(CodeHelpers.combineHash(Long.hashCode(this.turnId) * 31, this.dialogId, 31), this.renderedText, 31);
-        int a = BooleanHashCombiner.combine(d, 31, this.firstChunkReported);
+        int d = ((Long.hashCode(this.turnId) * 31 + this.dialogId.hashCode()) * 31 + this.renderedText.hashCode()) * 31;
+        int a = (d + Boolean.hashCode(this.firstChunkReported)) * 31;
         return Boolean.hashCode(this.finalizedReported) + a;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elsalix.logging.Logger;
+
 import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XposedHelpers;
 
@@ -8,6 +10,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * One class serves three hooks, chosen by variant. 0 acts before the call to swap a cleanup
@@ -23,7 +36,7 @@ public final class XposedHookHandler extends BaseHook {
     }
 
     @Override
-    public void beforeHookedMethod(XC_MethodHook.MethodHookParam methodHookParam) {
+    public void beforeHook(XC_MethodHook.MethodHookParam methodHookParam) {
         // Any Throwable, checked exceptions included, leaves unchanged through sneakyThrow, so the
         // override needs no throws clause.
         try {
@@ -35,17 +48,17 @@ public final class XposedHookHandler extends BaseHook {
                     CurrentValue currentValue = CurrentRef.current();
                     if (currentValue != null) {
                         HostKind hostKind = currentValue.hostKind;
-                        boolean isTakeover = Objects2.areEqual(hostKind, TakeoverKind.INSTANCE);
+                        boolean isTakeover = Intrinsics.areEqual(hostKind, TakeoverKind.INSTANCE);
                         String name = this.name;
                         if (isTakeover) {
-                            Logger3.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=native_takeover");
+                            Logger.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=native_takeover");
                             break;
-                        } else if (Objects2.areEqual(hostKind, BusinessKind.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(hostKind, BusinessKind.INSTANCE)) {
                             // Before the original method runs, a result exists only if one was
                             // already supplied; a null result passes through untouched.
                             Object result = methodHookParam.getResult();
                             if (result == null) {
-                                Logger3.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=null_result");
+                                Logger.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=null_result");
                                 break;
                             } else {
                                 String string = HookConfigs.getString("actions.suppress_cleanup.business.clean_operation_class");
@@ -57,7 +70,7 @@ public final class XposedHookHandler extends BaseHook {
                                 if (!className.equals(string)) {
                                     String simpleName = cls.getSimpleName();
                                     if (!simpleName.equals(string)) {
-                                        Logger3.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=not_clean_operation");
+                                        Logger.d("devuser_zafiro_SuppressCleanup", "cleanup pass host=breeno source=" + name + " reason=not_clean_operation");
                                         break;
                                     } else {
                                         // The replacement is loaded through the result's own class
@@ -73,7 +86,7 @@ public final class XposedHookHandler extends BaseHook {
                                         // Setting a result in a before-hook makes Xposed skip the
                                         // original method and return this object.
                                         methodHookParam.setResult(replacement);
-                                        Logger3.w("devuser_zafiro_SuppressCleanup", "cleanup suppressed host=breeno source=" + name + " cleanOperation=" + string);
+                                        Logger.w("devuser_zafiro_SuppressCleanup", "cleanup suppressed host=breeno source=" + name + " cleanOperation=" + string);
                                         break;
                                     }
                                 } else {
@@ -83,20 +96,19 @@ public final class XposedHookHandler extends BaseHook {
                                     }
                                     Object replacement2 = Class.forName(string2, false, classLoader2).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                                     methodHookParam.setResult(replacement2);
-                                    Logger3.w("devuser_zafiro_SuppressCleanup", "cleanup suppressed host=breeno source=" + name + " cleanOperation=" + string);
+                                    Logger.w("devuser_zafiro_SuppressCleanup", "cleanup suppressed host=breeno source=" + name + " cleanOperation=" + string);
                                     break;
                                 }
                             }
                         } else {
                             // Any host kind other than takeover or business is treated as an
                             // error.
-                            Errors.throwUnexpectedKind();
-                            break;
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     break;
                 default:
-                    super.beforeHookedMethod(methodHookParam);
+                    super.beforeHook(methodHookParam);
                     break;
             }
         } catch (Throwable thrown) {
@@ -105,7 +117,7 @@ public final class XposedHookHandler extends BaseHook {
     }
 
     @Override
-    public void afterHookedMethod(XC_MethodHook.MethodHookParam methodHookParam) {
+    public void afterHook(XC_MethodHook.MethodHookParam methodHookParam) {
         HostKind hostKind = null;
         switch (this.variant) {
             case 1:
@@ -114,7 +126,7 @@ public final class XposedHookHandler extends BaseHook {
                 objArr.getClass();
                 // The instruction object is the first argument; when it is null, every check is
                 // skipped.
-                Object firstArg = ArrayUtils.firstElement(objArr);
+                Object firstArg = ArraysKt.firstOrNull(objArr);
                 if (firstArg != null) {
                     String string = HookConfigs.getString("actions.render_text_stream_card.business.injected_flag_key");
                     Boolean bool = null;
@@ -132,15 +144,15 @@ public final class XposedHookHandler extends BaseHook {
                     }
                     // Only Boolean.TRUE counts; a missing flag, false or a non-Boolean value
                     // continues to the host check.
-                    if (Objects2.areEqual(bool, Boolean.TRUE)) {
-                        Logger3.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=self_injected");
+                    if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                        Logger.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=self_injected");
                         break;
                     } else {
                         CurrentValue currentValue = CurrentRef.current();
                         if (currentValue != null) {
                             hostKind = currentValue.hostKind;
                         }
-                        if (Objects2.areEqual(hostKind, BusinessKind.INSTANCE)) {
+                        if (Intrinsics.areEqual(hostKind, BusinessKind.INSTANCE)) {
                             // The getter name comes from config. Any failure or a non-String
                             // return leaves fullName null, and a null name is never whitelisted,
                             // so that instruction is blocked.
@@ -163,12 +175,12 @@ public final class XposedHookHandler extends BaseHook {
                             ArrayList arrayList = new ArrayList();
                             Iterator it = list.iterator();
                             while (it.hasNext()) {
-                                ConfigValue value = ConfigValues.toValue((ConfigEntry) it.next());
+                                JsonPrimitive value = JsonElementKt.getJsonPrimitive((JsonElement) it.next());
                                 String stringValue;
-                                if (value instanceof ConfigMissing) {
+                                if (value instanceof JsonNull) {
                                     stringValue = null;
                                 } else {
-                                    stringValue = value.getStringValue();
+                                    stringValue = value.getContent();
                                 }
                                 if (stringValue != null) {
                                     arrayList.add(stringValue);
@@ -176,26 +188,25 @@ public final class XposedHookHandler extends BaseHook {
                             }
                             ArrayList arrayList2 = new ArrayList();
                             for (Object obj : arrayList) {
-                                if (!TextUtils.isBlank((String) obj)) {
+                                if (!StringsKt.isBlank((String) obj)) {
                                     arrayList2.add(obj);
                                 }
                             }
                             Set allowedNames = CollectionsKt.toSet(arrayList2);
                             if (fullName != null && allowedNames.contains(fullName)) {
-                                Logger3.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=whitelisted fullName=" + fullName);
+                                Logger.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=whitelisted fullName=" + fullName);
                                 break;
                             } else {
                                 // Replacing the return value with null is how the instruction is
                                 // blocked.
                                 methodHookParam.setResult(null);
-                                Logger3.w("devuser_zafiro_BlockNativeInstruction", "native response blocked host=xiaoai source=" + this.name + " kind=instruction reason=instruction_blocked");
+                                Logger.w("devuser_zafiro_BlockNativeInstruction", "native response blocked host=xiaoai source=" + this.name + " kind=instruction reason=instruction_blocked");
                                 break;
                             }
-                        } else if (!Objects2.areEqual(hostKind, TakeoverKind.INSTANCE) && hostKind != null) {
-                            Errors.throwUnexpectedKind();
-                            return;
+                        } else if (!Intrinsics.areEqual(hostKind, TakeoverKind.INSTANCE) && hostKind != null) {
+                            throw new NoWhenBranchMatchedException();
                         } else {
-                            Logger3.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=takeover_" + (currentValue != null ? currentValue.hostKind : null));
+                            Logger.d("devuser_zafiro_BlockNativeInstruction", "native instruction pass host=xiaoai source=" + this.name + " reason=takeover_" + (currentValue != null ? currentValue.hostKind : null));
                             return;
                         }
                     }
@@ -207,21 +218,20 @@ public final class XposedHookHandler extends BaseHook {
                 if (currentValue2 != null) {
                     hostKind = currentValue2.hostKind;
                 }
-                if (Objects2.areEqual(hostKind, BusinessKind.INSTANCE)) {
+                if (Intrinsics.areEqual(hostKind, BusinessKind.INSTANCE)) {
                     // For the business host the call reports TRUE whatever the original method
                     // returned.
                     methodHookParam.setResult(Boolean.TRUE);
-                    Logger3.w("devuser_zafiro_BlockNativeTts", "native response blocked host=xiaoai source=" + this.name + " kind=tts reason=tts_blocked");
+                    Logger.w("devuser_zafiro_BlockNativeTts", "native response blocked host=xiaoai source=" + this.name + " kind=tts reason=tts_blocked");
                     break;
-                } else if (!Objects2.areEqual(hostKind, TakeoverKind.INSTANCE) && hostKind != null) {
-                    Errors.throwUnexpectedKind();
-                    return;
+                } else if (!Intrinsics.areEqual(hostKind, TakeoverKind.INSTANCE) && hostKind != null) {
+                    throw new NoWhenBranchMatchedException();
                 } else {
-                    Logger3.d("devuser_zafiro_BlockNativeTts", "native tts pass host=xiaoai source=" + this.name + " reason=takeover_" + (currentValue2 != null ? currentValue2.hostKind : null));
+                    Logger.d("devuser_zafiro_BlockNativeTts", "native tts pass host=xiaoai source=" + this.name + " reason=takeover_" + (currentValue2 != null ? currentValue2.hostKind : null));
                     return;
                 }
             default:
-                super.afterHookedMethod(methodHookParam);
+                super.afterHook(methodHookParam);
                 break;
         }
     }

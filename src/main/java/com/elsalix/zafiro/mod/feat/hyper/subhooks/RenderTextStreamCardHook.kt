@@ -1,17 +1,17 @@
 package com.elsalix.zafiro.mod.feat.hyper.subhooks
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import de.robv.android.xposed.XposedHelpers
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 import unnamed.BaseHook
-import unnamed.ConfigNodes
-import unnamed.ConfigNull
 import unnamed.HookConfigs
-import unnamed.LazyDescriptorFactory
-import unnamed.Logger3
 import unnamed.XiaoaiRenderSession
 
 class RenderTextStreamCardHook : BaseHook() {
@@ -33,7 +33,7 @@ class RenderTextStreamCardHook : BaseHook() {
     private var session: XiaoaiRenderSession? = null
     private val idCounter = AtomicLong()
     private val mutex = Mutex()
-    private val hostName by lazy(LazyDescriptorFactory(8))
+    private val hostName by lazy { (HookConfigs.find("actions.render_text_stream_card.target") as? JsonPrimitive)?.content }
 
     private fun createInstance(
         className: String,
@@ -80,15 +80,15 @@ class RenderTextStreamCardHook : BaseHook() {
         val instructionClassName = HookConfigs.getString("actions.render_text_stream_card.business.instruction_class")
         // Null entries in the configured list are dropped rather than resolved as type names.
         val instructionParamTypes = HookConfigs.getList("actions.render_text_stream_card.business.instruction_constructor_param_types").mapNotNull { element ->
-            val primitive = ConfigNodes.asPrimitive(element)
-            if (primitive is ConfigNull) null else primitive.content
+            val primitive = element.jsonPrimitive
+            if (primitive is JsonNull) null else primitive.content
         }
         val instruction = createInstance(instructionClassName, instructionParamTypes, classLoader)
 
         val instructionHeaderClassName = HookConfigs.getString("actions.render_text_stream_card.business.instruction_header_class")
         val instructionHeaderParamTypes = HookConfigs.getList("actions.render_text_stream_card.business.instruction_header_constructor_param_types").mapNotNull { element ->
-            val primitive = ConfigNodes.asPrimitive(element)
-            if (primitive is ConfigNull) null else primitive.content
+            val primitive = element.jsonPrimitive
+            if (primitive is JsonNull) null else primitive.content
         }
         val header = createInstance(
             instructionHeaderClassName,
@@ -100,8 +100,8 @@ class RenderTextStreamCardHook : BaseHook() {
 
         val payloadClassName = HookConfigs.getString("actions.render_text_stream_card.business.text_stream_payload_class")
         val payloadParamTypes = HookConfigs.getList("actions.render_text_stream_card.business.text_stream_payload_constructor_param_types").mapNotNull { element ->
-            val primitive = ConfigNodes.asPrimitive(element)
-            if (primitive is ConfigNull) null else primitive.content
+            val primitive = element.jsonPrimitive
+            if (primitive is JsonNull) null else primitive.content
         }
         val payload = createInstance(payloadClassName, payloadParamTypes, classLoader, text)
 
@@ -189,7 +189,7 @@ class RenderTextStreamCardHook : BaseHook() {
         }
 
         if (target == null) {
-            Logger3.log(Level.WARN, "sampledev_zafiro_RenderTextStreamCard", "render target missing host=xiaoai source=$name", null)
+            Logger.log(Level.WARN, "sampledev_zafiro_RenderTextStreamCard", "render target missing host=xiaoai source=$name", null)
             // A final call still clears the session, so the next turn starts from empty text.
             if (isFinal) {
                 clearSession(turnId)
@@ -200,7 +200,7 @@ class RenderTextStreamCardHook : BaseHook() {
         if (delta.isNotEmpty()) {
             sendInstruction(target, dispatchMethod, dialogId, delta)
             if (markFirstChunkReported(turnId, dialogId)) {
-                Logger3.info("sampledev_zafiro_RenderTextStreamCard", "first chunk injected host=xiaoai textLength=${delta.length}")
+                Logger.i("sampledev_zafiro_RenderTextStreamCard", "first chunk injected host=xiaoai textLength=${delta.length}")
             }
         }
 
@@ -213,7 +213,7 @@ class RenderTextStreamCardHook : BaseHook() {
         sendInstruction(target, dispatchMethod, dialogId, finalChunk)
         // This must run before clearSession, because once the session is cleared it returns false.
         if (markFinalizedReported(turnId, dialogId)) {
-            Logger3.info("sampledev_zafiro_RenderTextStreamCard", "render finalized host=xiaoai source=$name")
+            Logger.i("sampledev_zafiro_RenderTextStreamCard", "render finalized host=xiaoai source=$name")
         }
         clearSession(turnId)
     }
@@ -222,6 +222,6 @@ class RenderTextStreamCardHook : BaseHook() {
         mutex.withLock {
             session = null
         }
-        Logger3.info("sampledev_zafiro_RenderTextStreamCard", "render session reset")
+        Logger.i("sampledev_zafiro_RenderTextStreamCard", "render session reset")
     }
 }

@@ -1,0 +1,28 @@
+package com.elsalix.zafiro.mod
+
+import com.elsalix.xposed.runtime.runtime.HookAttacher
+import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
+import de.robv.android.xposed.IXposedHookLoadPackage
+import de.robv.android.xposed.callbacks.XC_LoadPackage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import unnamed.XposedHookHandler
+
+/**
+ * The module's entry, named in assets/xposed_init: the framework calls it for each app it loads, and
+ * it attaches the hooks. Each hook finds its target classes in the loaded app through the hook
+ * config, and skips an app that lacks them.
+ */
+class XposedEntry : IXposedHookLoadPackage {
+    override fun handleLoadPackage(lpparam: XC_LoadPackage.LoadPackageParam) {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val hooks = listOf(
+            XposedHookHandler(0),
+            XposedHookHandler(1),
+            XposedHookHandler(2),
+            RenderTextStreamCardHook(),
+        )
+        HookAttacher(scope, hooks).attachAll(lpparam)
+    }
+}

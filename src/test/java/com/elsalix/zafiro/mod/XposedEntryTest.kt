@@ -1,0 +1,92 @@
+package com.elsalix.zafiro.mod
+
+import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
+import de.robv.android.xposed.XposedHelpers
+import de.robv.android.xposed.XposedHost
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.assistant.AssistantCard
+import standin.assistant.Header
+import standin.assistant.Instruction
+import unnamed.BusinessKind
+import unnamed.CurrentRef
+import unnamed.CurrentValue
+import unnamed.HookConfigs
+import unnamed.TakeoverKind
+
+/** The module loaded by the Xposed stand-in into a stand-in assistant, its hooks run around the assistant's calls. */
+@RunWith(RobolectricTestRunner::class)
+class XposedEntryTest {
+    private val card = AssistantCard::class.java.name
+    private val config = """
+        {"actions": {
+          "render_text_stream_card": {"target": "dispatch", "business": {
+            "instruction_class": "${Instruction::class.java.name}", "instruction_constructor_param_types": [],
+            "instruction_header_class": "${Header::class.java.name}",
+            "instruction_header_constructor_param_types": ["java.lang.String", "java.lang.String"],
+            "instruction_namespace": "Template", "instruction_name": "StreamCard",
+            "text_stream_payload_class": "standin.assistant.TextStreamPayload",
+            "text_stream_payload_constructor_param_types": ["java.lang.String"],
+            "instruction_id_prefix": "zafiro", "instruction_header_id_setter": "setId",
+            "instruction_header_dialog_id_setter": "setDialogId", "instruction_header_setter": "setHeader",
+            "instruction_payload_setter": "setPayload", "injected_flag_key": "zafiro_injected", "final_chunk_text": ""}},
+          "block_native_instruction_whitelist": {
+            "target": {"class": "$card", "method": "dispatch", "params": ["${Instruction::class.java.name}"], "timing": "after"},
+            "business": {"instruction_full_name_getter": "getFullName", "allowed_instruction_full_names": ["System.Ping"]}},
+          "block_native_tts_playback": {
+            "target": {"class": "$card", "method": "playTts", "params": ["java.lang.String"], "timing": "after"}}
+        }}
+    """
+
+    @Before
+    fun load() {
+        HookConfigs.update(Json.parseToJsonElement(config).jsonObject)
+        XposedHost.loadPackage(XposedEntry::class.java.name, "standin.assistant", javaClass.classLoader)
+    }
+
+    @After
+    fun clear() = CurrentRef.current.set(null)
+
+    private fun dispatch(target: AssistantCard, instruction: Instruction) =
+        XposedHost.invoke(AssistantCard::class.java.getMethod("dispatch", Instruction::class.java), target, instruction)
+
+    private fun instruction(namespace: String, name: String) = Instruction().apply { setHeader(Header(namespace, name)) }
+
+    @Test
+    fun businessTurnBlocksNativeInstructionsAndSpeechButKeepsWhitelisted() {
+        val target = AssistantCard()
+        CurrentRef.current.set(CurrentValue(BusinessKind))
+        assertNull(dispatch(target, instruction("Native", "Answer")))
+        val ping = instruction("System", "Ping")
+        assertSame(ping, dispatch(target, ping))
+        assertEquals(true, XposedHost.invoke(AssistantCard::class.java.getMethod("playTts", String::class.java), target, "hi"))
+
+        CurrentRef.current.set(CurrentValue(TakeoverKind))
+        val native = instruction("Native", "Answer")
+        assertSame(native, dispatch(target, native))
+        assertEquals(false, XposedHost.invoke(AssistantCard::class.java.getMethod("playTts", String::class.java), target, "hi"))
+    }
+
+    @Test
+    fun renderStreamsTheTurnsNewTextIntoTheCardPastTheBlock() = runBlocking {
+        val target = AssistantCard()
+        CurrentRef.current.set(CurrentValue(BusinessKind))
+        val hook = RenderTextStreamCardHook()
+        hook.render(7, "dialog-1", target, "Hel", true, false)
+        hook.render(7, "dialog-1", target, "Hello", false, true)
+
+        assertEquals(listOf("Hel", "lo", ""), target.received.map { it.payload.text })
+        assertEquals(listOf("zafiro_1", "zafiro_2", "zafiro_3"), target.received.map { it.header.id })
+        assertEquals("dialog-1", target.received.first().header.dialogId)
+        assertEquals(listOf(true, true, true), target.received.map { XposedHelpers.getAdditionalInstanceField(it, "zafiro_injected") })
+    }
+}

@@ -8,7 +8,7 @@ data class McpConfig(
     val enabled: Boolean = false,
     val port: Int = 8791,
     val host: String = "127.0.0.1",
-    val bearerToken: String? = null,
+    val bearerToken: String = "",
     val exposedTools: Set<String> = DEFAULT_EXPOSED_TOOLS,
     val keepScreenOn: Boolean = true,
 ) {

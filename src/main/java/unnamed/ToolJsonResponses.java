@@ -31,6 +31,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Each instance differs only in kind. In the shown code, kind changes only equivalent() and
@@ -363,10 +365,10 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
         return new LlmClient(state, scope, config);
     }
 
-    public static ToggleState2 parseServerConfig(String json) {
+    public static McpConfig parseServerConfig(String json) {
         json.getClass();
-        McpRequest root = CommonHelpersKt.parseJsonObject(json);
-        boolean enabled = CommonHelpersKt.getBoolean(root, "enabled", false);
+        McpRequest root = CommonHelpersKt.parseObjectOrEmpty(json);
+        boolean enabled = CommonHelpersKt.getBooleanOrDefault(root, "enabled", false);
         JsonPrimitive portPrimitive;
         int port = 8791;
         Object portElement = root.get("port");
@@ -379,7 +381,7 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
         // A port that is not a primitive, or not convertible to an int, keeps 8791 before the
         // range step.
         if (portPrimitive != null) {
-            Integer parsedPort = JsonCodec.toInt(portPrimitive);
+            Integer parsedPort = kotlinx.serialization.json.JsonElementKt.getIntOrNull(portPrimitive);
             if (parsedPort != null) {
                 port = parsedPort.intValue();
             }
@@ -387,14 +389,14 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
 
         // The port, whether default or parsed, always goes through clampInt with bounds 1024 and
         // 65535.
-        int i = RangeUtils.clampInt(port, 1024, 65535);
-        String host = CommonHelpersKt.getString(root, "host");
+        int i = kotlin.ranges.RangesKt.coerceIn(port, 1024, 65535);
+        String host = CommonHelpersKt.getStringOrEmpty(root, "host");
         String resolvedHost = "127.0.0.1";
         if (!TextUtils.isBlank(host)) {
             resolvedHost = host;
         }
-        String bearerToken = CommonHelpersKt.getString(root, "bearerToken");
-        Set exposedTools = ToggleState2.DEFAULT_EXPOSED_TOOLS;
+        String bearerToken = CommonHelpersKt.getStringOrEmpty(root, "bearerToken");
+        Set exposedTools = McpConfig.DEFAULT_EXPOSED_TOOLS;
         Object toolsElement = root.get("exposedTools");
         JsonArray toolsArray;
         if (toolsElement instanceof JsonArray) {
@@ -405,11 +407,11 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
         // Only a missing or non-array exposedTools uses the default set. An empty array yields an
         // empty set.
         if (toolsArray != null) {
-            exposedTools = CollectionsKt.toSetCopy(CommonHelpersKt.toStringList(toolsArray));
+            exposedTools = kotlin.collections.CollectionsKt.toSet(CommonHelpersKt.toTrimmedStrings(toolsArray));
         }
 
-        boolean keepScreenOn = CommonHelpersKt.getBoolean(root, "keepScreenOn", true);
-        return new ToggleState2(enabled, i, resolvedHost, bearerToken, exposedTools, keepScreenOn);
+        boolean keepScreenOn = CommonHelpersKt.getBooleanOrDefault(root, "keepScreenOn", true);
+        return new McpConfig(enabled, i, resolvedHost, bearerToken, exposedTools, keepScreenOn);
     }
 
     public static Map parseEnabledMap(String json) {

@@ -40,7 +40,7 @@ import unnamed.FeatureSwitch
 import unnamed.FloatingBallService
 import unnamed.Logger
 import unnamed.McpConfig
-import unnamed.McpConfigCollector
+import unnamed.EffectCollector
 import unnamed.NoOpExceptionHandler
 import unnamed.NoOpLifecycleCallbacks
 import unnamed.PendingValue
@@ -240,7 +240,7 @@ class App : Application() {
             }
             val lastConfig = Ref.ObjectRef<McpConfig>()
             lastConfig.element = config
-            SettingsRepository.mcpConfig.state.collect(McpConfigCollector(lastConfig, 2, server))
+            SettingsRepository.mcpConfig.serviceStateFlow.collect(EffectCollector(lastConfig, 2, server))
         }
 
         // Takes appScope, so anything it launches there shares the scope's lifetime.

@@ -68,7 +68,7 @@ class McpServer(private val config: suspend () -> McpConfig) {
         val current = config()
         val token = current.bearerToken
         val server = embeddedServer(CIO, host = current.host, port = current.port) {
-            if (!token.isNullOrBlank()) {
+            if (token.isNotBlank()) {
                 intercept(ApplicationCallPipeline.Plugins) {
                     if (call.request.headers[HttpHeaders.Authorization] != "Bearer $token") {
                         call.respond(HttpStatusCode.Unauthorized)

@@ -27,14 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import unnamed.McpConfig
 import unnamed.McpIdleState
 import unnamed.McpRunningState
 
 @RunWith(RobolectricTestRunner::class)
-// Conscrypt has no native library for this machine's arch; the tests speak plain HTTP on loopback.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 // A plain Application: the server is built here from a config lambda, without App's services.
 @Config(application = android.app.Application::class)
 class McpServerTest {

@@ -78,7 +78,12 @@ class McpServer(private val config: suspend () -> McpConfig) {
             }
             mcpStreamableHttp { buildServer(current.exposedTools) }
         }
-        withContext(Dispatchers.IO) { server.start(wait = false) }
+        // A port already taken leaves the server idle instead of failing the caller's scope.
+        runCatching { withContext(Dispatchers.IO) { server.start(wait = false) } }.onFailure {
+            Logger.e(TAG, "cannot listen on ${current.host}:${current.port}", it)
+            withContext(Dispatchers.IO) { server.stop(0, 0) }
+            return@withLock
+        }
         engine = server
         status.value = McpRunningState
         Logger.i(TAG, "listening on ${current.host}:${current.port}")

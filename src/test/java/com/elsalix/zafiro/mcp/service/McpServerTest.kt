@@ -115,6 +115,16 @@ class McpServerTest {
     }
 
     @Test
+    fun aTakenPortLeavesTheServerIdle() = runBlocking {
+        withTimeout(20_000) {
+            ServerSocket(port, 50, java.net.InetAddress.getByName("127.0.0.1")).use {
+                server.start()
+                assertEquals(McpIdleState, server.statusFlow.value)
+            }
+        }
+    }
+
+    @Test
     fun startAfterAConfigChangeListensOnTheNewPort() = runBlocking {
         withTimeout(20_000) {
             server.start()

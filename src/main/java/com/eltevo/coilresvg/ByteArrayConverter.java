@@ -2,10 +2,6 @@ package com.eltevo.coilresvg;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
-import unnamed.LongsKt;
-import unnamed.Strings;
-
 public final class ByteArrayConverter implements FfiConverter {
     public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
 
@@ -33,8 +29,7 @@ public final class ByteArrayConverter implements FfiConverter {
         RustBufferStruct.ByValue _buf = UniffiLib.ffi_resvg_core_rustbuffer_alloc(size, _status);
         UniffiHelper.checkCallStatus(InternalErrorHandler.INSTANCE, _status);
         if (_buf.data == null) {
-            Errors.illegalState(Strings.concat("RustBuffer.alloc() returned null data pointer (size=", LongsKt.asString(size), ")"));
-            return null;
+            throw new IllegalStateException("RustBuffer.alloc() returned null data pointer (size=" + size + ")");
         }
         buf = UniffiHelper.asByteBuffer(_buf);
         buf.putInt(byteArr.length);

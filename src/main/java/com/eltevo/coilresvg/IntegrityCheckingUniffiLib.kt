@@ -2,7 +2,6 @@ package com.eltevo.coilresvg
 
 import com.sun.jna.Library
 import com.sun.jna.Native
-import unnamed.Errors
 
 // Checks on load that the native library matches these bindings.
 internal object IntegrityCheckingUniffiLib	  : Library {
@@ -23,7 +22,7 @@ internal object IntegrityCheckingUniffiLib	  : Library {
      */
     private fun uniffiCheckContractApiVersion() {
         if (29 != ffi_resvg_core_uniffi_contract_version()) {
-            Errors.fail("UniFFI contract version mismatch: try cleaning and rebuilding your project")
+            error("UniFFI contract version mismatch: try cleaning and rebuilding your project")
         }
     }
 
@@ -32,19 +31,19 @@ internal object IntegrityCheckingUniffiLib	  : Library {
         // A changed native signature changes its checksum, so a mismatch on any one function fails
         // the load.
         if (uniffi_resvg_core_checksum_func_render_svg() != 15526.toShort()) {
-            Errors.fail("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
+            error("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
         }
         if (uniffi_resvg_core_checksum_method_svgrenderer_get_size() != 7012.toShort()) {
-            Errors.fail("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
+            error("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
         }
         if (uniffi_resvg_core_checksum_method_svgrenderer_render() != 23686.toShort()) {
-            Errors.fail("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
+            error("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
         }
         if (uniffi_resvg_core_checksum_method_svgrenderer_render_with_cache() != 5546.toShort()) {
-            Errors.fail("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
+            error("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
         }
         if (uniffi_resvg_core_checksum_constructor_svgrenderer_from_data() != (-9449).toShort()) {
-            Errors.fail("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
+            error("UniFFI API checksum mismatch: try cleaning and rebuilding your project")
         }
     }
 

@@ -1,18 +1,18 @@
 package com.eltevo.coilresvg
 
 import kotlinx.coroutines.withContext
-import unnamed.DefaultThemeHolder
+import kotlinx.coroutines.Dispatchers
 
 suspend fun renderSvgImage(): Float = renderSvgImageWithCache()
 
 suspend fun renderSvgImageWithCache(pdfPath: ByteArray? = null, useCache: Boolean = false): Float =
-    withContext(DefaultThemeHolder.defaultStyle) {
+    withContext(Dispatchers.Default) {
         val status = UniffiRustCallStatusStruct.ByReference()
         val pointer = UniffiLib.uniffi_resvg_core_fn_constructor_svgrenderer_from_data(
-            ByteArrayConverter.lower(pdfPath!!), status)
+            ByteArrayConverter.INSTANCE.lower(pdfPath!!), status)
         // The status is checked before wrapping, so SvgRenderer is only built from a pointer
         // returned by a successful call.
-        UniffiHelper.checkCallStatus(SvgErrorHandler, status)
+        UniffiHelper.checkCallStatus(SvgExceptionErrorHandler.INSTANCE, status)
         val renderer = SvgRenderer(pointer)
         renderer.getSize().width
     }

@@ -2,8 +2,7 @@ package com.eltevo.coilresvg;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 
 public final class SvgExceptionConverter implements FfiConverter {
     public static final SvgExceptionConverter INSTANCE = new SvgExceptionConverter();
@@ -23,18 +22,17 @@ public final class SvgExceptionConverter implements FfiConverter {
                 // message.
                 byte[] message = new byte[buf.getInt()];
                 buf.get(message);
-                return new SvgException.ParseException(NumberParser.decodeToString(message));
+                return new SvgException.ParseException(StringsKt.decodeToString(message));
             }
 
             case 2: {
                 byte[] message = new byte[buf.getInt()];
                 buf.get(message);
-                return new SvgException.RenderException(NumberParser.decodeToString(message));
+                return new SvgException.RenderException(StringsKt.decodeToString(message));
             }
 
             default:
-                Errors.illegalState("invalid error enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid error enum value, something is very wrong!!");
         }
     }
 }

@@ -7,8 +7,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import unnamed.Cleanable;
 import unnamed.Destroyable;
 import unnamed.DestroyedFlag;
-import unnamed.PreconditionKt;
-import unnamed.ReflectionFactory;
 import unnamed.RefCount;
 import unnamed.RenderedImage;
 import unnamed.SvgSize;
@@ -46,7 +44,7 @@ public final class SvgRenderer implements Destroyable {
         this.pointer = handle;
         // Cleanup is registered at construction, so every path that drops the count to zero calls
         // the same cleanable.
-        this.cleanable = UniffiLib.INSTANCE.getCLEANER$coil_resvg_release().register(this, new SvgRendererCleaner(handle));
+        this.cleanable = UniffiLib.INSTANCE.getCLEANER().register(this, new SvgRendererCleaner(handle));
     }
 
     /**
@@ -60,13 +58,11 @@ public final class SvgRenderer implements Destroyable {
             long c = this.refCount.value;
             // Zero means the last reference was already released, so the handle may be freed.
             if (c == 0L) {
-                PreconditionKt.fail(new SvgRenderer$callWithPointer$1(ReflectionFactory.INSTANCE.getKotlinClass(SvgRenderer.class)), " object has already been destroyed");
-                return null;
+                throw new IllegalStateException(SvgRenderer.class.getSimpleName() + " object has already been destroyed");
             }
             // Refuses to increment past Long.MAX_VALUE, so the count never wraps.
             if (c == Long.MAX_VALUE) {
-                PreconditionKt.fail(new SvgRenderer$callWithPointer$2(ReflectionFactory.INSTANCE.getKotlinClass(SvgRenderer.class)), " call counter would overflow");
-                return null;
+                throw new IllegalStateException(SvgRenderer.class.getSimpleName() + " call counter would overflow");
             }
             if (RefCount.UPDATER.compareAndSet(this.refCount, c, c + 1L)) {
                 // Now we can safely do the method call without the pointer being freed concurrently.
@@ -105,12 +101,10 @@ public final class SvgRenderer implements Destroyable {
         while (true) {
             long c = this.refCount.value;
             if (c == 0L) {
-                PreconditionKt.fail(new SvgRenderer$callWithPointer$1(ReflectionFactory.INSTANCE.getKotlinClass(SvgRenderer.class)), " object has already been destroyed");
-                return null;
+                throw new IllegalStateException(SvgRenderer.class.getSimpleName() + " object has already been destroyed");
             }
             if (c == Long.MAX_VALUE) {
-                PreconditionKt.fail(new SvgRenderer$callWithPointer$2(ReflectionFactory.INSTANCE.getKotlinClass(SvgRenderer.class)), " call counter would overflow");
-                return null;
+                throw new IllegalStateException(SvgRenderer.class.getSimpleName() + " call counter would overflow");
             }
             if (RefCount.UPDATER.compareAndSet(this.refCount, c, c + 1L)) {
                 // Now we can safely do the method call without the pointer being freed concurrently.

@@ -5,7 +5,7 @@ import com.sun.jna.Structure
 
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureStructPointerStruct(
-        @JvmField var returnValue: Pointer? = UniffiHelper.NULL_POINTER,
+        @JvmField var returnValue: Pointer? = UniffiHelper.NULL_PTR,
         @JvmField var callStatus: UniffiRustCallStatusStruct.ByValue = UniffiRustCallStatusStruct.ByValue()
 ): Structure() {
     class UniffiByValue(

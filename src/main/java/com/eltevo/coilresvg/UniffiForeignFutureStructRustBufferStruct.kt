@@ -1,7 +1,6 @@
 package com.eltevo.coilresvg
 
 import com.sun.jna.Structure
-import unnamed.Errors
 
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureStructRustBufferStruct(
@@ -21,9 +20,9 @@ private fun allocReturnValue(): RustBufferStruct.ByValue {
     val buffer = UniffiLib.ffi_resvg_core_rustbuffer_alloc(size.toLong(), status)
     // The status is checked before the buffer is used. A null data pointer is then rejected even
     // when size is 0.
-    UniffiHelper.checkCallStatus(NullCallStatusErrorHandler, status)
+    UniffiHelper.checkCallStatus(InternalErrorHandler.INSTANCE, status)
     if (buffer.data == null) {
-        Errors.fail("RustBuffer.alloc() returned null data pointer (size=${size})")
+        error("RustBuffer.alloc() returned null data pointer (size=${size})")
     }
     return buffer
 }

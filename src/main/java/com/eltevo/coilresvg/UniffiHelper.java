@@ -5,9 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import unnamed.CodeHelpers;
-import unnamed.Errors;
-import unnamed.NumberParser;
+import kotlin.text.StringsKt;
 
 public abstract class UniffiHelper {
     public static final Pointer NULL_PTR = Pointer.NULL;
@@ -30,8 +28,7 @@ public abstract class UniffiHelper {
         long j = rbuf.len;
         // ByteBuffer indexes by int, so lengths above 2147483647 cannot be wrapped.
         if (j > 2147483647L) {
-            Errors.illegalArgument(CodeHelpers.concatLongStr(j, "cannot handle RustBuffer longer than Int.MAX_VALUE bytes: length is "));
-            return null;
+            throw new IllegalArgumentException("cannot handle RustBuffer longer than Int.MAX_VALUE bytes: length is " + j);
         }
         Pointer pointer = rbuf.data;
         if (pointer != null) {
@@ -60,7 +57,7 @@ public abstract class UniffiHelper {
                 throw (Throwable) errorHandler.handleError(status.errorBuf);
             }
             if (b != 2) {
-                throw new InternalException("Unknown rust call status: " + status + ".code");
+                throw new InternalException("Unknown rust call status: " + status.code);
             }
             // An empty error buffer carries no message, so only a generic panic is reported.
             if (status.errorBuf.len <= 0) {
@@ -75,7 +72,7 @@ public abstract class UniffiHelper {
                 ByteBuffer bb = UniffiHelper.asByteBuffer(rbuf);
                 byte[] byteArr = new byte[(int) rbuf.len];
                 bb.get(byteArr);
-                message = NumberParser.decodeToString(byteArr);
+                message = StringsKt.decodeToString(byteArr);
             } finally {
                 UniffiRustCallStatusStruct.ByReference rbs = new UniffiRustCallStatusStruct.ByReference();
                 UniffiLib.ffi_resvg_core_rustbuffer_free(rbuf, rbs);

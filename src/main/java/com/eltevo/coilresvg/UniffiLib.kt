@@ -20,16 +20,16 @@ internal object UniffiLib : Library {
         // Direct mapping does no signature checks, so each parameter and return type must match
         // the native declaration exactly. A mismatch corrupts the call instead of failing at bind
         // time.
-        Native.register(UniffiLib::class.java, libraryName())
+        Native.register(UniffiLib::class.java, UniffiHelper.getLibraryName())
     }
 
     /**
      * The cleaner is built on first use, not when the library is registered.
      */
-    internal val CLEANER: UniffiCleaner by lazy {
+    val CLEANER: UniffiCleaner by lazy {
         // This is read only for its side effect, so its initialization completes before any
         // cleaner exists.
-        defaultPointer
+        UniffiHelper.NULL_PTR
         // Prefer the system-backed cleaner on API 34+, falling back when it is not accessible
         if (Build.VERSION.SDK_INT >= 34) {
             // An IllegalAccessError drops through to the fallback below instead of failing the

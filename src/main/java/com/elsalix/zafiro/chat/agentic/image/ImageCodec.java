@@ -8,12 +8,12 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.eltevo.coilresvg.ByteArrayConverter;
+import com.eltevo.coilresvg.SvgExceptionErrorHandler;
+import com.eltevo.coilresvg.SvgRenderer;
+import com.eltevo.coilresvg.UniffiHelper;
 import com.eltevo.coilresvg.UniffiLib;
 import com.eltevo.coilresvg.UniffiRustCallStatusStruct;
-import com.eltevo.coilresvg.b;
-import com.eltevo.coilresvg.f;
-import com.eltevo.coilresvg.g;
-import com.eltevo.coilresvg.i;
 import com.sun.jna.Pointer;
 
 import java.io.ByteArrayOutputStream;
@@ -26,23 +26,21 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import unnamed.ArrayUtils;
-import unnamed.Builders;
-import unnamed.ByteFormatter;
 import unnamed.CachedImage;
-import unnamed.CharsetHolder;
-import unnamed.Closeables;
-import unnamed.DarkModeIcons;
 import unnamed.DecodeError;
-import unnamed.DefaultStateValue;
 import unnamed.IngestFailure;
 import unnamed.IngestResult;
 import unnamed.IngestSuccess;
-import unnamed.NumberParser;
 import unnamed.ReadResult;
-import unnamed.StringUtils;
 import unnamed.SvgRenderError;
 import unnamed.SvgSize;
 import unnamed.TooLargeError;
@@ -66,15 +64,15 @@ public final class ImageCodec {
      * caller until an IngestResult is ready.
      */
     public final Object ingestUri(Uri uri, Continuation continuation) {
-        return Builders.withContext(DefaultStateValue.io, new ImageCodec$ingestUri$2(this, uri, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestUri$2(this, uri, null), continuation);
     }
 
     public final Object ingestFile(String str, Continuation continuation) {
-        return Builders.withContext(DefaultStateValue.io, new ImageCodec$ingestFile$2(str, this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestFile$2(str, this, null), continuation);
     }
 
     public final Object ingestBase64(String str, Continuation continuation) {
-        return Builders.withContext(DefaultStateValue.io, new ImageCodec$ingestBase64$2(str, this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestBase64$2(str, this, null), continuation);
     }
 
     /**
@@ -114,7 +112,7 @@ public final class ImageCodec {
             try {
                 result = readLimited(inputStream);
             } catch (Throwable th) {
-                Closeables.closeFinally(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
             inputStream.close();
@@ -135,12 +133,12 @@ public final class ImageCodec {
                 try {
                     result = readLimited(autoCloseInputStream);
                 } catch (Throwable th) {
-                    Closeables.closeFinally(autoCloseInputStream, th);
+                    CloseableKt.closeFinally(autoCloseInputStream, th);
                     throw th;
                 }
                 autoCloseInputStream.close();
             } catch (Throwable th) {
-                Closeables.closeFinally(descriptor, th);
+                CloseableKt.closeFinally(descriptor, th);
                 throw th;
             }
             descriptor.close();
@@ -165,7 +163,7 @@ public final class ImageCodec {
             return decodeSvg(bytes, this);
         }
         // 按文件头识别 JPEG / PNG / GIF / WEBP / HEIF 系列
-        if (bytes.length < 8 || (!((bytes[0] == -1 && bytes[1] == -40) || (bytes[0] == -119 && bytes[1] == 80 && bytes[2] == 78 && bytes[3] == 71) || ((bytes[0] == 71 && bytes[1] == 73 && bytes[2] == 70) || (bytes.length >= 12 && bytes[0] == 82 && bytes[1] == 73 && bytes[2] == 70 && bytes[3] == 70 && bytes[8] == 87 && bytes[9] == 69 && bytes[10] == 66 && bytes[11] == 80)) || ((bytes.length < 12 || bytes[4] != 102 || bytes[5] != 116 || bytes[6] != 121 || bytes[7] != 112) ? false : ArrayUtils.toSet(new String[]{"heic", "heix", "hevc", "hevx", "mif1", "msf1", "avif", "avis"}).contains(new String(bytes, 8, 4, CharsetHolder.charset)))))) {
+        if (bytes.length < 8 || (!((bytes[0] == -1 && bytes[1] == -40) || (bytes[0] == -119 && bytes[1] == 80 && bytes[2] == 78 && bytes[3] == 71) || ((bytes[0] == 71 && bytes[1] == 73 && bytes[2] == 70) || (bytes.length >= 12 && bytes[0] == 82 && bytes[1] == 73 && bytes[2] == 70 && bytes[3] == 70 && bytes[8] == 87 && bytes[9] == 69 && bytes[10] == 66 && bytes[11] == 80)) || ((bytes.length < 12 || bytes[4] != 102 || bytes[5] != 116 || bytes[6] != 121 || bytes[7] != 112) ? false : ArraysKt.toSet(new String[]{"heic", "heix", "hevc", "hevx", "mif1", "msf1", "avif", "avis"}).contains(new String(bytes, 8, 4, Charsets.UTF_8)))))) {
             return new IngestFailure(UnsupportedFormatError.INSTANCE);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -178,17 +176,17 @@ public final class ImageCodec {
         if (width > 0 && height > 0) {
             String outMimeType = options.outMimeType;
             if (outMimeType != null) {
-                String nonBlankMimeType = StringUtils.isBlank(outMimeType) ? null : outMimeType;
+                String nonBlankMimeType = StringsKt.isBlank(outMimeType) ? null : outMimeType;
                 if (nonBlankMimeType != null) {
-                    String lowerCase = StringUtils.trim(StringUtils.substringBefore(';', nonBlankMimeType, nonBlankMimeType)).toString().toLowerCase(Locale.ROOT);
+                    String lowerCase = StringsKt.trim(StringsKt.substringBefore(nonBlankMimeType, ';', nonBlankMimeType)).toString().toLowerCase(Locale.ROOT);
                     if (lowerCase.length() != 0 && !lowerCase.equals("image/*")) {
-                        NumberParser.startsWith(lowerCase, "image/", false);
+                        StringsKt.startsWith(lowerCase, "image/", false);
                     }
                 }
             }
             Pair target = ValueHelper.scaleDimensions(width, height);
-            int targetWidth = ((Number) target.first).intValue();
-            int targetHeight = ((Number) target.second).intValue();
+            int targetWidth = ((Number) target.getFirst()).intValue();
+            int targetHeight = ((Number) target.getSecond()).intValue();
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
             int sampleSize = 1;
@@ -240,7 +238,7 @@ public final class ImageCodec {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                         jpeg = byteArrayOutputStream.toByteArray();
                     } catch (Throwable th) {
-                        Closeables.closeFinally(byteArrayOutputStream, th);
+                        CloseableKt.closeFinally(byteArrayOutputStream, th);
                         throw th;
                     }
                     byteArrayOutputStream.close();
@@ -266,12 +264,12 @@ public final class ImageCodec {
     private static final IngestResult decodeSvg(byte[] bytes, ImageCodec imageCodec) {
         try {
             UniffiRustCallStatusStruct.ByReference status = new UniffiRustCallStatusStruct.ByReference();
-            Pointer pointer = UniffiLib.uniffi_resvg_core_fn_constructor_svgrenderer_from_data(b.a.c(bytes), status);
-            f.c(g.a, status);
-            i renderer = new i(pointer);
+            Pointer pointer = UniffiLib.uniffi_resvg_core_fn_constructor_svgrenderer_from_data(ByteArrayConverter.INSTANCE.lower(bytes), status);
+            UniffiHelper.checkCallStatus(SvgExceptionErrorHandler.INSTANCE, status);
+            SvgRenderer renderer = new SvgRenderer(pointer);
             IngestResult result;
             try {
-                SvgSize size = renderer.a();
+                SvgSize size = renderer.getSize();
                 float height = size.height;
                 float width = size.width;
                 // A non-positive height gives ratio 1, so an SVG with no size starts from
@@ -279,9 +277,9 @@ public final class ImageCodec {
                 float aspectRatio = height > 0.0f ? width / height : 1.0f;
                 // 缺失的边按宽高比从 1600 推算
                 Pair target = ValueHelper.scaleDimensions((int) (width > 0.0f ? width : aspectRatio >= 1.0f ? 1600.0f : aspectRatio * 1600.0f), (int) (size.height > 0.0f ? size.height : aspectRatio >= 1.0f ? 1600.0f / aspectRatio : 1600.0f));
-                int targetWidth = ((Number) target.first).intValue();
-                int targetHeight = ((Number) target.second).intValue();
-                byte[] rgba = renderer.b(targetWidth, targetHeight).c;
+                int targetWidth = ((Number) target.getFirst()).intValue();
+                int targetHeight = ((Number) target.getSecond()).intValue();
+                byte[] rgba = renderer.render(targetWidth, targetHeight).data;
                 int pixelCount = targetWidth * targetHeight;
                 int[] pixels = new int[pixelCount];
                 // The rendered buffer holds 4 bytes per pixel and must cover targetWidth ×
@@ -307,7 +305,7 @@ public final class ImageCodec {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
                         jpeg = byteArrayOutputStream.toByteArray();
                     } catch (Throwable th) {
-                        Closeables.closeFinally(byteArrayOutputStream, th);
+                        CloseableKt.closeFinally(byteArrayOutputStream, th);
                         throw th;
                     }
                     byteArrayOutputStream.close();
@@ -317,10 +315,10 @@ public final class ImageCodec {
                     bitmap.recycle();
                 }
             } catch (Throwable th) {
-                DarkModeIcons.closeFinally(renderer, th);
+                AutoCloseableKt.closeFinally(renderer, th);
                 throw th;
             }
-            DarkModeIcons.closeFinally(renderer, null);
+            AutoCloseableKt.closeFinally(renderer, null);
             return result;
         } catch (Exception e) {
             return new IngestFailure(new SvgRenderError(e));
@@ -357,7 +355,7 @@ public final class ImageCodec {
         // The name is the first 8 characters of the joined SHA-256 digest. The same bytes map to
         // the same file, and an existing file is returned without being rewritten.
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
-        String key = StringUtils.take(8, ArrayUtils.joinToString(digest, new ByteFormatter(8), 30));
+        String key = StringsKt.take(ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b)), 8);
         File cacheDir = new File(this.context.getFilesDir(), "image_cache");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
@@ -374,7 +372,7 @@ public final class ImageCodec {
             try {
                 fileOutputStream.write(bytes);
             } catch (Throwable th) {
-                Closeables.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();
@@ -383,7 +381,7 @@ public final class ImageCodec {
                 try {
                     targetOutputStream.write(bytes);
                 } catch (Throwable th) {
-                    Closeables.closeFinally(targetOutputStream, th);
+                    CloseableKt.closeFinally(targetOutputStream, th);
                     throw th;
                 }
                 targetOutputStream.close();

@@ -1,10 +1,12 @@
 package com.elsalix.zafiro.chat
 
+import android.content.Context
 import android.net.Uri
 import com.elsalix.zafiro.chat.agentic.AgenticHost
 import com.elsalix.zafiro.chat.agentic.image.ImageCodec
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
+import unnamed.AppContextHolder
 import unnamed.ImageSource
 import unnamed.IngestFailure
 import unnamed.IngestSuccess
@@ -64,7 +66,7 @@ class ImageIngestionManager {
     suspend fun sandboxPaths(): Set<String> {
         // A thrown exception and the 2s timeout are handled alike: either one yields an empty set.
         val context = try {
-            withTimeoutOrNull(2000L) { sandboxContext() }
+            withTimeoutOrNull(2000L) { ensureImageCodecContext() }
         } catch (e: Exception) {
             null
         } ?: return emptySet()
@@ -74,4 +76,7 @@ class ImageIngestionManager {
             File(context.filesDir, "tool_output").absolutePath
         )
     }
+
+    /** The application context, once App has set it. */
+    private suspend fun ensureImageCodecContext(): Context = AppContextHolder.holder.value.await()
 }

@@ -63,15 +63,15 @@ public final class ImageCodec {
      * Each ingest call runs its work through withContext on DefaultStateValue.io and suspends the
      * caller until an IngestResult is ready.
      */
-    public final Object ingestUri(Uri uri, Continuation continuation) {
+    public final Object ingestUri(Uri uri, Continuation<? super IngestResult> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestUri$2(this, uri, null), continuation);
     }
 
-    public final Object ingestFile(String str, Continuation continuation) {
+    public final Object ingestFile(String str, Continuation<? super IngestResult> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestFile$2(str, this, null), continuation);
     }
 
-    public final Object ingestBase64(String str, Continuation continuation) {
+    public final Object ingestBase64(String str, Continuation<? super IngestResult> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new ImageCodec$ingestBase64$2(str, this, null), continuation);
     }
 

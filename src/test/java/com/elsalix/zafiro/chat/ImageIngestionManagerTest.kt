@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import unnamed.AppContextHolder
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -21,7 +20,6 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class ImageIngestionManagerTest {
     private val context = RuntimeEnvironment.getApplication()
 

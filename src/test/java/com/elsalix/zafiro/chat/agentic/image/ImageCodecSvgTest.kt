@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import unnamed.IngestFailure
 import unnamed.IngestSuccess
 import unnamed.SvgRenderError
@@ -18,7 +17,6 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class ImageCodecSvgTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -3,7 +3,7 @@ package com.elsalix.zafiro.chat.agentic
 import android.graphics.Bitmap
 import com.elsalix.logging.Level
 import java.io.ByteArrayOutputStream
-import unnamed.Logger
+import com.elsalix.logging.Logger
 
 internal class ScreenCaptureIngestorEncodePng(
     private val bitmap: Bitmap,

@@ -141,13 +141,15 @@ static void first_fill(const char *doc, const char *end, uint8_t rgba[4]) {
 /* Parses the document; on failure returns a message and leaves r untouched. */
 static const char *parse(const char *doc, size_t len, Renderer *r) {
     const char *end = doc + len, *p = doc;
+    if (len >= 3 && memcmp(p, "\xEF\xBB\xBF", 3) == 0) p += 3;  /* a UTF-8 byte order mark */
     while (p < end) {
         while (p < end && isspace((unsigned char) *p)) p++;
         if (p >= end) break;
         if (*p != '<') return "unexpected text before the root element";
         if (end - p >= 4 && strncmp(p, "<!--", 4) == 0) {
-            const char *c = strstr(p + 4, "-->");
-            if (!c || c >= end) return "unterminated comment";
+            const char *c = p + 4;
+            while (c + 3 <= end && strncmp(c, "-->", 3) != 0) c++;
+            if (c + 3 > end) return "unterminated comment";
             p = c + 3;
             continue;
         }

@@ -14,6 +14,6 @@ data class McpConfig(
 ) {
     companion object {
         @JvmField
-        val DEFAULT_EXPOSED_TOOLS: Set<String> = setOf("shell")
+        val DEFAULT_EXPOSED_TOOLS: Set<String> = emptySet()
     }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.DispatchLambda4
 import unnamed.McpConfig
-import unnamed.ToolJsonResponses
+import unnamed.ServiceConfigParser
+import unnamed.TransformLambda
 
 class Task(val store: SettingsRepository) {
     val serviceFlow = MutableStateFlow(McpConfig())
@@ -20,7 +20,7 @@ class Task(val store: SettingsRepository) {
         // After the first load, reads come from the cache; later changes must go through update to
         // stay visible.
         if (cached != null) return cached
-        val parsed = ToolJsonResponses.parseServerConfig(store.readString("tools.mcp.service"))
+        val parsed = ServiceConfigParser.parse(store.read("tools.mcp.service"))
         cachedService = parsed
         serviceFlow.value = parsed
         return parsed
@@ -30,7 +30,7 @@ class Task(val store: SettingsRepository) {
         val updated = Ref.ObjectRef<McpConfig>()
         // This default is what gets cached and returned unless the write replaces updated.element.
         updated.element = McpConfig()
-        store.write("tools.mcp.service", DispatchLambda4(21, updated, transform))
+        store.edit("tools.mcp.service", TransformLambda(21, updated, transform))
         cachedService = updated.element
         serviceFlow.value = updated.element
         return updated.element

@@ -2,12 +2,12 @@ package com.elsalix.uikit.base
 
 import com.elsalix.logging.Level
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import com.elsalix.logging.Logger
 
-class IntentCollector(
-    private val viewModel: ComposeMVIViewModel
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
+class IntentCollector<I>(
+    private val viewModel: ComposeMviViewModel<I, *, *>
+) : FlowCollector<I> {
+    override suspend fun emit(value: I) {
         try {
             // Only Exception is caught: a failing intent is logged, and collection of the next
             // intents continues.

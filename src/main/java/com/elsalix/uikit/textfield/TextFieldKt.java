@@ -1,46 +1,37 @@
 package com.elsalix.uikit.textfield;
 
-import androidx.compose.animation.m;
-import androidx.compose.runtime.g;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
 
+import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.AnimatedValueState;
-import unnamed.AnimationSpecs;
-import unnamed.AppUtils;
-import unnamed.BooleanDefaultHolder;
-import unnamed.ChangeEvent;
-import unnamed.Color2;
-import unnamed.ColorScheme;
 import unnamed.CompactSlot;
 import unnamed.CompactTextFieldUpdate;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
-import unnamed.ContentPadding;
-import unnamed.CornerShape;
-import unnamed.DefaultPoolHolder;
-import unnamed.Disposable;
-import unnamed.DpValue;
-import unnamed.EmptyModifier;
-import unnamed.EmptySentinel;
-import unnamed.MiscUtils;
-import unnamed.Modifier;
-import unnamed.Paddings;
-import unnamed.RecomposeScope;
-import unnamed.StateSlot;
-import unnamed.Strings;
 import unnamed.TextFieldCoreLambda;
 import unnamed.TextFieldCoreUpdate;
 import unnamed.TextFieldSlot;
 import unnamed.TextFieldUpdate;
-import unnamed.TextStyleHolder;
-import unnamed.ThemeLocals;
-import unnamed.ThemeState;
 
 /**
  * Material-style text fields. Both public variants delegate to textFieldCore and differ only in
@@ -53,7 +44,7 @@ public abstract class TextFieldKt {
      */
     public static final void textField(String value, Function1 onValueChange, String placeholder, Modifier modifier,
             boolean enabled, boolean readOnly, int maxLines, int minLines, boolean singleLine, float fontSize,
-            TextStyleHolder textStyle, Function3 decorationBox, Composer composer, int changedFlags,
+            TextStyle textStyle, Function3 decorationBox, Composer composer, int changedFlags,
             int changedFlags1) {
         // Null value or onValueChange throws before any composer group is opened.
         value.getClass();
@@ -109,18 +100,18 @@ public abstract class TextFieldKt {
         int dirty2 = (changedFlags1 & 0xc00) == 0 ? dirty1 | (composer.changedInstance(decorationBox) ? 2048 : 1024) : dirty1;
         // Skipping is allowed only if all ten slots of the first word and all four of the second
         // report "unchanged" (0x12492492 and 0x492). Any change runs the body.
-        if (composer.skipping(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
             // Bit 0 of changedFlags asks to reuse earlier defaults; the defaults group holds
             // nothing here.
-            if ((changedFlags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            CornerShape shape = new CornerShape(16.0F);
-            ContentPadding padding = new ContentPadding(16.0F, 12.0F, 16.0F, 12.0F);
-            androidx.compose.runtime.internal.a container = MiscUtils.rememberComposableLambda(-1535843051,
-                    new TextFieldSlot(modifier, shape), composer);
+            Shape shape = TextFieldParts.roundedShape(16.0F);
+            PaddingValues padding = TextFieldParts.paddingValues(16.0F, 12.0F, 16.0F, 12.0F);
+            ComposableLambda container = ComposableLambdaKt.rememberComposableLambda(-1535843051, true,
+                    new TextFieldSlot(modifier, shape), composer, 54);
             // Every slot after placeholder moves down one position because modifier's slot is
             // dropped, e.g. enabled changed 16384 becomes 2048. 0x30000000 sets both marker bits
             // of the padding slot, so the core neither compares padding nor counts it as changed.
@@ -134,10 +125,10 @@ public abstract class TextFieldKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new TextFieldUpdate(value, onValueChange, placeholder, modifier, enabled, readOnly,
-                    maxLines, minLines, singleLine, fontSize, textStyle, decorationBox, changedFlags, changedFlags1);
+            scope.updateScope(new TextFieldUpdate(value, onValueChange, placeholder, modifier, enabled, readOnly,
+                    maxLines, minLines, singleLine, fontSize, textStyle, decorationBox, changedFlags, changedFlags1));
         }
     }
 
@@ -147,8 +138,8 @@ public abstract class TextFieldKt {
      */
     public static final void textFieldCore(String value, Function1 onValueChange, String placeholder, boolean enabled,
             boolean readOnly, int maxLines, int minLines, boolean singleLine, float fontSize,
-            ContentPadding contentPadding, TextStyleHolder textStyle, Function3 decorationBox,
-            androidx.compose.runtime.internal.a container, Composer composer, int changedFlags, int changedFlags1) {
+            PaddingValues contentPadding, TextStyle textStyle, Function3 decorationBox,
+            ComposableLambda container, Composer composer, int changedFlags, int changedFlags1) {
         composer.startRestartGroup(666315115);
         int notChanged = 2;
         int dirty;
@@ -206,100 +197,102 @@ public abstract class TextFieldKt {
         }
         int squishOn = 1;
         // The second word covers five slots here (container added), hence 0x2493 against 0x2492.
-        if (composer.skipping(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x2493) != 9362, dirty & 1)) {
             composer.startDefaults();
-            if ((changedFlags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            ThemeStyle style = (ThemeStyle) composer.consume(ThemeLocals.localThemeStyle);
-            ColorScheme colors = ((ThemeState) composer.consume(BooleanDefaultHolder.defaultThemeState)).colorScheme;
+            ThemeStyle style = (ThemeStyle) composer.consume(ThemeLocalsKt.getLocalThemeStyle());
+            ColorScheme colors = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
             long textColor;
             // A disabled field draws text, label and placeholder at 38% alpha. An enabled
             // placeholder uses 72% of the label colour.
             if (enabled) {
-                textColor = colors.textColor;
+                textColor = TextFieldParts.textColor(colors);
             } else {
-                textColor = Color2.withAlpha(colors.textColor, 0.38F);
+                textColor = TextFieldParts.withAlpha(TextFieldParts.textColor(colors), 0.38F);
             }
             long placeholderColor;
             if (enabled) {
-                placeholderColor = Color2.withAlpha(colors.labelColor, 0.72F);
+                placeholderColor = TextFieldParts.withAlpha(TextFieldParts.labelColor(colors), 0.72F);
             } else {
-                placeholderColor = Color2.withAlpha(colors.labelColor, 0.38F);
+                placeholderColor = TextFieldParts.withAlpha(TextFieldParts.labelColor(colors), 0.38F);
             }
             long labelColor;
             if (enabled) {
-                labelColor = colors.labelColor;
+                labelColor = TextFieldParts.labelColor(colors);
             } else {
-                labelColor = Color2.withAlpha(colors.labelColor, 0.38F);
+                labelColor = TextFieldParts.withAlpha(TextFieldParts.labelColor(colors), 0.38F);
             }
             Object rememberedFocus = composer.rememberedValue();
-            EmptySentinel empty = DefaultPoolHolder.DEFAULT_POOL;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedFocus == empty) {
-                rememberedFocus = g.i(Boolean.FALSE);
+                rememberedFocus = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFocus);
             }
-            StateSlot focused = (StateSlot) rememberedFocus;
+            MutableState focused = (MutableState) rememberedFocus;
             Object rememberedValue = composer.rememberedValue();
             // Created once with both range ends at the text length, e.g. 3 and 3 for "abc". Later
             // edits to value arrive only through the effect below.
             if (rememberedValue == empty) {
-                int length;
-                rememberedValue = g.i(new ChangeEvent(ComposeUtilsKt.packRange(length = value.length(), length), 4, value));
+                rememberedValue = SnapshotStateKt.mutableStateOf(TextFieldParts.textFieldValueAtEnd(value), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
-            StateSlot fieldValue = (StateSlot) rememberedValue;
+            MutableState fieldValue = (MutableState) rememberedValue;
             int valueChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedSync = composer.rememberedValue();
             // Rebuilt whenever value reported a change and keyed on value, so an external value
             // change restarts it.
             if (valueChanged != 0 || rememberedSync == empty) {
-                rememberedSync = new MaterialTextFieldKt$MaterialTextFieldCore$1$1(value, fieldValue, null);
+                rememberedSync = TextFieldParts.textSyncEffect(value, fieldValue);
                 composer.updateRememberedValue(rememberedSync);
             }
-            ComposeHelpers.rememberEffect(composer, value, (Function2) rememberedSync);
+            EffectsKt.LaunchedEffect(value, (Function2) rememberedSync, composer, 0);
             Object rememberedSource = composer.rememberedValue();
-            Disposable interactionSource = (Disposable) (rememberedSource == empty ? Strings.rememberDisposable(composer) : rememberedSource);
+            if (rememberedSource == empty) {
+                rememberedSource = InteractionSourceKt.MutableInteractionSource();
+                composer.updateRememberedValue(rememberedSource);
+            }
+            MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
             // Squish applies unless the field is enabled, focused and already holds text.
             int squish = !enabled || ((Boolean) focused.getValue()).booleanValue()
-                    && ((ChangeEvent) fieldValue.getValue()).content.text.length() != 0 ? 0 : squishOn;
+                    && ((TextFieldValue) fieldValue.getValue()).getText().length() != 0 ? 0 : squishOn;
             Modifier squishModifier;
             // Squish is used only in the Material3Expressive style with the field enabled and
             // either unfocused or empty. A disabled field never squishes.
             if (style == ThemeStyle.Material3Expressive && squish != 0) {
                 // Each branch has its own group key, so the spring state from the squish branch is
                 // not reused by the empty branch when the condition flips.
-                composer.startReplaceableGroup(-1143098071);
-                squishModifier = AppUtils.springSquishModifier(interactionSource, 0.985F, composer, 438, 4);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(-1143098071);
+                squishModifier = TextFieldParts.springSquishModifier(interactionSource, 0.985F, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-1143016417);
-                composer.endReplaceableGroup(false);
-                squishModifier = EmptyModifier.empty;
+                composer.startReplaceGroup(-1143016417);
+                composer.endReplaceGroup();
+                squishModifier = Modifier.Companion;
             }
             // Focus thickens the indicator from 1 to 2. A disabled field uses the 38% inactive
             // colour whatever the focus state.
             float indicatorWidth = ((Boolean) focused.getValue()).booleanValue() ? 2.0F : 1.0F;
-            AnimatedValueState indicatorColor = m.a(!enabled ? Color2.withAlpha(colors.inactiveColor, 0.38F)
-                    : ((Boolean) focused.getValue()).booleanValue() ? colors.activeColor : colors.inactiveColor,
-                    AnimationSpecs.tween(150, 6, null), "materialIndicatorColor", composer, 432, 8);
-            DpValue width = new DpValue(indicatorWidth);
-            long indicator = ((Color2) indicatorColor.getValue()).value;
-            container.invoke(width, new Color2(indicator), squishModifier,
-                    MiscUtils.rememberComposableLambda(644080643,
+            long indicator = TextFieldParts.animateColorArgb(!enabled ? TextFieldParts.withAlpha(TextFieldParts.inactiveColor(colors), 0.38F)
+                    : ((Boolean) focused.getValue()).booleanValue() ? TextFieldParts.activeColor(colors) : TextFieldParts.inactiveColor(colors),
+                    AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), "materialIndicatorColor", composer, 384);
+            Float width = indicatorWidth;
+            container.invoke(width, Long.valueOf(indicator), squishModifier,
+                    ComposableLambdaKt.rememberComposableLambda(644080643, true,
                     new TextFieldCoreLambda(fontSize, singleLine, contentPadding, textColor, colors, value,
                             onValueChange, enabled, readOnly, minLines, maxLines, textStyle, interactionSource,
-                            fieldValue, focused, labelColor, decorationBox, placeholder, placeholderColor), composer),
+                            fieldValue, focused, labelColor, decorationBox, placeholder, placeholderColor), composer, 54),
                     composer, Integer.valueOf(dirty1 & 0xe000 | 0xc00));
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new TextFieldCoreUpdate(value, onValueChange, placeholder, enabled, readOnly, maxLines,
+            scope.updateScope(new TextFieldCoreUpdate(value, onValueChange, placeholder, enabled, readOnly, maxLines,
                     minLines, singleLine, fontSize, contentPadding, textStyle, decorationBox, container, changedFlags,
-                    changedFlags1);
+                    changedFlags1));
         }
     }
 
@@ -308,7 +301,7 @@ public abstract class TextFieldKt {
      * decoration box. The slot layout and null checks match textField.
      */
     public static final void compactTextField(float fontSize, int maxLines, int minLines, int changedFlags,
-            int changedFlags1, Composer composer, Modifier modifier, TextStyleHolder textStyle, String value,
+            int changedFlags1, Composer composer, Modifier modifier, TextStyle textStyle, String value,
             String placeholder, Function1 onValueChange, boolean enabled, boolean readOnly, boolean singleLine) {
         value.getClass();
         onValueChange.getClass();
@@ -361,15 +354,15 @@ public abstract class TextFieldKt {
         // The decoration slot is computed from null because this variant always passes null for
         // decorationBox.
         int dirty2 = (changedFlags1 & 0xc00) == 0 ? dirty1 | (composer.changedInstance(null) ? 2048 : 1024) : dirty1;
-        if (composer.skipping(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty2 & 0x493) != 1170, dirty & 1)) {
             composer.startDefaults();
-            if ((changedFlags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            ContentPadding padding = Paddings.paddingOf(1, 8.0F);
-            androidx.compose.runtime.internal.a container = MiscUtils.rememberComposableLambda(1463935817,
-                    new CompactSlot(modifier), composer);
+            PaddingValues padding = TextFieldParts.paddingValues(0.0F, 8.0F, 0.0F, 8.0F);
+            ComposableLambda container = ComposableLambdaKt.rememberComposableLambda(1463935817, true,
+                    new CompactSlot(modifier), composer, 54);
             int shifted = dirty >> 3;
             // Same slot remapping as textField: modifier's slot is dropped and the padding and
             // container slots are marked with both bits.
@@ -381,10 +374,10 @@ public abstract class TextFieldKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new CompactTextFieldUpdate(value, onValueChange, placeholder, modifier, enabled,
-                    readOnly, maxLines, minLines, singleLine, fontSize, textStyle, changedFlags, changedFlags1);
+            scope.updateScope(new CompactTextFieldUpdate(value, onValueChange, placeholder, modifier, enabled,
+                    readOnly, maxLines, minLines, singleLine, fontSize, textStyle, changedFlags, changedFlags1));
         }
     }
 }

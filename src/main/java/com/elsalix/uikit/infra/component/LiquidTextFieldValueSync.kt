@@ -2,11 +2,11 @@ package com.elsalix.uikit.infra.component
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
-import unnamed.ChangeEvent
+import androidx.compose.ui.text.input.TextFieldValue
 
 internal suspend fun syncLiquidTextField(
     text: String,
-    textState: MutableState<ChangeEvent>,
+    textState: MutableState<TextFieldValue>,
     ) {
     // Only text that differs from the field replaces it, with the caret at the end; e.g. "abc"
     // gives selection 3..3.

@@ -6,6 +6,7 @@ import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ranges.LongRange;
 import kotlin.text.Regex;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.text.Regex;
  */
 public abstract class ApkChannelReader {
     public static final byte[] apkSigBlockMagic;
-    public static final LengthRange channelLengthRange;
+    public static final LongRange channelLengthRange;
     public static final Regex channelPattern;
     public static final byte[] zip64LocatorSignature;
 
@@ -25,19 +26,18 @@ public abstract class ApkChannelReader {
         String readChannelFromFile = readChannelFromFile(apkFile);
         // A missing channel, "legacy", or one rejected by channelPattern all come back as
         // "unknown"; development builds skip the file entirely.
-        return (readChannelFromFile == null || readChannelFromFile.equals("legacy") || !channelPattern.d(readChannelFromFile)) ? "unknown" : readChannelFromFile;
+        return (readChannelFromFile == null || readChannelFromFile.equals("legacy") || !channelPattern.matches(readChannelFromFile)) ? "unknown" : readChannelFromFile;
     }
 
     static {
-        apkSigBlockMagic = NumberParser.toByteArray("APK Sig Block 42");
+        apkSigBlockMagic = "APK Sig Block 42".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         zip64LocatorSignature = new byte[]{0x50, 0x4b, 6, 7};
         channelPattern = new Regex("[a-z0-9_]{1,32}");
-        channelLengthRange = new LengthRange(15L, 46L);
+        channelLengthRange = new LongRange(15L, 46L);
     }
 
-    public static String readChannelFromZip(MultiRoleHelper multiRoleHelper) {
+    public static String readChannelFromZip(RandomAccessFile randomAccessFile) {
         try {
-            RandomAccessFile randomAccessFile = (RandomAccessFile) multiRoleHelper.target;
             // 22 bytes is the smallest end of central directory record, one with an empty comment.
             if (randomAccessFile.length() < 22) {
                 return null;
@@ -46,7 +46,7 @@ public abstract class ApkChannelReader {
             // always reach it.
             int tailSize = (int) Math.min(randomAccessFile.length(), 65557L);
             long tailOffset = randomAccessFile.length() - tailSize;
-            byte[] bytes = multiRoleHelper.readBytes(tailSize, tailOffset);
+            byte[] bytes = readBytes(randomAccessFile, tailSize, tailOffset);
             if (bytes == null) {
                 return null;
             }
@@ -73,7 +73,7 @@ public abstract class ApkChannelReader {
             // Archives with a ZIP64 locator in front of the record are not supported
             if (eocdOffset >= 20) {
                 // A ZIP64 locator is 20 bytes long and sits directly before the record.
-                byte[] locator = multiRoleHelper.readBytes(4, eocdOffset - 20);
+                byte[] locator = readBytes(randomAccessFile, 4, eocdOffset - 20);
                 if (locator == null || Arrays.equals(locator, zip64LocatorSignature)) {
                     return null;
                 }
@@ -91,7 +91,7 @@ public abstract class ApkChannelReader {
             }
             // The APK signing block ends right before the central directory with its size and magic
             long footerOffset = centralDirOffset - 24;
-            byte[] footer = multiRoleHelper.readBytes(24, footerOffset);
+            byte[] footer = readBytes(randomAccessFile, 24, footerOffset);
             if (footer == null) {
                 return null;
             }
@@ -102,11 +102,11 @@ public abstract class ApkChannelReader {
             long blockSize = blockSizeValue.longValue();
             // The footer holds a uint64 size followed by the 16-byte magic; the size counts
             // everything after the leading size field, so it cannot exceed centralDirOffset - 8.
-            if (!Arrays.equals(ArrayUtils.copyRange(footer, 8, 24), apkSigBlockMagic) || blockSize > centralDirOffset - 8) {
+            if (!Arrays.equals(Arrays.copyOfRange(footer, 8, 24), apkSigBlockMagic) || blockSize > centralDirOffset - 8) {
                 return null;
             }
             long blockStart = centralDirOffset - blockSize;
-            byte[] header = multiRoleHelper.readBytes(8, blockStart - 8);
+            byte[] header = readBytes(randomAccessFile, 8, blockStart - 8);
             if (header == null) {
                 return null;
             }
@@ -125,7 +125,7 @@ public abstract class ApkChannelReader {
                 if (remaining < 12) {
                     return null;
                 }
-                byte[] entryHeader = multiRoleHelper.readBytes(12, entryOffset);
+                byte[] entryHeader = readBytes(randomAccessFile, 12, entryOffset);
                 if (entryHeader == null) {
                     return null;
                 }
@@ -146,11 +146,11 @@ public abstract class ApkChannelReader {
                 // Only the first channel entry is read
                 if (entryId == 2053203570L && (channelEntryCount = channelEntryCount + 1) == 1) {
                     long valueLength = entrySize - 4;
-                    LengthRange lengthRange = channelLengthRange;
+                    LongRange lengthRange = channelLengthRange;
                     // 15..46 is the 14-character {"channel":""} wrapper plus a 1 to 32 character
                     // channel. A first entry outside this range leaves channelBytes null.
-                    if (valueLength <= lengthRange.max && lengthRange.min <= valueLength) {
-                        channelBytes = multiRoleHelper.readBytes((int) valueLength, entryOffset + 12);
+                    if (lengthRange.contains(valueLength)) {
+                        channelBytes = readBytes(randomAccessFile, (int) valueLength, entryOffset + 12);
                         if (channelBytes == null) {
                             return null;
                         }
@@ -169,13 +169,13 @@ public abstract class ApkChannelReader {
                     return null;
                 }
             }
-            String string = NumberParser.toString(channelBytes);
-            if (!NumberParser.startsWith(string, "{\"channel\":\"", false) || !NumberParser.endsWith(string, "\"}", false)) {
+            String string = new String(channelBytes, java.nio.charset.StandardCharsets.UTF_8);
+            if (!string.startsWith("{\"channel\":\"") || !string.endsWith("\"}")) {
                 return null;
             }
             // 12 is the length of {"channel":".
             String channel = string.substring(12, string.length() - 2);
-            if (!channelPattern.d(channel)) {
+            if (!channelPattern.matches(channel)) {
                 return null;
             }
             return channel;
@@ -224,10 +224,14 @@ public abstract class ApkChannelReader {
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
             String channel;
             try {
-                channel = readChannelFromZip(new MultiRoleHelper(6, randomAccessFile));
+                channel = readChannelFromZip(randomAccessFile);
             } catch (Throwable th) {
                 // Closes the file without hiding the original throwable.
-                ResourceCloser.closeFinally(randomAccessFile, th);
+                try {
+                    randomAccessFile.close();
+                } catch (Throwable closeError) {
+                    th.addSuppressed(closeError);
+                }
                 throw th;
             }
             randomAccessFile.close();
@@ -241,6 +245,36 @@ public abstract class ApkChannelReader {
             }
             return null;
         }
+    }
+
+    static byte[] readBytes(RandomAccessFile file, int length, long offset) throws IOException {
+        int total = 0;
+        // Zero length returns an empty array before offset is checked, so even a negative offset
+        // succeeds here. A negative length or offset returns null.
+        if (length == 0) {
+            return new byte[0];
+        }
+        if (length >= 0 && offset >= 0L) {
+            long fileLength = file.length();
+            // Comparing length with fileLength - offset avoids overflow in offset + length. With a
+            // 100-byte file and offset 90, lengths up to 10 pass and 11 returns null.
+            if (offset <= fileLength && length <= fileLength - offset) {
+                byte[] bytes = new byte[length];
+                file.seek(offset);
+                int count;
+                // A single read may return fewer bytes than asked, so reading continues until the
+                // array is full. End of file before that, as when the file shrank after length()
+                // was read, returns null.
+                for (; total < length; total += count) {
+                    count = file.read(bytes, total, length - total);
+                    if (count < 0) {
+                        return null;
+                    }
+                }
+                return bytes;
+            }
+        }
+        return null;
     }
 
     // Throws a checked exception without declaring it

@@ -6,22 +6,22 @@
  */
 package unnamed;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
 public final class LedgerState {
     public final int droppedDays;
-    public final Map envelopeCustom;
+    public final Map<String, CustomValue> envelopeCustom;
     public final ActiveTime lastActive;
-    public final List pages;
-    public final List seenEvents;
-    public final List deletedDays;
+    public final List<LedgerPage> pages;
+    public final List<String> seenEvents;
+    public final List<LocalDate> deletedDays;
     public final SendConfig send;
     public final int version;
 
-    public LedgerState(int version, ActiveTime lastActive, List pages, List deletedDays, List seenEvents,
-                       Map envelopeCustom, int droppedDays, SendConfig send) {
+    public LedgerState(int version, ActiveTime lastActive, List<LedgerPage> pages, List<LocalDate> deletedDays, List<String> seenEvents,
+                       Map<String, CustomValue> envelopeCustom, int droppedDays, SendConfig send) {
         // The three lists must not be null, and getClass throws if they are. lastActive may be
         // null, while envelopeCustom and send are dereferenced by equals and hashCode.
         pages.getClass();
@@ -38,7 +38,7 @@ public final class LedgerState {
     }
 
     // Copies state, taking each field whose bit is set in mask from state instead of the argument.
-    public static LedgerState copy(LedgerState state, ActiveTime lastActive1, ArrayList pages1, List deletedDays1, ArrayList seenEvents1, Map envelopeCustom1, int droppedDays1, SendConfig send1, int mask) {
+    public static LedgerState copy(LedgerState state, ActiveTime lastActive1, List pages1, List deletedDays1, List seenEvents1, Map envelopeCustom1, int droppedDays1, SendConfig send1, int mask) {
         int version2;
         ActiveTime lastActive2;
         List pages2;
@@ -103,16 +103,16 @@ public final class LedgerState {
         if (this.version != ledgerState.version) {
             return false;
         }
-        if (!k41.h(this.lastActive, ledgerState.lastActive)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastActive, ledgerState.lastActive)) {
             return false;
         }
-        if (!k41.h(this.pages, ledgerState.pages)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.pages, ledgerState.pages)) {
             return false;
         }
-        if (!k41.h(this.deletedDays, ledgerState.deletedDays)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedDays, ledgerState.deletedDays)) {
             return false;
         }
-        if (!k41.h(this.seenEvents, ledgerState.seenEvents)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seenEvents, ledgerState.seenEvents)) {
             return false;
         }
         if (!this.envelopeCustom.equals(ledgerState.envelopeCustom)) {
@@ -134,13 +134,13 @@ public final class LedgerState {
         ActiveTime lastActive = this.lastActive;
         int hashCode = (iHashInt + (lastActive == null ? 0 : lastActive.hashCode())) * 31;
         List list = this.pages;
-        int iB = BooleanHashCombiner.combine(list, hashCode, 31);
+        int iB = (list.hashCode() + hashCode) * 31;
         List list2 = this.deletedDays;
-        int iB2 = BooleanHashCombiner.combine(list2, iB, 31);
+        int iB2 = (list2.hashCode() + iB) * 31;
         List list3 = this.seenEvents;
-        int iB3 = BooleanHashCombiner.combine(list3, iB2, 31);
+        int iB3 = (list3.hashCode() + iB2) * 31;
         Map map = this.envelopeCustom;
-        return this.send.hashCode() + CodeHelpers.hashInt(this.droppedDays, (iB3 + map.hashCode()) * 31, 31);
+        return this.send.hashCode() + (this.droppedDays + (iB3 + map.hashCode()) * 31) * 31;
     }
 
     @Override public String toString() {

@@ -27,7 +27,7 @@ public final class PageCountEvent {
             PageCountEvent pageCountEvent = (PageCountEvent) obj;
             // The custom maps are compared with Map.equals, so maps holding equal entries match
             // whatever their implementation.
-            if (!this.event.equals(pageCountEvent.event) || !FormatSizeIcons.areEqual(this.label, pageCountEvent.label) || this.n != pageCountEvent.n || !this.custom.equals(pageCountEvent.custom)) {
+            if (!this.event.equals(pageCountEvent.event) || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, pageCountEvent.label) || this.n != pageCountEvent.n || !this.custom.equals(pageCountEvent.custom)) {
                 return false;
             }
         }
@@ -40,11 +40,11 @@ public final class PageCountEvent {
         String label = this.label;
         // The hash combines event, label (0 when null) and n with factor 31, then adds the custom
         // map's hash.
-        return this.custom.hashCode() + CodeHelpers.hashInt(this.n, (hashCode + (label == null ? 0 : label.hashCode())) * 31, 31);
+        return this.custom.hashCode() + (this.n + (hashCode + (label == null ? 0 : label.hashCode())) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringHelpers.builderOf("PageCount(event=", this.event, ", label=", this.label, ", n=").append(this.n).append(", custom=").append(this.custom).append(")").toString();
+        return new StringBuilder("PageCount(event=").append(this.event).append(", label=").append(this.label).append(", n=").append(this.n).append(", custom=").append(this.custom).append(")").toString();
     }
 }

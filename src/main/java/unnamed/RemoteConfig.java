@@ -21,7 +21,7 @@ public final class RemoteConfig {
             return false;
         }
         RemoteConfig remoteConfig = (RemoteConfig) obj;
-        return Objects2.areEqual(this.configVersion, remoteConfig.configVersion) && this.enabled == remoteConfig.enabled && this.reportIntervalHours == remoteConfig.reportIntervalHours && this.configTtlHours == remoteConfig.configTtlHours && this.fetchedAtMs == remoteConfig.fetchedAtMs;
+        return java.util.Objects.equals(this.configVersion, remoteConfig.configVersion) && this.enabled == remoteConfig.enabled && this.reportIntervalHours == remoteConfig.reportIntervalHours && this.configTtlHours == remoteConfig.configTtlHours && this.fetchedAtMs == remoteConfig.fetchedAtMs;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class RemoteConfig {
         Integer num = this.configVersion;
         // Fields are folded in declaration order with multiplier 31, and a null configVersion
         // counts as 0.
-        return Long.hashCode(this.fetchedAtMs) + CodeHelpers.combineInt(this.configTtlHours, CodeHelpers.combineInt(this.reportIntervalHours, BooleanHashCombiner.combine((num == null ? 0 : num.hashCode()) * 31, 31, this.enabled), 31), 31);
+        return Long.hashCode(this.fetchedAtMs) + (this.configTtlHours + (this.reportIntervalHours + ((num == null ? 0 : num.hashCode()) * 31 + Boolean.hashCode(this.enabled)) * 31) * 31) * 31;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RemoteConfig {
         sb.append(", configTtlHours=");
         sb.append(this.configTtlHours);
         sb.append(", fetchedAtMs=");
-        return CodeHelpers.appendAndClose(sb, this.fetchedAtMs, ")");
+        return sb.append(this.fetchedAtMs).append(")").toString();
     }
 
     /**

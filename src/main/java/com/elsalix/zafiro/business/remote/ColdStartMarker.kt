@@ -1,15 +1,15 @@
 package com.elsalix.zafiro.business.remote
 
+import android.app.Application
 import android.content.Context
 import com.elsalix.logging.Level
-import com.elsalix.zafiro.app.App
 import kotlinx.coroutines.CancellationException
-import unnamed.CohortValue
-import unnamed.Logger3
+import com.elsalix.logging.Logger
+import unnamed.CustomStringValue
 
 class ColdStartMarker(
     private val owner: TelemetryImpl,
-    private val app: App,
+    private val app: Application,
 ) :
     suspend () -> Unit {
 
@@ -29,7 +29,7 @@ class ColdStartMarker(
                     else -> "launcher"
                 }
 
-                owner.onSuccess() -> "first_legacy_update"
+                owner.isLegacyInstall() -> "first_legacy_update"
                 else -> "first_new"
             }
             // Only raises the stored code, so a downgrade keeps the higher value.
@@ -37,7 +37,7 @@ class ColdStartMarker(
                 prefs.edit().putInt("telemetry_version", owner.versionCode).apply()
             }
 
-            owner.ledger.setDayCustom("user_cohort", CohortValue(source), owner.versionCode)
+            owner.ledger.setDayCustom("user_cohort", CustomStringValue(source), owner.versionCode)
             owner.ledger.record("app_cold_start", source, 1, emptyMap(), owner.versionCode)
         }.onFailure {
             // Cancellation is rethrown so runCatching does not swallow it.
@@ -47,7 +47,7 @@ class ColdStartMarker(
                 Thread.currentThread().interrupt()
                 throw it
             }
-            Logger3.log(Level.WARN, "kestrel77_zafiro_TelemetryImpl", "冷启动状态标记失败", it)
+            Logger.log(Level.WARN, "kestrel77_zafiro_TelemetryImpl", "冷启动状态标记失败", it)
         }
     }
 }

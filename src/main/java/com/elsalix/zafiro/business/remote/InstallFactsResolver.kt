@@ -9,7 +9,7 @@ import org.json.JSONObject
 import unnamed.ApkChannelReader
 import unnamed.InstallFacts
 import unnamed.InstallFactsStore
-import unnamed.Logger3
+import com.elsalix.logging.Logger
 import unnamed.NoFile
 import unnamed.Parsed
 import unnamed.Unparseable
@@ -27,11 +27,11 @@ class InstallFactsResolver(
     private val legacyFlag: Boolean,
 ) : suspend () -> InstallFacts {
     /**
-     * Returns the facts cached in telemetry.job when set; otherwise the result of whichever branch
+     * Returns the facts cached in telemetry.installFacts when set; otherwise the result of whichever branch
      * runs below is cached there.
      */
     override suspend fun invoke(): InstallFacts {
-        telemetry.job?.let { return it }
+        telemetry.installFacts?.let { return it }
         val channel = ApkChannelReader.readChannelFromFile(file)
         val versionCode = telemetry.versionCode
         val read = run {
@@ -43,7 +43,7 @@ class InstallFactsResolver(
             } catch (e: FileNotFoundException) {
                 return@run NoFile
             } catch (e: IOException) {
-                Logger3.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录读出失败", e)
+                Logger.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录读出失败", e)
                 return@run Unparseable
             }
             val facts = try {
@@ -67,7 +67,7 @@ class InstallFactsResolver(
             if (facts != null) {
                 Parsed(facts)
             } else {
-                Logger3.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录无法解析", null)
+                Logger.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录无法解析", null)
                 Unparseable
             }
         }
@@ -82,7 +82,7 @@ class InstallFactsResolver(
             ).also(store::save)
             // Fresh facts are built but not saved here, so the unreadable file stays on disk.
             Unparseable -> {
-                Logger3.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录无法解析", null)
+                Logger.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "安装记录无法解析", null)
                 InstallFactsStore.create(
                     installStampMs = installStampMs,
                     updatedAtMs = updatedAtMs,
@@ -103,11 +103,11 @@ class InstallFactsResolver(
                         // listFiles() returns null when the directory cannot be listed; that
                         // counts as not cleared.
                         val entries = telemetryDir.listFiles() ?: run {
-                            Logger3.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "遥测目录无法列出", null)
+                            Logger.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "遥测目录无法列出", null)
                             return@with false
                         }
                         val ok = entries.all { it.deleteRecursively() }
-                        if (!ok) Logger3.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "遥测目录清空未完成", null)
+                        if (!ok) Logger.log(Level.WARN, "kestrel77_zafiro_InstallFactsStore", "遥测目录清空未完成", null)
                         ok
                     }
                     if (cleared) {
@@ -140,7 +140,7 @@ class InstallFactsResolver(
                 }
             }
         }.also {
-            telemetry.job = it
+            telemetry.installFacts = it
         }
     }
 }

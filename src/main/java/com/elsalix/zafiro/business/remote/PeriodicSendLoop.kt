@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class PeriodicSendLoop(private val telemetry: TelemetryImpl) : suspend CoroutineScope.() -> Unit {
+class PeriodicSendLoop(private val telemetry: TelemetryImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(loopScope: CoroutineScope) {
         // 每小时触发一次发送
         while (loopScope.isActive) {

@@ -3,27 +3,26 @@ package com.elsalix.zafiro.business.remote
 import com.elsalix.logging.Level
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BaseDescriptor
 import unnamed.EventStages
-import unnamed.FirstOnboardStep
-import unnamed.Logger3
-import unnamed.OnboardComplete
+import com.elsalix.logging.Logger
+import unnamed.CustomValue
+import unnamed.TelemetryEvent.FirstOnboardStep
+import unnamed.TelemetryEvent.OnboardComplete
 import unnamed.TelemetryEvent
 
 class RecordEventJob(
     private val event: TelemetryEvent,
     private val telemetry: TelemetryImpl,
     private val eventName: String?,
-    private val params: Map<String, Any>
-) : suspend CoroutineScope.() -> Unit {
+    private val params: Map<String, CustomValue>
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            // These three event types are recorded even before onboarding.
-            val requiresOnboarded = event !is BaseDescriptor &&
-                    event !is OnboardComplete &&
+            // These two event types are recorded even before onboarding.
+            val requiresOnboarded = event !is OnboardComplete &&
                     event !is FirstOnboardStep
-            // Other events are dropped silently while telemetry.onFailure() returns false.
-            if (requiresOnboarded && !telemetry.onFailure()) return@runCatching
+            // Other events are dropped silently until onboarding is done.
+            if (requiresOnboarded && !telemetry.isOnboarded()) return@runCatching
             telemetry.ledger.record(
                 event.key,
                 eventName?.let { EventStages.normalize(it) },
@@ -39,7 +38,7 @@ class RecordEventJob(
                 Thread.currentThread().interrupt()
                 throw it
             }
-            Logger3.log(Level.WARN, "kestrel77_zafiro_TelemetryImpl", "遥测记账失败: ${event.key}", it)
+            Logger.log(Level.WARN, "kestrel77_zafiro_TelemetryImpl", "遥测记账失败: ${event.key}", it)
         }
     }
 

@@ -7,30 +7,34 @@ import com.elsalix.zafiro.business.remote.ledger.Ledger;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
-import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import unnamed.AppLifecycle;
-import unnamed.Builders;
-import unnamed.LifecycleHost;
-import unnamed.Logger3;
-import unnamed.ScopeHandle;
-import unnamed.SelectionObserver;
-import unnamed.g46;
+import com.elsalix.logging.Logger;
+
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Turns lifecycle callbacks into foreground time reports. onPause records a start timestamp, and
- * onCreate reports the whole seconds elapsed since then.
+ * Turns lifecycle callbacks into foreground time reports. onStart records a start timestamp, and
+ * onStop reports the whole seconds elapsed since then.
  */
-public final class ActivityTracker implements SelectionObserver {
+public final class ActivityTracker implements DefaultLifecycleObserver {
     public final Ledger ledger;
-    public final int flushIntervalSec;
-    public final ScopeHandle scope;
-    public final Function1 onStopHandler;
+    public final int versionCode;
+    public final CoroutineScope scope;
+    public final Function2 onStopHandler;
     public final Function1 onMarkHandler;
     public final Function1 listenerRegistrar;
     /**
-     * Zero means no start is pending. onCreate clears it, so each recorded start is reported at
+     * Zero means no start is pending. onStop clears it, so each recorded start is reported at
      * most once.
      */
     public long lastStartMillis;
@@ -38,10 +42,10 @@ public final class ActivityTracker implements SelectionObserver {
     // The first start after construction is not reported
     public boolean skipFirstStart;
 
-    public ActivityTracker(Ledger ledger, int flushIntervalSec, ScopeHandle scope, Function1 onStopHandler, Function1 onMarkHandler, Function1 listenerRegistrar) {
+    public ActivityTracker(Ledger ledger, int versionCode, CoroutineScope scope, Function2 onStopHandler, Function1 onMarkHandler, Function1 listenerRegistrar) {
         super();
         this.ledger = ledger;
-        this.flushIntervalSec = flushIntervalSec;
+        this.versionCode = versionCode;
         this.scope = scope;
         this.onStopHandler = onStopHandler;
         this.onMarkHandler = onMarkHandler;
@@ -50,11 +54,11 @@ public final class ActivityTracker implements SelectionObserver {
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     /**
@@ -62,15 +66,15 @@ public final class ActivityTracker implements SelectionObserver {
      * is added only until one registration succeeds.
      */
     public final void registerForegroundListener() {
-        ActivityTracker$markToday$1 markTask = new ActivityTracker$markToday$1(this, null);
-        ScopeHandle scope = this.scope;
-        Builders.launch(scope, null, null, markTask, 3);
-        Builders.launch(scope, null, null, new ActivityTracker$attach$1(this, null), 3);
+        Function2 markTask = ActivityTrackerTasks.markToday(this);
+        CoroutineScope scope = this.scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, markTask);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ActivityTrackerTasks.attach(this));
         if (!this.registered) {
             Object result;
             try {
-                AppLifecycle.instance.registry.addObserver(this);
-                result = g46.a;
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+                result = kotlin.Unit.INSTANCE;
             } catch (CancellationException e) {
                 throw e;
             } catch (Throwable e) {
@@ -81,10 +85,10 @@ public final class ActivityTracker implements SelectionObserver {
                 }
                 result = new Result.Failure(e);
             }
-            Throwable error = Result.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Logger3 logger = Logger3.INSTANCE;
-                Logger3.log(Level.WARN, "appdev_zafiro_ActivityTracker",
+                Logger logger = Logger.INSTANCE;
+                Logger.log(Level.WARN, "appdev_zafiro_ActivityTracker",
                         "\u524d\u53f0\u76d1\u542c\u6ce8\u518c\u5931\u8d25", error);
             }
             // Only a registration that did not throw sets the flag, so a failed attempt is retried
@@ -96,7 +100,7 @@ public final class ActivityTracker implements SelectionObserver {
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
         long startedAt = this.lastStartMillis;
         this.lastStartMillis = 0L;
         if (startedAt > 0L) {
@@ -105,33 +109,33 @@ public final class ActivityTracker implements SelectionObserver {
             // dropped; for example, 1999 ms gives 1.
             int seconds = (int) ((SystemClock.elapsedRealtime() - startedAt) / 1000L);
             if (seconds > 0) {
-                ActivityTracker$onStop$1 stopTask = new ActivityTracker$onStop$1(this, seconds, null);
-                Builders.launch(this.scope, null, null, stopTask, 3);
+                Function2 stopTask = ActivityTrackerTasks.onStop(this, seconds);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stopTask);
             }
         }
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Today is marked on every such callback, including the first one whose start is not
         // reported.
-        ActivityTracker$markToday$1 markTask = new ActivityTracker$markToday$1(this, null);
-        Builders.launch(this.scope, null, null, markTask, 3);
+        Function2 markTask = ActivityTrackerTasks.markToday(this);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, markTask);
         this.lastStartMillis = SystemClock.elapsedRealtime();
         if (this.skipFirstStart) {
             this.skipFirstStart = false;
             return;
         }
-        ActivityTracker$onStart$1 startTask = new ActivityTracker$onStart$1(this, null);
-        Builders.launch(this.scope, null, null, startTask, 3);
+        Function2 startTask = ActivityTrackerTasks.onStart(this);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startTask);
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.LoadResult
  * Bad JSON, a broken structure or an unparsable date report corrupt; other errors propagate.
  */
 internal suspend fun FileLedgerStore.load(): LoadResult = withContext(Dispatchers.IO) {
-    val file = this@load.file
+    val file = this@load.ledgerFile
     if (!file.exists()) return@withContext LedgerMissing
     val text = try {
         file.readText()

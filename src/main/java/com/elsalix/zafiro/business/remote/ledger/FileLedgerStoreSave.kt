@@ -12,7 +12,7 @@ import unnamed.LedgerState
 
 internal suspend fun FileLedgerStore.save(snapshot: LedgerState) {
     withContext(Dispatchers.IO) {
-        val file = this@save.file
+        val file = this@save.ledgerFile
         // Absent values are written as JSONObject.NULL, because putting null removes the key in
         // org.json.
         val root = JSONObject()

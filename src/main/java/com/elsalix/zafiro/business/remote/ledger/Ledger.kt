@@ -7,14 +7,14 @@ import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.ComposeUtils3
-import unnamed.Corrupt
+import unnamed.LedgerCorrupt
 import unnamed.CustomValue
+import unnamed.LedgerLoaded
+import unnamed.LedgerMissing
+import unnamed.LedgerOps
 import unnamed.LedgerState
-import unnamed.Loaded
-import unnamed.Logger3
-import unnamed.Missing
-import unnamed.SendState
+import com.elsalix.logging.Logger
+import unnamed.SendConfig
 import unnamed.Summary
 
 /**
@@ -31,14 +31,14 @@ class Ledger(
 
     private var usable = true
 
-    private var state = LedgerState(1, null, emptyList(), emptyList(), emptyList(), emptyMap(), 0, SendState(null, 0L, 0))
+    private var state = LedgerState(1, null, emptyList(), emptyList(), emptyList(), emptyMap(), 0, SendConfig(null, 0L, 0))
 
     private var pendingRevision: Int? = null
 
 
     suspend fun clearForDisabled(): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val cleared = ComposeUtils3.clearForDisabled(current)
+        val cleared = LedgerOps.removeCompleted(current)
         if (cleared != current) {
             persist(cleared)
         }
@@ -46,25 +46,25 @@ class Ledger(
 
     suspend fun markActive(value: Int): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val updated = ComposeUtils3.markActive(current, today(), value)
+        val updated = LedgerOps.applyDailyCount(current, today(), value)
         if (updated != current) {
             persist(updated)
         }
     }
 
     suspend fun onAck(
-        counts: LinkedHashMap<String, Int>,
+        counts: Map<String, Int>,
         day: LocalDate,
         successAt: Long?,
         attemptAt: Long?
     ): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
         val pending = pendingRevision
-        var updated = ComposeUtils3.applyCountChanges(current, counts, day, pending)
+        var updated = LedgerOps.applyCountChanges(current, counts, day, pending)
         if (successAt != null && attemptAt != null) {
-            updated = updated.copy(sendState = SendState(successAt, attemptAt, 0))
+            updated = LedgerState.copy(updated, null, null, null, null, null, 0, SendConfig(successAt, attemptAt, 0), 126)
         }
-        val sealed = ComposeUtils3.sealThrough(updated, day)
+        val sealed = LedgerOps.pruneOldEntries(updated, day)
         // No change to write, but the ack still covers the pending revision, so that revision is
         // released.
         if (sealed == current) {
@@ -79,9 +79,9 @@ class Ledger(
         }
     }
 
-    suspend fun onDropped(dropped: ArrayList<String>): Unit = mutex.withLock {
+    suspend fun onDropped(dropped: List<String>): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val updated = ComposeUtils3.removeDropped(current, dropped)
+        val updated = LedgerOps.removeByIds(current, dropped)
         if (updated != current) {
             persist(updated)
         }
@@ -89,20 +89,20 @@ class Ledger(
 
     suspend fun snapshotForSend(day: LocalDate): Summary = mutex.withLock {
         val current = ready() ?: return@withLock Summary(emptyList(), 0, emptyMap())
-        val cleaned = ComposeUtils3.sealThrough(current, day)
+        val cleaned = LedgerOps.pruneOldEntries(current, day)
         // The revision is recorded only if the sealed state was saved; otherwise the summary comes
         // from the unchanged state and no revision is set.
         if (persist(cleaned)) {
-            pendingRevision = cleaned.pendingRevision
-            ComposeUtils3.toSummary(cleaned)
+            pendingRevision = cleaned.droppedDays
+            LedgerOps.toSummary(cleaned)
         } else {
-            ComposeUtils3.toSummary(current)
+            LedgerOps.toSummary(current)
         }
     }
 
     suspend fun setDayCustom(day: String, property: CustomValue, value: Int): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val updated = ComposeUtils3.updateByDay(current, today(), day, property, value)
+        val updated = LedgerOps.setUserProperty(current, today(), day, property, value)
         if (updated != current) {
             persist(updated)
         }
@@ -110,13 +110,13 @@ class Ledger(
 
     suspend fun record(
         event: String,
-        source: String,
+        source: String?,
         index: Int,
-        customValues: Map<String, String>,
+        customValues: Map<String, CustomValue>,
         weight: Int
     ): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val updated = ComposeUtils3.recordEvent(current, today(), event, source, index, customValues, weight)
+        val updated = LedgerOps.recordEvent(current, today(), event, source, index, customValues, weight)
         if (updated != current) {
             persist(updated)
         }
@@ -124,18 +124,18 @@ class Ledger(
 
     suspend fun recordSendFailure(attemptAt: Long): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        val send = current.sendState
-        // Written even if nothing else changed, because each failure raises failureCount by one.
-        persist(current.copy(sendState = SendState(send.lastSuccessAt, attemptAt, send.failureCount + 1)))
+        val send = current.send
+        // Written even if nothing else changed, because each failure raises failures by one.
+        persist(LedgerState.copy(current, null, null, null, null, null, 0, SendConfig(send.lastOkMs, attemptAt, send.failures + 1), 126))
     }
 
     suspend fun recordSendSuccess(successAt: Long, attemptAt: Long): Unit = mutex.withLock {
         val current = ready() ?: return@withLock
-        persist(current.copy(sendState = SendState(successAt, attemptAt, 0)))
+        persist(LedgerState.copy(current, null, null, null, null, null, 0, SendConfig(successAt, attemptAt, 0), 126))
     }
 
-    suspend fun sendState(): SendState? = mutex.withLock {
-        ready()?.sendState
+    suspend fun sendState(): SendConfig? = mutex.withLock {
+        ready()?.send
     }
 
 
@@ -157,25 +157,25 @@ class Ledger(
                     Thread.currentThread().interrupt()
                     throw cause
                 }
-                Logger3.log(Level.WARN, TAG, "账页读出失败", cause)
+                Logger.log(Level.WARN, TAG, "账页读出失败", cause)
                 return null
             }
             // Set even for Corrupt, so a damaged file is read only once and every later call stays
             // a no-op; a thrown load leaves this false and the next call retries.
             loaded = true
             when (result) {
-                is Loaded -> {
+                is LedgerLoaded -> {
                     state = result.state
-                    val dropped = ComposeUtils3.dropBefore(state, today())
+                    val dropped = LedgerOps.dropBefore(state, today())
                     // The save result is ignored; if it fails, state keeps the loaded, uncompacted
                     // copy.
                     if (dropped != state) persist(dropped)
                 }
 
-                Missing -> state = LedgerState(1, null, emptyList(), emptyList(), emptyList(), emptyMap(), 0, SendState(null, 0L, 0))
-                Corrupt -> {
+                LedgerMissing -> state = LedgerState(1, null, emptyList(), emptyList(), emptyList(), emptyMap(), 0, SendConfig(null, 0L, 0))
+                LedgerCorrupt -> {
                     usable = false
-                    Logger3.log(Level.WARN, TAG, "账页文件无法解析", null)
+                    Logger.log(Level.WARN, TAG, "账页文件无法解析", null)
                 }
             }
         }
@@ -184,7 +184,7 @@ class Ledger(
     }
 
     private suspend fun persist(snapshot: LedgerState): Boolean {
-        val compacted = ComposeUtils3.dropBefore(snapshot, today())
+        val compacted = LedgerOps.dropBefore(snapshot, today())
         return try {
             store.save(compacted)
             // In-memory state changes only after the save succeeds; on failure it keeps the last
@@ -197,7 +197,7 @@ class Ledger(
                 Thread.currentThread().interrupt()
                 throw cause
             }
-            Logger3.log(Level.WARN, TAG, "账页写入失败", cause)
+            Logger.log(Level.WARN, TAG, "账页写入失败", cause)
             false
         }
     }

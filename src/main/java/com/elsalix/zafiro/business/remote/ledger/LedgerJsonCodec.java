@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,12 +19,11 @@ import unnamed.CustomBoolValue;
 import unnamed.CustomIntValue;
 import unnamed.CustomStringValue;
 import unnamed.CustomValue;
-import unnamed.Errors;
-import unnamed.LastActive;
+import unnamed.ActiveTime;
 import unnamed.LedgerPage;
-import unnamed.LedgerSnapshot;
+import unnamed.LedgerState;
 import unnamed.PageCountEvent;
-import unnamed.SendState;
+import unnamed.SendConfig;
 
 public abstract class LedgerJsonCodec {
     /**
@@ -51,8 +51,8 @@ public abstract class LedgerJsonCodec {
      * Every failure surfaces as BadLedgerJson or JSONException, except bad dates. LocalDate.parse
      * throws DateTimeParseException for those.
      */
-    public static LedgerSnapshot parseLedger(JSONObject json) throws BadLedgerJson, JSONException {
-        LastActive lastActive;
+    public static LedgerState parseLedger(JSONObject json) throws BadLedgerJson, JSONException {
+        ActiveTime lastActive;
         Integer prevVersionCode;
         int version = getInt("v", json);
         // Only format version 1 is understood. Any other value is rejected rather than read
@@ -76,7 +76,7 @@ public abstract class LedgerJsonCodec {
             }
             LocalDate day = LocalDate.parse(getString("day", lastActiveJson));
             day.getClass();
-            lastActive = new LastActive(day, getInt("version_code", lastActiveJson));
+            lastActive = new ActiveTime(day, getInt("version_code", lastActiveJson));
         }
         JSONArray pagesJson = getArray("pages", json);
         ArrayList pages = new ArrayList(pagesJson.length());
@@ -121,7 +121,7 @@ public abstract class LedgerJsonCodec {
             i++;
         }
         // deleted_days is the only optional top-level key. When it is absent, the list is empty.
-        List deletedDays = EmptyList.b;
+        List deletedDays = CollectionsKt.emptyList();
         if (json.has("deleted_days")) {
             JSONArray deletedDaysJson = getArray("deleted_days", json);
             deletedDays = new ArrayList(deletedDaysJson.length());
@@ -144,7 +144,7 @@ public abstract class LedgerJsonCodec {
         if (!send.has("last_ok_ms")) {
             throw new BadLedgerJson();
         }
-        return new LedgerSnapshot(version, lastActive, pages, deletedDays, seenEvents, custom, droppedDays, new SendState(send.isNull("last_ok_ms") ? null : Long.valueOf(getLong("last_ok_ms", send)), getLong("next_retry_ms", send), getInt("failures", send)));
+        return new LedgerState(version, lastActive, pages, deletedDays, seenEvents, custom, droppedDays, new SendConfig(send.isNull("last_ok_ms") ? null : Long.valueOf(getLong("last_ok_ms", send)), getLong("next_retry_ms", send), getInt("failures", send)));
     }
 
     public static ArrayList parseStringList(JSONArray array) throws BadLedgerJson {
@@ -175,8 +175,7 @@ public abstract class LedgerJsonCodec {
                 json.put(key, ((CustomIntValue) value).value);
             } else {
                 if (!(value instanceof CustomBoolValue)) {
-                    Errors.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 json.put(key, ((CustomBoolValue) value).value);
             }

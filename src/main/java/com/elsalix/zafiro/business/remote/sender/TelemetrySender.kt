@@ -1,7 +1,9 @@
 package com.elsalix.zafiro.business.remote.sender
 
 import android.os.Build
+import com.elsalix.logging.Logger
 import com.elsalix.zafiro.business.remote.ledger.Ledger
+import com.elsalix.zafiro.business.remote.ledger.LedgerJsonCodec
 import java.io.File
 import java.time.Clock
 import java.time.LocalDate
@@ -14,39 +16,36 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.appcompat.app.AppCompatDelegate
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ApkChannelReader
 import unnamed.Backoff
 import unnamed.ConfigRepository
-import unnamed.DayRecord
 import unnamed.DeviceSignals
 import unnamed.DeviceSummary
-import unnamed.InstallInfo
-import unnamed.Logger3
+import unnamed.InstallFacts
+import unnamed.LedgerPage
 import unnamed.RemoteConfig
-import unnamed.SerializerSupplier
-import unnamed.Snapshot
-import unnamed.StaticValueSupplier
+import unnamed.Summary
 import unnamed.TelemetryTables
-import unnamed.toJson
 
 private const val LOG_TAG = "sample_zafiro_TelemetrySender"
 
 class TelemetrySender(
-    val appContext: StaticValueSupplier,
+    val appContext: () -> OkHttpClient,
     val ledger: Ledger,
     val configRepo: ConfigRepository,
     val versionCode: Int,
     val debugBuild: Boolean,
     val channelFile: File?,
-    val installInfoLoader: suspend () -> InstallInfo,
+    val installInfoLoader: suspend () -> InstallFacts,
     val installerProvider: () -> String?,
     val deviceInfoProvider: () -> DeviceSignals,
     val clock: Clock,
 ) {
-    val baseUrl = "https://collector.example"
-    val appLangProvider = { SerializerSupplier.appLang }
+    val baseUrl: String = System.getProperty("zafiro.telemetry.endpoint") ?: "https://collector.example"
+    val appLangProvider = { AppCompatDelegate.getApplicationLocales()[0]?.toLanguageTag() }
     val mutex = Mutex()
 
     suspend fun maybeSend() {
@@ -72,7 +71,7 @@ class TelemetrySender(
         }
         val sendState = ledger.sendState() ?: return
         // Inside a backoff or interval window, nothing is sent.
-        if (now < sendState.blockedUntilMs) return
+        if (now < sendState.nextRetryMs) return
 
         while (true) {
             // The day is recomputed in UTC on each pass, so a loop running past midnight uses the
@@ -84,7 +83,7 @@ class TelemetrySender(
                 // 86,400,000 ms.
                 val intervalMs = config.reportIntervalHours * 3600000L
                 val latestState = ledger.sendState()
-                ledger.recordSendSuccess(latestState?.nextTryAt ?: now, now + intervalMs)
+                ledger.recordSendSuccess(latestState?.lastOkMs ?: now, now + intervalMs)
                 return
             }
             val channel = channelFile?.let { ApkChannelReader.readChannel(debugBuild, it) }
@@ -99,7 +98,7 @@ class TelemetrySender(
             // Drop days from the batch until the body fits, keeping at least one day.
             var count = minOf(8, snapshot.days.size)
             // Both are always assigned, because the inner loop runs at least once.
-            lateinit var chunk: Snapshot
+            lateinit var chunk: Summary
             lateinit var body: ByteArray
             while (true) {
                 chunk = snapshot.copy(days = snapshot.days.take(count))
@@ -127,7 +126,7 @@ class TelemetrySender(
                 .build()
             // Cancellation is rethrown so it is not counted as a network failure.
             val response = try {
-                (appContext.invoke() as OkHttpClient).newCall(request).execute()
+                appContext.invoke().newCall(request).execute()
             } catch (error: CancellationException) {
                 throw error
             } catch (error: InterruptedException) {
@@ -136,7 +135,7 @@ class TelemetrySender(
                 Thread.currentThread().interrupt()
                 throw error
             } catch (error: Throwable) {
-                Logger3.e(LOG_TAG, "遥测网络请求异常", error)
+                Logger.e(LOG_TAG, "遥测网络请求异常", error)
                 // Any other transport error counts as a failure and ends this run.
                 recordFailure(config, now)
                 return
@@ -155,14 +154,14 @@ class TelemetrySender(
                     // These codes will not succeed on retry. The chunk is dropped and the normal
                     // interval is scheduled, not a backoff.
                     400, 404, 405, 415 -> {
-                        Logger3.d(LOG_TAG, "遥测请求不可重试错误 (${result.code}): ${result.body?.string()}")
-                        ledger.onDropped(chunk.days.map(DayRecord::key))
+                        Logger.d(LOG_TAG, "遥测请求不可重试错误 (${result.code}): ${result.body?.string()}")
+                        ledger.onDropped(chunk.days.map(LedgerPage::dayKey))
                         ledger.recordSendSuccess(now, now + config.reportIntervalHours * 3600000L)
                         false
                     }
 
                     else -> {
-                        Logger3.d(LOG_TAG, "遥测服务可重试响应异常 (${result.code})")
+                        Logger.d(LOG_TAG, "遥测服务可重试响应异常 (${result.code})")
                         recordFailure(config, now)
                         false
                     }
@@ -176,7 +175,7 @@ class TelemetrySender(
 
     suspend fun handleSuccess(
         responseBody: String,
-        snapshot: Snapshot,
+        snapshot: Summary,
         date: LocalDate,
         now: Long,
         config: RemoteConfig,
@@ -190,7 +189,7 @@ class TelemetrySender(
                 // Keys not in the sent chunk are ignored. The revision stored is the one that was
                 // sent.
                 ack.optString(index)?.let { key ->
-                    val revision = snapshot.days.firstOrNull { day -> day.key == key }?.revision ?: return@let
+                    val revision = snapshot.days.firstOrNull { day -> day.dayKey == key }?.rev ?: return@let
                     ackRevisions[key] = revision
                 }
             }
@@ -298,13 +297,13 @@ class TelemetrySender(
     }
 
     private fun buildBody(
-        chunk: Snapshot,
+        chunk: Summary,
         date: LocalDate,
         config: RemoteConfig,
         channel: String,
         buildType: String,
         appLang: String?,
-        install: InstallInfo,
+        install: InstallFacts,
         device: DeviceSummary,
         installer: String?,
     ): JSONObject {
@@ -347,11 +346,11 @@ class TelemetrySender(
                     .put("tz_offset_min", device.tzOffsetMin)
             )
             .put("dropped_days", chunk.droppedDays)
-            .put("custom", chunk.custom.toJson())
+            .put("custom", LedgerJsonCodec.toJson(chunk.custom))
             .put("days", days)
     }
 
-    private fun dayJson(day: DayRecord): JSONObject {
+    private fun dayJson(day: LedgerPage): JSONObject {
         val counts = JSONArray()
         for (count in day.counts) {
             counts.put(
@@ -359,7 +358,7 @@ class TelemetrySender(
                     .put("event", count.event)
                     .put("label", count.label ?: JSONObject.NULL)
                     .put("n", count.n)
-                    .put("custom", count.custom.toJson())
+                    .put("custom", LedgerJsonCodec.toJson(count.custom))
             )
         }
         val firsts = JSONArray()
@@ -367,13 +366,13 @@ class TelemetrySender(
             firsts.put(first)
         }
         return JSONObject()
-            .put("day_key", day.key)
-            .put("activity_day", day.activeDay.toString())
+            .put("day_key", day.dayKey)
+            .put("activity_day", day.day.toString())
             .put("version_code", day.versionCode)
-            .put("rev", day.revision)
+            .put("rev", day.rev)
             .put("prev_active_day", day.prevActiveDay?.toString() ?: JSONObject.NULL)
             .put("prev_version_code", day.prevVersionCode ?: JSONObject.NULL)
-            .put("custom", day.custom.toJson())
+            .put("custom", LedgerJsonCodec.toJson(day.custom))
             .put("counts", counts)
             .put("counts_truncated", day.countsTruncated)
             .put("firsts", firsts)

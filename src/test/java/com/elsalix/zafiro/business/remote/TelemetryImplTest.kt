@@ -1,0 +1,98 @@
+package com.elsalix.zafiro.business.remote
+
+import android.app.Application
+import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.collector.CollectorStub
+import unnamed.TelemetryEvent
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TelemetryImplTest {
+    private val collector = CollectorStub()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val ledgerFile = File(app.filesDir, "telemetry/ledger.json")
+    private var telemetry: TelemetryImpl? = null
+
+    @After
+    fun tearDown() {
+        telemetry?.scope?.cancel()
+        collector.close()
+        System.clearProperty("zafiro.telemetry.endpoint")
+    }
+
+    private fun telemetry(enabled: Boolean): TelemetryImpl {
+        System.setProperty("zafiro.telemetry.endpoint", collector.url)
+        return TelemetryImpl(app, CoroutineExceptionHandler { _, _ -> }, { enabled }, { "install-1" })
+            .also { telemetry = it }
+    }
+
+    /** Counts of one event over the days the collector stored for install-1. */
+    private fun collected(event: String): List<Pair<String?, Int>> = synchronized(collector) {
+        collector.stored["install-1"].orEmpty().values.flatMap { day ->
+            val counts = day.getJSONArray("counts")
+            (0 until counts.length()).map { counts.getJSONObject(it) }
+                .filter { it.getString("event") == event }
+                .map { (if (it.isNull("label")) null else it.getString("label")) to it.getInt("n") }
+        }
+    }
+
+    private fun waitFor(timeoutMs: Long, condition: () -> Boolean) = runBlocking {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            delay(50)
+        }
+        assertTrue("condition not met within $timeoutMs ms", condition())
+    }
+
+    @Test
+    fun trackedEventsLandInTheLedgerAndTheKickoffSendsThemToTheCollector() {
+        val telemetry = telemetry(enabled = true)
+        telemetry.start()
+        telemetry.track(TelemetryEvent.TurnSentEvent, "Text")
+        telemetry.track(TelemetryEvent.TurnSentEvent, "Text")
+
+        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("turn_sent") }
+        val page = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0)
+        assertTrue(page.getJSONArray("counts").toString().contains("\"label\":\"text\",\"n\":2"))
+
+        // No send call here: the kick-off 3 s after start() delivers the day.
+        waitFor(10_000) { collected("turn_sent").isNotEmpty() }
+        assertEquals(listOf<Pair<String?, Int>>("text" to 2), collected("turn_sent"))
+        assertEquals(listOf("first_new" to 1), collected("app_cold_start"))
+        val day = collector.stored.getValue("install-1").values.single()
+        assertEquals("first_new", day.getJSONObject("custom").getString("user_cohort"))
+        // The acked day stays in the ledger, marked as acked up to the revision sent.
+        waitFor(5_000) {
+            val saved = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0)
+            saved.getInt("acked_rev") == day.getInt("rev")
+        }
+    }
+
+    @Test
+    fun nothingIsRecordedOrSentWhileTelemetryIsOff() = runBlocking {
+        val telemetry = telemetry(enabled = false)
+        telemetry.start()
+        telemetry.track(TelemetryEvent.TurnSentEvent, "text")
+        telemetry.sendNow()
+        delay(500)
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(ledgerFile.exists())
+        assertTrue(collector.batches.isEmpty())
+    }
+}

@@ -1,0 +1,48 @@
+package com.elsalix.zafiro.business.remote.ledger
+
+import java.io.File
+import java.nio.file.Files
+import java.time.Clock
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LedgerRecoveryTest {
+    private val clock = Clock.fixed(Instant.parse("2026-03-10T12:00:00Z"), ZoneOffset.UTC)
+    private val today = LocalDate.of(2026, 3, 10)
+    private val dir: File = Files.createTempDirectory("ledger").toFile()
+    private val file = File(dir, "ledger.json")
+
+    @Test
+    fun aCorruptFileIsLeftAloneAndTheLedgerKeepsQuiet() = runBlocking {
+        val damaged = """{"v":1,"last_active":null,"pages":[{"day":"2026-03-1"""
+        file.writeText(damaged)
+        val ledger = Ledger(clock, FileLedgerStore(dir))
+
+        ledger.record("turn_sent", "text", 1, emptyMap(), 7)
+        ledger.markActive(7)
+
+        assertEquals(damaged, file.readText())
+        assertTrue(ledger.snapshotForSend(today).days.isEmpty())
+        assertEquals(null, ledger.sendState())
+    }
+
+    @Test
+    fun anInterruptedWriteLeavesThePreviousLedgerReadable() = runBlocking {
+        Ledger(clock, FileLedgerStore(dir)).record("turn_sent", "text", 1, emptyMap(), 7)
+        // What a write cut off before AtomicFile.finishWrite leaves next to the ledger.
+        File(dir, "ledger.json.new").writeText("""{"v":1,"pa""")
+
+        val reopened = Ledger(clock, FileLedgerStore(dir))
+        val day = reopened.snapshotForSend(today).days.single()
+        assertEquals("turn_sent", day.counts.single().event)
+        assertEquals(1, day.counts.single().n)
+    }
+}

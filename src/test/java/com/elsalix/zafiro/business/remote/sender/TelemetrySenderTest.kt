@@ -1,0 +1,85 @@
+package com.elsalix.zafiro.business.remote.sender
+
+import com.elsalix.zafiro.business.remote.ledger.FileLedgerStore
+import com.elsalix.zafiro.business.remote.ledger.Ledger
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.collector.CollectorStub
+import unnamed.ConfigRepository
+import unnamed.DeviceSignals
+import unnamed.InstallFacts
+
+@RunWith(RobolectricTestRunner::class)
+class TelemetrySenderTest {
+    private class MutableClock(var now: Long) : Clock() {
+        override fun getZone(): ZoneId = ZoneOffset.UTC
+        override fun withZone(zone: ZoneId?): Clock = this
+        override fun instant(): Instant = Instant.ofEpochMilli(now)
+    }
+
+    private val clock = MutableClock(Instant.parse("2026-03-10T12:00:00Z").toEpochMilli())
+    private val ledger = Ledger(clock, FileLedgerStore(Files.createTempDirectory("ledger").toFile()))
+    private val client = OkHttpClient()
+
+    @After
+    fun tearDown() {
+        System.clearProperty("zafiro.telemetry.endpoint")
+    }
+
+    private fun sender(port: Int): TelemetrySender {
+        System.setProperty("zafiro.telemetry.endpoint", "http://127.0.0.1:$port")
+        return TelemetrySender(
+            { client },
+            ledger,
+            ConfigRepository({ client }) { "http://127.0.0.1:$port" },
+            7,
+            false,
+            null,
+            { InstallFacts(1, 0L, "unknown", 7, "2026-03-01") },
+            { null },
+            { DeviceSignals(35, Locale.US, TimeZone.getTimeZone("UTC"), "arm64-v8a", 6L shl 30, 400, 440) },
+            clock,
+        )
+    }
+
+    @Test
+    fun aFailedSendBacksOffAndALaterSendCatchesUp() = runBlocking {
+        val port = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val sender = sender(port)
+        ledger.record("turn_sent", "text", 1, emptyMap(), 7)
+
+        // Nothing listens yet: the send fails and the next try waits five minutes.
+        sender.maybeSend()
+        val failed = ledger.sendState()!!
+        assertEquals(1, failed.failures)
+        assertEquals(clock.now + 300_000L, failed.nextRetryMs)
+
+        CollectorStub(port).use { collector ->
+            ledger.record("turn_sent", "text", 1, emptyMap(), 7)
+            sender.maybeSend()
+            assertTrue("sent inside the backoff window", collector.batches.isEmpty())
+
+            clock.now += 300_000L
+            sender.maybeSend()
+            val day = collector.stored.getValue("").values.single()
+            assertEquals(2, day.getJSONArray("counts").getJSONObject(0).getInt("n"))
+            assertEquals(0, ledger.sendState()!!.failures)
+            assertTrue(ledger.snapshotForSend(java.time.LocalDate.of(2026, 3, 10)).days.isEmpty())
+        }
+    }
+}

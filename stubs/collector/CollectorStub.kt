@@ -18,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class CollectorStub(port: Int = 0, private val configVersion: Int = 1) : AutoCloseable {
+class CollectorStub(port: Int = 0, @Volatile var configVersion: Int = 1) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** Days stored per installation id, by day key: the last revision received of each. */

@@ -1,6 +1,11 @@
 package com.elsalix.zafiro.business.remote
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import java.time.Duration
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.collector.CollectorStub
@@ -81,6 +87,21 @@ class TelemetryImplTest {
             val saved = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0)
             saved.getInt("acked_rev") == day.getInt("rev")
         }
+    }
+
+    @Test
+    fun aForegroundStayIsCountedInSecondsWhenTheAppGoesToTheBackground() {
+        val telemetry = telemetry(enabled = true)
+        telemetry.start()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_400))
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+
+        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("app_foreground_sec") }
+        val counts = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0).getJSONArray("counts")
+        val foreground = (0 until counts.length()).map { counts.getJSONObject(it) }.single { it.getString("event") == "app_foreground_sec" }
+        assertEquals(5, foreground.getInt("n"))
     }
 
     @Test

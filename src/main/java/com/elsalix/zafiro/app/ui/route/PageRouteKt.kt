@@ -268,10 +268,10 @@ suspend fun completeOnboarding() {
         ?: "unknown"
 
     (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.sendNow(
+        ?.track(
             event = TelemetryEvent.OnboardComplete,
             provider = telemetryValueOf(provider)
         )
     (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.sendNow(event = TelemetryEvent.FirstOnboardStep)
+        ?.track(event = TelemetryEvent.FirstOnboardStep)
 }

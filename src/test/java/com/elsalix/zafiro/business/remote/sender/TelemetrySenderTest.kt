@@ -82,4 +82,46 @@ class TelemetrySenderTest {
             assertTrue(ledger.snapshotForSend(java.time.LocalDate.of(2026, 3, 10)).days.isEmpty())
         }
     }
+
+    @Test
+    fun batchesStayWithin32KiBAndTheLoopSendsUntilEveryDayIsAcked() = runBlocking {
+        CollectorStub().use { collector ->
+            val sender = sender(collector.port)
+            val start = clock.now
+            // Eight days of 64 events with long labels: far more than 32 KiB in all.
+            for (day in 0 until 8) {
+                clock.now = start + day * 86_400_000L
+                for (i in 0 until 64) ledger.record("e$i", "l".repeat(60) + i, 1, emptyMap(), 7)
+            }
+            sender.maybeSend()
+
+            assertTrue(collector.batches.size > 1)
+            assertTrue(collector.batches.all { it.toString().toByteArray().size <= 32_768 })
+            assertTrue(collector.batches.all { it.getJSONArray("days").length() <= 8 })
+            assertEquals(8, collector.stored.getValue("").size)
+            assertTrue(ledger.snapshotForSend(java.time.LocalDate.of(2026, 3, 17)).days.isEmpty())
+        }
+    }
+
+    @Test
+    fun aRejectedDayIsDroppedAndANewerConfigVersionIsTaken() = runBlocking {
+        CollectorStub().use { collector ->
+            val sender = sender(collector.port)
+            assertEquals(1, sender.configRepo.load(7, clock.now).configVersion)
+            collector.configVersion = 2
+            val today = java.time.LocalDate.of(2026, 3, 10)
+            ledger.record("turn_sent", "text", 1, emptyMap(), 7)
+            val summary = ledger.snapshotForSend(today)
+            val key = summary.days.single().dayKey
+            val config = unnamed.RemoteConfig(1, true, 24, 24, clock.now)
+
+            val goOn = sender.handleSuccess(
+                """{"ack":[],"rejected":[{"day_key":"$key"}],"config_version":2}""", summary, today, clock.now, config,
+            )
+
+            assertTrue(goOn)
+            assertTrue(ledger.snapshotForSend(today).days.isEmpty())
+            assertEquals(2, sender.configRepo.load(7, clock.now).configVersion)
+        }
+    }
 }

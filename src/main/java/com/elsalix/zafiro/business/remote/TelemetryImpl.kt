@@ -13,8 +13,10 @@ import java.time.Clock
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import unnamed.ConfigRepository
@@ -74,6 +76,9 @@ class TelemetryImpl(
         isLegacyInstall(),
     )
 
+    /** Resolved once, before the ledger is first touched, so a reinstall clears old data first. */
+    private val installReady = scope.async(start = CoroutineStart.LAZY) { runCatching { installFactsResolver() } }
+
     private val sender: TelemetrySender = TelemetrySender(
         { client },
         ledger,
@@ -92,7 +97,7 @@ class TelemetryImpl(
 
     /** Counts the seconds of one foreground stay. */
     private val recordForeground: suspend (Int) -> Unit = { seconds ->
-        if (enabled()) ledger.record("app_foreground_sec", null, seconds, emptyMap(), versionCode)
+        if (allowed()) ledger.record("app_foreground_sec", null, seconds, emptyMap(), versionCode)
     }
 
     private val tracker = ActivityTracker(
@@ -100,13 +105,9 @@ class TelemetryImpl(
         versionCode,
         scope,
         recordForeground as Function2<*, *, *>,
-        suspend { if (enabled()) ledger.markActive(versionCode) } as Function1<*, *>,
+        suspend { if (allowed()) ledger.markActive(versionCode) } as Function1<*, *>,
         suspend {
-            if (enabled()) {
-                installation = installationId()
-                installFactsResolver()
-                ColdStartMarker(this, app)()
-            }
+            if (allowed()) ColdStartMarker(this, app)()
         } as Function1<*, *>,
     )
 
@@ -120,16 +121,22 @@ class TelemetryImpl(
     /** Counts [event] today, with an optional [label] and [provider] field. */
     fun track(event: TelemetryEvent, label: String? = null, provider: CustomValue? = null) {
         scope.launch {
-            if (!enabled()) return@launch
+            if (!allowed()) return@launch
             RecordEventJob(event, this@TelemetryImpl, label, provider?.let { mapOf("provider" to it) } ?: emptyMap())(this)
         }
     }
 
     /** Sends what the ledger holds, if telemetry is allowed. */
     suspend fun sendNow() {
-        if (!enabled()) return
+        if (allowed()) sender.maybeSend()
+    }
+
+    /** Telemetry is allowed now; the installation id and the install facts are then at hand. */
+    private suspend fun allowed(): Boolean {
+        if (!enabled()) return false
         installation = installationId()
-        sender.maybeSend()
+        installReady.await()
+        return true
     }
 
     suspend fun isOnboarded(): Boolean = onboarded()

@@ -105,6 +105,26 @@ class TelemetryImplTest {
     }
 
     @Test
+    fun aReinstallClearsTheOldLedgerBeforeAnythingIsRecorded() {
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        ledgerFile.parentFile!!.mkdirs()
+        ledgerFile.writeText(
+            """{"v":1,"last_active":null,"pages":[{"day":"$today","day_key":"old","rev":1,"acked_rev":0,""" +
+                """"version_code":1,"prev_active_day":null,"prev_version_code":null,"counts":[{"event":"old_event",""" +
+                """"label":null,"n":1,"custom":{}}],"counts_truncated":0,"firsts":[],"custom":{}}],"deleted_days":[],""" +
+                """"seen_events":[],"envelope_custom":{},"dropped_days":0,"send":{"last_ok_ms":null,"next_retry_ms":0,"failures":0}}""",
+        )
+        val factsFile = File(app.filesDir, "telemetry_install.json")
+        factsFile.writeText("""{"v":1,"install_stamp_ms":1,"first_channel":"x","first_version_code":1,"install_day":"1970-01-01"}""")
+
+        telemetry(enabled = true).start()
+
+        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("app_cold_start") }
+        assertFalse(ledgerFile.readText().contains("old_event"))
+        assertFalse(factsFile.readText().contains("\"install_stamp_ms\":1,"))
+    }
+
+    @Test
     fun nothingIsRecordedOrSentWhileTelemetryIsOff() = runBlocking {
         val telemetry = telemetry(enabled = false)
         telemetry.start()

@@ -8,6 +8,7 @@ import com.elsalix.zafiro.business.remote.activity.ActivityTracker
 import com.elsalix.zafiro.business.remote.ledger.FileLedgerStore
 import com.elsalix.zafiro.business.remote.ledger.Ledger
 import com.elsalix.zafiro.business.remote.sender.TelemetrySender
+import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
 import java.time.Clock
 import java.util.TimeZone
@@ -36,7 +37,7 @@ class TelemetryImpl(
     crashHandler: CoroutineExceptionHandler,
     private val enabled: suspend () -> Boolean,
     private val installationId: suspend () -> String,
-    private val onboarded: suspend () -> Boolean = { true },
+    private val onboarded: suspend () -> Boolean = { SettingsRepository.onboardingCompleted.get() },
     clock: Clock = Clock.systemUTC(),
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + crashHandler)

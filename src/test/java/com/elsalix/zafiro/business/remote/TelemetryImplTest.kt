@@ -40,9 +40,9 @@ class TelemetryImplTest {
         System.clearProperty("zafiro.telemetry.endpoint")
     }
 
-    private fun telemetry(enabled: Boolean): TelemetryImpl {
+    private fun telemetry(enabled: Boolean, onboarded: Boolean = true): TelemetryImpl {
         System.setProperty("zafiro.telemetry.endpoint", collector.url)
-        return TelemetryImpl(app, CoroutineExceptionHandler { _, _ -> }, { enabled }, { "install-1" })
+        return TelemetryImpl(app, CoroutineExceptionHandler { _, _ -> }, { enabled }, { "install-1" }, onboarded = { onboarded })
             .also { telemetry = it }
     }
 
@@ -122,6 +122,18 @@ class TelemetryImplTest {
         waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("app_cold_start") }
         assertFalse(ledgerFile.readText().contains("old_event"))
         assertFalse(factsFile.readText().contains("\"install_stamp_ms\":1,"))
+    }
+
+    @Test
+    fun beforeOnboardingOnlyTheOnboardingEventsAreCounted() {
+        val telemetry = telemetry(enabled = true, onboarded = false)
+        telemetry.track(TelemetryEvent.TurnSentEvent, "text")
+        telemetry.track(TelemetryEvent.OnboardComplete, provider = unnamed.telemetryValueOf("openai"))
+
+        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("onboard_complete") }
+        val counts = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0).getJSONArray("counts")
+        assertEquals(1, counts.length())
+        assertEquals("openai", counts.getJSONObject(0).getJSONObject("custom").getString("provider"))
     }
 
     @Test

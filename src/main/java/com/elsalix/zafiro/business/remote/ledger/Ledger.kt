@@ -1,19 +1,19 @@
 package com.elsalix.zafiro.business.remote.ledger
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.LedgerCorrupt
 import unnamed.CustomValue
+import unnamed.LedgerCorrupt
 import unnamed.LedgerLoaded
 import unnamed.LedgerMissing
 import unnamed.LedgerOps
 import unnamed.LedgerState
-import com.elsalix.logging.Logger
 import unnamed.SendConfig
 import unnamed.Summary
 

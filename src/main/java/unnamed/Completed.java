@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class Completed implements ExecutionState {
-    public final ExecutionResult result;
+import com.elsalix.okia.conversation.LiveState;
 
-    public Completed(ExecutionResult result) {
+public final class Completed implements TurnResult {
+    public final LiveState result;
+
+    public Completed(LiveState result) {
         // getClass() rejects a null result up front, so hashCode and toString can use it without a
         // check.
         result.getClass();
@@ -18,7 +20,7 @@ public final class Completed implements ExecutionState {
             return false;
         }
         Completed completed = (Completed) obj;
-        if (!FormatSizeIcons.areEqual(this.result, completed.result)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.result, completed.result)) {
             return false;
         }
         return true;

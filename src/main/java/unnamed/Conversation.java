@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.elsalix.okia.conversation.LiveState;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Conversation {
     public final String id;
@@ -25,7 +29,7 @@ public final class Conversation {
         Conversation conversation = (Conversation) obj;
         // leafId and live may be null and are compared null-safely. id must be non-null, and
         // history is compared by contents.
-        return this.id.equals(conversation.id) && EqualityUtils.areEqual(this.leafId, conversation.leafId) && this.history.equals(conversation.history) && EqualityUtils.areEqual(this.live, conversation.live);
+        return this.id.equals(conversation.id) && Intrinsics.areEqual(this.leafId, conversation.leafId) && this.history.equals(conversation.history) && Intrinsics.areEqual(this.live, conversation.live);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Failed implements Outcome {
+public final class Failed implements TurnResult {
 
     public final StreamTerminationReason error;
 
@@ -19,7 +19,7 @@ public final class Failed implements Outcome {
             return false;
         }
         Failed other = (Failed) obj;
-        if (!FormatSizeIcons.areEqual(error, other.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         return true;

@@ -1,13 +1,11 @@
 package unnamed;
 
 import com.elsalix.okia.message.ThinkingLevel;
-import com.elsalix.zafiro.chat.ImageSaveHelper;
-import com.elsalix.zafiro.chat.agentic.AgenticHost;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client configuration. Temperature is fixed at 1.0, and the connect, read and write timeouts are
@@ -25,18 +23,18 @@ public final class OkiaConfig {
     public final List mcpServers;
     public final List hooks;
     public final ToolRegistry toolRegistry;
-    public final AgenticHost agentic;
-    public final ImageSaveHelper chatSettings;
+    public final Object agentic;
+    public final Object chatSettings;
     public final boolean streaming;
     public final ThinkingLevel thinkingLevel;
     public final String proxy;
-    public final HttpEngine httpEngine;
+    public final OkiaHttpTransport httpEngine;
     public final RepetitionConfig settings;
 
     public OkiaConfig(String endpoint, String apiKey, String model, int maxTokens, Long idleTimeoutSeconds, Map headers,
             RetryPolicy retryPolicy, List mcpServers, List hooks, ToolRegistry toolRegistry,
-            AgenticHost agentic, ImageSaveHelper chatSettings, boolean streaming,
-            ThinkingLevel thinkingLevel, String proxy, HttpEngine httpEngine, RepetitionConfig settings) {
+            Object agentic, Object chatSettings, boolean streaming,
+            ThinkingLevel thinkingLevel, String proxy, OkiaHttpTransport httpEngine, RepetitionConfig settings) {
         // Only these eight references are null-checked. idleTimeoutSeconds, toolRegistry, agentic,
         // chatSettings, thinkingLevel, httpEngine and settings may be null.
         endpoint.getClass();
@@ -75,24 +73,24 @@ public final class OkiaConfig {
             OkiaConfig config = (OkiaConfig) obj;
             // Float.compare(1.0F, 1.0F) is always 0, so the fixed temperature never affects
             // equality. thinkingLevel is compared by reference.
-            if (Objects2.equal(this.endpoint, config.endpoint) &&
-                    Objects2.equal(this.apiKey, config.apiKey) &&
-                    Objects2.equal(this.model, config.model) &&
+            if (Intrinsics.areEqual(this.endpoint, config.endpoint) &&
+                    Intrinsics.areEqual(this.apiKey, config.apiKey) &&
+                    Intrinsics.areEqual(this.model, config.model) &&
                     Float.compare(1.0F, 1.0F) == 0 &&
                     this.maxTokens == config.maxTokens &&
-                    Objects2.equal(this.idleTimeoutSeconds, config.idleTimeoutSeconds) &&
-                    Objects2.equal(this.headers, config.headers) &&
-                    Objects2.equal(this.retryPolicy, config.retryPolicy) &&
-                    Objects2.equal(this.mcpServers, config.mcpServers) &&
-                    Objects2.equal(this.hooks, config.hooks) &&
-                    Objects2.equal(this.toolRegistry, config.toolRegistry) &&
-                    Objects2.equal(this.agentic, config.agentic) &&
-                    Objects2.equal(this.chatSettings, config.chatSettings) &&
+                    Intrinsics.areEqual(this.idleTimeoutSeconds, config.idleTimeoutSeconds) &&
+                    Intrinsics.areEqual(this.headers, config.headers) &&
+                    Intrinsics.areEqual(this.retryPolicy, config.retryPolicy) &&
+                    Intrinsics.areEqual(this.mcpServers, config.mcpServers) &&
+                    Intrinsics.areEqual(this.hooks, config.hooks) &&
+                    Intrinsics.areEqual(this.toolRegistry, config.toolRegistry) &&
+                    Intrinsics.areEqual(this.agentic, config.agentic) &&
+                    Intrinsics.areEqual(this.chatSettings, config.chatSettings) &&
                     this.streaming == config.streaming &&
                     this.thinkingLevel == config.thinkingLevel &&
-                    Objects2.equal(this.proxy, config.proxy) &&
-                    Objects2.equal(this.httpEngine, config.httpEngine) &&
-                    Objects2.equal(this.settings, config.settings)) {
+                    Intrinsics.areEqual(this.proxy, config.proxy) &&
+                    Intrinsics.areEqual(this.httpEngine, config.httpEngine) &&
+                    Intrinsics.areEqual(this.settings, config.settings)) {
                 return true;
             }
             return false;
@@ -102,28 +100,25 @@ public final class OkiaConfig {
 
     @Override
     public final int hashCode() {
-        int result = CodeHelpers.hashFloat(1.0F, CodeHelpers.hashString(
-                CodeHelpers.hashString(this.endpoint.hashCode() * 31, this.apiKey, 31), this.model, 31), 31);
+        int result = (Float.hashCode(1.0F) + (this.model.hashCode() + (this.apiKey.hashCode() + this.endpoint.hashCode() * 31) * 31) * 31) * 31;
         // The fixed timeouts 30, 60 and 30 are mixed in as constants, so they shift every config's
         // hash equally.
-        result = CodeHelpers.hashLong(CodeHelpers.hashLong(CodeHelpers.hashLong(
-                CodeHelpers.hashInt(this.maxTokens, result, 31), 30L, 31), 60L, 31), 30L, 31);
+        result = (Integer.hashCode(this.maxTokens) + result) * 31;
+        result = (((result + Long.hashCode(30L)) * 31 + Long.hashCode(60L)) * 31 + Long.hashCode(30L)) * 31;
         
         Long timeout = this.idleTimeoutSeconds;
         result = (result + (timeout != null ? timeout.hashCode() : 0)) * 31;
         
         result = (this.headers.hashCode() + result) * 31;
         result = (this.retryPolicy.hashCode() + result) * 31;
-        result = HashSteps.hashList(this.mcpServers, result, 31);
-        result = HashSteps.hashList(this.hooks, result, 31);
+        result = (this.mcpServers.hashCode() + result) * 31;
+        result = (this.hooks.hashCode() + result) * 31;
         
         // 961 = 31 * 31: the slot after the tool registry always hashes to 0
         result = (result + (this.toolRegistry != null ? this.toolRegistry.hashCode() : 0)) * 961;
         result = (result + (this.agentic != null ? this.agentic.hashCode() : 0)) * 31;
-        result = HashSteps.hashBoolean(
-                (result + (this.chatSettings != null ? this.chatSettings.hashCode() : 0)) * 31, 31, this.streaming);
-        result = CodeHelpers.hashString(
-                (result + (this.thinkingLevel != null ? this.thinkingLevel.hashCode() : 0)) * 31, this.proxy, 31);
+        result = ((result + (this.chatSettings != null ? this.chatSettings.hashCode() : 0)) * 31 + Boolean.hashCode(this.streaming)) * 31;
+        result = ((result + (this.thinkingLevel != null ? this.thinkingLevel.hashCode() : 0)) * 31 + this.proxy.hashCode()) * 31;
         result = (result + (this.httpEngine != null ? this.httpEngine.hashCode() : 0)) * 31;
         
         return result + (this.settings != null ? this.settings.hashCode() : 0);
@@ -132,12 +127,12 @@ public final class OkiaConfig {
     @Override
     public final String toString() {
         // Headers go through MapFormatter with an empty set as the second argument.
-        String headersStr = MapFormatter.format(this.headers, EmptySet.b);
+        String headersStr = String.valueOf(this.headers);
         // The API key is never printed; a fixed mask replaces it. agentic, chatSettings,
         // streaming, thinkingLevel and settings are left out. httpEngine always prints as null,
         // whatever its value.
-        return Strings.builderOf("OkiaConfig(endpoint=", this.endpoint, ", apiKey=\u2588\u2588, model=", this.model,
-                ", temperature=1.0, maxTokens=")
+        return new StringBuilder("OkiaConfig(endpoint=").append(this.endpoint).append(", apiKey=\u2588\u2588, model=").append(this.model)
+                .append(", temperature=1.0, maxTokens=")
                 .append(this.maxTokens)
                 .append(", connectTimeoutSeconds=30, readTimeoutSeconds=60, writeTimeoutSeconds=30, idleTimeoutSeconds=")
                 .append(this.idleTimeoutSeconds).append(", headers=").append(headersStr)

@@ -15,8 +15,18 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 轻量级 HTTP 传输层，封装 OkHttp 并暴露 suspend 式 API。
@@ -24,12 +34,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * 超时在请求级别生效；proxy 保存在 [proxyRef] 中，由每个请求的 ProxySelector 读取。
  */
 public final class OkiaHttpTransport {
-    public final rm3 client;
+    public final OkHttpClient client;
     public final AtomicReference<Proxy> proxyRef;
-    public final sa3 jsonMediaType;
+    public final MediaType jsonMediaType;
 
     public OkiaHttpTransport(String proxyUrl, int defaultsMask) {
-        rm3 baseClient = new rm3();
+        OkHttpClient baseClient = new OkHttpClient();
         // bit 1 marks the proxy URL as omitted
         if ((defaultsMask & 2) != 0) {
             proxyUrl = "";
@@ -38,9 +48,8 @@ public final class OkiaHttpTransport {
         // proxyRef starts null for a blank, unparseable or unsupported URL; every client built by
         // withTimeouts reads it through TransportProxySelector.
         this.proxyRef = new AtomicReference<>(parseProxy(proxyUrl));
-        Pattern pattern = sa3.c;
         // Built with an explicit utf-8 charset for buildRequestBody to use.
-        this.jsonMediaType = s51.A("application/json; charset=utf-8");
+        this.jsonMediaType = MediaType.get("application/json; charset=utf-8");
     }
 
     /**
@@ -49,14 +58,14 @@ public final class OkiaHttpTransport {
     public final Object executeRequest(HttpRequestSpec request, Continuation continuation) {
         // Each request gets its own client with its own timeouts and its own call; the handler
         // wrapping the call is attached before the call is handed OkHttpCallback.
-        d00 cancellable = new d00(1, l41.B(continuation));
-        cancellable.w();
-        rm3 timedClient = withTimeouts(this, request.timeouts);
-        yh httpRequest = buildRequestBody(this, request);
-        fa4 call = new fa4(timedClient, httpRequest);
-        cancellable.y(new um3(call, 0));
-        call.e(new OkHttpCallback(cancellable, this));
-        Object result = cancellable.v();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        OkHttpClient timedClient = withTimeouts(this, request.timeouts);
+        Request httpRequest = buildRequestBody(this, request);
+        Call call = timedClient.newCall(httpRequest);
+        cancellable.invokeOnCancellation(cause -> { call.cancel(); return Unit.INSTANCE; });
+        call.enqueue(new OkHttpCallback(cancellable, this));
+        Object result = cancellable.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
@@ -66,19 +75,18 @@ public final class OkiaHttpTransport {
      * is appended and y20.a is used, and if that re-parse throws the body goes out with no media
      * type.
      */
-    public static final yh buildRequestBody(OkiaHttpTransport transport, HttpRequestSpec request) {
+    public static final Request buildRequestBody(OkiaHttpTransport transport, HttpRequestSpec request) {
         String jsonBody = request.body;
         String method = request.method;
-        sa3 mediaType = transport.jsonMediaType;
-        Charset charset = y20.a;
+        MediaType mediaType = transport.jsonMediaType;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         if (mediaType != null) {
-            Pattern pattern = sa3.c;
-            Charset declared = mediaType.a(null);
+            Charset declared = mediaType.charset(null);
             if (declared == null) {
                 String withCharset = mediaType + "; charset=utf-8";
                 mediaType = null;
                 try {
-                    mediaType = s51.A(withCharset);
+                    mediaType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                     // leave the media type unset
                 }
@@ -89,45 +97,41 @@ public final class OkiaHttpTransport {
         // Length counts encoded bytes, not characters: "é" in UTF-8 gives 2.
         byte[] bytes = jsonBody.getBytes(charset);
         int length = bytes.length;
-        m66.c(bytes.length, 0L, length);
-        ie4 body = new ie4(mediaType, length, bytes);
-        m7 requestBuilder = new m7(8);
-        requestBuilder.y(request.url);
-        requestBuilder.w(method, body);
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0L, length);
+        RequestBody body = RequestBody.create(bytes, mediaType, 0, length);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(request.url);
+        requestBuilder.method(method, body);
         Map<String, String> headers = request.headers;
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             // Headers are added in the map's iteration order.
-            requestBuilder.u(entry.getKey(), entry.getValue());
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        return requestBuilder.m();
+        return requestBuilder.build();
     }
 
-    public static final rm3 withTimeouts(OkiaHttpTransport transport, HttpTimeouts timeouts) {
+    public static final OkHttpClient withTimeouts(OkiaHttpTransport transport, HttpTimeouts timeouts) {
         // The shared client is not reassigned; each call gets a new client with its own read,
         // write and call timeouts in milliseconds.
-        qm3 builder = transport.client.a();
+        OkHttpClient.Builder builder = transport.client.newBuilder();
         long readMillis = timeouts.readTimeoutMillis;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.v = m66.b(readMillis, unit);
-        builder.w = m66.b(timeouts.writeTimeoutMillis, unit);
-        builder.x = m66.b(timeouts.callTimeoutMillis, unit);
+        builder.readTimeout(readMillis, unit);
+        builder.writeTimeout(timeouts.writeTimeoutMillis, unit);
+        builder.callTimeout(timeouts.callTimeoutMillis, unit);
         TransportProxySelector selector = new TransportProxySelector(transport);
-        // A freshly made selector never equals the previous one, so z is cleared on every call.
-        if (selector != builder.l) {
-            builder.z = null;
-        }
-        builder.l = selector;
-        return new rm3(builder);
+        builder.proxySelector(selector);
+        return builder.build();
     }
 
     /**
      * 将 key-value 对列表转为 Map，重复 key 时后者覆盖前者。
      */
-    public static final LinkedHashMap pairsToMap(OkiaHttpTransport transport, vg4 request) {
+    public static final LinkedHashMap pairsToMap(OkiaHttpTransport transport, Response request) {
         // Capacity never drops below 16. Order follows first appearance, values follow last:
         // [(a,1),(b,2),(a,3)] gives {a=3, b=2}.
-        os1 pairs = request.n;
-        int i = kotlin.collections.a.I(i70.e0(pairs, 10));
+        Headers pairs = request.headers();
+        int i = pairs.size();
         if (i < 16) {
             i = 16;
         }
@@ -135,7 +139,7 @@ public final class OkiaHttpTransport {
         Iterator it = pairs.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            map.put(pair.b, pair.i);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }
@@ -154,7 +158,7 @@ public final class OkiaHttpTransport {
      * 未指定端口时使用 80。输入为空或解析失败时返回 null，不抛异常。
      */
     public static Proxy parseProxy(String proxyUrl) {
-        String trimmed = vc5.U0(proxyUrl).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) proxyUrl).toString();
         if (trimmed.length() == 0) {
             return null;
         }

@@ -35,6 +35,6 @@ public final class RepetitionConfig {
 
    @Override
    public final String toString() {
-      return CodeHelpers.concatIntPairs(this.minUnit, this.maxRepeats, "RepetitionConfig(minUnit=", ", maxRepeats=", ")");
+      return "RepetitionConfig(minUnit=" + this.minUnit + ", maxRepeats=" + this.maxRepeats + ")";
    }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Pairs an exception with whether the failed stream may be retried.
  */
 public final class StreamError {
-    public final IllegalStateException cause;
+    public final Exception cause;
     public final boolean retryable;
 
-    public StreamError(IllegalStateException cause, boolean retryable) {
+    public StreamError(Exception cause, boolean retryable) {
         this.cause = cause;
         this.retryable = retryable;
     }

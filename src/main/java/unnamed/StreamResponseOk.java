@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.EmptySet;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StreamResponseOk implements StreamResponse {
     public final LinkedHashMap headers;
-    public final FunctionFlow lines;
+    public final Flow lines;
     public final int statusCode;
 
-    public StreamResponseOk(int i, LinkedHashMap headers, FunctionFlow lines) {
+    public StreamResponseOk(int i, LinkedHashMap headers, Flow lines) {
         this.statusCode = i;
         this.headers = headers;
         this.lines = lines;
@@ -37,6 +37,6 @@ public final class StreamResponseOk implements StreamResponse {
 
     public final String toString() {
         // The flow is shown as a fixed placeholder, so printing never collects it.
-        return "StreamResponse.Ok(statusCode=" + this.statusCode + ", headers=" + HeaderFormatter.format(this.headers, EmptySet.INSTANCE) + ", lines=Flow<SseLine>)";
+        return "StreamResponse.Ok(statusCode=" + this.statusCode + ", headers=" + this.headers + ", lines=Flow<SseLine>)";
     }
 }

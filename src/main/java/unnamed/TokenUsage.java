@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Immutable token counts for one usage report; a count that is not supplied is stored as 0.
  */
-@Serializable2
 public final class TokenUsage {
 
     public final long inputTokens;
@@ -11,8 +10,6 @@ public final class TokenUsage {
     public final long cacheReadTokens;
     public final long cacheWriteTokens;
     public final long reasoningTokens;
-
-    public static final SerializerHolder6 Companion = new SerializerHolder6();
 
     /**
      * Each mask bit marks one supplied value: 1 input, 2 output, 4 cache read, 8 cache write, 16
@@ -99,16 +96,16 @@ public final class TokenUsage {
         // Fields are folded in with multiplier 31 in declaration order, the same fields equals
         // compares.
         int result = Long.hashCode(this.inputTokens) * 31;
-        result = CodeHelpers.hashLong(result, this.outputTokens, 31);
-        result = CodeHelpers.hashLong(result, this.cacheReadTokens, 31);
-        result = CodeHelpers.hashLong(result, this.cacheWriteTokens, 31);
+        result = (result + Long.hashCode(this.outputTokens)) * 31;
+        result = (result + Long.hashCode(this.cacheReadTokens)) * 31;
+        result = (result + Long.hashCode(this.cacheWriteTokens)) * 31;
         return result + Long.hashCode(this.reasoningTokens);
     }
 
     @Override
     public final String toString() {
         // The text starts with "Usage(", not the class name.
-        return CodeHelpers.builderWithLong(this.inputTokens, "Usage(inputTokens=", ", outputTokens=").append(this.outputTokens)
+        return new StringBuilder("Usage(inputTokens=").append(this.inputTokens).append(", outputTokens=").append(this.outputTokens)
                 .append(", cacheReadTokens=").append(this.cacheReadTokens)
                 .append(", cacheWriteTokens=").append(this.cacheWriteTokens)
                 .append(", reasoningTokens=").append(this.reasoningTokens).append(")").toString();

@@ -26,7 +26,7 @@ public final class ToolCallDelta implements StreamEvent {
         if (this != obj) {
             if (obj instanceof ToolCallDelta) {
                 ToolCallDelta other = (ToolCallDelta) obj;
-                if (this.index == other.index && ValueChecks.areEqual(this.delta, other.delta) && this.partial.equals(other.partial)) {
+                if (this.index == other.index && kotlin.jvm.internal.Intrinsics.areEqual(this.delta, other.delta) && this.partial.equals(other.partial)) {
                     return true;
                 }
             }
@@ -37,7 +37,7 @@ public final class ToolCallDelta implements StreamEvent {
 
     @Override
     public final int hashCode() {
-        return this.partial.hashCode() + HashHelpers.hashString(Integer.hashCode(this.index) * 31, this.delta, 31);
+        return this.partial.hashCode() + (Integer.hashCode(this.index) * 31 + this.delta.hashCode()) * 31;
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.elsalix.okia.conversation
 
+import com.elsalix.okia.message.Message
 import java.util.UUID
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
+import unnamed.Conversation
 
 /**
  * 会话的运行时实现。
@@ -87,6 +89,8 @@ class RealConversation(
         return addedEntries
     }
 
+    val current: ConversationState get() = state
+
     // ── 路径遍历 ────────────────────────────────────────────────────
 
     fun getMessages(): List<Message> = pathTo(state.leafId).map { it.message }
@@ -119,10 +123,10 @@ class RealConversation(
             )
         }
         return Conversation(
-            conversationId = conversationId,
-            leafId = current.leafId,
-            entries = snapshotEntries,
-            liveState = liveState
+            conversationId,
+            current.leafId,
+            ArrayList(snapshotEntries),
+            liveState
         )
     }
 }

@@ -6,4 +6,4 @@ import com.elsalix.okia.conversation.LiveState
  * Private exception used to signal stream completion.
  * Carries the final state.
  */
-private class StreamCompleted(val state: LiveState) : Exception()
+internal class StreamCompleted(val state: LiveState) : Exception()

@@ -3,4 +3,4 @@ package com.elsalix.okia.loop
 /**
  * Private exception used to signal idle timeout.
  */
-private object StreamIdleTimedOut : Exception()
+internal object StreamIdleTimedOut : Exception()

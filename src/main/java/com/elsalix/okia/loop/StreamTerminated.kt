@@ -1,6 +1,8 @@
 package com.elsalix.okia.loop
 
+import unnamed.StreamTerminationReason
+
 /**
  * Private exception used to propagate the stream termination reason.
  */
-private class StreamTerminated(val reason: StreamTerminationReason) : Exception()
+internal class StreamTerminated(val reason: StreamTerminationReason) : Exception()

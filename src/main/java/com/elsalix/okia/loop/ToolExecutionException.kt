@@ -1,11 +1,11 @@
 package com.elsalix.okia.loop
 
-import unnamed.Tool2
+import com.elsalix.okia.message.ToolCall
 
 /**
  * Internal exception wrapping a tool execution failure with tool context.
  */
-private class ToolExecutionException(
-    val tool: Tool2,
+internal class ToolExecutionException(
+    val tool: ToolCall,
     val source: Exception
 ) : Exception()

@@ -6,15 +6,14 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
-import unnamed.McpSession
-import unnamed.TransportConfig
+import unnamed.OkiaHttpTransport
 
 /**
  * MCP client over streamable HTTP. Mode 0 negotiates via `server/discover`,
  * any other mode uses the legacy `initialize` handshake.
  */
-internal class McpClient(
-    vm: TransportConfig,
+class McpClient(
+    vm: OkiaHttpTransport,
     private val mode: Int,
 ) {
     private val transport: JsonRpcTransport
@@ -22,7 +21,7 @@ internal class McpClient(
         transport = JsonRpcTransport(vm, JsonRpcTransport.defaultTimeouts)
     }
 
-    suspend fun discoverTools(session: McpSession): Any? {
+    suspend fun discoverTools(session: McpSession): List<McpToolAvailabilityItem> {
         if (mode == 0) {
             this.probe(session)
             return this.transport.discover(session, clientMeta())
@@ -46,7 +45,7 @@ internal class McpClient(
         }
     }
 
-    suspend fun callTool(session: McpSession, name: String, arguments: String): Any? {
+    suspend fun callTool(session: McpSession, name: String, arguments: String): McpToolCallResult {
         if (mode == 0) {
             val toolArguments = this.transport.argumentsFor(name, arguments)
             // Discovery mode sends no initialize, so every request carries the protocol version
@@ -95,7 +94,7 @@ internal class McpClient(
         this.transport.notify(session, "notifications/initialized")
     }
 
-    suspend fun handshakeTools(session: McpSession): Any? {
+    suspend fun handshakeTools(session: McpSession): List<McpToolAvailabilityItem> {
         this.handshake(session)
         return this.transport.discover(session, null)
     }

@@ -9,11 +9,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.longOrNull
 import kotlin.jvm.internal.Ref
-import unnamed.ChatStreamAccumulator
 import unnamed.ProtocolStreamParser
 import unnamed.ReasoningDelta
 import unnamed.SseEvent
-import unnamed.StreamAccumulator
 import unnamed.StreamError
 import unnamed.TextDelta
 import unnamed.TokenUsage
@@ -90,7 +88,7 @@ internal class ProtocolStreamCollector(
                     val err = protocol.parseError(data)
                     // The retryable flag comes from the error frame itself, unlike the parse
                     // failures below, which are never retryable.
-                    downstream.emit(StreamError(err.cause, retryable = err.retryable))
+                    downstream.emit(StreamError(err.cause, err.retryable))
                     done.element = true
                 }
                 "ping" -> { }
@@ -103,11 +101,11 @@ internal class ProtocolStreamCollector(
         } catch (ex: SerializationException) {
             // Surface a bad frame as a terminal `StreamError` chunk instead of
             // failing the upstream collector.
-            downstream.emit(StreamError(ex, retryable = false))
+            downstream.emit(StreamError(ex, false))
             done.element = true
         } catch (ex: IllegalStateException) {
             // Other exception types are not caught and reach the caller with `done` unchanged.
-            downstream.emit(StreamError(ex, retryable = false))
+            downstream.emit(StreamError(ex, false))
             done.element = true
         }
     }
@@ -125,14 +123,14 @@ internal class ProtocolStreamCollector(
         val root = try {
             protocol.json.parseToJsonElement(data) as? JsonObject
         } catch (ex: SerializationException) {
-            downstream.emit(StreamError(ex, retryable = false))
+            downstream.emit(StreamError(ex, false))
             done.element = true
             return
         }
         // Valid JSON that is not an object (an array or a primitive) is also terminal, just like
         // unparseable text.
         if (root == null) {
-            downstream.emit(StreamError(SerializationException("chunk is not a json object"), retryable = false))
+            downstream.emit(StreamError(SerializationException("chunk is not a json object"), false))
             done.element = true
             return
         }
@@ -151,11 +149,11 @@ internal class ProtocolStreamCollector(
             // 1000, cached 600 and write 100 give input 300. Counts that exceed the prompt clamp
             // input to 0 rather than going negative.
             state.tokenUsage = TokenUsage(
-                input = (prompt - cacheRead - cacheWrite).coerceAtLeast(0),
-                output = completion,
-                cacheRead = cacheRead,
-                cacheWrite = cacheWrite,
-                reasoning = reasoning,
+                (prompt - cacheRead - cacheWrite).coerceAtLeast(0),
+                completion,
+                cacheRead,
+                cacheWrite,
+                reasoning,
             )
         }
 
@@ -208,7 +206,7 @@ internal class ProtocolStreamCollector(
                 "response.incomplete" -> protocol.responseIncomplete(data, state) { e -> downstream.emit(e) }
                 "response.failed" -> {
                     downstream.emit(
-                        StreamError(IllegalStateException("response.failed: ${protocol.responseErrorText(data)}"), retryable = false),
+                        StreamError(IllegalStateException("response.failed: ${protocol.responseErrorText(data)}"), false),
                     )
                     // Like "error" below, a failed response is terminal, and nothing further is
                     // emitted for this stream.
@@ -216,7 +214,7 @@ internal class ProtocolStreamCollector(
                 }
                 "error" -> {
                     downstream.emit(
-                        StreamError(IllegalStateException("responses stream error: ${protocol.responseErrorText(data)}"), retryable = false),
+                        StreamError(IllegalStateException("responses stream error: ${protocol.responseErrorText(data)}"), false),
                     )
                     done.element = true
                 }
@@ -225,10 +223,10 @@ internal class ProtocolStreamCollector(
             // Cancellation must propagate, as in the Anthropic path.
             throw ex
         } catch (ex: SerializationException) {
-            downstream.emit(StreamError(ex, retryable = false))
+            downstream.emit(StreamError(ex, false))
             done.element = true
         } catch (ex: IllegalStateException) {
-            downstream.emit(StreamError(ex, retryable = false))
+            downstream.emit(StreamError(ex, false))
             done.element = true
         }
     }

@@ -3,39 +3,37 @@ package com.elsalix.okia.transport;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
-import kotlin.Result;
-
-import unnamed.FunctionFlow;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.OkiaHttpTransport;
-import unnamed.ResponseBody;
-import unnamed.ResponseCallback;
-import unnamed.ResultSink;
 import unnamed.StreamResponseOk;
 import unnamed.TextResponseOk;
 
-public final class OkHttpCallback implements ResponseCallback {
-    public final ResultSink resultSink;
+public final class OkHttpCallback implements Callback {
+    public final CancellableContinuation resultSink;
     public final OkiaHttpTransport headerExtractor;
 
-    public OkHttpCallback(ResultSink resultSink, OkiaHttpTransport headerExtractor) {
+    public OkHttpCallback(CancellableContinuation resultSink, OkiaHttpTransport headerExtractor) {
         this.resultSink = resultSink;
         this.headerExtractor = headerExtractor;
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Once the sink is cancelled, the failure is dropped and nothing is resumed.
         if (this.resultSink.isCancelled()) return;
-        this.resultSink.resumeWith(new Result.Failure(e));
+        this.resultSink.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse httpResponse) {
+    public final void onResponse(Call call, Response httpResponse) {
         OkiaHttpTransport okiaHttpTransport = this.headerExtractor;
-        ResultSink resultSink = this.resultSink;
-        int code = httpResponse.code;
+        CancellableContinuation resultSink = this.resultSink;
+        int code = httpResponse.code();
         try {
             LinkedHashMap headers = OkiaHttpTransport.pairsToMap(okiaHttpTransport, httpResponse);
 
@@ -44,17 +42,12 @@ public final class OkHttpCallback implements ResponseCallback {
                 resultSink.resumeWith(new StreamResponseOk(
                         code,
                         headers,
-                        new FunctionFlow(new OkHttpEngine$lines$1(
-                                new FunctionFlow(new OkHttpEngine$lines$chunks$1(httpResponse, call, null)),
-                                call,
-                                httpResponse,
-                                null
-                        ))
+                        OkHttpEngine.INSTANCE.lines(httpResponse, call)
                 ));
             } else {
                 // A non-success status still resumes as TextResponseOk, not a failure, so callers
                 // must check code. A null body gives "".
-                ResponseBody responseBody = httpResponse.body;
+                ResponseBody responseBody = httpResponse.body();
                 String text = responseBody != null ? responseBody.string() : "";
                 // Closed after the body is read and before resuming.
                 httpResponse.close();
@@ -62,7 +55,7 @@ public final class OkHttpCallback implements ResponseCallback {
             }
         } catch (Exception e) {
             httpResponse.close();
-            resultSink.resumeWith(new Result.Failure(e));
+            resultSink.resumeWith(ResultKt.createFailure(e));
         }
     }
 }

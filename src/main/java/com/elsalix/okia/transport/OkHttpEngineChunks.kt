@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.Response
 import okhttp3.ResponseBody
-import unnamed.Resource
+import okhttp3.Call
 
-internal fun chunks(response: Response, resource: Resource): Flow<String> =
+internal fun chunks(response: Response, resource: Call): Flow<String> =
     flow {
         val ctx = currentCoroutineContext()
         // 协程结束（含取消）时释放资源
-        ctx[Job]?.invokeOnCompletion { resource.release() }
+        ctx[Job]?.invokeOnCompletion { resource.cancel() }
 
         // A null body ends the flow without emitting any chunk.
         val body: ResponseBody = response.body ?: return@flow

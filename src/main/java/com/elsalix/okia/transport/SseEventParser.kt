@@ -32,7 +32,7 @@ internal object SseEventParser {
     ) {
         // A frame with an event but no data emits nothing; the buffer is still cleared.
         if (buffer.isNotEmpty()) {
-            downstream.emit(SseEvent(data = buffer.toString(), eventType = eventType))
+            downstream.emit(SseEvent(data = buffer.toString(), event = eventType))
         }
         buffer.setLength(0)
     }

@@ -2,14 +2,23 @@ package com.elsalix.okia
 
 import com.elsalix.okia.conversation.RealConversation
 import com.elsalix.okia.mcp.McpDiscovery
+import com.elsalix.okia.mcp.McpDiscoveryState
+import com.elsalix.okia.mcp.McpServerConfig
+import com.elsalix.okia.mcp.McpServerStatus
+import com.elsalix.okia.mcp.McpSession
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.TextPart
+import com.elsalix.okia.message.ToolCall
+import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.okia.protocol.AnthropicWireFormat
 import com.elsalix.okia.protocol.OpenAiWireFormat
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.ConversationState
@@ -17,6 +26,8 @@ import unnamed.OkiaConfig
 import unnamed.OkiaHttpTransport
 import unnamed.ProtocolSpec
 import unnamed.StreamEvent
+import unnamed.ToolDefinition
+import unnamed.ToolRegistry
 import unnamed.TurnOptions
 import unnamed.TurnResult
 
@@ -34,8 +45,11 @@ class LlmClient(
         ProtocolSpec.OpenAiResponses -> OpenAiWireFormat(responses = true)
     }
     private val turnMutex = Mutex()
+    private val mcpServers = config.mcpServers.filterIsInstance<McpServerConfig>()
     private val _conversationState = MutableStateFlow(conversation.current)
-    private val _mcpDiscovery = MutableStateFlow(McpDiscovery())
+    private val _mcpDiscovery = MutableStateFlow(McpDiscovery(mcpServers.associate {
+        it.name to McpServerStatus(it.name, it.enabled, McpDiscoveryState.Idle)
+    }))
 
     val conversationState: StateFlow<com.elsalix.okia.conversation.ConversationState> = _conversationState
     val mcpDiscovery: StateFlow<McpDiscovery> = _mcpDiscovery
@@ -43,6 +57,10 @@ class LlmClient(
     @Volatile
     var isClosed = false
         private set
+
+    init {
+        if (mcpServers.any { it.enabled }) scope.launch { runCatching { refreshMcp() } }
+    }
 
     suspend fun append(message: Message) {
         conversation.append(message)
@@ -66,9 +84,54 @@ class LlmClient(
             }
             append(Message.User(listOf(TextPart(query))))
             state.loop.run(
-                transport, wire, config, options.systemPrompt, conversation.getMessages(),
+                transport, wire, config, options.systemPrompt, conversation.getMessages(), tools(),
                 commit = { append(it) }, onEvent = onEvent,
             )
+        }
+    }
+
+    /** Discovers the tools of every enabled MCP server again; not while a turn runs. */
+    suspend fun refreshMcp() {
+        check(!isClosed) { "Okia is closed" }
+        check(!turnMutex.isLocked) { "cannot refresh MCP during an active turn" }
+        for (server in mcpServers.filter { it.enabled }) {
+            setStatus(McpServerStatus(server.name, true, McpDiscoveryState.Discovering))
+            val status = try {
+                val tools = state.mcp.discoverTools(session(server))
+                McpServerStatus(server.name, true, McpDiscoveryState.Ready, tools = tools)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                McpServerStatus(server.name, true, McpDiscoveryState.Failed, e.message ?: e.toString())
+            }
+            setStatus(status)
+        }
+    }
+
+    private fun setStatus(status: McpServerStatus) =
+        _mcpDiscovery.update { it.copy(servers = it.servers + (status.name to status)) }
+
+    private fun session(server: McpServerConfig) = McpSession(server.name, server.url, server.headers)
+
+    /** The config's tools and those of the ready MCP servers; a call goes to whoever offers the name. */
+    private fun tools(): ToolRegistry? {
+        val local = config.toolRegistry
+        val remote = _mcpDiscovery.value.servers.values.filter { it.state == McpDiscoveryState.Ready }
+        if (remote.isEmpty()) return local
+        return object : ToolRegistry {
+            override fun definitions(): List<ToolDefinition> = local?.definitions().orEmpty() +
+                remote.flatMap { s -> s.tools.map { ToolDefinition(it.name, it.description, it.inputSchema) } }
+
+            override suspend fun execute(call: ToolCall): ToolOutcome {
+                val owner = remote.firstOrNull { s -> s.tools.any { it.name == call.name } }
+                if (owner == null || local?.definitions()?.any { it.name == call.name } == true) {
+                    return local?.execute(call) ?: ToolOutcome.Error(null, "unknown tool ${call.name}")
+                }
+                val server = mcpServers.first { it.name == owner.name }
+                val result = state.mcp.callTool(session(server), call.name, call.arguments)
+                return if (result.isError) ToolOutcome.Error(result.text, "MCP tool ${call.name} failed")
+                else ToolOutcome.Text(result.text)
+            }
         }
     }
 

@@ -21,6 +21,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.llm.LlmStubServer
 import unnamed.Completed
 import unnamed.ConversationState
@@ -39,6 +41,8 @@ import unnamed.ToolRegistry
 import unnamed.TurnOptions
 import unnamed.TurnResult
 
+// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
+@RunWith(RobolectricTestRunner::class)
 class LlmClientStreamTurnTest {
     private val stub = LlmStubServer()
 

@@ -144,12 +144,12 @@ class ConversationLoop {
         config: OkiaConfig,
         systemPrompt: String?,
         history: List<Message>,
+        registry: unnamed.ToolRegistry?,
         commit: suspend (Message) -> Unit,
         onEvent: suspend (StreamEvent) -> Unit,
     ): unnamed.TurnResult {
         val engine = LoopEngine(transport, wire, config)
         val messages = history.toMutableList()
-        val registry = config.toolRegistry
         val tools = registry?.definitions() ?: emptyList()
         try {
             repeat(MAX_STEPS) {

@@ -35,3 +35,11 @@ data class McpServerStatus(
 data class McpDiscovery(val servers: Map<String, McpServerStatus> = emptyMap()) {
     fun snapshot(): McpDiscovery = this
 }
+
+/** A remote MCP server as the client's config names it. */
+data class McpServerConfig(
+    val name: String,
+    val url: String,
+    val headers: Map<String, String> = emptyMap(),
+    val enabled: Boolean = true,
+)

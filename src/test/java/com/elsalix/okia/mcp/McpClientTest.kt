@@ -24,9 +24,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.elsalix.okia.LlmClient
+import com.elsalix.okia.loop.ConversationLoop
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import stubs.llm.LlmStubServer
+import unnamed.ConversationState
+import unnamed.OkiaConfigBuilder
+import unnamed.ProtocolSpec
+import unnamed.TextDelta
 import unnamed.OkiaHttpTransport
 
-/** The client against the MCP Kotlin SDK's streamable HTTP server on loopback. */
+/**
+ * The client against the MCP Kotlin SDK's streamable HTTP server on loopback. Robolectric runs it so that its
+ * environment is set up before the SDK's use of kotlin.time touches android.os.Build on the plain class path.
+ */
+@RunWith(RobolectricTestRunner::class)
 class McpClientTest {
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
         install(ContentNegotiation) { json(McpJson) }
@@ -46,7 +61,12 @@ class McpClientTest {
 
     private val url = runBlocking { "http://127.0.0.1:${server.engine.resolvedConnectors().first().port}/mcp" }
 
-    @After fun stop() = server.stop(0, 0)
+    private val llm = LlmStubServer()
+
+    @After fun stop() {
+        server.stop(0, 0)
+        llm.close()
+    }
 
     @Test
     fun discoversAndCallsATool() = runBlocking {
@@ -62,6 +82,27 @@ class McpClientTest {
             val result = client.callTool(session, "reverse", """{"text":"okia"}""")
             assertEquals("aiko", result.text)
             assertFalse(result.isError)
+        }
+    }
+
+    @Test
+    fun aTurnCallsAToolOfADiscoveredServerAndAFailingServerIsReported() = runBlocking {
+        withTimeout(20_000) {
+            val config = OkiaConfigBuilder().apply {
+                endpoint = llm.baseUrl + "/chat/completions"; apiKey = "k"; model = "stub-echo"
+                mcpServers = listOf(McpServerConfig("loop", url), McpServerConfig("gone", "http://127.0.0.1:9/mcp"))
+            }.build()
+            val http = OkiaHttpTransport(null, 3)
+            val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
+            val client = LlmClient(ConversationState(ConversationLoop(), ProtocolSpec.OpenAiChatCompletions, mcp), CoroutineScope(Dispatchers.IO), config)
+            client.refreshMcp()
+            val servers = client.mcpDiscovery.value.snapshot().servers
+            assertEquals(McpDiscoveryState.Ready, servers.getValue("loop").state)
+            assertEquals(McpDiscoveryState.Failed, servers.getValue("gone").state)
+
+            val text = StringBuilder()
+            client.streamTurn("please reverse okia") { if (it is TextDelta) text.append(it.text) }
+            assertEquals("Tool result: aiko esrever esaelp", text.toString())
         }
     }
 }

@@ -7,10 +7,14 @@ import kotlinx.serialization.SerializationException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.SseEvent
 import unnamed.StreamError
 import unnamed.TextDelta
 
+// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
+@RunWith(RobolectricTestRunner::class)
 class ProtocolStreamCollectorTest {
     private fun run(parser: unnamed.ProtocolStreamParser, vararg events: SseEvent): Pair<List<Any?>, StreamAccumulator> {
         val out = ArrayList<Any?>()

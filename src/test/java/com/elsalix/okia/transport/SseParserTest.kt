@@ -5,9 +5,13 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.SseEvent
 import unnamed.SseLine
 
+// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
+@RunWith(RobolectricTestRunner::class)
 class SseParserTest {
     private fun events(vararg chunks: String): List<SseEvent> = runBlocking {
         SseEventParser.parse(SseLineParser.parse(flowOf(*chunks))).toList()

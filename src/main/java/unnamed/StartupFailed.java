@@ -2,7 +2,7 @@ package unnamed;
 
 import com.elsalix.libterm.TerminalIdentity;
 
-public final class StartupFailed implements LaunchResult {
+public final class StartupFailed implements TerminalError {
     public final TerminalIdentity identity;
     public final String message;
     public final Throwable cause;
@@ -32,8 +32,8 @@ public final class StartupFailed implements LaunchResult {
         // Identity is compared by reference, not with equals. Message and cause use null-tolerant
         // equality.
         if (this.identity != startupFailed.identity || 
-            !Objects2.equal(this.message, startupFailed.message) || 
-            !Objects2.equal(this.cause, startupFailed.cause)) {
+            !kotlin.jvm.internal.Intrinsics.areEqual(this.message, startupFailed.message) || 
+            !kotlin.jvm.internal.Intrinsics.areEqual(this.cause, startupFailed.cause)) {
             return false;
         }
         return true;

@@ -12,22 +12,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.ExitResult
-import unnamed.ExitSuccess
-import unnamed.Input
+import unnamed.TerminalError as ExitResult
+import unnamed.TerminalBytes as Input
 import unnamed.NotRunning
-import unnamed.SendFailure
-import unnamed.SendResult
-import unnamed.SessionFailure
-import unnamed.SessionState
-import unnamed.StartError
-import unnamed.StartOptions
-import unnamed.StartResult
-import unnamed.StartSuccess
+import unnamed.StreamResult.Closed as SendFailure
+import unnamed.StreamResult as SendResult
+import unnamed.BackendStartResult.Failed as StartError
+import unnamed.TerminalOpenOptions as StartOptions
+import unnamed.BackendStartResult as StartResult
+import unnamed.BackendStartResult.Started as StartSuccess
 import unnamed.StartupFailed
 import unnamed.TerminalBackend
 import unnamed.TerminalBufferConfig
-import unnamed.TerminalOutputEntry
+import unnamed.TerminalEvent as TerminalOutputEntry
 
 /**
  * Thin wrapper around a single bound [TerminalBackend].
@@ -42,7 +39,7 @@ class TerminalSession(
     private val lock = Any()
     private val exitLock = Any()
     
-    private val identity: TerminalIdentity = backend.getIdentity()
+    val identity: TerminalIdentity = backend.identity
 
     private val buffer = ArrayList<Any>()
 
@@ -88,7 +85,7 @@ class TerminalSession(
                 // UNDISPATCHED runs the collector in this thread up to its first suspension, so
                 // collection is already set up before backend.start is called.
                 outputJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    backend.output.collect { outputChannel.emit(it) }
+                    backend.outputFlow.collect { outputChannel.emit(it) }
                 }
             }
         }
@@ -120,7 +117,7 @@ class TerminalSession(
                         finalState = null
                     }
                     is StartError -> {
-                        val failedState = SessionState.Failed(exit = result.failure)
+                        val failedState = SessionState.Failed(exit = result.error)
                         stateFlow.value = failedState
                         startDeferred.completeWith(failedState)
                         closeDeferred.completeWith(failedState)
@@ -143,7 +140,7 @@ class TerminalSession(
                                 shouldAwaitExit = true
                                 SessionState.Running
                             }
-                            is StartError -> SessionState.Failed(exit = result.failure)
+                            is StartError -> SessionState.Failed(exit = result.error)
                         }
                     }
                 stateFlow.value = desiredState
@@ -213,7 +210,7 @@ class TerminalSession(
             invokeCloseIfNeeded()
         }
 
-        // backend.stop may have ended the session already; otherwise the exit awaiter's terminate
+        // backend.close may have ended the session already; otherwise the exit awaiter's terminate
         // completes the deferred.
         synchronized(lock) {
             when (val currentState = stateFlow.value) {
@@ -259,10 +256,10 @@ class TerminalSession(
      */
     private suspend fun awaitExitAndStop() {
         val result = awaitExitSafely()
-        terminate(exit = if (result is ExitSuccess) null else result)
+        terminate(exit = result)
     }
 
-    private suspend fun awaitExitSafely(): ExitResult {
+    private suspend fun awaitExitSafely(): ExitResult? {
         return try {
             backend.awaitExit()
         } catch (t: CancellationException) {
@@ -273,7 +270,7 @@ class TerminalSession(
     }
 
     /**
-     * closeInvoked is never reset, so backend.stop runs at most once per session.
+     * closeInvoked is never reset, so backend.close runs at most once per session.
      */
     private suspend fun invokeCloseIfNeeded() {
         val shouldInvokeClose = synchronized(lock) {
@@ -287,7 +284,7 @@ class TerminalSession(
         if (!shouldInvokeClose) return
 
         try {
-            backend.stop()
+            backend.close()
         } catch (t: CancellationException) {
             throw t
         } catch (t: Throwable) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.BackendStartResult
-import unnamed.BackendStartupFailed
 import unnamed.BackendUnavailable
 import unnamed.ExitTarget
+import unnamed.StartupFailed
 import unnamed.StreamResult
 import unnamed.TerminalBackend
 import unnamed.TerminalBytes
@@ -50,10 +50,10 @@ internal class LibsuTerminalBackend(
 
         if (closed) {
             return@withLock BackendStartResult.Failed(
-                BackendStartupFailed(
-                    identity = identity,
-                    message = "libsu backend is closed",
-                    cause = null,
+                StartupFailed(
+                    identity,
+                    "libsu backend is closed",
+                    null,
                 )
             ).also { startResult = it }
         }
@@ -67,16 +67,16 @@ internal class LibsuTerminalBackend(
             }
             BackendStartResult.Started.also { startResult = it }
         } catch (e: LibsuInvalidOpenOptionsException) {
-            BackendStartResult.Failed(e.error).also { startResult = it }
+            BackendStartResult.Failed(e.details).also { startResult = it }
         } catch (t: Throwable) {
             // Cancellation of the caller is rethrown rather than stored as a permanent startup
             // failure.
             if (t is CancellationException) throw t
             BackendStartResult.Failed(
-                BackendStartupFailed(
-                    identity = identity,
-                    message = t.message,
-                    cause = t,
+                StartupFailed(
+                    identity,
+                    t.message,
+                    t,
                 )
             ).also { failed ->
                 startResult = failed
@@ -128,10 +128,10 @@ internal class LibsuTerminalBackend(
                     ExitTarget.Pending(activeSession)
                 } else {
                     ExitTarget.Immediate(
-                        BackendStartupFailed(
-                            identity = identity,
-                            message = "libsu backend has not been started",
-                            cause = null,
+                        StartupFailed(
+                            identity,
+                            "libsu backend has not been started",
+                            null,
                         )
                     )
                 }

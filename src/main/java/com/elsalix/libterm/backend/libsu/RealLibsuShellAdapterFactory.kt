@@ -8,7 +8,6 @@ import unnamed.LibsuResultCallback
 import unnamed.LibsuShell
 import unnamed.LibsuShellBuilder
 import unnamed.LibsuShellResult
-import unnamed.ThrowHelpers
 import java.io.IOException
 import java.util.ArrayList
 
@@ -22,9 +21,9 @@ internal fun openShell(identity: TerminalIdentity): LibsuShell {
             1 -> {
             }
 
-            2 -> ThrowHelpers.fail("libsu backend does not support SHIZUKU")
+            2 -> error("libsu backend does not support SHIZUKU")
 
-            3 -> ThrowHelpers.fail("libsu backend does not support SSH")
+            3 -> error("libsu backend does not support SSH")
 
             else -> throw NoWhenBranchMatchedException()
         }

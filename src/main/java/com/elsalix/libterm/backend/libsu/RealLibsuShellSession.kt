@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
 import unnamed.RootShell
-import unnamed.SessionFailure
+import com.elsalix.libterm.SessionFailure
 import unnamed.ShellTaskRunner
 import unnamed.StreamResult
 import unnamed.TerminalBytes

@@ -7,14 +7,14 @@ public final class SessionMeta {
     public final String alias;
     public final String scope;
     public final long createdAt;
-    public final Map metadata;
+    public final Map<String, String> metadata;
     /**
      * Volatile so a command set on one thread is seen on others. It also feeds equals and
      * hashCode, so the hash shifts when it changes.
      */
     public volatile ActiveCommand activeCommand;
 
-    public SessionMeta(String sessionId, String alias, String scope, Map metadata) {
+    public SessionMeta(String sessionId, String alias, String scope, Map<String, String> metadata) {
         // Only sessionId is null-checked. alias and activeCommand are hashed with null guards, but
         // metadata is hashed directly and must be non-null.
         sessionId.getClass();
@@ -37,28 +37,28 @@ public final class SessionMeta {
             return false;
         }
         SessionMeta other = (SessionMeta) obj;
-        if (!FormatSizeIcons.areEqual(this.sessionId, other.sessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, other.sessionId)) {
             return false;
         }
-        if (!FormatSizeIcons.areEqual(this.alias, other.alias)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.alias, other.alias)) {
             return false;
         }
-        if (!FormatSizeIcons.areEqual(this.scope, other.scope)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scope, other.scope)) {
             return false;
         }
         if (this.createdAt != other.createdAt) {
             return false;
         }
-        if (!FormatSizeIcons.areEqual(this.metadata, other.metadata)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.metadata, other.metadata)) {
             return false;
         }
-        return FormatSizeIcons.areEqual(this.activeCommand, other.activeCommand);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.activeCommand, other.activeCommand);
     }
 
     @Override
     public final int hashCode() {
         int m = ((this.sessionId.hashCode() * 31) + (this.alias == null ? 0 : this.alias.hashCode())) * 31;
-        int hash = CodeHelpers.hashLong(CodeHelpers.hashString(m, this.scope, 31), this.createdAt, 31);
+        int hash = (Long.hashCode(this.createdAt) + ((this.scope == null ? 0 : this.scope.hashCode()) + m) * 31) * 31;
 
         return (this.metadata.hashCode() + hash) * 31 + (this.activeCommand != null ? this.activeCommand.hashCode() : 0);
     }
@@ -71,7 +71,7 @@ public final class SessionMeta {
         long j = this.createdAt;
         Map map = this.metadata;
         ActiveCommand command = this.activeCommand;
-        StringBuilder r = StringBuilders.of("SessionMeta(sessionId=", str, ", alias=", str2, ", scope=");
+        StringBuilder r = new StringBuilder("SessionMeta(sessionId=").append(str).append(", alias=").append(str2).append(", scope=");
         r.append(str3);
         r.append(", createdAt=");
         r.append(j);

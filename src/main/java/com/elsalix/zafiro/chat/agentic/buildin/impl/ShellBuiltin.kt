@@ -8,16 +8,16 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import unnamed.BuiltinArgs
-import unnamed.FailedOpen
-import unnamed.OpenError
-import unnamed.Opened
+import unnamed.SessionEvent as BuiltinArgs
+import unnamed.TerminalConnectFailure as FailedOpen
+import unnamed.TerminalConnectRejected as OpenError
+import unnamed.TerminalConnectSuccess as Opened
 import unnamed.SessionActionEvent
 import unnamed.SessionMeta
 import unnamed.SessionRegistry
-import unnamed.SessionResult
-import unnamed.ToolFailure
-import unnamed.ToolJsonResponses
+import unnamed.ResolvedTarget as SessionResult
+import unnamed.FailedTarget as ToolFailure
+import unnamed.TargetResult
 
 /**
  * Shell tool whose session is resolved in this order: an explicit session id or alias, then an
@@ -39,10 +39,10 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
                 "3. A session with a command still in flight rejects new commands. The local shell has no PTY, so Ctrl-C (\\u0003) is NOT a real interrupt here; if a command is stuck, close the session with action='close' and start a new one with a different alias.\n" +
                 "4. To send interactive input to a running session, use action='write' or action='submit'."
 
-    override fun name(): String = toolName
-    override fun description(): String = descriptionText
+    override val name: String = toolName
+    override val description: String = descriptionText
 
-    override fun schemaJson(): String =
+    override val parametersSchema: String =
         """
         {
           "type": "object",
@@ -98,7 +98,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
      * Every field is optional. A missing or null value becomes null, and only background gets a
      * default.
      */
-    override fun parseArgs(rawJson: String): BuiltinArgs {
+    override fun parseArguments(rawJson: String): BuiltinArgs {
         val obj = Json.parseToJsonElement(rawJson).jsonObject
         val actionStr = obj["action"]?.jsonPrimitive?.contentOrNull
         val action = actionStr?.let { SessionAction.fromValue(it) }
@@ -123,19 +123,13 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
         return SessionActionEvent(command, session, alias, identity, workdir, action, text, timeoutSec, background)
     }
 
-    override suspend fun execute(deviceId: String, args: BuiltinArgs) {
-        val e = args as? SessionActionEvent
-        val cmdInfo = "$deviceId ${e?.workdir ?: ""}"
-        events.emit(cmdInfo)
-    }
-
-    override suspend fun resolveTarget(args: BuiltinArgs): Any = resolveSessionTarget(args)
+    override suspend fun resolveTarget(args: BuiltinArgs): TargetResult = resolveSessionTarget(args)
 
     // ------------------------------------------------------------------
     // session lookup / creation
     // ------------------------------------------------------------------
 
-    private suspend fun resolveSessionTarget(sp: BuiltinArgs): Any {
+    private suspend fun resolveSessionTarget(sp: BuiltinArgs): TargetResult {
         val e = sp as? SessionActionEvent
 
         // 1. explicit session id/alias
@@ -145,7 +139,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
             if (isAlive(id)) {
                 // A live session keeps the identity it was created with, so a different requested
                 // identity is rejected. Without a requested identity the session is reused as is.
-                checkIdentity(SessionRegistry.metaOf(id), sessionIdOrAlias, e?.identity)?.let { return it }
+                checkIdentity(SessionRegistry.find(id), sessionIdOrAlias, e?.identity)?.let { return it }
                 return SessionResult(id)
             }
             // An explicit id or alias that points to a dead session is dropped from the registry
@@ -186,7 +180,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
 
                 is FailedOpen -> ToolFailure(
                     ToolJsonResponses.failure(
-                        opened.cause.message() ?: "Failed to open shell session for alias '$alias'."
+                        opened.error.message ?: "Failed to open shell session for alias '$alias'."
                     )
                 )
 
@@ -220,7 +214,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
         )
     }
 
-    private suspend fun openDefaultSession(identity: String): Any {
+    private suspend fun openDefaultSession(identity: String): TargetResult {
         // Each identity keeps its own default session. "user" maps to the alias "default" and any
         // other identity uses its own name as the alias, so "root" is registered under "root".
         val defaultAlias = if (identity == "user") "default" else identity
@@ -242,7 +236,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
 
             is FailedOpen -> ToolFailure(
                 ToolJsonResponses.failure(
-                    opened.cause.message() ?: "Failed to open $identity shell session."
+                    opened.error.message ?: "Failed to open $identity shell session."
                 )
             )
 

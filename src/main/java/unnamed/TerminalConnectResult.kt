@@ -1,0 +1,33 @@
+package unnamed
+
+import com.elsalix.libterm.TerminalIdentity
+
+/** What opening a terminal session for the agent came to. */
+sealed interface TerminalConnectResult
+
+data class TerminalConnectSuccess(val sessionId: String) : TerminalConnectResult
+
+data class TerminalConnectFailure(val error: TerminalError, val elapsedSeconds: Long) : TerminalConnectResult
+
+/** The request itself was wrong (an unknown identity, options of the wrong kind). */
+data class TerminalConnectRejected(val message: String) : TerminalConnectResult
+
+/** What reading a session's output came to. */
+sealed interface TerminalReadResult
+
+/** Output of a session: [text] as asked for, [sequence] the count of bytes it has printed so far. */
+data class TerminalReadSuccess(val sessionId: String, val text: String, val sequence: Long) : TerminalReadResult
+
+data class TerminalReadFailure(val error: TerminalError) : TerminalReadResult
+
+data class AuthorizationDenied(val identity: TerminalIdentity, override val message: String?) : TerminalError
+
+data class AuthorizationFailed(val identity: TerminalIdentity, override val message: String?, val cause: Throwable?) : TerminalError
+
+data class SshAuthenticationFailed(override val message: String?, val cause: Throwable?) : TerminalError
+
+data class SshHostKeyVerificationFailed(override val message: String?, val cause: Throwable?) : TerminalError
+
+data class RuntimeTerminated(override val message: String?) : TerminalError
+
+data class AlreadyClosed(override val message: String?) : TerminalError

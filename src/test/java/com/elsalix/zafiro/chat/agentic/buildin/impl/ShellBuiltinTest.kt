@@ -1,0 +1,64 @@
+package com.elsalix.zafiro.chat.agentic.buildin.impl
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ShellBuiltinTest {
+    private val tool = ShellBuiltin()
+
+    private fun call(json: String): JsonObject = runBlocking { Json.parseToJsonElement(tool.call(json)).jsonObject }
+
+    private fun JsonObject.str(key: String) = get(key)?.jsonPrimitive?.content
+
+    @Test
+    fun commandRunsInPersistentDefaultSession() {
+        val first = call("""{"command":"cd /tmp && export ZF_X=7; echo set"}""")
+        assertEquals(first.toString(), "completed", first.str("status"))
+        assertEquals("set", first.str("output"))
+        val second = call("""{"command":"echo \"${'$'}ZF_X ${'$'}(pwd)\"; false"}""")
+        assertEquals(first.str("session_id"), second.str("session_id"))
+        assertEquals("7 /tmp", second.str("output"))
+        assertEquals("1", second.str("exit_code"))
+    }
+
+    @Test
+    fun timedOutCommandGoesOnInBackground() = runBlocking<Unit> {
+        val started = call("""{"alias":"bg","command":"sleep 2; echo late","timeout":1}""")
+        assertEquals(started.toString(), "running", started.str("status"))
+        assertEquals("true", started.str("timed_out"))
+        val busy = call("""{"alias":"bg","command":"echo no"}""")
+        assertEquals("SESSION_BUSY", busy["error"]!!.jsonObject.str("code"))
+        delay(2_000)
+        val read = call("""{"alias":"bg","action":"read"}""")
+        assertEquals(read.toString(), "completed", read.str("status"))
+        assertEquals("late", read.str("output"))
+        assertEquals("0", read.str("exit_code"))
+    }
+
+    @Test
+    fun identityIsFixedPerSession() {
+        val root = call("""{"alias":"adm","identity":"root","command":"id -u"}""")
+        assertEquals(root.toString(), "0", root.str("output"))
+        val other = call("""{"alias":"adm","identity":"user","command":"id -u"}""")
+        assertEquals("INVALID_REQUEST", other["error"]!!.jsonObject.str("code"))
+    }
+
+    @Test
+    fun listSubmitAndClose() {
+        val opened = call("""{"alias":"io","command":"true"}""")
+        val id = opened.str("session_id")!!
+        assertTrue(call("""{"action":"list"}""")["sessions"]!!.jsonArray.any { it.jsonObject.str("session_id") == id })
+        assertEquals("sent", call("""{"alias":"io","action":"submit","text":"echo typed"}""").str("status"))
+        assertEquals("closed", call("""{"session":"$id","action":"close"}""").str("status"))
+        val gone = call("""{"session":"$id","command":"true"}""")
+        assertEquals("Session '$id' not found.", gone["error"]!!.jsonObject.str("message"))
+    }
+}

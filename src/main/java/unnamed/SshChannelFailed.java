@@ -2,7 +2,7 @@ package unnamed;
 
 import com.elsalix.libterm.TerminalIdentity;
 
-public final class SshChannelFailed implements TerminalError {
+public final class SshChannelFailed implements TerminalFailure {
     public final TerminalIdentity identity;
     public final String message;
     public final Throwable cause;
@@ -27,7 +27,7 @@ public final class SshChannelFailed implements TerminalError {
         SshChannelFailed sshChannelFailed = (SshChannelFailed) obj;
         // Throwable does not override equals, so causes from two separate exceptions make
         // instances unequal.
-        return this.identity == sshChannelFailed.identity && Objects2.h(this.message, sshChannelFailed.message) && Objects2.h(this.cause, sshChannelFailed.cause);
+        return this.identity == sshChannelFailed.identity && kotlin.jvm.internal.Intrinsics.areEqual(this.message, sshChannelFailed.message) && kotlin.jvm.internal.Intrinsics.areEqual(this.cause, sshChannelFailed.cause);
     }
 
     @Override

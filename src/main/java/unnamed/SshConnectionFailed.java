@@ -41,18 +41,18 @@ public final class SshConnectionFailed implements TerminalFailure {
         if (identity != other.identity) {
             return false;
         }
-        if (!EqualityHelper.areEqual(message, other.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(host, other.host)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(host, other.host)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(port, other.port)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(port, other.port)) {
             return false;
         }
         // Throwable does not override equals, so two failures with distinct cause objects are
         // unequal.
-        if (!EqualityHelper.areEqual(cause, other.cause)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(cause, other.cause)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.elsalix.libterm.TerminalIdentity;
 
-public final class StartupFailed implements TerminalError {
+public final class StartupFailed implements TerminalFailure {
     public final TerminalIdentity identity;
     public final String message;
     public final Throwable cause;

@@ -29,7 +29,7 @@ class TerminalOpenOptions(val cwd: String? = null)
 
 sealed interface BackendStartResult {
     data object Started : BackendStartResult
-    data class Failed(val error: TerminalError) : BackendStartResult
+    data class Failed(val error: TerminalFailure) : BackendStartResult
 }
 
 sealed interface StreamResult {
@@ -48,11 +48,14 @@ interface TerminalError {
     val message: String?
 }
 
-data class BackendUnavailable(val identity: TerminalIdentity, override val message: String?) : TerminalError
+/** Why a terminal could not be opened: the kinds the tools tell apart. */
+interface TerminalFailure : TerminalError
+
+data class BackendUnavailable(val identity: TerminalIdentity, override val message: String?) : TerminalFailure
 
 data class NotRunning(val identity: TerminalIdentity, override val message: String?) : TerminalError
 
-data class InvalidOpenOptions(val identity: TerminalIdentity, override val message: String?) : TerminalError
+data class InvalidOpenOptions(val identity: TerminalIdentity, override val message: String?) : TerminalFailure
 
 internal sealed interface ExitTarget {
     class Immediate(val error: TerminalError?) : ExitTarget

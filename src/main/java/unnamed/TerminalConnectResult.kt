@@ -7,7 +7,7 @@ sealed interface TerminalConnectResult
 
 data class TerminalConnectSuccess(val sessionId: String) : TerminalConnectResult
 
-data class TerminalConnectFailure(val error: TerminalError, val elapsedSeconds: Long) : TerminalConnectResult
+data class TerminalConnectFailure(val error: TerminalFailure, val elapsedSeconds: Long) : TerminalConnectResult
 
 /** The request itself was wrong (an unknown identity, options of the wrong kind). */
 data class TerminalConnectRejected(val message: String) : TerminalConnectResult
@@ -20,14 +20,14 @@ data class TerminalReadSuccess(val sessionId: String, val text: String, val sequ
 
 data class TerminalReadFailure(val error: TerminalError) : TerminalReadResult
 
-data class AuthorizationDenied(val identity: TerminalIdentity, override val message: String?) : TerminalError
+data class AuthorizationDenied(val identity: TerminalIdentity, override val message: String?) : TerminalFailure
 
-data class AuthorizationFailed(val identity: TerminalIdentity, override val message: String?, val cause: Throwable?) : TerminalError
+data class AuthorizationFailed(val identity: TerminalIdentity, override val message: String?, val cause: Throwable?) : TerminalFailure
 
-data class SshAuthenticationFailed(override val message: String?, val cause: Throwable?) : TerminalError
+data class SshAuthenticationFailed(override val message: String?, val cause: Throwable?) : TerminalFailure
 
-data class SshHostKeyVerificationFailed(override val message: String?, val cause: Throwable?) : TerminalError
+data class SshHostKeyVerificationFailed(override val message: String?, val cause: Throwable?) : TerminalFailure
 
-data class RuntimeTerminated(override val message: String?) : TerminalError
+data class RuntimeTerminated(override val message: String?) : TerminalFailure
 
-data class AlreadyClosed(override val message: String?) : TerminalError
+data class AlreadyClosed(override val message: String?) : TerminalFailure

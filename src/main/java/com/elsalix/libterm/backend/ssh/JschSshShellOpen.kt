@@ -3,13 +3,16 @@ package com.elsalix.libterm.backend.ssh
 import com.jcraft.jsch.ChannelShell
 import com.jcraft.jsch.JSch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import unnamed.HostKeyPolicy
+import unnamed.SshConnectionSpec as SshOpenOptions
+import unnamed.SshPasswordAuth as PasswordAuth
 
-suspend fun CoroutineScope.openJschShell(
+internal suspend fun CoroutineScope.openJschShell(
     options: SshOpenOptions,
-    dependencies: DefaultJsonHolder,
-): JschSshShellAdapter {
+): RealJschSshShellAdapter {
     val jsch = JSch()
-    val session = jsch.getSession(options.user.trim(), options.host.trim(), options.port)
+    val session = jsch.getSession(options.username.trim(), options.host.trim(), options.port)
     var channel: ChannelShell? = null
 
     try {
@@ -26,18 +29,19 @@ suspend fun CoroutineScope.openJschShell(
             }
         }
         session.serverAliveInterval = options.aliveIntervalMs
-        session.connect(options.timeoutMs)
+        session.timeout = options.authTimeoutMillis
+        session.connect(options.connectTimeoutMillis)
         channel = session.openChannel("shell") as com.jcraft.jsch.ChannelShell
         channel.setPty(true)
         val inputStream = channel.inputStream
         val outputStream = channel.outputStream
-        channel.connect(options.timeoutMs)
-        return JschSshShellAdapter(
+        channel.connect(options.authTimeoutMillis)
+        return RealJschSshShellAdapter(
             session = session,
             channel = channel,
             outputStream = outputStream,
             inputStream = inputStream,
-            json = dependencies.json,
+            dispatcher = Dispatchers.IO,
         )
     } catch (throwable: Throwable) {
         runCatching { channel?.disconnect() }

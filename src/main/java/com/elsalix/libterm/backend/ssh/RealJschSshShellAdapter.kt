@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.TerminalBytes as TerminalPacket
 
 /**
  * 封装 JSch 的 `Session` / `ChannelShell`.
@@ -55,7 +56,7 @@ internal class RealJschSshShellAdapter(
     suspend fun write(packet: TerminalPacket) {
         check(!closed.get()) { "SSH shell adapter is closed" }
         withContext(dispatcher) {
-            outputStream.write(packet.bytes)
+            outputStream.write(packet.data)
             outputStream.flush()
         }
     }

@@ -7,9 +7,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.BackendStartResult as StartResult
+import unnamed.NotRunning
+import unnamed.SshChannelFailed
+import unnamed.SshConnectionSpec as SshConfig
+import unnamed.StartupFailed
+import unnamed.StreamResult as SendResult
+import unnamed.TerminalBackend
+import unnamed.TerminalBytes as TerminalPacket
+import unnamed.TerminalError as TerminalFailure
+import unnamed.TerminalEvent
+import unnamed.TerminalOpenOptions as TerminalConfig
 
 /**
  * 基于 JSch Shell 适配器的 [TerminalBackend].
@@ -35,12 +47,12 @@ class SshTerminalBackend(
      * the reading job.
      */
     private val outputBuffer = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
-    override val output: Flow<ByteArray> = outputBuffer.asSharedFlow()
+    override val outputFlow: Flow<TerminalEvent> = outputBuffer.asSharedFlow().map { TerminalEvent(it) }
 
     override suspend fun start(config: TerminalConfig): StartResult = mutex.withLock {
         (startResult ?: run {
             val result = if (closed) {
-                StartResult.Failure(BackendStateFailure(5, "SSH backend is closed", null))
+                StartResult.Failed(StartupFailed(identity, "SSH backend is closed", null))
             } else {
                 try {
                     val adapter = factory.open(sshConfig)
@@ -48,11 +60,11 @@ class SshTerminalBackend(
                     job = scope.launch {
                         adapter.output.collect { outputBuffer.emit(it) }
                     }
-                    StartResult.Success
+                    StartResult.Started
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    StartResult.Failure(sshStartFailure(sshConfig, e))
+                    StartResult.Failed(sshStartFailure(sshConfig, e))
                 }
             }
             startResult = result
@@ -67,14 +79,14 @@ class SshTerminalBackend(
         }
         return try {
             if (current == null) {
-                return SendResult.Failed(SshNotStarted(identity, "SSH backend has not been started"))
+                return SendResult.Closed(NotRunning(identity, "SSH backend has not been started"))
             }
             current.write(packet)
-            SendResult.Success
+            SendResult.Ack
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            SendResult.Failed(SshChannelFailed(identity, e.message, e))
+            SendResult.Closed(SshChannelFailed(0, e.message, e))
         }
     }
 
@@ -83,15 +95,15 @@ class SshTerminalBackend(
      */
     override suspend fun awaitExit(): TerminalFailure? {
         val current = mutex.withLock {
-            (startResult as? StartResult.Failure)?.let { return it.reason }
-            adapter ?: return BackendStateFailure(5, "SSH backend has not been started", null)
+            (startResult as? StartResult.Failed)?.let { return it.error }
+            adapter ?: return StartupFailed(identity, "SSH backend has not been started", null)
         }
         return try {
-            current.awaitExit()?.let { SshChannelFailed(identity, it.message, it) }
+            current.awaitExit()?.let { SshChannelFailed(0, it.message, it) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            SshChannelFailed(identity, e.message, e)
+            SshChannelFailed(0, e.message, e)
         }
     }
 

@@ -4,6 +4,7 @@ import com.elsalix.libterm.SessionState
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalSession
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
+import com.elsalix.libterm.backend.ssh.SshTerminalBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import unnamed.AlreadyClosed
 import unnamed.BackendUnavailable
 import unnamed.RuntimeTerminated
 import unnamed.SessionRegistry
+import unnamed.SshConnectionSpec
 import unnamed.StreamResult
 import unnamed.TerminalBackend
 import unnamed.TerminalBufferConfig
@@ -24,6 +26,7 @@ import unnamed.TerminalConnectRejected
 import unnamed.TerminalConnectResult
 import unnamed.TerminalConnectSuccess
 import unnamed.TerminalError
+import unnamed.TerminalFailure
 import unnamed.TerminalOpenOptions
 import unnamed.TerminalReadFailure
 import unnamed.TerminalReadResult
@@ -68,9 +71,8 @@ object TerminalRuntime {
         val startedAt = System.currentTimeMillis()
         val backend: TerminalBackend = when (identity) {
             TerminalIdentity.App, TerminalIdentity.Su -> LibsuTerminalBackend(identity, scope)
-            TerminalIdentity.Ssh -> return TerminalConnectFailure(
-                BackendUnavailable(identity, "SSH terminals are not available."), 0,
-            )
+            TerminalIdentity.Ssh -> (options as? SshConnectionSpec)?.let { SshTerminalBackend(it, scope) }
+                ?: return TerminalConnectRejected("SSH sessions need SSH connection options.")
             TerminalIdentity.Shizuku -> return TerminalConnectFailure(
                 BackendUnavailable(identity, "Shizuku terminals are not available."), 0,
             )
@@ -86,7 +88,7 @@ object TerminalRuntime {
         val elapsed = (System.currentTimeMillis() - startedAt) / 1000
         if (state != SessionState.Running) {
             session.collector?.cancel()
-            val error = (state as? SessionState.Failed)?.exit ?: RuntimeTerminated("Terminal ended while starting.")
+            val error = (state as? SessionState.Failed)?.exit as? TerminalFailure ?: RuntimeTerminated("Terminal ended while starting.")
             return TerminalConnectFailure(error, elapsed)
         }
         sessions[id] = session

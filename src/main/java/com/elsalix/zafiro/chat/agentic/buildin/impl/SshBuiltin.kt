@@ -37,8 +37,7 @@ import unnamed.TerminalConnectFailure
 import unnamed.TerminalConnectRejected
 import unnamed.TerminalConnectSuccess
 import unnamed.TerminalReadSuccess
-import unnamed.ToolArgs
-import unnamed.ToolJsonResponses
+import unnamed.SessionEvent as ToolArgs
 
 /**
  * SSH tool bridge — polymorphic entry point.
@@ -185,7 +184,7 @@ Rules:
             username = str("username")?.trim()?.takeIf { it.isNotEmpty() },
             password = str("password")?.takeIf { it.isNotBlank() },
             workdir = str("workdir")?.trim()?.takeIf { it.isNotEmpty() },
-            action = str("action")?.let { SessionAction.parse(it) },
+            action = str("action")?.let { SessionAction.fromValue(it) },
             text = str("text"),
             timeoutSeconds = long("timeout"),
             background = bool("background") ?: false
@@ -204,7 +203,7 @@ Rules:
         // dead match falls through to the alias lookup and then to opening a new session, but only
         // when credentials were supplied.
         args.session?.let { target ->
-            val sessionId = SessionRegistry.findByCommandTarget(target, "ssh")
+            val sessionId = SessionRegistry.resolveId(target, "ssh")
             if (sessionId == null) {
                 // Session not found, allow credentials to fall through to new connection
                 if (!hasCredentials) {
@@ -320,9 +319,9 @@ Rules:
 
     private fun buildFailureJson(outcome: TerminalConnectFailure): String {
         val error = outcome.error
-        // Each of these three when expressions lists every error subtype with no else branch, so a
-        // new subtype must be added to all of them for this to compile. InvalidOpenOptions
-        // deliberately shares the generic INVALID_REQUEST code.
+        // Each of these three when expressions lists every error subtype; the else branches cover
+        // the kinds written in Java, which Kotlin cannot seal. InvalidOpenOptions deliberately
+        // shares the generic INVALID_REQUEST code.
         val code = when (error) {
             is BackendUnavailable -> "BACKEND_UNAVAILABLE"
             is AuthorizationDenied -> "AUTHORIZATION_DENIED"
@@ -335,6 +334,7 @@ Rules:
             is SshChannelFailed -> "SSH_CHANNEL_FAILED"
             is RuntimeTerminated -> "RUNTIME_TERMINATED"
             is AlreadyClosed -> "SESSION_CLOSED"
+            else -> "TERMINAL_ERROR"
         }
         // A null error message falls back to the fixed text for its subtype.
         val message = when (error) {
@@ -349,6 +349,7 @@ Rules:
             is SshChannelFailed -> error.message ?: "SSH channel failed."
             is RuntimeTerminated -> error.message ?: "Terminal runtime terminated."
             is AlreadyClosed -> error.message ?: "Terminal session is already closed."
+            else -> error.message ?: "Terminal error."
         }
         // Determine kind
         val kind = when (error) {
@@ -363,6 +364,7 @@ Rules:
             is SshChannelFailed -> "SshChannelFailed"
             is RuntimeTerminated -> "RuntimeTerminated"
             is AlreadyClosed -> "AlreadyClosed"
+            else -> error.javaClass.simpleName
         }
         // Every connect failure has this shape: identity, elapsed_seconds and a nested error
         // object carrying the code, message and kind.
@@ -418,7 +420,7 @@ Rules:
                 // The list covers only ssh-created sessions that are still active, including the
                 // one just resolved.
                 val activeSshSessions = SessionRegistry.sessions.values.toList()
-                    .filter { it.creator == "ssh" && isActiveSession(it.sessionId) }
+                    .filter { it.scope == "ssh" && isActiveSession(it.sessionId) }
                 val sessionsArray = activeSshSessions.map { s ->
                     JsonObject(buildMap<String, JsonElement> {
                         put("session_id", JsonPrimitive(s.sessionId))

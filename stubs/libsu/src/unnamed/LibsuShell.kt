@@ -210,3 +210,33 @@ class LibsuResultCallback {
 class LibsuShellResult(val out: List<String> = emptyList(), val code: Int = -1) {
     val isSuccess: Boolean get() = code == 0
 }
+
+/** libsu's shared main shell: a root shell when `su` grants one, else the app user's. */
+object ShellResult {
+    @Volatile
+    private var main: LibsuShell? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getShell(): LibsuShell = main?.takeIf { it.status >= 0 } ?: LibsuShellBuilder().build().also { main = it }
+
+    /** Whether the main shell is root, without opening one: null before it exists. */
+    @JvmStatic
+    fun cachedRootState(): Boolean? = main?.takeIf { it.status >= 0 }?.let { it.status >= 1 }
+
+    @JvmStatic
+    fun cmd(vararg commands: String): LibsuCommandJob =
+        LibsuCommandJob(getShell()).apply { sources.add(LibsuCommandSource(arrayOf(*commands))) }
+}
+
+/** Runs the job on its shell; an I/O failure gives the empty (failed) result. */
+fun LibsuCommandJob.exec(): LibsuShellResult {
+    val callback = LibsuResultCallback()
+    this.callback = callback
+    try {
+        (shell as LibsuShell).execute(this)
+    } catch (e: IOException) {
+        return LibsuShellResult()
+    }
+    return callback.result as? LibsuShellResult ?: LibsuShellResult()
+}

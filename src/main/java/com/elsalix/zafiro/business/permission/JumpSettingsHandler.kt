@@ -9,7 +9,7 @@ import com.elsalix.zafiro.app.App
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import unnamed.AccessibilitySpec
 import unnamed.DetailsSpec
-import unnamed.Logger3
+import com.elsalix.logging.Logger as Logger3
 import unnamed.NotifySpec
 import unnamed.PermissionChecker
 import unnamed.PermissionSpecs
@@ -52,7 +52,7 @@ class JumpSettingsHandler(
         if (activity == null) {
             // Gives the app up to 2 seconds to come to the foreground before giving up on the
             // jump.
-            activity = appStateMonitor.awaitForeground(timeout = 2_000L)
+            activity = appStateMonitor.awaitForeground(timeoutMillis = 2_000L)
         }
         if (activity == null) {
             // No settings page is shown in this case, so the result is UNKNOWN rather than a
@@ -62,7 +62,7 @@ class JumpSettingsHandler(
         }
         val intent = when (val spec = PermissionSpecs.forPermission(permission, Build.VERSION.SDK_INT)) {
             is NotifySpec ->
-                if (permission == Permission.POST_NOTIFICATIONS) {
+                if (permission == Permission.NOTIFICATION) {
                     // Only POST_NOTIFICATIONS gets the per-app notification page. Other
                     // notification specs fall back to the app details page.
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -76,7 +76,7 @@ class JumpSettingsHandler(
                         Uri.parse("package:$packageName"),
                     )
 
-                Permission.ALL_FILES_ACCESS ->
+                Permission.STORAGE ->
                     Intent(
                         Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse("package:$packageName"),

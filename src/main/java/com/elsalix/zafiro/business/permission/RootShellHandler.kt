@@ -3,14 +3,14 @@ package com.elsalix.zafiro.business.permission
 import android.content.ComponentName
 import android.os.Build
 import com.elsalix.zafiro.app.App
-import unnamed.Builders
-import unnamed.DefaultStateValue
-import unnamed.Logger3
+import com.elsalix.logging.Logger as Logger3
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.PermissionChecker
 import unnamed.PermissionSpecs
 import unnamed.PermissionStates
 import unnamed.ShellResult
-import unnamed.UiColorUtils
+import unnamed.exec
 import java.util.concurrent.CancellationException
 
 /**
@@ -31,7 +31,7 @@ class RootShellHandler(
     override fun getState(permission: Permission): PermissionState {
         // Apart from ROOT itself, the permission must be supported by this channel.
         if (permission != Permission.ROOT
-            && !UiColorUtils.isPermissionEffective(permission, isRootChannel = true)
+            && !PermissionSpecs.isPermissionEffective(permission, isRootChannel = true)
         ) return PermissionState.UNAVAILABLE
         return when (permission) {
             // Reads only the cached root result and never opens a shell. null means nothing is
@@ -49,11 +49,11 @@ class RootShellHandler(
     override suspend fun request(permission: Permission): PermissionState {
         // Same gate as getState().
         if (permission != Permission.ROOT
-            && !UiColorUtils.isPermissionEffective(permission, isRootChannel = true)
+            && !PermissionSpecs.isPermissionEffective(permission, isRootChannel = true)
         ) return PermissionState.UNAVAILABLE
         // runCatching also catches CancellationException, so it is rethrown below instead of being
         // turned into UNAVAILABLE.
-        val shell = Builders.withContext(DefaultStateValue) { runCatching { ShellResult.getShell() } }
+        val shell = withContext(Dispatchers.IO) { runCatching { ShellResult.getShell() } }
             .getOrElse { e ->
                 if (e is CancellationException) throw e
                 val name = e.javaClass.simpleName

@@ -13,12 +13,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import rikka.shizuku.Shizuku
-import unnamed.AppLogger
+import com.elsalix.logging.Logger as AppLogger
 import unnamed.PermissionChecker
 import unnamed.PermissionSpecs
 import unnamed.PermissionStates
-import unnamed.StorageUtils
-import unnamed.UiColorUtils
 
 class ShizukuHandler(
     private val app: App,
@@ -29,14 +27,14 @@ class ShizukuHandler(
 
     override val requestCode: Int = 23
 
-    private val shizukuInstalled by lazy { UiColorUtils.isPermissionEffective(Permission.SHIZUKU) }
+    private val shizukuInstalled by lazy { PermissionSpecs.isPermissionEffective(Permission.SHIZUKU) }
 
-    override fun status(permission: Permission): PermissionState {
+    override fun getState(permission: Permission): PermissionState {
         // For permissions other than ROOT and SHIZUKU this check runs before any binder call, so
         // those permissions report UNAVAILABLE without touching Shizuku.
         if (permission != Permission.ROOT &&
             permission != Permission.SHIZUKU &&
-            !StorageUtils.isAppInstalled(permission, true)
+            !PermissionSpecs.isPermissionEffective(permission, true)
         ) return PermissionState.UNAVAILABLE
 
         return when (permission) {
@@ -65,14 +63,14 @@ class ShizukuHandler(
                     }
                 )
             }
-            else -> PermissionStates.stateOf(app, permission, componentName)
+            else -> PermissionStates.resolve(app, permission, componentName)
         }
     }
 
     override suspend fun request(permission: Permission): PermissionState {
         if (permission != Permission.ROOT &&
             permission != Permission.SHIZUKU &&
-            !StorageUtils.isAppInstalled(permission, true)
+            !PermissionSpecs.isPermissionEffective(permission, true)
         ) return PermissionState.UNAVAILABLE
 
         if (!isBinderAlive()) {
@@ -111,11 +109,11 @@ class ShizukuHandler(
         when (permission) {
             Permission.ROOT, Permission.SHIZUKU -> return PermissionState.GRANTED
             else -> {
-                val target = PermissionSpecs.find(permission, Build.VERSION.SDK_INT)
+                val target = PermissionSpecs.forPermission(permission, Build.VERSION.SDK_INT)
                     ?: return PermissionState.UNAVAILABLE
-                return PermissionExecutor.execute(
+                return PermissionRequester.request(
                     target, ::run, packageName, componentName
-                ) { status(permission) }
+                ) { getState(permission) }
             }
         }
     }

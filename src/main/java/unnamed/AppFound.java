@@ -21,7 +21,7 @@ public final class AppFound implements AppLookupResult {
             return false;
         }
         AppFound other = (AppFound) o;
-        if (!EqualityHelper.areEqual(app, other.app)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(app, other.app)) {
             return false;
         }
         return true;

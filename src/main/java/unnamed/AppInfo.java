@@ -17,9 +17,9 @@ public final class AppInfo {
     public final boolean isSystemApp;
 
     @org.jetbrains.annotations.NotNull
-    public final LinkedHashSet labels;
+    public final LinkedHashSet<String> labels;
 
-    public AppInfo(@org.jetbrains.annotations.NotNull String packageName, @org.jetbrains.annotations.NotNull String appName, boolean isSystemApp, @org.jetbrains.annotations.NotNull LinkedHashSet labels) {
+    public AppInfo(@org.jetbrains.annotations.NotNull String packageName, @org.jetbrains.annotations.NotNull String appName, boolean isSystemApp, @org.jetbrains.annotations.NotNull LinkedHashSet<String> labels) {
         super();
         this.packageName = packageName;
         this.appName = appName;
@@ -34,7 +34,7 @@ public final class AppInfo {
                 AppInfo info = (AppInfo) other;
                 // labels is compared as a set, so the LinkedHashSet's insertion order does not
                 // affect equality or the hash.
-                if (packageName.equals(info.packageName) && ObjectChecks.areEqual(appName, info.appName)
+                if (packageName.equals(info.packageName) && kotlin.jvm.internal.Intrinsics.areEqual(appName, info.appName)
                         && isSystemApp == info.isSystemApp && labels.equals(info.labels)) {
                     return true;
                 }
@@ -48,14 +48,14 @@ public final class AppInfo {
     public final int hashCode() {
         // Folds packageName, appName and isSystemApp with factor 31, then adds the labels hash
         // without a final multiply.
-        int result = HashCodes.mixBoolean(SharedHelpers.mixString(this.packageName.hashCode() * 31, appName, 31), 31, isSystemApp);
+        int result = ((this.packageName.hashCode() * 31 + appName.hashCode()) * 31 + Boolean.hashCode(isSystemApp)) * 31;
         return labels.hashCode() + result;
     }
 
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public final java.lang.String toString() {
-        return TextBuilders.start("AppInfo(packageName=", packageName, ", appName=", appName, ", isSystemApp=")
+        return new StringBuilder("AppInfo(packageName=").append(packageName).append(", appName=").append(appName).append(", isSystemApp=")
                 .append(isSystemApp).append(", labels=").append(labels).append(")").toString();
     }
 }

@@ -90,11 +90,11 @@ class AppInfoCache(context: Context) {
         // Clamped to 1..20, so a limit of 0 gives one result and 50 gives twenty.
         val safeLimit = limit.coerceIn(1, 20)
         return cache.values.asSequence()
-            .filter { app -> includeSystem || !app.isSystem }
+            .filter { app -> includeSystem || !app.isSystemApp }
             .filter { app ->
                 app.labels.any { label -> label.contains(trimmed, ignoreCase = true) }
             }
-            .sortedBy { it.label }
+            .sortedBy { it.appName }
             .take(safeLimit)
             .toList()
     }
@@ -115,10 +115,10 @@ class AppInfoCache(context: Context) {
                 runCatching {
                     val info = rInfo.activityInfo?.applicationInfo ?: return@runCatching null
                     AppInfo(
-                        packageName = info.packageName,
-                        label = rInfo.loadLabel(pm).toString(),
-                        isSystem = (info.flags and ApplicationInfo.FLAG_SYSTEM) != 0,
-                        labels = collectAppLabels(info)
+                        info.packageName,
+                        rInfo.loadLabel(pm).toString(),
+                        (info.flags and ApplicationInfo.FLAG_SYSTEM) != 0,
+                        collectAppLabels(info)
                     )
                 }.getOrNull()
             }

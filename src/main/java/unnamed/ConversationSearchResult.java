@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.elsalix.zafiro.app.conversation.ConversationEntity;
+
 /**
  * Pairs a conversation summary with the snippet that matched and flags for whether the match was
  * in the title, the body, or both.
  */
 public final class ConversationSearchResult {
-    public final ConversationSummary summary;
+    public final ConversationEntity summary;
     public final String matchedSnippet;
     public final boolean matchedInTitle;
     public final boolean matchedInBody;
-    public ConversationSearchResult(ConversationSummary summary, String matchedSnippet, boolean matchedInTitle, boolean matchedInBody) {
+    public ConversationSearchResult(ConversationEntity summary, String matchedSnippet, boolean matchedInTitle, boolean matchedInBody) {
         this.summary = summary;
         this.matchedSnippet = matchedSnippet;
         this.matchedInTitle = matchedInTitle;
@@ -23,7 +25,7 @@ public final class ConversationSearchResult {
         // summary is dereferenced here and in hashCode, so it must not be null; matchedSnippet may
         // be null, which hashCode maps to 0.
         if (!this.summary.equals(other.summary)) return false;
-        if (!k41.h(this.matchedSnippet, other.matchedSnippet)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.matchedSnippet, other.matchedSnippet)) return false;
         if (this.matchedInTitle != other.matchedInTitle) return false;
         if (this.matchedInBody != other.matchedInBody) return false;
         return true;

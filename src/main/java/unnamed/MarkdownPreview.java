@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MarkdownPreview {
     public static final Regex WHITESPACE_REGEX = new Regex("\\s+");
@@ -12,7 +13,7 @@ public final class MarkdownPreview {
     public static String buildExcerpt(String str, String str2) {
         str.getClass();
         str2.getClass();
-        String string = TextUtils.trim(str2).toString();
+        String string = StringsKt.trim((CharSequence) str2).toString();
         int i = 0;
         // Markdown characters are stripped only when the query contains none of them
         Regex regex;
@@ -21,22 +22,22 @@ public final class MarkdownPreview {
                 regex = MARKDOWN_REGEX;
                 break;
             }
-            if (TextUtils.contains("*#`_~>", string.charAt(i))) {
+            if (StringsKt.contains((CharSequence) "*#`_~>", string.charAt(i), false)) {
                 regex = null;
                 break;
             }
             i++;
         }
-        String strF = regex != null ? regex.f(str, "") : str;
-        String string2 = TextUtils.trim(WHITESPACE_REGEX.f(strF, " ")).toString();
+        String strF = regex != null ? regex.replace(str, "") : str;
+        String string2 = StringsKt.trim((CharSequence) WHITESPACE_REGEX.replace(strF, " ")).toString();
         // With an empty query or empty text, at most 23 characters are kept, plus "..." when cut.
         if (string.length() == 0 || string2.length() == 0) {
             if (string2.length() <= 23) {
                 return string2;
             }
-            return TextUtils.take(23, string2).concat("...");
+            return StringsKt.take(string2, 23).concat("...");
         }
-        int i2 = TextUtils.indexOf(string2, string, 0, true, 2);
+        int i2 = StringsKt.indexOf(string2, string, 0, true);
         if (i2 < 0) {
             // When the query is not found, the limit grows by the query length. For example, a
             // 3-character query allows 26.
@@ -44,7 +45,7 @@ public final class MarkdownPreview {
             if (string2.length() <= length) {
                 return string2;
             }
-            return TextUtils.take(length, string2).concat("...");
+            return StringsKt.take(string2, length).concat("...");
         }
         // The window starts up to 5 characters before the match and ends 18 after it. For a match
         // at 10 with length 3, that is characters 5 to 31, with "..." on each cut side.
@@ -57,6 +58,6 @@ public final class MarkdownPreview {
         String str3 = i3 > 0 ? "..." : "";
         String str4 = iMin < string2.length() ? "..." : "";
         String strSubstring = string2.substring(i3, iMin);
-        return CodeHelpers.concat3(str3, strSubstring, str4);
+        return str3 + strSubstring + str4;
     }
 }

@@ -5,7 +5,7 @@ import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.EmptyState
-import unnamed.Logger3
+import com.elsalix.logging.Logger as Logger3
 import unnamed.PendingState
 import unnamed.ScreenState
 
@@ -22,8 +22,8 @@ class ActivityTracker(private val sessionIdProvider: () -> String?) : FlowCollec
         // With no current session id there is nothing to record.
         val sessionId = sessionIdProvider() ?: return
         try {
-            ConversationStore.updateLastActivity(System.currentTimeMillis(), sessionId)
-            ConversationStore.updateFlag(sessionId, true)
+            ConversationStore.touchConversation(System.currentTimeMillis(), sessionId)
+            ConversationStore.setHasUnread(sessionId, true)
             TurnNotificationManager.onTurnEvent(sessionId, value)
         } catch (e: CancellationException) {
             throw e

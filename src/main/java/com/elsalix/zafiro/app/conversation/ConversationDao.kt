@@ -1,60 +1,68 @@
 package com.elsalix.zafiro.app.conversation
 
-import unnamed.ConversationRecord
-import unnamed.Logger3
-import unnamed.Message
+import com.elsalix.logging.Logger as Logger3
 
 private const val TAG = "devuser_zafiro_ConversationDao"
 
 interface ConversationDao {
 
-    suspend fun findConversation(id: String): ConversationRecord?
+    suspend fun findConversation(id: String): ConversationEntity?
 
-    suspend fun findEntries(conversationId: String): List<Message>
+    suspend fun findEntries(conversationId: String): List<ConversationEntryEntity>
 
-    suspend fun findMatchingEntries(query: String): List<Message>
+    suspend fun findMatchingEntries(query: String): List<ConversationEntryEntity>
 
     suspend fun countEntries(conversationId: String): Int
 
-    suspend fun insertConversation(conversation: ConversationRecord)
+    suspend fun insertConversation(conversation: ConversationEntity)
 
-    suspend fun insertEntries(entries: List<Message>)
+    suspend fun insertEntries(entries: List<ConversationEntryEntity>)
 
     suspend fun updateLeaf(leafId: String, conversationId: String)
 
     suspend fun updateSummary(entryCount: Int, preview: String, conversationId: String)
 
+    suspend fun listBranches(): List<ConversationEntity>
+
+    suspend fun updateConfig(configId: String, conversationId: String)
+
+    suspend fun updateUpdatedAt(updatedAt: Long, conversationId: String)
+
+    suspend fun updateHasUnread(hasUnread: Boolean, conversationId: String)
+
+    suspend fun deleteByRoot(rootId: String): Int
+
     /**
      * Each wrapper times the matching find call in wall-clock milliseconds and logs the result
      * size; implementations only supply the abstract queries.
      */
-    suspend fun getConversation(id: String): ConversationRecord? {
+    suspend fun getConversation(id: String): ConversationEntity? {
         val start = System.currentTimeMillis()
         val result = findConversation(id)
         val elapsed = System.currentTimeMillis() - start
-        Logger3.debug(TAG, "query getConversation id=$id found=${result != null} elapsedMs=$elapsed")
+        Logger3.d(TAG, "query getConversation id=$id found=${result != null} elapsedMs=$elapsed")
         return result
     }
 
-    suspend fun listEntries(conversationId: String): List<Message> {
+    suspend fun listEntries(conversationId: String): List<ConversationEntryEntity> {
         val start = System.currentTimeMillis()
         val result = findEntries(conversationId)
         val elapsed = System.currentTimeMillis() - start
-        Logger3.debug(TAG, "query listEntries conversationId=$conversationId rows=${result.size} elapsedMs=$elapsed")
+        Logger3.d(TAG, "query listEntries conversationId=$conversationId rows=${result.size} elapsedMs=$elapsed")
         return result
     }
 
-    suspend fun searchEntries(query: String): List<Message> {
+    suspend fun searchEntries(query: String): List<ConversationEntryEntity> {
         val start = System.currentTimeMillis()
         val result = findMatchingEntries(query)
         val elapsed = System.currentTimeMillis() - start
-        Logger3.debug(TAG, "query searchEntries query=$query rows=${result.size} elapsedMs=$elapsed")
+        Logger3.d(TAG, "query searchEntries query=$query rows=${result.size} elapsedMs=$elapsed")
         return result
     }
 
     suspend fun forkConversationTransaction(
-        record: ConversationRecord,
-        entries: List<Message>
+        record: ConversationEntity,
+        entries: List<ConversationEntryEntity>
     ) {
         // The conversation record is inserted before its entries, so the entries always follow
         // their parent record.
@@ -64,7 +72,7 @@ interface ConversationDao {
 
     suspend fun appendEntriesTransaction(
         conversationId: String,
-        entries: List<Message>,
+        entries: List<ConversationEntryEntity>,
         leafId: String,
         preview: String,
         entryCount: Int

@@ -1,11 +1,16 @@
 package com.elsalix.zafiro.app.conversation
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlin.reflect.KClass
+import unnamed.ConversationDatabaseCallback
 import unnamed.ConversationDao_Impl
-import unnamed.ConversationOpenDelegate
-import unnamed.i71
 
 class ConversationDatabase_Impl : ConversationDatabase () {
     /**
@@ -16,29 +21,38 @@ class ConversationDatabase_Impl : ConversationDatabase () {
         ConversationDao_Impl(this@ConversationDatabase_Impl)
     }
 
-    override fun a(inverted: LinkedHashMap<Any?, Any?>): List<androidx.room.a> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
-    override fun b(): androidx.room.a {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // Table names "conversation" and "conversation_entry" go here; both maps passed before
         // them start empty.
-        return androidx.room.a(this, LinkedHashMap(), LinkedHashMap(), "conversation", "conversation_entry")
+        return InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "conversation", "conversation_entry")
     }
 
-    override fun c(): i71 {
-        return ConversationOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate {
+        return ConversationDatabaseCallback(this)
     }
 
-    override fun d(): Set<Class<Object?>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return LinkedHashSet()
     }
 
-    override fun e(): LinkedHashMap<Any?, List<Object?>> {
-        return LinkedHashMap<Any?, List<Object?>>().apply {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        return LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
             // ConversationDao is the only key, mapped to an empty list.
             put(ConversationDao::class, emptyList())
         }
+    }
+
+    override fun clearAllTables() {
+        performClear(true, "conversation", "conversation_entry")
+    }
+
+    /** Lets the open delegate, which is not a subclass, start the invalidation tracker. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     override fun dao(): ConversationDao {

@@ -2,7 +2,7 @@ package com.elsalix.zafiro.app.conversation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLog
+import com.elsalix.logging.Logger as AppLog
 import unnamed.ConversationSearchResult
 import unnamed.MarkdownPreview
 import unnamed.MessageText
@@ -16,10 +16,10 @@ object ConversationSearchRepo {
             if (trimmed.isEmpty()) return@withContext emptyList()
 
             val startTimeMs = System.currentTimeMillis()
-            val dao = ConversationRepo.dao()
-            val allBranches = dao.listBranches().map { ConversationRepo.toRecord(it) }
+            val dao = ConversationStore.dao()
+            val allBranches = dao.listBranches()
             val entryRows = dao.searchEntries(trimmed)
-            val entriesByBranch = entryRows.groupBy { it.branchGroupId }
+            val entriesByBranch = entryRows.groupBy { it.conversationId }
 
             // Results keep the order of listBranches.
             val results = allBranches.mapNotNull { branch ->
@@ -31,7 +31,7 @@ object ConversationSearchRepo {
                 // The first entry whose plain text contains the query supplies the excerpt
                 for (row in matchingEntries) {
                     // Rows that entryOf maps to null are skipped.
-                    val record = ConversationRepo.entryOf(row) ?: continue
+                    val record = ConversationStore.entryOf(row) ?: continue
                     val plain = MessageText.plainText(record.content)
                     // A row returned by searchEntries counts only if its plain text contains the
                     // query, ignoring case; otherwise the next row is tried.
@@ -44,21 +44,16 @@ object ConversationSearchRepo {
 
                 // The branch body is checked only when no entry matched, so an entry excerpt
                 // always takes precedence.
-                if (!bodyMatch && branch.body.contains(trimmed, ignoreCase = true)) {
+                if (!bodyMatch && branch.lastMessagePreview.contains(trimmed, ignoreCase = true)) {
                     bodyMatch = true
-                    snippet = MarkdownPreview.buildExcerpt(branch.body, trimmed)
+                    snippet = MarkdownPreview.buildExcerpt(branch.lastMessagePreview, trimmed)
                 }
 
                 // Branches matching in neither are dropped; a title-only match keeps a null
                 // excerpt.
                 if (!titleMatch && !bodyMatch) return@mapNotNull null
 
-                ConversationSearchResult(
-                    branch = branch,
-                    matchedTextExcerpt = snippet,
-                    isTitleMatch = titleMatch,
-                    isBodyMatch = bodyMatch
-                )
+                ConversationSearchResult(branch, snippet, titleMatch, bodyMatch)
             }
 
             AppLog.log(
@@ -69,3 +64,7 @@ object ConversationSearchRepo {
             results
         }
 }
+
+/** The search the history page calls: [ConversationSearchRepo.searchConversations]. */
+suspend fun searchConversations(query: String): List<ConversationSearchResult> =
+    ConversationSearchRepo.searchConversations(query)

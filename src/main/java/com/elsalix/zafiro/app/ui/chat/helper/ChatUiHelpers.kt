@@ -56,7 +56,7 @@ fun CopyButton(text: String?, modifier: Modifier = Modifier) {
                         text = text,
                         clipboard = clipboard,
                         haptic = haptic,
-                        toastResId = R.string.copied
+                        toastResId = R.string.ui_toast_copied
                     )
                 }
             },

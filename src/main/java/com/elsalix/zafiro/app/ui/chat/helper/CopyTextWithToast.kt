@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.chat.helper
 
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.Clipboard
 import com.elsalix.zafiro.R
 
 /**
@@ -9,8 +9,8 @@ import com.elsalix.zafiro.R
  */
 suspend fun copyTextWithToast(
     text: String,
-    clipboardManager: ClipboardManager,
-    snackbarHostState: SnackbarHostState
+    clipboard: Clipboard,
+    haptic: HapticFeedback?
 ) {
-    honestCopyToClipboard(text, clipboardManager, snackbarHostState, R.string.ui_toast_copied)
+    honestCopyToClipboard(text, clipboard, haptic, R.string.ui_toast_copied)
 }

@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.chat.composable.turn
 
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.Clipboard
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.chat.helper.honestCopyToClipboard
 
@@ -10,9 +10,9 @@ import com.elsalix.zafiro.app.ui.chat.helper.honestCopyToClipboard
  */
 suspend fun copyText(
     text: String,
-    clipboardManager: ClipboardManager,
-    snackbarHostState: SnackbarHostState
+    clipboard: Clipboard,
+    haptic: HapticFeedback?
 ) {
-    // Shows the R.string.ui_toast_copied message through the given snackbar host after copying.
-    honestCopyToClipboard(text, clipboardManager, snackbarHostState, R.string.ui_toast_copied)
+    // Shows the R.string.ui_toast_copied toast after copying.
+    honestCopyToClipboard(text, clipboard, haptic, R.string.ui_toast_copied)
 }

@@ -4,14 +4,15 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculateCentroid
 import androidx.compose.foundation.gestures.calculatePan
 import androidx.compose.foundation.gestures.calculateZoom
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.math.max
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.math.min
-import unnamed.ImageHolder
-import unnamed.ZoomState
 
 /**
  * 按给定缩放倍数计算内容超出视图部分的一半，即允许的最大偏移量
@@ -34,12 +35,12 @@ private fun maxOffset(
  * 可缩放图片 -- 手势检测：双指缩放、单指拖拽偏移；未发生手势时调用 onGestureEnd
  */
 suspend fun AwaitPointerEventScope.ZoomableGestureSuspend(
-    imageHolder: ImageHolder,
-    zoomState: ZoomState,
+    imageHolder: ImageBitmap,
+    zoomState: MutableFloatState,
     offsetState: MutableState<Offset>,
-    onGestureEnd: MutableState<() -> Unit>
+    onGestureEnd: State<() -> Unit>
 ) {
-    val bitmap = imageHolder.bitmap
+    val bitmap = imageHolder
     // Starts even if another handler already consumed the down event.
     awaitFirstDown(requireUnconsumed = false)
     val touchSlop = viewConfiguration.touchSlop
@@ -72,7 +73,7 @@ suspend fun AwaitPointerEventScope.ZoomableGestureSuspend(
             val deltaPan = event.calculatePan()
             if (pointerCount > 1 && (deltaZoom != 1f || deltaPan != Offset.Zero)) {
                 // Pinch zoom always stays within 1x to 5x.
-                val newScale = (zoomState.scale * deltaZoom).coerceIn(1f, 5f)
+                val newScale = (zoomState.floatValue * deltaZoom).coerceIn(1f, 5f)
                 val centroid = event.calculateCentroid(useCurrent = false)
                 val centroidOffset = if (centroid.isSpecified) centroid - viewCenter else Offset.Zero
                 // 以双指中心为缩放锚点
@@ -94,12 +95,12 @@ suspend fun AwaitPointerEventScope.ZoomableGestureSuspend(
                 } else {
                     Offset.Zero
                 }
-                zoomState.scale = newScale
+                zoomState.floatValue = newScale
                 offsetState.value = clampedOffset
                 // Consumed so handlers that check isConsumed skip this pinch.
                 event.changes.forEach { it.consume() }
                 isValidGesture = true
-            } else if (zoomState.scale > 1.05f && pointerCount == 1) {
+            } else if (zoomState.floatValue > 1.05f && pointerCount == 1) {
                 totalPan += deltaPan
                 // A drag begins only after the total movement exceeds touch slop, so small jitter
                 // stays a tap.
@@ -113,7 +114,7 @@ suspend fun AwaitPointerEventScope.ZoomableGestureSuspend(
                         viewWidth,
                         fittedHeight,
                         viewHeight,
-                        zoomState.scale
+                        zoomState.floatValue
                     )
                     val newOffset = offsetState.value + deltaPan
                     val clampedOffset = Offset(

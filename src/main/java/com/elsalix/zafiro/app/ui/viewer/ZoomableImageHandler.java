@@ -1,15 +1,17 @@
 package com.elsalix.zafiro.app.ui.viewer;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import unnamed.PanState;
-import unnamed.ZoomLimits;
-import unnamed.a14;
-import unnamed.g46;
-import unnamed.ji3;
 
 /**
  * Pointer-input handler for a zoomable image; the zoom limits, pan state, scale state and offset
@@ -17,12 +19,12 @@ import unnamed.ji3;
  */
 public final class ZoomableImageHandler implements PointerInputEventHandler {
 
-    public final ZoomLimits zoomLimits;
-    public final PanState panState;
-    public final ji3 scaleState;
-    public final ji3 offsetState;
+    public final ImageBitmap zoomLimits;
+    public final MutableFloatState panState;
+    public final MutableState scaleState;
+    public final State offsetState;
 
-    public ZoomableImageHandler(ZoomLimits zoomLimits, PanState panState, ji3 scaleState, ji3 offsetState) {
+    public ZoomableImageHandler(ImageBitmap zoomLimits, MutableFloatState panState, MutableState scaleState, State offsetState) {
         this.zoomLimits = zoomLimits;
         this.panState = panState;
         this.scaleState = scaleState;
@@ -30,11 +32,11 @@ public final class ZoomableImageHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a14 pointerScope, Continuation continuation) {
-        ji3 offsetState = this.offsetState;
-        Object objG = androidx.compose.foundation.gestures.c.g(pointerScope, new ViewerPageContentKt$ZoomableImage$4$1$1(this.zoomLimits, this.panState, this.scaleState, offsetState, null), continuation);
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
+        State offsetState = this.offsetState;
+        Object objG = ForEachGestureKt.awaitEachGesture(pointerScope, (scope, c) -> ZoomableGestureSuspendKt.ZoomableGestureSuspend((AwaitPointerEventScope) scope, this.zoomLimits, this.panState, this.scaleState, offsetState, (Continuation) c), continuation);
         // The suspended marker must be passed back unchanged so the caller is resumed later; any
-        // other result is replaced by g46.a.
-        return objG == CoroutineSingletons.COROUTINE_SUSPENDED ? objG : g46.a;
+        // other result is replaced by Unit.
+        return objG == CoroutineSingletons.COROUTINE_SUSPENDED ? objG : Unit.INSTANCE;
     }
 }

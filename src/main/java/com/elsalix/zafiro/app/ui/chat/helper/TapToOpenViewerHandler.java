@@ -1,13 +1,14 @@
 package com.elsalix.zafiro.app.ui.chat.helper;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.a14;
-import unnamed.g46;
 
 /**
  * Each instance keeps its own onTap and passes it into a fresh gesture block on every invoke.
@@ -20,11 +21,11 @@ public final class TapToOpenViewerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a14 scope, Continuation continuation) {
-        Object result = androidx.compose.foundation.gestures.c.g(scope,
-                new ChatGestureHelperKt$tapToOpenViewer$1$1(this.onTap, null), continuation);
-        // A suspended marker is passed through so the caller suspends; otherwise g46.a is
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        Object result = ForEachGestureKt.awaitEachGesture(scope,
+                (s, c) -> TapToOpenViewerKt.tapToOpenViewer((AwaitPointerEventScope) s, this.onTap, (Continuation) c), continuation);
+        // A suspended marker is passed through so the caller suspends; otherwise Unit is
         // returned.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : g46.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

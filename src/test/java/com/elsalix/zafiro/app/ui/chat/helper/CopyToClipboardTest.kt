@@ -4,11 +4,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +36,10 @@ class CopyToClipboardTest {
     }
 
     @Test
-    fun copiesTextAndShowsTheCopiedToast() = runBlocking {
-        assertTrue(honestCopyToClipboard("some reply", clipboard, null, com.elsalix.zafiro.R.string.ui_toast_copied))
+    fun theCopyButtonCopiesTextAndShowsTheCopiedToast() = runBlocking {
+        // What the mini copy button does on a click.
+        CopyMiniButtonAction(this, "some reply", clipboard, null).invoke()
+        coroutineContext[Job]!!.children.forEach { it.join() }
         ShadowLooper.idleMainLooper()
         assertEquals("some reply", system.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())

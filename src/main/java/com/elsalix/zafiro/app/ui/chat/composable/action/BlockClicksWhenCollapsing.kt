@@ -2,7 +2,8 @@ package com.elsalix.zafiro.app.ui.chat.composable.action
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import unnamed.k41
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 
 /**
  * Blocks clicks while collapsing by consuming matching pointer changes in the initial pass.
@@ -13,7 +14,7 @@ suspend fun AwaitPointerEventScope.blockClicksWhenCollapsing() {
         // changes from their click handlers.
         val event = awaitPointerEvent(PointerEventPass.Initial)
         event.changes.forEach { change ->
-            if (k41.k(change) || k41.m(change)) {
+            if (change.changedToDownIgnoreConsumed() || change.changedToUpIgnoreConsumed()) {
                 change.consume()
             }
         }

@@ -1,13 +1,12 @@
 package com.elsalix.zafiro.app.ui.chat.composable.action;
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.input.pointer.e;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import unnamed.a14;
-import unnamed.g46;
+import kotlin.Unit;
 
 /**
  * Holds no state, so one shared instance serves every use.
@@ -17,11 +16,11 @@ public final class ClickBlockerHandler implements PointerInputEventHandler {
 
     // Runs the click-blocking pointer loop while the step is collapsing.
     @Override
-    public final Object invoke(a14 scope, Continuation continuation) {
-        Object result = ((e) scope).v1(
-                new EmbeddedActionStepKt$blockClicksWhenCollapsing$1$1(2, null), continuation);
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        Object result = scope.awaitPointerEventScope(
+                (s, c) -> BlockClicksWhenCollapsingKt.blockClicksWhenCollapsing((AwaitPointerEventScope) s, (Continuation) c), continuation);
         // A suspended marker is passed through unchanged so the caller suspends; any completed
-        // result is replaced by g46.a.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : g46.a;
+        // result is replaced by Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,19 +1,22 @@
 package com.elsalix.zafiro.app.ui.chat.composable.turn;
 
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.Clipboard;
 
-import unnamed.bs1;
-import unnamed.g46;
-import unnamed.j60;
-import unnamed.ns0;
-import unnamed.pn0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CopyTextHandler implements Function1 {
-    public final pn0 scope;
-    public final j60 viewModel;
-    public final bs1 onCopy;
+    public final CoroutineScope scope;
+    public final Clipboard viewModel;
+    public final HapticFeedback onCopy;
 
-    public CopyTextHandler(pn0 scope, j60 viewModel, bs1 onCopy) {
+    public CopyTextHandler(CoroutineScope scope, Clipboard viewModel, HapticFeedback onCopy) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.onCopy = onCopy;
@@ -27,8 +30,8 @@ public final class CopyTextHandler implements Function1 {
         it.getClass();
         // A new job object is built per call, carrying the received text with the captured view
         // model and onCopy.
-        ns0.U(this.scope, null, null,
-                new HomeChatTurnItemKt$HomeChatTurnItem$copyText$1(it, this.viewModel, this.onCopy, null), 3);
-        return g46.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> CopyTextKt.copyText(it, this.viewModel, this.onCopy, (Continuation) c));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package com.elsalix.zafiro.app.ui.viewer;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.Clipboard;
 
-import unnamed.ViewerListener;
-import unnamed.ViewerState;
-import unnamed.g46;
-import unnamed.ns0;
-import unnamed.pn0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds a scope and three values so the viewer can be started later through a no-argument
@@ -14,24 +17,24 @@ import unnamed.pn0;
  */
 public final class TextViewerLaunchAction implements Function0 {
 
-    public final pn0 scope;
+    public final CoroutineScope scope;
     public final String text;
-    public final ViewerState viewerState;
-    public final ViewerListener viewerListener;
+    public final Clipboard viewerState;
+    public final HapticFeedback viewerListener;
 
-    public TextViewerLaunchAction(pn0 scope, String text, ViewerState viewerState, ViewerListener viewerListener) {
+    public TextViewerLaunchAction(CoroutineScope scope, String text, Clipboard viewerState, HapticFeedback viewerListener) {
         this.scope = scope;
         this.text = text;
         this.viewerState = viewerState;
         this.viewerListener = viewerListener;
     }
 
-    // Starts the text viewer's coroutine in the given scope.
+    // Starts the text viewer's copy-all coroutine in the given scope.
     @Override
     public final Object invoke() {
-        // ns0.U takes no continuation, so invoke does not wait for the coroutine and returns g46.a
+        // launch takes no continuation, so invoke does not wait for the coroutine and returns Unit
         // right away.
-        ns0.U(this.scope, null, null, new ViewerPageContentKt$TextViewerContent$1$2$1(this.text, this.viewerState, this.viewerListener, null), 3);
-        return g46.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> TextViewerCopySuspendKt.TextViewerCopySuspend(this.text, this.viewerState, this.viewerListener, (Continuation) c));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
-/** The app's own MCP server settings (store tools.mcp.service). */
+/**
+ * The MCP service config, stored under `tools.mcp.service`: whether the app's MCP server runs, the
+ * host and port it listens on, the bearer token its clients must send and the tools it serves.
+ */
 data class McpConfig(
     val enabled: Boolean = false,
     val port: Int = 8791,

@@ -1,16 +1,15 @@
 package com.elsalix.zafiro.app.ui.model;
 
-import com.elsalix.zafiro.repo.ConfigStore;
+import com.elsalix.zafiro.repo.SettingsRepository;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import unnamed.EqualityUtils;
-import unnamed.Flow;
-import unnamed.RevisionFlow;
-import unnamed.Strings;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The repository operations and revision stream the configure view model uses. Default binds
@@ -23,13 +22,13 @@ public final class ConfigureViewModelDependencies {
      * fetchModelCatalog and Default$6 becomes saveModelFacts.
      */
     public static final ConfigureViewModelDependencies Default = new ConfigureViewModelDependencies(
-            new ConfigureViewModelDependencies$Companion$Default$1(1, null),
-            new ConfigureViewModelDependencies$Companion$Default$2(2, null),
-            new ConfigureViewModelDependencies$Companion$Default$3(2, null),
-            new ConfigureViewModelDependencies$Companion$Default$4(2, null),
-            new ConfigureViewModelDependencies$Companion$Default$5(4, null),
-            new ConfigureViewModelDependencies$Companion$Default$6(3, null),
-            (Flow) ConfigStore.shared.revisions
+            (Function1<Continuation<Object>, Object>) ReadSavedConfigsKt::readSavedConfigs,
+            (Function2<unnamed.SavedLlmConfig, Continuation<Object>, Object>) UpsertSavedConfigKt::upsertSavedConfig,
+            (Function2<String, Continuation<Object>, Object>) DeleteSavedConfigKt::deleteSavedConfig,
+            (Function2<String, Continuation<Object>, Object>) SetActiveConfigKt::setActiveConfig,
+            (Function4<String, String, com.elsalix.zafiro.settings.model.LlmProtocol, Continuation<Object>, Object>) FetchModelCatalogKt::fetchModelCatalog,
+            (Function3<String, java.util.Map<String, Object>, Continuation<Object>, Object>) SaveModelFactsKt::saveModelFacts,
+            SettingsRepository.configReader.flow
     );
     public final Function1 loadDocument;
     public final Function2 upsertConfig;
@@ -37,7 +36,7 @@ public final class ConfigureViewModelDependencies {
     public final Function2 setActiveConfig;
     public final Function4 fetchModelCatalog;
     public final Function3 saveModelFacts;
-    public final RevisionFlow revisions;
+    public final Flow revisions;
 
     /**
      * Only flow is null-checked. hashCode calls hashCode on every function, so those are expected
@@ -61,7 +60,7 @@ public final class ConfigureViewModelDependencies {
         if (this != obj) {
             if (obj instanceof ConfigureViewModelDependencies) {
                 ConfigureViewModelDependencies configureViewModelDependencies = (ConfigureViewModelDependencies) obj;
-                if (this.loadDocument == configureViewModelDependencies.loadDocument && this.upsertConfig == configureViewModelDependencies.upsertConfig && this.deleteConfig == configureViewModelDependencies.deleteConfig && this.setActiveConfig == configureViewModelDependencies.setActiveConfig && this.fetchModelCatalog == configureViewModelDependencies.fetchModelCatalog && this.saveModelFacts == configureViewModelDependencies.saveModelFacts && EqualityUtils.areEqual(this.revisions, configureViewModelDependencies.revisions)) {
+                if (this.loadDocument == configureViewModelDependencies.loadDocument && this.upsertConfig == configureViewModelDependencies.upsertConfig && this.deleteConfig == configureViewModelDependencies.deleteConfig && this.setActiveConfig == configureViewModelDependencies.setActiveConfig && this.fetchModelCatalog == configureViewModelDependencies.fetchModelCatalog && this.saveModelFacts == configureViewModelDependencies.saveModelFacts && Intrinsics.areEqual(this.revisions, configureViewModelDependencies.revisions)) {
                     return true;
                 }
             }
@@ -79,7 +78,7 @@ public final class ConfigureViewModelDependencies {
         hash = (this.deleteConfig.hashCode() + hash) * 31;
         hash = (this.setActiveConfig.hashCode() + hash) * 31;
         hash = (this.fetchModelCatalog.hashCode() + hash) * 31;
-        hash = Strings.mixHash(this.saveModelFacts, hash, 31);
+        hash = (this.saveModelFacts.hashCode() + hash) * 31;
         return this.revisions.hashCode() + hash;
     }
 

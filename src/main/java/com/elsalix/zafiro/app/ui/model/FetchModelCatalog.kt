@@ -1,10 +1,11 @@
 package com.elsalix.zafiro.app.ui.model
 
-import com.elsalix.zafiro.repo.ModelCatalogParser
+import com.elsalix.zafiro.repo.ModelCatalogApi
 import com.elsalix.zafiro.settings.model.LlmProtocol
+import unnamed.ModelCatalog
 
 /**
- * Arguments pass through unchanged; the outcome is carried by ModelCatalogFetchResult.
+ * Arguments pass through unchanged; the outcome is carried by ModelCatalog.
  */
-internal suspend fun fetchModelCatalog(url: String, key: String, protocol: LlmProtocol): ModelCatalogFetchResult =
-    ModelCatalogParser.fetchModels(url, key, protocol)
+internal suspend fun fetchModelCatalog(url: String, key: String, protocol: LlmProtocol): ModelCatalog =
+    ModelCatalogApi.fetch(url, key, protocol)

@@ -1,8 +1,9 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.zafiro.repo.SettingsRepository
+import unnamed.ConfigSnapshot
 
 /**
- * Suspends and returns whatever list configReader.readConfigs yields.
+ * Suspends and returns whatever snapshot configReader.readConfigs yields.
  */
-internal suspend fun readSavedConfigs(): List<SavedLlmConfig> = SettingsRepository.configReader.readConfigs()
+internal suspend fun readSavedConfigs(): ConfigSnapshot = SettingsRepository.configReader.readConfigs()

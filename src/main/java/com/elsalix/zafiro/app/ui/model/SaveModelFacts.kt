@@ -9,5 +9,5 @@ internal suspend fun saveModelFacts(modelName: String, modelFacts: Map<String, A
     val api = SettingsRepository.cloudFactsApi
     if (modelName.isBlank() || modelFacts.isEmpty()) return
     // Builds the new value from the current one inside update instead of overwriting it.
-    api.store.update("llm.model_facts") { current -> api.mergeModelFacts(current, modelName, modelFacts) }
+    SettingsRepository.edit("llm.model_facts") { current -> api.mergeModelFacts(current, modelName, modelFacts) }
 }

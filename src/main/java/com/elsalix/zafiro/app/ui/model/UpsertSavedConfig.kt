@@ -1,8 +1,9 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.zafiro.repo.SettingsRepository
+import unnamed.SavedLlmConfig
 
 /**
- * Returns the list from configReader.upsert, not just the single config passed in.
+ * Returns what configReader.upsert returns.
  */
-internal suspend fun upsertSavedConfig(config: SavedLlmConfig): List<SavedLlmConfig> = SettingsRepository.configReader.upsert(config)
+internal suspend fun upsertSavedConfig(config: SavedLlmConfig): Any? = SettingsRepository.configReader.upsert(config)

@@ -13,7 +13,7 @@ public final class McpDeleteConfirmationState {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof McpDeleteConfirmationState && FormatSizeIcons.areEqual(this.value, ((McpDeleteConfirmationState) o).value));
+        return this == o || (o instanceof McpDeleteConfirmationState && kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((McpDeleteConfirmationState) o).value));
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class McpDeleteConfirmationState {
 
     @Override
     public final String toString() {
-        return Strings.concat("McpDeleteConfirmationState(value=", this.value, ")");
+        return "McpDeleteConfirmationState(value=" + this.value + ")";
     }
 }

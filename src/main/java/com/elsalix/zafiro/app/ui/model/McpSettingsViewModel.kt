@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.net.URI
-import unnamed.Logger
+import com.elsalix.logging.Logger
 import unnamed.McpDeleteConfirmationState
 import unnamed.McpEffect
 import unnamed.McpError
@@ -17,12 +17,11 @@ import unnamed.McpFormState
 import unnamed.McpHeaders
 import unnamed.McpIntent
 import unnamed.McpPageState
-import unnamed.McpServer
+import unnamed.McpServerRecord as McpServer
 import unnamed.McpServerRecord
 import unnamed.formatHeaders
 import unnamed.normalizeForm
 import unnamed.parseHeaders
-import unnamed.toMcpServer
 
 /**
  * Loads once per reload event; the collector lives as long as viewModelScope.
@@ -101,9 +100,9 @@ class McpSettingsViewModel : ComposeMviViewModel<McpIntent, McpPageState, McpEff
         // Cancellation and interruption propagate; any other failure is reported as a Result.
         val result: Result<Unit> = try {
             val startAt = System.currentTimeMillis()
-            val list = SettingsRepository.backend
-                .listRules().map { record -> toMcpServer(record) }
-            Logger.logD(LOG_TAG, "load servers=${list.size} elapsedMs=${System.currentTimeMillis() - startAt}")
+            val list = SettingsRepository.mcpServers
+                .list().map { record -> record as McpServer }
+            Logger.d(LOG_TAG, "load servers=${list.size} elapsedMs=${System.currentTimeMillis() - startAt}")
             updateState {
                 it.copy(
                     isLoading = false,
@@ -231,14 +230,14 @@ class McpSettingsViewModel : ComposeMviViewModel<McpIntent, McpPageState, McpEff
             // A rename passes the old name so the backend entry is replaced rather than
             // duplicated.
             if (oldName != null && oldName != name) {
-                SettingsRepository.backend.saveMcpServer(
-                    oldToolName = oldName,
-                    record = McpServerRecord(name, url, value.enabled, headersMap)
+                SettingsRepository.mcpServers.saveMcpServer(
+                    oldName,
+                    McpServerRecord(name, url, value.enabled, headersMap)
                 )
             } else {
-                SettingsRepository.backend.saveMcpServers(McpServerRecord(name, url, value.enabled, headersMap))
+                SettingsRepository.mcpServers.addMcpServer(McpServerRecord(name, url, value.enabled, headersMap))
             }
-            Logger.logDBack(LOG_TAG, "save succeeded server=${server.name}")
+            Logger.d(LOG_TAG, "save succeeded server=${server.name}")
             updateState {
                 it.copy(
                     isSaving = false,
@@ -287,11 +286,11 @@ class McpSettingsViewModel : ComposeMviViewModel<McpIntent, McpPageState, McpEff
         items[index] = item.copy(enabled = enabled)
         updateState { it.copy(servers = items) }
         val result: Result<Unit> = try {
-            SettingsRepository.backend.setEnabledForKind(
-                toolName = item.name,
-                enabled = enabled
+            SettingsRepository.mcpServers.setEnabledForKind(
+                item.name,
+                enabled
             )
-            Logger.logDBack(LOG_TAG, "toggleItemEnabled server=${item.name} enabled=$enabled")
+            Logger.d(LOG_TAG, "toggleItemEnabled server=${item.name} enabled=$enabled")
             updateState { it.copy(isSaving = false) }
             reloadEvents.tryEmit(Unit)
             Result.success(Unit)
@@ -322,8 +321,8 @@ class McpSettingsViewModel : ComposeMviViewModel<McpIntent, McpPageState, McpEff
             // Built from the list as it was before the backend call; the form is reset, so no
             // entry stays selected.
             val list = currentState.servers.filterIndexed { currentIndex, _ -> currentIndex != index }
-            SettingsRepository.backend.deleteByKey(item.name)
-            Logger.logDBack(LOG_TAG, "deleteCurrent succeeded server=${item.name}")
+            SettingsRepository.mcpServers.deleteByKey(item.name)
+            Logger.d(LOG_TAG, "deleteCurrent succeeded server=${item.name}")
             updateState {
                 it.copy(
                     isSaving = false,

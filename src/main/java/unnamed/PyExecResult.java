@@ -32,8 +32,8 @@ public final class PyExecResult {
             // status is compared by reference; the two strings with a null-safe equality.
             if (this.status != that.status) {
                 return false;
-            } else if (Utils4.areEqual(this.filePath, that.filePath)) {
-                return Utils4.areEqual(this.inlineText, that.inlineText);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.filePath, that.filePath)) {
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.inlineText, that.inlineText);
             } else {
                 return false;
             }
@@ -64,8 +64,8 @@ public final class PyExecResult {
 
     @Override
     public final String toString() {
-        return MiscHelpers.appendAndClose(new StringBuilder("PyExecResult(status=").append(this.status).append(", filePath=").append(this.filePath)
-                .append(", inlineText="), this.inlineText, ")");
+        return new StringBuilder("PyExecResult(status=").append(this.status).append(", filePath=").append(this.filePath)
+                .append(", inlineText=").append(this.inlineText).append(")").toString();
     }
 
 }

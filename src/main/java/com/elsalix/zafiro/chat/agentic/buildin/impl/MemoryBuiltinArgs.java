@@ -1,7 +1,6 @@
 package com.elsalix.zafiro.chat.agentic.buildin.impl;
 
-import unnamed.ObjectUtils;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * memory 工具的解析后参数。
@@ -27,7 +26,7 @@ public final class MemoryBuiltinArgs {
                 return false;
             }
             MemoryBuiltinArgs that = (MemoryBuiltinArgs) other;
-            if (this.action != that.action || !ObjectUtils.areEqual(this.content, that.content) || !ObjectUtils.areEqual(this.oldText, that.oldText)) {
+            if (this.action != that.action || !Intrinsics.areEqual(this.content, that.content) || !Intrinsics.areEqual(this.oldText, that.oldText)) {
                 return false;
             }
         }
@@ -56,6 +55,6 @@ public final class MemoryBuiltinArgs {
         sb.append(", content=");
         sb.append(this.content);
         sb.append(", oldText=");
-        return StringBuilderUtils.appendAndBuild(sb, this.oldText, ")");
+        return sb.append(this.oldText).append(")").toString();
     }
 }

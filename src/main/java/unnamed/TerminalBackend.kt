@@ -57,10 +57,15 @@ data class NotRunning(val identity: TerminalIdentity, override val message: Stri
 
 data class InvalidOpenOptions(val identity: TerminalIdentity, override val message: String?) : TerminalFailure
 
+/** What awaiting a backend's exit waits for: a known end, or the end of its running shell. */
 internal sealed interface ExitTarget {
     class Immediate(val error: TerminalError?) : ExitTarget
     class Pending(val session: RealLibsuShellSession) : ExitTarget
 }
+
+internal class ImmediateExit(val reason: TerminalError?) : ExitTarget
+
+internal class AwaitSession(val client: ShellClient) : ExitTarget
 
 /** Answers of the root check. */
 object RootAvailable

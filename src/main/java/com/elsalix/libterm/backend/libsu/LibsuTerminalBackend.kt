@@ -140,6 +140,7 @@ internal class LibsuTerminalBackend(
         return when (target) {
             is ExitTarget.Immediate -> target.error
             is ExitTarget.Pending -> target.session.stderrChannel.await()
+            else -> error("not a libsu exit target")
         }
     }
 }

@@ -6,37 +6,40 @@ import com.elsalix.libterm.backend.shizuku.internal.InvalidShizukuCwdException
 import com.elsalix.libterm.backend.shizuku.internal.RealShizukuShellClientFactory
 import com.elsalix.libterm.backend.shizuku.internal.ShizukuUserServiceClient
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AgentScope
+import kotlinx.coroutines.CoroutineScope as AgentScope
 import unnamed.AwaitSession
 import unnamed.BackendUnavailable
 import unnamed.ExitTarget
 import unnamed.ImmediateExit
-import unnamed.InvalidCwd
-import unnamed.LaunchSpec
-import unnamed.SendFailure
-import unnamed.SendResult
-import unnamed.ShizukuShellClient
-import unnamed.StartFailure
-import unnamed.StartOutcome
-import unnamed.Started
+import unnamed.InvalidOpenOptions as InvalidCwd
+import unnamed.TerminalOpenOptions as LaunchSpec
+import unnamed.StreamResult.Closed as SendFailure
+import unnamed.StreamResult as SendResult
+import unnamed.ShellClient as ShizukuShellClient
+import unnamed.BackendStartResult.Failed as StartFailure
+import unnamed.BackendStartResult as StartOutcome
+import unnamed.BackendStartResult.Started
 import unnamed.StartupFailed
-import unnamed.StringTools
 import unnamed.TerminalBackend
-import unnamed.TerminalInput
-import unnamed.TerminalReason
+import unnamed.TerminalBytes as TerminalInput
+import unnamed.TerminalError
+import unnamed.TerminalEvent
+import unnamed.TerminalFailure as TerminalReason
 
 public class ShizukuTerminalBackend(
     context: Context,
     private val scope: AgentScope,
 ) : TerminalBackend {
-    private val dispatcher = StringTools
+    private val dispatcher = Dispatchers.IO
     private val shellClientFactory = RealShizukuShellClientFactory(context)
 
     override val identity: TerminalIdentity = TerminalIdentity.Shizuku
@@ -46,8 +49,8 @@ public class ShizukuTerminalBackend(
      * Late subscribers get up to the last 64 chunks replayed; once the buffer is full, emit
      * suspends the forwarding job.
      */
-    private val outputFlow = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
-    override val output: SharedFlow<ByteArray> = outputFlow.asSharedFlow()
+    private val outputBuffer = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
+    override val outputFlow: Flow<TerminalEvent> = outputBuffer.asSharedFlow().map { TerminalEvent(it) }
     private var session: ShizukuShellClient? = null
     private var startJob: Job? = null
     private var startResult: StartOutcome? = null
@@ -71,7 +74,7 @@ public class ShizukuTerminalBackend(
                 // after startup reaches outputFlow.
                 startJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     // Forward the shell's output to subscribers of this backend.
-                    client.output.collect { outputFlow.emit(it) }
+                    client.serviceFlow.collect { outputBuffer.emit(it.data) }
                 }
                 startResult = Started
                 Started
@@ -104,12 +107,12 @@ public class ShizukuTerminalBackend(
         mutex.withLock { session }?.write(input)
             ?: SendFailure(BackendUnavailable(identity, "Shizuku backend has not been started"))
 
-    override suspend fun awaitExit(): TerminalReason {
+    override suspend fun awaitExit(): TerminalError? {
         // The target is chosen under the lock, but the wait happens outside it so close can still
         // run.
         val target: ExitTarget =
             mutex.withLock {
-                val failure = (startResult as? StartFailure)?.reason
+                val failure = (startResult as? StartFailure)?.error
                 if (failure != null) {
                     ImmediateExit(failure)
                 } else {
@@ -123,7 +126,8 @@ public class ShizukuTerminalBackend(
             }
         return when (target) {
             is ImmediateExit -> target.reason
-            is AwaitSession -> (target.client as ShizukuUserServiceClient).exitResult.await()
+            is AwaitSession -> (target.client as ShizukuUserServiceClient).exitSignal.await()
+            else -> error("not a Shizuku exit target")
         }
     }
 

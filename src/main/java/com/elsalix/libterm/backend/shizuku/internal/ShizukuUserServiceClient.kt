@@ -25,13 +25,14 @@ import kotlinx.coroutines.withTimeout
 
 import rikka.shizuku.Shizuku
 
+import com.elsalix.libterm.SessionFailure as ShellIoError
+import unnamed.NotRunning as ShellStateError
 import unnamed.ShellClient
-import unnamed.ShellFailure
-import unnamed.ShellInput
-import unnamed.ShellIoError
-import unnamed.ShellResult
-import unnamed.ShellStateError
-import unnamed.ShellSuccess
+import unnamed.StreamResult.Closed as ShellFailure
+import unnamed.TerminalBytes as ShellInput
+import unnamed.StreamResult as ShellResult
+import unnamed.StreamResult.Ack as ShellSuccess
+import unnamed.TerminalError
 import unnamed.ShizukuBinderListener
 import unnamed.ShizukuServiceConnection
 
@@ -42,25 +43,25 @@ internal class ShizukuUserServiceClient(context: Context) : ShellClient {
     /**
      * Replay lets a late collector still receive the last 64 events.
      */
-    private val bufferFlow = MutableSharedFlow<ShellStreamEvent>(replay = 64, extraBufferCapacity = 64)
+    internal val bufferFlow = MutableSharedFlow<ShellStreamEvent>(replay = 64, extraBufferCapacity = 64)
 
     // Completed when the client shuts down, carrying the error that ended it, if any.
-    private val exitSignal = CompletableDeferred<Throwable?>()
+    internal val exitSignal = CompletableDeferred<TerminalError?>()
 
     private val closing = AtomicBoolean(false)
 
-    private val connecting = AtomicBoolean(false)
+    internal val connecting = AtomicBoolean(false)
 
-    private val lock = Any()
+    internal val lock = Any()
 
     @Volatile
-    private var token: String = ""
+    internal var token: String = ""
 
-    private var service: ILibTermShizukuShellService? = null
+    internal var service: ILibTermShizukuShellService? = null
 
-    private var sessionId: Long? = null
+    internal var sessionId: Long? = null
 
-    private var pendingBind: CancellableContinuation<Unit>? = null
+    internal var pendingBind: CancellableContinuation<Unit>? = null
 
     private var bound: Boolean = false
 
@@ -83,7 +84,7 @@ internal class ShizukuUserServiceClient(context: Context) : ShellClient {
     /**
      * Clears pendingBind before resuming, so the same continuation is never resumed twice.
      */
-    private fun failPendingBind(error: Throwable) {
+    internal fun failPendingBind(error: Throwable) {
         val continuation = pendingBind ?: return
         pendingBind = null
         if (continuation.isActive) {

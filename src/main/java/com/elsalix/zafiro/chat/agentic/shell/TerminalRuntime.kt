@@ -1,9 +1,11 @@
 package com.elsalix.zafiro.chat.agentic.shell
 
+import android.app.ActivityThread
 import com.elsalix.libterm.SessionState
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalSession
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
+import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend
 import com.elsalix.libterm.backend.ssh.SshTerminalBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -13,7 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.ActiveCommand
 import unnamed.AlreadyClosed
-import unnamed.BackendUnavailable
 import unnamed.RuntimeTerminated
 import unnamed.SessionRegistry
 import unnamed.SshConnectionSpec
@@ -73,9 +74,7 @@ object TerminalRuntime {
             TerminalIdentity.App, TerminalIdentity.Su -> LibsuTerminalBackend(identity, scope)
             TerminalIdentity.Ssh -> (options as? SshConnectionSpec)?.let { SshTerminalBackend(it, scope) }
                 ?: return TerminalConnectRejected("SSH sessions need SSH connection options.")
-            TerminalIdentity.Shizuku -> return TerminalConnectFailure(
-                BackendUnavailable(identity, "Shizuku terminals are not available."), 0,
-            )
+            TerminalIdentity.Shizuku -> ShizukuTerminalBackend(ActivityThread.currentApplication(), scope)
         }
         val id = newSessionId()
         val terminal = TerminalSession(id, backend, TerminalBufferConfig(), scope)

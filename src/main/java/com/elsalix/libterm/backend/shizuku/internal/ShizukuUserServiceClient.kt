@@ -96,6 +96,7 @@ internal class ShizukuUserServiceClient(context: Context) : ShellClient {
         // Skips the unbind when binding never succeeded or has already been undone.
         if (!bound) return
         runCatching {
+            Shizuku.removeBinderDeadListener(binderListener)
             Shizuku.unbindUserService(serviceArgs, serviceConnection, true)
         }
         bound = false
@@ -147,7 +148,10 @@ internal class ShizukuUserServiceClient(context: Context) : ShellClient {
         // bound is set only when the bind call returns normally; a synchronous failure fails the
         // pending bind at once.
         runCatching { Shizuku.bindUserService(serviceArgs, serviceConnection) }
-            .onSuccess { bound = true }
+            .onSuccess {
+                bound = true
+                Shizuku.addBinderDeadListener(binderListener)
+            }
             .onFailure {
                 connecting.set(false)
                 failPendingBind(it)

@@ -60,12 +60,16 @@ class LibsuShellBuilder {
             }
             if (root != null) {
                 val lines = ArrayList<String>()
-                val callback = LibsuResultCallback()
-                root.execute(LibsuCommandJob(root).apply {
-                    sources.add(LibsuCommandSource(arrayOf("id -u")))
-                    collectedLines = lines
-                    this.callback = callback
-                })
+                try {
+                    root.execute(LibsuCommandJob(root).apply {
+                        sources.add(LibsuCommandSource(arrayOf("id -u")))
+                        collectedLines = lines
+                    })
+                } catch (e: IOException) {
+                    // su refused (no root, or it wants a terminal): a non-root shell, as libsu falls back to.
+                    root.close()
+                    return RootShell(listOf("bash"), 0)
+                }
                 root.status = if (lines.firstOrNull()?.trim() == "0") 1 else 0
                 return root
             }

@@ -14,7 +14,9 @@ import kotlinx.coroutines.CoroutineStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
+import unnamed.LibsuShell
 import unnamed.StreamResult
 import unnamed.TerminalBufferConfig
 import unnamed.TerminalBytes
@@ -72,6 +74,7 @@ class TerminalSessionTest {
 
     @Test
     fun rootShellRunsAsUidZero() = runBlocking<Unit> {
+        assumeTrue("su grants no root here", LibsuShell.queryRootGranted() == true)
         withTimeout(20_000) {
             val s = session(TerminalIdentity.Su)
             assertEquals(SessionState.Running, s.start(TerminalOpenOptions()))

@@ -9,7 +9,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
+import unnamed.LibsuShell
 
 class ShellBuiltinTest {
     private val tool = ShellBuiltin()
@@ -45,6 +47,7 @@ class ShellBuiltinTest {
 
     @Test
     fun identityIsFixedPerSession() {
+        assumeTrue("su grants no root here", LibsuShell.queryRootGranted() == true)
         val root = call("""{"alias":"adm","identity":"root","command":"id -u"}""")
         assertEquals(root.toString(), "0", root.str("output"))
         val other = call("""{"alias":"adm","identity":"user","command":"id -u"}""")

@@ -1,0 +1,4 @@
+package com.elsalix.zafiro.api.model
+
+/** How a finished turn ended. */
+enum class TurnOutcome { Completed, Failed }

@@ -185,3 +185,37 @@ data class UsageInfo(val tokens: TokenUsage)
 
 /** What an assistant message of the session carries besides its content. */
 data class AssistantMeta(val usage: UsageInfo?)
+
+/** Where LlmStreamPipeline hands the stream's events. */
+fun interface StreamEmitter {
+    suspend fun emit(event: StreamEvent)
+}
+
+/** The turn failed: okia's failure, a thrown error, or a stream that ended without finishing. */
+data class ErrorEvent(val message: String?, val throwable: Throwable? = null, val code: LlmErrorCode?) : StreamEvent
+
+fun Throwable.toErrorCode(): LlmErrorCode? = when (this) {
+    is com.elsalix.zafiro.chat.LlmConfigRequiredException -> LlmErrorCode.ConfigRequired
+    is java.io.IOException -> LlmErrorCode.Transport
+    else -> null
+}
+
+fun Throwable.getExceptionName(): String = javaClass.simpleName
+
+fun StreamTerminationReason.toLlmErrorCode(): LlmErrorCode = LlmErrorCode.valueOf(code.name)
+
+/** A compaction summary: how many of the last turns stay beside it, and the summary text. */
+data class KeepTurnsPayload(val keepTurns: Int, val summary: String)
+
+/** A user message's text split into its compaction summary (if any) and the text around it. */
+data class KeepTurnsSummary(val payload: KeepTurnsPayload?, val text: String)
+
+fun parseKeepTurnsSummary(text: String): KeepTurnsSummary {
+    val start = text.indexOf("<zfr-summary>\n")
+    val end = text.indexOf("\n</zfr-summary>", start + 1)
+    if (start < 0 || end < 0) return KeepTurnsSummary(null, text)
+    val body = text.substring(start + "<zfr-summary>\n".length, end)
+    val keep = Regex("^keep-turns: (\\d+)").find(body)?.groupValues?.get(1)?.toInt() ?: 0
+    val summary = body.substringAfter("<summary>\n", body).substringBeforeLast("\n</summary>")
+    return KeepTurnsSummary(KeepTurnsPayload(keep, summary), text.removeRange(start, end + "\n</zfr-summary>".length))
+}

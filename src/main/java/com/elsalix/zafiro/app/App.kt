@@ -142,7 +142,7 @@ class App : Application() {
 
         val agentManager = AgentManagerImpl()
         ServiceRegistry.register(AgentManagerImpl::class, agentManager)
-        ServiceRegistry.register(AgentControl::class, agentManager.control)
+        ServiceRegistry.register(AgentControl::class, agentManager.coordinatedControl)
 
         //Services
 

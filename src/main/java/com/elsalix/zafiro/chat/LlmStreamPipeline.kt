@@ -1,6 +1,8 @@
 package com.elsalix.zafiro.chat
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger as Logger3
+import com.elsalix.okia.message.Message
 import com.elsalix.okia.LlmClient
 import com.elsalix.xposed.api.util.LockState
 import com.elsalix.zafiro.chat.agentic.accessibility.AccessibilityController
@@ -11,7 +13,6 @@ import unnamed.Completed
 import unnamed.ErrorEvent
 import unnamed.Failed
 import unnamed.FinishEvent
-import unnamed.Logger3
 import unnamed.StreamEmitter
 import unnamed.StreamEvent
 import unnamed.TurnOptions
@@ -48,7 +49,7 @@ class LlmStreamPipeline {
     suspend fun execute(
         client: LlmClient,
         query: String,
-        history: List<ChatTurn>,
+        history: List<Message>,
         systemPrompt: String,
         emitter: StreamEmitter
     ) {
@@ -60,7 +61,7 @@ class LlmStreamPipeline {
 
         try {
             val isUnlocked = LockState.isUnlocked()
-            Logger3.debug(
+            Logger3.d(
                 "appdev_zafiro_LlmStreamPipeline",
                 "round started queryLength=${query.length} isUnlocked=$isUnlocked"
             )
@@ -149,7 +150,7 @@ class LlmStreamPipeline {
             // one.
             if (!errored.element) {
                 val elapsedMs = System.currentTimeMillis() - startedAt
-                Logger3.debug("appdev_zafiro_LlmStreamPipeline", "round completed elapsedMs=$elapsedMs")
+                Logger3.d("appdev_zafiro_LlmStreamPipeline", "round completed elapsedMs=$elapsedMs")
             }
         } finally {
             // This runs in finally, so the busy flag is cleared even when the round is cancelled

@@ -3,7 +3,7 @@ package com.elsalix.zafiro.chat
 import com.elsalix.okia.LlmClient
 import com.elsalix.okia.mcp.McpDiscoveryState
 import unnamed.FileHandle
-import unnamed.Logger
+import com.elsalix.logging.Logger
 
 /**
  * Builds the text that precedes the literal user input.

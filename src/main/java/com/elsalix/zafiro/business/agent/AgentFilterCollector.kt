@@ -1,6 +1,8 @@
 package com.elsalix.zafiro.business.agent
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ImageState
+import unnamed.PendingImage
 
 class AgentFilterCollector(
     private val manager: AgentImpl,
@@ -12,7 +14,7 @@ class AgentFilterCollector(
     /**
      * Only ImageFilter items reach ingest, in list order; other items are skipped.
      */
-    suspend fun emitAgents(w: ImageState) = w.items.filterIsInstance<ImageFilter>().forEach { f ->
+    suspend fun emitAgents(w: ImageState) = w.images.filterIsInstance<PendingImage>().forEach { f ->
         manager.ingest(f)
     }
 }

@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.business.agent
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
@@ -42,7 +43,6 @@ import unnamed.FinishedState
 import unnamed.ImageData
 import unnamed.ImageRef
 import unnamed.ImageState
-import unnamed.Logger
 import unnamed.PendingImage
 import unnamed.ReadyImage
 import unnamed.RetryPart
@@ -66,10 +66,10 @@ import unnamed.ToolRunningState
 import unnamed.ToolStartedEvent
 import unnamed.ToolSucceededEvent
 import unnamed.TurnCompletedEvent
-import unnamed.TurnDoneEvent
+import unnamed.TelemetryEvent.TurnDoneEvent
 import unnamed.TurnFailedEvent
-import unnamed.TurnOutcomeEvent
-import unnamed.TurnSentEvent
+import unnamed.TelemetryEvent.TurnOutcomeEvent
+import unnamed.TelemetryEvent.TurnSentEvent
 import unnamed.TurnStartedEvent
 import unnamed.TurnState
 import unnamed.applyReasoning
@@ -132,6 +132,7 @@ class AgentImpl(
         // The event hook is installed before prepare is launched, so no engine event can arrive
         // without a handler.
         chatEngine.onEvent = { event -> applyEvent(event) }
+        chatEngine.approver = { request -> decideApproval(request) }
         scope.launch { chatEngine.prepare() }
         if (persistent) {
             val service = ServiceRegistry.services[ConversationService::class] as? ConversationService
@@ -160,14 +161,14 @@ class AgentImpl(
             // 会话服务未安装时抛错
             conversationService()
             if (ConversationStore.exists(id)) {
-                Logger.debug("example_zafiro_AgentImpl", "conversation reused id=$id")
+                Logger.d("example_zafiro_AgentImpl", "conversation reused id=$id")
             } else {
                 conversationService()
                 ConversationStore.create(id, query, title = chatEngine.title)
-                Logger.debug("example_zafiro_AgentImpl", "conversation created id=$id")
+                Logger.d("example_zafiro_AgentImpl", "conversation created id=$id")
             }
             conversationService()
-            SettingsRepository.lastConversationId.save(id)
+            SettingsRepository.lastOpenedConversationId.set(id)
         }
         val current = state
         state = current.copy(current = current.current.copy(conversationId = id))
@@ -327,7 +328,7 @@ class AgentImpl(
     /** 载入待处理图片,结果交给草稿;失败时按无结果处理。 */
     internal suspend fun ingest(pending: PendingImage) {
         // A load failure is treated the same as no image.
-        val loaded = runCatching { chatEngine.images.load(pending.uri) }.getOrNull()
+        val loaded = runCatching { chatEngine.images.ingestUserImage(pending.uri) }.getOrNull()
         updateDraft { draft -> draft.resolve(pending, loaded) }
     }
 
@@ -405,11 +406,11 @@ class AgentImpl(
         chatEngine.title = stored.title
         chatEngine.restore(stored.snapshot)
         conversationService()
-        SettingsRepository.lastConversationId.save(id)
+        SettingsRepository.lastOpenedConversationId.set(id)
         // The stored state is given the requested id even if its own id differs.
         state = ConversationTurn(stored.state.copy(conversationId = id), emptyMap(), emptyList())
         conversationFlow.value = stored.state.copy(conversationId = id)
-        Logger.debug("example_zafiro_AgentImpl", "loaded id=$id turns=${stored.state.turns.size}")
+        Logger.d("example_zafiro_AgentImpl", "loaded id=$id turns=${stored.state.turns.size}")
     }
 
     /** 同 turn 结局只上报一次;成功时再补一发 done 事件。 */

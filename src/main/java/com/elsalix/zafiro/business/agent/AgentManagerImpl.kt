@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AgentState
-import unnamed.Logger
+import com.elsalix.logging.Logger
+import unnamed.FinishedState
 
 /**
  * 智能体管理中心
@@ -27,7 +27,7 @@ class AgentManagerImpl {
      */
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-            Logger.debug("niki914_zafiro_AgentManagerImpl", "uncaught coroutine exception: $throwable")
+            Logger.d("niki914_zafiro_AgentManagerImpl", "uncaught coroutine exception: $throwable")
         }
     )
 
@@ -53,7 +53,7 @@ class AgentManagerImpl {
         // never sees it.
         val initialAgent = AgentImpl(ChatEngine(), true)
         persistentJob = scope.launch {
-            initialAgent.queueProcessJob()
+            awaitConversationAndRegister(initialAgent)
         }
         persistentAgent = initialAgent
         persistentAgentState = MutableStateFlow(initialAgent)
@@ -66,7 +66,7 @@ class AgentManagerImpl {
     private fun createPersistentAgent(): AgentImpl {
         val agent = AgentImpl(ChatEngine(), true)
         scope.launch {
-            agent.queueProcessJob()
+            awaitConversationAndRegister(agent)
         }
         return agent
     }
@@ -75,7 +75,7 @@ class AgentManagerImpl {
         val previous = persistentAgent
         // Only an agent with no conversation id is torn down here. One bound to a conversation is
         // left running.
-        if (previous.conversationState.value.conversationId == null) {
+        if (previous.conversationOut.value.conversationId == null) {
             persistentJob?.cancel()
             previous.stop()
             previous.release()
@@ -83,7 +83,7 @@ class AgentManagerImpl {
 
         val replacement = AgentImpl(ChatEngine(), true)
         persistentJob = scope.launch {
-            replacement.queueProcessJob()
+            awaitConversationAndRegister(replacement)
         }
         persistentAgent = replacement
         // Publishing the replacement keeps persistentAgentFlow from pointing at the agent just
@@ -95,13 +95,13 @@ class AgentManagerImpl {
     suspend fun switchTo(agentId: String): AgentImpl {
         var targetAgent = agentsById[agentId]
         if (targetAgent != null) {
-            Logger.debug("niki914_zafiro_AgentManagerImpl", "reusing active agent id=$agentId")
+            Logger.d("niki914_zafiro_AgentManagerImpl", "reusing active agent id=$agentId")
         } else {
-            Logger.debug("niki914_zafiro_AgentManagerImpl", "loading new agent into container id=$agentId")
+            Logger.d("niki914_zafiro_AgentManagerImpl", "loading new agent into container id=$agentId")
             targetAgent = createPersistentAgent()
             // 加载失败时释放新建的 Agent
             try {
-                targetAgent.loadConversation(agentId)
+                targetAgent.load(agentId)
             } catch (e: Throwable) {
                 targetAgent.release()
                 throw e
@@ -117,7 +117,7 @@ class AgentManagerImpl {
     }
 
     fun destroyAgent(id: String) {
-        Logger.debug("niki914_zafiro_AgentManagerImpl", "destroy conversation agent id=$id")
+        Logger.d("niki914_zafiro_AgentManagerImpl", "destroy conversation agent id=$id")
         val removedAgent = agentsById.remove(id)
         val removedJob = agentJobs.remove(id)
         removedJob?.cancel()
@@ -167,7 +167,7 @@ class AgentManagerImpl {
      */
     suspend fun trimIdleBackgroundAgents() {
         switchMutex.withLock {
-            val activeId = persistentAgentState.value.conversationState.value.conversationId
+            val activeId = persistentAgentState.value.conversationOut.value.conversationId
 
             // 筛选出：不是当前会话的，且当前处于 Idle 状态的后台 Agent
             val inactiveAgents = agentsById.entries.filter { entry ->
@@ -175,7 +175,7 @@ class AgentManagerImpl {
                 val agent = entry.value
                 // Agents in any state other than Idle are never evicted, however long ago they
                 // were used.
-                id != activeId && agent.status.value is AgentState.Idle
+                id != activeId && agent.status.value is FinishedState
             }
 
             // 按照最后使用时间排序（最近最少使用的排在前面）
@@ -186,7 +186,7 @@ class AgentManagerImpl {
             if (agentsToEvictCount > 0) {
                 val agentsToEvict = sortedInactiveAgents.take(agentsToEvictCount)
                 for ((id, agent) in agentsToEvict) {
-                    Logger.debug("niki914_zafiro_AgentManagerImpl", "evicting idle background agent id=$id")
+                    Logger.d("niki914_zafiro_AgentManagerImpl", "evicting idle background agent id=$id")
                     agentsById.remove(id)
                     agentJobs.remove(id)?.cancel()
                     activeAgentIds.remove(id)

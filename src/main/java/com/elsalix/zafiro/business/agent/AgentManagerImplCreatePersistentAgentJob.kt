@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun AgentManagerImpl.awaitConversationAndRegister(agent: AgentImpl) {
     // Suspends until an id appears; throws if the flow completes without one.
     val state =
-        agent.state.first({ state -> hasConversationId(state) })
+        agent.conversationOut.first({ state -> hasConversationId(state) })
     val cid = state.conversationId
     if (!cid.isNullOrBlank()) {
         registerActiveAgent(cid, agent)

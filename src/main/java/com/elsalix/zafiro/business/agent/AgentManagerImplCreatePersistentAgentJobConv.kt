@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.business.agent
 
+import unnamed.AgentState
+
 /**
  * Null, empty and whitespace-only conversation ids all count as absent.
  */

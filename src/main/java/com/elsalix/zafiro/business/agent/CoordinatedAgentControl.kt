@@ -9,9 +9,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import unnamed.AgentControl
-import unnamed.AgentEvent
-import unnamed.AgentEventHandler
-import unnamed.Logger
+import com.elsalix.logging.Logger
+import com.elsalix.zafiro.api.model.ApprovalDecision
+import unnamed.ApprovalData
+import unnamed.ScreenState
+import unnamed.SuspendHandler
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CoordinatedAgentControl(
@@ -19,13 +21,13 @@ class CoordinatedAgentControl(
     scope: CoroutineScope,
 ) : AgentControl {
 
-    private val listeners = CopyOnWriteArrayList<AgentEventHandler>()
+    private val listeners = CopyOnWriteArrayList<SuspendHandler>()
 
     /**
      * flatMapLatest drops the old agent's status stream whenever the main agent changes. The seed
      * value lets status be read before anything is collected.
      */
-    override val status: StateFlow<Any> = mainAgentState
+    override val status: StateFlow<ScreenState> = mainAgentState
         .flatMapLatest { it.status }
         .stateIn(scope, SharingStarted.Eagerly, mainAgentState.value.status.value)
 
@@ -38,8 +40,8 @@ class CoordinatedAgentControl(
                 if (agent !== previousAgent) {
                     // 主 Agent 切换时，把已注册的监听器迁移到新的 Agent 上
                     listeners.forEach { handler ->
-                        previousAgent.removeHandler(handler)
-                        agent.addHandler(handler)
+                        previousAgent.removeListener(handler)
+                        agent.addListener(handler)
                     }
                     previousAgent = agent
                 }
@@ -47,26 +49,26 @@ class CoordinatedAgentControl(
         }
     }
 
-    override fun addHandler(handler: AgentEventHandler) {
+    override fun addListener(handler: SuspendHandler) {
         // The list holds each handler once, so a switch moves it once.
         if (!listeners.contains(handler)) {
             listeners.add(handler)
         }
-        mainAgentState.value.addHandler(handler)
+        mainAgentState.value.addListener(handler)
     }
 
-    override suspend fun send(event: AgentEvent): Enum<*> {
+    override suspend fun decideApproval(request: ApprovalData): ApprovalDecision {
         // Calls go to whichever agent is main at the moment of the call.
-        return mainAgentState.value.send(event)
+        return mainAgentState.value.decideApproval(request)
     }
 
-    override fun removeHandler(handler: AgentEventHandler) {
+    override fun removeListener(handler: SuspendHandler) {
         listeners.remove(handler)
-        mainAgentState.value.removeHandler(handler)
+        mainAgentState.value.removeListener(handler)
     }
 
     override fun stop() {
-        Logger.debug(
+        Logger.d(
             "niki914_zafiro_CoordinatedAgentControl",
             "stop routed to main agent"
         )

@@ -6,22 +6,18 @@ import com.elsalix.zafiro.chat.ChatEngine
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.AssistantMessage
-import unnamed.Logger3
-import unnamed.PlatformPaint
-import unnamed.ResultError
-import unnamed.ResultFailure
-import unnamed.ResultInterrupted
-import unnamed.ResultText
-import unnamed.ResultTimeout
-import unnamed.TextPart
-import unnamed.Tool2
-import unnamed.ToolResult
-import unnamed.UserMessage
+import com.elsalix.okia.message.Message.Assistant as AssistantMessage
+import com.elsalix.logging.Logger as Logger3
+import com.elsalix.okia.message.ToolOutcome.Error as ResultError
+import com.elsalix.okia.message.ToolOutcome.Text as ResultText
+import com.elsalix.okia.message.TextPart
+import com.elsalix.okia.message.ToolUsePart as Tool2
+import com.elsalix.okia.message.Message.ToolResult
+import com.elsalix.okia.message.Message.User as UserMessage
 import unnamed.parseKeepTurnsSummary
 
 internal class Compactor(
-    val host: PlatformPaint
+    val host: ChatEngine
 ) {
 
     /**
@@ -56,7 +52,7 @@ internal class Compactor(
                 lastPromptTokens >= (maxContext * ratio).toLong()
         if (!force && !triggeredByRatio) return false
 
-        Logger3.info(
+        Logger3.i(
             "niki914_zafiro_Compactor",
             "starting compaction: force=$force threshold=$triggeredByRatio historySize=${messages.size} userTurns=$userTurnCount"
         )
@@ -79,7 +75,7 @@ internal class Compactor(
         for (msg in messages) {
             when (msg) {
                 is UserMessage -> {
-                    val text = msg.parts.filterIsInstance<TextPart>()
+                    val text = msg.content.filterIsInstance<TextPart>()
                         .joinToString("\n") { it.text.trim() }
                         .trim()
                     if (text.isNotEmpty()) {
@@ -95,13 +91,13 @@ internal class Compactor(
                     }
                 }
                 is AssistantMessage -> {
-                    msg.content.parts.filterIsInstance<TextPart>()
+                    msg.content.filterIsInstance<TextPart>()
                         .map { it.text.trim() }
                         .filter { it.isNotEmpty() }
                         .takeIf { it.isNotEmpty() }
                         ?.let { textParts.add("[Assistant]: ${it.joinToString("\n")}") }
                     // Arguments are previewed at 120 so tool calls add little to the prompt.
-                    msg.content.parts.filterIsInstance<Tool2>()
+                    msg.content.filterIsInstance<Tool2>()
                         .takeIf { it.isNotEmpty() }
                         ?.let { tools ->
                             textParts.add("[Assistant tool calls]: ${tools.joinToString("; ") { "${it.call.name}(${it.call.previewArguments(120)})" }}")
@@ -109,12 +105,9 @@ internal class Compactor(
                 }
                 is ToolResult -> {
                     // Each error kind prefers captured output over its error text.
-                    val resultText = when (val r = msg.result) {
+                    val resultText = when (val r = msg.outcome) {
                         is ResultText -> r.text
                         is ResultError -> r.output ?: r.error
-                        is ResultFailure -> r.output ?: r.error
-                        is ResultInterrupted -> r.reason ?: "Interrupted"
-                        is ResultTimeout -> r.output ?: r.error
                     }
                     // Caps each tool result. A 2500-character result keeps its first 2000
                     // characters plus a note that 500 more were truncated.
@@ -178,7 +171,7 @@ internal class Compactor(
 
         val summary: String
         try {
-            summary = (host.chatEngine as ChatEngine).generate(
+            summary = host.generate(
                 systemPrompt = SUMMARIZATION_SYSTEM_PROMPT,
                 message = prompt,
             )
@@ -215,10 +208,10 @@ internal class Compactor(
             append(KEEP_TURNS_SUMMARY_CLOSE_MARKER)
         }
 
-        val summaryMessage = UserMessage(listOf(TextPart(summaryText, null)))
+        val summaryMessage = UserMessage(listOf(TextPart(summaryText)))
         // The summary is appended after the existing history, not written in place of it.
         client.append(summaryMessage)
-        Logger3.info("niki914_zafiro_Compactor", "compaction committed successfully with keepTurns=${DEFAULT_KEEP_TURNS}")
+        Logger3.i("niki914_zafiro_Compactor", "compaction committed successfully with keepTurns=${DEFAULT_KEEP_TURNS}")
         return true
     }
 
@@ -233,7 +226,7 @@ internal class Compactor(
         /**
          * Joins text parts without trimming them, unlike the serialization loop.
          */
-        private fun UserMessage.joinAssistantText() = parts
+        private fun UserMessage.joinAssistantText() = content
             .filterIsInstance<TextPart>()
             .joinToString("\n") { it.text }
     }

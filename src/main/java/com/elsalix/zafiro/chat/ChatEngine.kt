@@ -1,0 +1,275 @@
+package com.elsalix.zafiro.chat
+
+import com.elsalix.okia.LlmClient
+import com.elsalix.okia.loop.ConversationLoop
+import com.elsalix.okia.mcp.AutoDetectMcpClient
+import com.elsalix.okia.mcp.McpClient
+import com.elsalix.okia.mcp.McpServerConfig
+import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.TextPart as MessageText
+import com.elsalix.okia.message.ThinkingLevel
+import com.elsalix.okia.message.ToolOutcome
+import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
+import com.elsalix.zafiro.chat.compaction.Compactor
+import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.AgentEvent
+import unnamed.ApprovalData
+import unnamed.AssistantMeta
+import unnamed.Completed
+import unnamed.ConversationState
+import unnamed.ErrorEvent
+import unnamed.Failed
+import unnamed.FileHandle
+import unnamed.FinishEvent
+import unnamed.ImageRef
+import unnamed.OkiaConfigBuilder
+import unnamed.OkiaHttpTransport
+import unnamed.ProtocolSpec
+import unnamed.ReasoningDelta
+import unnamed.RetryPolicy
+import unnamed.SavedLlmConfig
+import unnamed.TextDelta
+import unnamed.TextDeltaEvent
+import unnamed.ThinkingDeltaEvent
+import unnamed.ThinkingDoneEvent
+import unnamed.ToolCallEvent
+import unnamed.ToolCallView
+import unnamed.ToolDefinition
+import unnamed.ToolFailedEvent
+import unnamed.ToolStartedEvent
+import unnamed.ToolSucceededEvent
+import unnamed.TurnCompletedEvent
+import unnamed.TurnFailedEvent
+import unnamed.TurnOptions
+import unnamed.TurnStartedEvent
+import unnamed.UsageInfo
+import unnamed.parseKeepTurnsSummary
+
+/** What the session holds for the agent: the last usage and the conversation's messages. */
+data class SessionInfo(val lastUsage: UsageInfo?, val messages: List<SessionMessage>)
+
+data class SessionMessage(val message: Message, val meta: Any?)
+
+class ChatSession {
+    val info = MutableStateFlow<SessionInfo?>(null)
+}
+
+/**
+ * One agent's conversation with the configured LLM provider over okia: a turn streams through
+ * [LlmStreamPipeline] and comes back as [AgentEvent]s on [onEvent]; tools run through
+ * [LocalToolExecutor] and the client's MCP servers; `/compact` and the context threshold compact
+ * the history through [Compactor].
+ */
+class ChatEngine {
+    var onEvent: (AgentEvent) -> Unit = {}
+    /** Asked before a tool that an execution rule marks "confirm" runs; the agent decides. */
+    var approver: suspend (ApprovalData) -> ApprovalDecision = { ApprovalDecision.Deny }
+    /** The execution rules' mode for a tool call, null when no rule matches. */
+    var executionMode: suspend (String, String) -> RuntimeExecutionRuleEnabledMode? = { _, _ -> null }
+    /** The app's own tools: their definitions and how a call runs. */
+    var localTools: List<ToolDefinition> = emptyList()
+    var runLocalTool: suspend (String, String) -> String = { name, _ -> error("no local tool $name") }
+    /** The remote MCP servers the client discovers tools on. */
+    var mcpServers: List<McpServerConfig> = emptyList()
+    var title: String = ""
+
+    val session = ChatSession()
+    val images = ImageIngestionManager()
+    private val window = MutableStateFlow<Long?>(null)
+    val contextWindow: StateFlow<Long?> = window
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val pipeline = LlmStreamPipeline()
+    private val prefixComposer = TurnPrefixComposer()
+    private val compactor = Compactor(this)
+    private var client: LlmClient? = null
+    private var clientConfig: SavedLlmConfig? = null
+    private var systemPrompt: String = ""
+    private var seed: List<Message> = emptyList()
+    private var protocol = ProtocolSpec.OpenAiChatCompletions
+
+    val executor = LocalToolExecutor({ localTools }, { name, args -> runLocalTool(name, args) },
+        { name, args -> executionMode(name, args) }, { approver(it) })
+
+    /** Builds the client for the active config ahead of the first turn; a missing config waits for that turn. */
+    suspend fun prepare() {
+        runCatching { client() }
+    }
+
+    suspend fun warmup() = prepare()
+
+    fun newConversationId(): String = UUID.randomUUID().toString()
+
+    /** The client for the active saved config; a changed config gets a new client that carries the history on. */
+    private suspend fun client(): LlmClient {
+        val snapshot = SettingsRepository.configReader.readConfigs()
+        val config = snapshot.activeConfig()
+            ?: throw LlmConfigRequiredException("No LLM provider is configured")
+        if (config.endpoint.isBlank() || config.model.isBlank()) {
+            throw LlmConfigRequiredException("The LLM provider ${config.name} has no endpoint or model")
+        }
+        client?.let { if (clientConfig == config) return it }
+        val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
+        client?.close()
+        val built = OkiaConfigBuilder().apply {
+            endpoint = config.endpoint
+            apiKey = config.apiKey
+            model = config.model
+            proxy = config.proxy
+            config.maxTokensText.trim().toIntOrNull()?.let { maxTokens = it }
+            idleTimeoutSeconds = SettingsRepository.llmIdleTimeoutSeconds.flow.value
+            retryPolicy = RetryPolicy(SettingsRepository.llmRetryMaxAttempts.flow.value)
+            thinkingLevel = ThinkingLevel.VALUES.firstOrNull { it.key == config.thinkingLevel }
+            toolRegistry = executor
+            mcpServers = this@ChatEngine.mcpServers
+        }.build()
+        protocol = ProtocolSpec.entries.firstOrNull { it.id == config.protocol } ?: ProtocolSpec.OpenAiChatCompletions
+        val http = OkiaHttpTransport(null, 3)
+        val created = LlmClient(
+            ConversationState(ConversationLoop(), protocol, AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))),
+            scope, built,
+        )
+        if (history.isNotEmpty()) history.forEach { created.append(it) }
+        systemPrompt = config.prompt.ifBlank { snapshot.defaultPrompt }
+        window.value = config.contextWindowText.trim().toLongOrNull()
+        client = created
+        clientConfig = config
+        return created
+    }
+
+    /** One turn: [text] after the prefix (attached paths, MCP status); `/compact` compacts instead. */
+    suspend fun stream(turn: Int, text: String, images: List<ImageRef>, files: List<FileHandle>) {
+        onEvent(TurnStartedEvent)
+        val client = try {
+            client()
+        } catch (e: LlmConfigRequiredException) {
+            onEvent(TurnFailedEvent(e.message, LlmErrorCode.ConfigRequired, null))
+            return
+        }
+        if (text.trim().equals("/compact", ignoreCase = true)) {
+            if (compact(client, force = true)) onEvent(TurnCompletedEvent)
+            else onEvent(TurnFailedEvent("Nothing to compact", null, null))
+            return
+        }
+        val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
+        val query = (prefix + text).joinToString("\n\n")
+        var reasoning = StringBuilder()
+        var completed = false
+        pipeline.execute(client, query, emptyList(), systemPrompt) { event ->
+            if (event !is ReasoningDelta && reasoning.isNotEmpty()) {
+                onEvent(ThinkingDoneEvent(""))
+                reasoning = StringBuilder()
+            }
+            when (event) {
+                is TextDelta -> onEvent(TextDeltaEvent(event.text))
+                is ReasoningDelta -> {
+                    reasoning.append(event.text)
+                    onEvent(ThinkingDeltaEvent(event.text))
+                }
+                is ToolCallEvent -> {
+                    val view = ToolCallView(event.call.id, event.call.name, null, event.call.previewArguments(120))
+                    when (val outcome = event.outcome) {
+                        null -> onEvent(ToolStartedEvent(view))
+                        is ToolOutcome.Text -> onEvent(ToolSucceededEvent(view, outcome.text))
+                        is ToolOutcome.Error -> onEvent(ToolFailedEvent(view, outcome.error, outcome.output))
+                    }
+                }
+                is FinishEvent -> {
+                    publish(client, event.usage?.let { UsageInfo(it) })
+                    completed = true
+                }
+                is ErrorEvent -> {
+                    publish(client, session.info.value?.lastUsage)
+                    onEvent(TurnFailedEvent(event.message, event.code, null))
+                }
+            }
+        }
+        if (completed) {
+            // Past the threshold of the context window the history is compacted before the turn ends.
+            val usage = session.info.value?.lastUsage?.tokens
+            compact(client, force = false, lastPromptTokens = usage?.inputTokens ?: 0L)
+            onEvent(TurnCompletedEvent)
+        }
+    }
+
+    private fun publish(client: LlmClient, usage: UsageInfo?) {
+        val messages = client.conversationState.value.history.map { entry ->
+            val message = entry.message
+            SessionMessage(message, (message as? Message.Assistant)?.let { AssistantMeta(it.usage?.let(::UsageInfo)) })
+        }
+        session.info.value = SessionInfo(usage, messages)
+    }
+
+    /**
+     * Summarises the history through the LLM; once committed, the client starts over from the
+     * summary and the last turns it keeps.
+     */
+    private suspend fun compact(client: LlmClient, force: Boolean, lastPromptTokens: Long = 0L): Boolean {
+        compactor.thresholdRatio = SettingsRepository.contextCompactionThresholdPercent.flow.value / 100f
+        if (!compactor.compact(client, force, lastPromptTokens, window.value ?: 0L)) return false
+        val messages = client.conversationState.value.history.map { it.message }
+        val summary = messages.last() as Message.User
+        val keep = parseKeepTurnsSummary(summary.content.filterIsInstance<MessageText>().joinToString("\n") { it.text })
+            .payload?.keepTurns ?: 0
+        val userTurns = messages.dropLast(1).withIndex().filter { (_, m) ->
+            m is Message.User && parseKeepTurnsSummary(m.content.filterIsInstance<MessageText>().joinToString("\n") { it.text }).payload == null
+        }
+        val from = userTurns.takeLast(keep).firstOrNull()?.index ?: (messages.size - 1)
+        seed = listOf(summary) + messages.subList(from, messages.size - 1)
+        this.client?.close()
+        this.client = null
+        this.client()
+        publish(this.client!!, session.info.value?.lastUsage)
+        return true
+    }
+
+    /** One answer from the LLM to [message] outside the conversation (the compaction summary). */
+    suspend fun generate(systemPrompt: String, message: String): String {
+        val okia = client().config
+        val http = OkiaHttpTransport(null, 3)
+        val oneShot = LlmClient(
+            ConversationState(ConversationLoop(), protocol, AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))),
+            scope, OkiaConfigBuilder().apply {
+                endpoint = okia.endpoint
+                apiKey = okia.apiKey
+                model = okia.model
+                proxy = okia.proxy
+            }.build(),
+        )
+        val text = StringBuilder()
+        val result = oneShot.streamTurn(message, options = TurnOptions(systemPrompt)) { if (it is TextDelta) text.append(it.text) }
+        oneShot.close()
+        if (result is Failed) throw IllegalStateException(result.error.message, result.error.cause)
+        check(result is Completed) { "no answer" }
+        return text.toString()
+    }
+
+    /** Forgets the conversation; the next turn starts a new one. */
+    fun reset() {
+        client?.close()
+        client = null
+        seed = emptyList()
+        title = ""
+        session.info.value = null
+    }
+
+    /** Continues a stored conversation from its messages. */
+    fun restore(snapshot: List<Message>) {
+        reset()
+        seed = snapshot
+    }
+
+    fun release() {
+        reset()
+        scope.cancel()
+    }
+}

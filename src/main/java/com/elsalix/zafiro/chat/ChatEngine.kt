@@ -15,6 +15,7 @@ import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -162,8 +163,24 @@ class ChatEngine {
         }
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
         val query = (prefix + text).joinToString("\n\n")
-        var reasoning = StringBuilder()
         var completed = false
+        try {
+            run(client, query) { completed = true }
+        } catch (e: CancellationException) {
+            // A stopped turn ends here; the agent moves from Stopping to Finished.
+            onEvent(TurnCompletedEvent)
+            throw e
+        }
+        if (completed) {
+            // Past the threshold of the context window the history is compacted before the turn ends.
+            val usage = session.info.value?.lastUsage?.tokens
+            compact(client, force = false, lastPromptTokens = usage?.inputTokens ?: 0L)
+            onEvent(TurnCompletedEvent)
+        }
+    }
+
+    private suspend fun run(client: LlmClient, query: String, finished: () -> Unit) {
+        var reasoning = StringBuilder()
         pipeline.execute(client, query, emptyList(), systemPrompt) { event ->
             if (event !is ReasoningDelta && reasoning.isNotEmpty()) {
                 onEvent(ThinkingDoneEvent(""))
@@ -185,19 +202,13 @@ class ChatEngine {
                 }
                 is FinishEvent -> {
                     publish(client, event.usage?.let { UsageInfo(it) })
-                    completed = true
+                    finished()
                 }
                 is ErrorEvent -> {
                     publish(client, session.info.value?.lastUsage)
                     onEvent(TurnFailedEvent(event.message, event.code, null))
                 }
             }
-        }
-        if (completed) {
-            // Past the threshold of the context window the history is compacted before the turn ends.
-            val usage = session.info.value?.lastUsage?.tokens
-            compact(client, force = false, lastPromptTokens = usage?.inputTokens ?: 0L)
-            onEvent(TurnCompletedEvent)
         }
     }
 

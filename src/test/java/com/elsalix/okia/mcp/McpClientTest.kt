@@ -5,7 +5,7 @@ import io.ktor.server.cio.CIO
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
-import io.modelcontextprotocol.kotlin.sdk.shared.McpJson
+import io.modelcontextprotocol.kotlin.sdk.types.McpJson
 import io.modelcontextprotocol.kotlin.sdk.server.Server
 import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
 import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
@@ -50,7 +50,7 @@ class McpClientTest {
                 addTool(
                     name = "reverse",
                     description = "Reverses a text",
-                    inputSchema = ToolSchema(buildJsonObject { putJsonObject("text") { put("type", "string") } }, listOf("text")),
+                    inputSchema = ToolSchema(properties = buildJsonObject { putJsonObject("text") { put("type", "string") } }, required = listOf("text")),
                 ) { request ->
                     val text = request.arguments?.get("text")?.jsonPrimitive?.content ?: ""
                     CallToolResult(listOf(TextContent(text.reversed())))

@@ -490,7 +490,14 @@ class AgentImpl(
                     emptyList(),
                 )
             )
-            streamJob = scope.launch { chatEngine.stream(turn, text, emptyList(), emptyList()) }
+            streamJob = scope.launch {
+                try {
+                    chatEngine.stream(turn, text, emptyList(), emptyList())
+                } finally {
+                    // The turn's end frees the agent unless a newer turn has claimed it.
+                    if (turnCounter == turn) busyFlow.value = false
+                }
+            }
             return TurnStart.Started
         }
 
@@ -528,8 +535,12 @@ class AgentImpl(
         streamJob = scope.launch {
             // The conversation is created inside the job, so stop or interrupt also cancels it. It
             // is always in place before streaming starts.
-            ensureConversation(text)
-            chatEngine.stream(turnIndex, text, refs, files)
+            try {
+                ensureConversation(text)
+                chatEngine.stream(turnIndex, text, refs, files)
+            } finally {
+                if (turnCounter == turnIndex) busyFlow.value = false
+            }
         }
         return TurnStart.Started
     }

@@ -1,0 +1,186 @@
+package com.elsalix.zafiro.business.agent
+
+import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.api.model.TurnFailureCode
+import com.elsalix.zafiro.api.model.TurnOutcome
+import com.elsalix.zafiro.chat.ChatEngine
+import com.elsalix.zafiro.chat.LlmConfigRequiredException
+import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.llm.LlmStubServer
+import unnamed.AgentEvent
+import unnamed.ApprovalData
+import unnamed.ChatTurn
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.ErrorPart
+import unnamed.FinishedState
+import unnamed.SavedLlmConfig
+import unnamed.SuspendHandler
+import unnamed.TextPart
+import unnamed.ThinkingPart
+import unnamed.ToolDefinition
+import unnamed.ToolError
+import unnamed.ToolOutput
+import unnamed.ToolPart
+import unnamed.ToolRunningState
+import unnamed.TurnCompletedEvent
+import unnamed.TurnFailedEvent
+
+/** A turn of AgentImpl over ChatEngine and okia against the LLM stand-in (stubs/llm). */
+@RunWith(RobolectricTestRunner::class)
+class AgentTurnTest {
+    private val stub = LlmStubServer()
+    private val ran = CopyOnWriteArrayList<String>()
+    private val agents = ArrayList<AgentImpl>()
+
+    @Before
+    fun setUp() {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        configure(stub.baseUrl + "/chat/completions", contextWindow = "")
+    }
+
+    @After
+    fun tearDown() {
+        agents.forEach { it.release() }
+        stub.close()
+    }
+
+    private fun configure(endpoint: String?, contextWindow: String) = runBlocking {
+        val configs = if (endpoint == null) emptyList() else listOf(
+            SavedLlmConfig(
+                "c1", "stub", "custom", endpoint, "k", "stub-echo", "openai-chat-completions", false, "", "", "",
+                "", contextWindow, 0L, 0L,
+            )
+        )
+        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(configs.firstOrNull()?.id, "", configs)) }
+    }
+
+    /** An engine with one local tool, "shout", that upper-cases its text; [mode] is its execution rule. */
+    private fun agent(mode: RuntimeExecutionRuleEnabledMode? = null): AgentImpl {
+        val engine = ChatEngine()
+        engine.localTools = listOf(ToolDefinition("shout", "Upper-cases a text", buildJsonObject {
+            put("type", "object"); putJsonObject("properties") { putJsonObject("text") { put("type", "string") } }
+        }))
+        engine.runLocalTool = { name, args ->
+            ran.add(name)
+            Json.parseToJsonElement(args).jsonObject["text"]!!.jsonPrimitive.content.uppercase()
+        }
+        engine.executionMode = { _, _ -> mode }
+        return AgentImpl(engine, false).also { agent ->
+            agents.add(agent)
+            // Each turn's end, once the agent has folded it in.
+            val fold = engine.onEvent
+            engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+        }
+    }
+
+    private val ends = Channel<AgentEvent>(Channel.UNLIMITED)
+
+    /** Sends [text] and waits for the turn to finish; the last turn of the conversation. */
+    private fun turn(agent: AgentImpl, text: String, outcome: TurnOutcome = TurnOutcome.Completed): ChatTurn = runBlocking {
+        agent.updateDraft { it.copy(text = text) }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { ends.receive() }
+        withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
+        agent.conversationOut.value.turns.last()
+    }
+
+    private fun text(turn: ChatTurn) = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
+
+    @Test
+    fun aTurnStreamsTheReplyIntoTheConversation() {
+        val agent = agent()
+        val turn = turn(agent, "hello there")
+        assertEquals("hello there", turn.text)
+        assertEquals("You said: hello there", text(turn))
+        assertTrue(turn.items.first() is ThinkingPart)
+        // Deltas merge into one text part after the closed reasoning.
+        assertEquals(2, turn.items.size)
+        assertTrue(agent.conversationOut.value.contextTokens!! > 0)
+        // The next turn carries the conversation on.
+        turn(agent, "and again")
+        val messages = stub.requests.last()["messages"]!!.jsonArray
+        assertTrue(messages.toString(), messages.toString().contains("You said: hello there"))
+    }
+
+    @Test
+    fun aToolCallRunsThroughTheLocalToolExecutor() {
+        val turn = turn(agent(), "shout quietly")
+        assertEquals(listOf("shout"), ran)
+        val tool = turn.items.filterIsInstance<ToolPart>().single()
+        assertEquals(ToolOutput("SHOUT QUIETLY", emptyList()), tool.result)
+        assertEquals("Tool result: SHOUT QUIETLY", text(turn))
+    }
+
+    @Test
+    fun aConfirmRuleWaitsForTheListenersDecision() {
+        val agent = agent(RuntimeExecutionRuleEnabledMode.CONFIRM)
+        val asked = CopyOnWriteArrayList<ApprovalData>()
+        var answer = ApprovalDecision.Allow
+        // One listener abstains; the other decides.
+        agent.addListener(SuspendHandler { ApprovalDecision.Abstain })
+        agent.addListener(SuspendHandler { asked.add(it); answer })
+        val allowed = turn(agent, "shout yes")
+        assertEquals("shout", asked.single().toolName)
+        assertEquals(ToolOutput("SHOUT YES", emptyList()), allowed.items.filterIsInstance<ToolPart>().single().result)
+
+        answer = ApprovalDecision.Deny
+        val denied = turn(agent, "shout no")
+        assertEquals(2, asked.size)
+        assertEquals(listOf("shout"), ran)
+        assertTrue(denied.items.filterIsInstance<ToolPart>().single().result is ToolError)
+    }
+
+    @Test
+    fun stopEndsATurnThatWaitsForApproval() = runBlocking {
+        val agent = agent(RuntimeExecutionRuleEnabledMode.CONFIRM)
+        agent.updateDraft { it.copy(text = "shout later") }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { agent.status.first { it is ToolRunningState } }
+        agent.updateDraft { it.copy(text = "meanwhile") }
+        assertEquals(TurnStart.Busy, agent.send())
+        agent.stop()
+        withTimeout(20_000) { ends.receive() }
+        val tool = agent.conversationOut.value.turns.last().items.filterIsInstance<ToolPart>().single()
+        assertTrue(tool.result is ToolError)
+        assertTrue(ran.isEmpty())
+        // The agent takes the next turn.
+        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) kotlinx.coroutines.delay(20) }
+        withTimeout(20_000) { ends.receive() }
+        assertEquals("You said: meanwhile", text(agent.conversationOut.value.turns.last()))
+    }
+
+    @Test
+    fun noProviderConfiguredFailsTheTurnWithConfigRequired() {
+        configure(null, "")
+        val turn = turn(agent(), "hello", TurnOutcome.Failed)
+        assertEquals(TurnFailureCode.ConfigRequired, turn.items.filterIsInstance<ErrorPart>().single().code)
+        assertThrows(LlmConfigRequiredException::class.java) {
+            runBlocking { ChatEngine().generate("system", "message") }
+        }
+        assertTrue(stub.requests.isEmpty())
+    }
+}

@@ -82,6 +82,8 @@ object SettingsRepository {
     @JvmField val pinnedConversations = field("pinnedConversations", emptyList<String>())
     @JvmField val draftText = field("draftText", "")
     @JvmField val llmConfigured = field("llmConfigured", false)
+    /** Token budget of a turn; 0: none. */
+    @JvmField val tokenBudget = field("tokenBudget", 0L)
     /** Base URL of the update endpoint; blank: no update check. */
     @JvmField val updateCheckUrl = field("updateCheckUrl", "")
     /** Base URL of the public model catalog behind the facts cache; blank: none. */
@@ -96,6 +98,21 @@ object SettingsRepository {
 
     /** The app's own MCP server settings (store tools.mcp.service). */
     @JvmField val mcpConfig = Task(this)
+
+    // The settings lists, one ApiRepository per kind (see ApiRepository).
+    @JvmField val agents = ApiRepository(0, this)
+    @JvmField val executionRules = ApiRepository(1, this)
+    @JvmField val maskingRules = ApiRepository(2, this)
+    @JvmField val mcpServers = ApiRepository(3, this)
+    @JvmField val memoryApi = ApiRepository(4, this)
+
+    /** Takeover rules, text actions, skills (filesDir/skills) and storage usage. */
+    @Volatile
+    @JvmField
+    var defaults = ApiRepository(9, this)
+
+    /** Creates the skills folder. */
+    suspend fun initialize() = defaults.seedDefaults()
 
     private fun <T> field(key: String, initial: T): ConfigReader<T> = ConfigReader(
         initial,

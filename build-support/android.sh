@@ -2,6 +2,7 @@
 # The Android side of the Maven build (phase generate-sources):
 #  1. stages src/main/java less the files that left-out.txt lists, and the stand-ins' sources (stubs/*/src), into
 #     target/staged-src (what the compilers see);
+#     and turns src/main/aidl into Java (target/generated-sources/aidl) with Debian's aidl;
 #  2. unpacks every AAR that target/aars holds: its classes.jar (and libs/*.jar) into target/classes, so that they
 #     stand on the compile and test class paths, and its res/ under target/aar, with attributes that Debian's API 29
 #     framework lacks (android:lStar …) filtered out of a copy;
@@ -24,6 +25,13 @@ for stub in "$base"/stubs/*/src; do
   [ -d "$stub" ] && cp -r "$stub/." "$stage/"
 done
 echo "android.sh: $(wc -l < "$target/built-sources") of $(wc -l < "$target/all-sources") source files staged"
+
+# AIDL interfaces (src/main/aidl) to Java, with Debian's aidl
+aidlout=$target/generated-sources/aidl
+rm -rf "$aidlout"; mkdir -p "$aidlout"
+if [ -d "$base/src/main/aidl" ]; then
+  grep -rL --include='*.aidl' '^parcelable' "$base/src/main/aidl" | xargs -r -n1 aidl --lang=java -I "$base/src/main/aidl" -o "$aidlout"
+fi
 
 # 2. AARs
 mkdir -p "$target/classes" "$target/aar"

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -553,6 +554,11 @@ class AgentImpl(
     /** 后台预热。 */
     fun warmup() {
         scope.launch { chatEngine.warmup() }
+    }
+
+    /** Returns once no turn runs: at once when idle, else when the running turn has ended. */
+    suspend fun awaitStopped() {
+        busyFlow.first { !it }
     }
 
     override fun stop() {

@@ -4,7 +4,7 @@ import com.elsalix.logging.Level
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.business.agent.AgentImpl
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.Logger3
+import com.elsalix.logging.Logger
 
 private const val TAG = "example_zafiro_AgentRuntimeService"
 
@@ -27,34 +27,34 @@ internal suspend fun AgentImpl.preemptPreviousTurn(
         // This includes time spent inside stop() as well as the wait.
         val stopWaitMs = System.currentTimeMillis() - stopStartedAt
         if (stopped == null) {
-            Logger3.log(Level.WARN, TAG, "preempt stop timed out attempt=${attempt + 1} stopWaitMs=$stopWaitMs", null)
+            Logger.log(Level.WARN, TAG, "preempt stop timed out attempt=${attempt + 1} stopWaitMs=$stopWaitMs", null)
         } else {
             val sendStartedAt = System.currentTimeMillis()
             val send = send()
-            Logger3.i(
+            Logger.i(
                 TAG,
                 "preempt stage attempt=${attempt + 1} stopWaitMs=$stopWaitMs streamCallMs=${System.currentTimeMillis() - sendStartedAt} result=$send"
             )
             when (send) {
                 TurnStart.Started -> {
-                    Logger3.i(TAG, "preempt restart started attempt=${attempt + 1}")
+                    Logger.i(TAG, "preempt restart started attempt=${attempt + 1}")
                     return true
                 }
 
                 // An empty draft ends preemption at once, leaving the remaining attempts unused.
                 TurnStart.DraftEmpty -> {
-                    Logger3.log(Level.WARN, TAG, "preempt restart draftEmpty=true", null)
+                    Logger.log(Level.WARN, TAG, "preempt restart draftEmpty=true", null)
                     return false
                 }
 
                 // Busy falls through to the next attempt, which stops again before resending.
                 TurnStart.Busy -> {
-                    Logger3.log(Level.WARN, TAG, "preempt restart still busy attempt=${attempt + 1}/$maxAttempts", null)
+                    Logger.log(Level.WARN, TAG, "preempt restart still busy attempt=${attempt + 1}/$maxAttempts", null)
                 }
             }
         }
     }
 
-    Logger3.log(Level.WARN, TAG, "preempt exhausted attempts=$maxAttempts", null)
+    Logger.log(Level.WARN, TAG, "preempt exhausted attempts=$maxAttempts", null)
     return false
 }

@@ -4,11 +4,13 @@ import android.os.DeadObjectException
 import unnamed.AgentState
 import com.elsalix.zafiro.runtime.ipc.ConversationRenderer
 import com.elsalix.zafiro.runtime.ipc.RenderFrame
-import unnamed.Logger3
+import com.elsalix.zafiro.runtime.ipc.RenderFrameCallback
+import com.elsalix.zafiro.runtime.ipc.RenderedTurn
+import com.elsalix.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-private class RenderFrameCollector(
+internal class RenderFrameCollector(
     private val lastFrameRef: Ref.ObjectRef<RenderedTurn?>,
     private val firstFrameSentRef: Ref.BooleanRef,
     private val frameCountRef: Ref.IntRef,
@@ -20,7 +22,7 @@ private class RenderFrameCollector(
 
     override suspend fun emit(value: AgentState) {
         // If there are no conversations at all, nothing is emitted.
-        val turn = value.conversations.let { turns ->
+        val turn = value.turns.let { turns ->
             // 优先按 conversationId 匹配对话，找不到时取最后一个
             if (conversationId != null) {
                 turns.firstOrNull { it.id == conversationId }
@@ -46,7 +48,7 @@ private class RenderFrameCollector(
         if (isFirst) {
             // Time from startTimeMillis to the first distinct frame.
             val elapsedMs = System.currentTimeMillis() - startTimeMillis
-            Logger3.log(
+            Logger.log(
                 "devname_zafiro_AgentRuntimeService",
                 "first render frame elapsedMs=$elapsedMs " +
                         "contentLength=${rendered.content.length} " +
@@ -73,7 +75,7 @@ private class RenderFrameCollector(
             // once. Exceptions other than DeadObjectException propagate.
             if (current != null) {
                 current.job.cancel()
-                Logger3.log(
+                Logger.log(
                     "devname_zafiro_AgentRuntimeService",
                     "binder died, cancelled host frame collector without stopping agent"
                 )

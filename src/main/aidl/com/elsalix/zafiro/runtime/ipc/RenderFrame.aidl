@@ -1,0 +1,3 @@
+package com.elsalix.zafiro.runtime.ipc;
+
+parcelable RenderFrame;

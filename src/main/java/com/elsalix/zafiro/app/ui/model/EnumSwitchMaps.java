@@ -3,10 +3,11 @@ package com.elsalix.zafiro.app.ui.model;
 // Ordinal-to-branch tables for switches over the model's enums
 public abstract class EnumSwitchMaps {
     /**
-     * Indexed by enum ordinal, where an entry of 0 means no listed case. It holds the
-     * ConfigureFieldTarget table built below.
+     * Indexed by enum ordinal, where an entry of 0 means no listed case.
      */
-    public static final int[] $SwitchMap$com$niki914$zafiro$app$ui$model$ConfigureScene;
+    public static final int[] $SwitchMap$com$elsalix$zafiro$app$ui$model$ConfigureScene;
+    public static final int[] $SwitchMap$com$elsalix$zafiro$app$ui$model$EndpointMismatch$Origin;
+    public static final int[] $SwitchMap$com$elsalix$zafiro$app$ui$model$ConfigureFieldTarget;
 
     static {
         int[] sceneMap = new int[ConfigureScene.values().length];
@@ -16,19 +17,19 @@ public abstract class EnumSwitchMaps {
             sceneMap[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ConfigureScene scene = ConfigureScene.Onboarding;
+            ConfigureScene scene = ConfigureScene.Settings;
             sceneMap[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ConfigureScene scene = ConfigureScene.Onboarding;
+            ConfigureScene scene = ConfigureScene.Edit;
             sceneMap[2] = 3;
         } catch (NoSuchFieldError ignored) {}
-        int[] originMap = new int[EndpointMismatch$Origin.values().length];
+        int[] originMap = new int[EndpointMismatch.Origin.values().length];
         try {
             originMap[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            EndpointMismatch$Origin origin = EndpointMismatch$Origin.SwitchProtocol;
+            EndpointMismatch.Origin origin = EndpointMismatch.Origin.Save;
             originMap[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         // Maps ordinal to case number: 1→1, 2→2, 0→3, 3→4, 4→5, 5→6. Building it needs at least
@@ -58,6 +59,8 @@ public abstract class EnumSwitchMaps {
             ConfigureFieldTarget target = ConfigureFieldTarget.Endpoint;
             targetMap[5] = 6;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$niki914$zafiro$app$ui$model$ConfigureScene = targetMap;
+        $SwitchMap$com$elsalix$zafiro$app$ui$model$ConfigureScene = sceneMap;
+        $SwitchMap$com$elsalix$zafiro$app$ui$model$EndpointMismatch$Origin = originMap;
+        $SwitchMap$com$elsalix$zafiro$app$ui$model$ConfigureFieldTarget = targetMap;
     }
 }

@@ -1,11 +1,11 @@
 package com.elsalix.zafiro.app.ui.content.mcp
 
 import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
-import unnamed.Refresh
+import unnamed.McpIntent
 
 /**
- * Sends the same Refresh intent that sendAddOrEditIntent sends for existing servers.
+ * Sends the same Load intent that sendAddOrEditIntent sends for existing servers.
  */
 suspend fun refreshServers(viewModel: McpSettingsViewModel) {
-    viewModel.sendIntent(Refresh)
+    viewModel.sendIntent(McpIntent.Load)
 }

@@ -1,22 +1,22 @@
 package com.elsalix.zafiro.app.ui.content.mcp
 
 import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
+import androidx.compose.runtime.State
+import unnamed.McpIntent
 import unnamed.McpPageState
-import unnamed.MutableState2
-import unnamed.SelectServer
-import unnamed.ServerItemState
+import unnamed.McpServerDetailArgs
 
 /** 已有服务器且索引有效时加载详情。 */
 suspend fun sendSelectIntent(
-    state: ServerItemState,
+    state: McpServerDetailArgs,
     viewModel: McpSettingsViewModel,
-    itemsState: MutableState2<McpPageState>
+    itemsState: State<McpPageState>
 ) {
     // Checking the index against the current list means a new item or out-of-range index sends
     // nothing.
     if (!state.isNew &&
-        (state.index in itemsState.value.servers.indices)
+        (state.serverId in itemsState.value.servers.indices)
     ) {
-        viewModel.sendIntent(SelectServer(state.index))
+        viewModel.sendIntent(McpIntent.Edit(state.serverId))
     }
 }

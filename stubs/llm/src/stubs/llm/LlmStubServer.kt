@@ -8,6 +8,7 @@
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
  *    its first schema property set to the message;
  *  - after a tool result the text reports it ("Tool result: ...");
+ *  - a message that starts with "pause:" gets its stream held for two seconds after the first event;
  *  - a message that starts with "error:" gets the format's error (an SSE error event, or an HTTP 500 for Chat
  *    Completions) carrying the rest of the message; an API key "bad" gets HTTP 401.
  * Run by hand: main(port) prints the port it listens on.
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -272,7 +274,11 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         ex.responseHeaders.add("Content-Type", "text/event-stream")
         ex.sendResponseHeaders(200, 0)
         val w = SseWriter(ex.responseBody)
-        w.write { name, data -> w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n") }
+        val pause = Ref.BooleanRef().apply { element = requests.last().toString().contains("pause:") }
+        w.write { name, data ->
+            w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n")
+            if (pause.element) { pause.element = false; java.util.concurrent.TimeUnit.SECONDS.sleep(2) }
+        }
         ex.responseBody.close()
     }
 

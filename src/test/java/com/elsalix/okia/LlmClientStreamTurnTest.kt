@@ -61,10 +61,13 @@ class LlmClientStreamTurnTest {
         }
     }
 
-    private fun client(protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null): LlmClient {
+    private fun client(
+        protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null,
+        attempts: Int = 1, idleSeconds: Long? = null,
+    ): LlmClient {
         val config = OkiaConfigBuilder().apply {
             endpoint = stub.baseUrl + path; apiKey = key; model = "stub-echo"; toolRegistry = tools
-            retryPolicy = unnamed.RetryPolicy(1, 0)
+            retryPolicy = unnamed.RetryPolicy(attempts, 0); idleTimeoutSeconds = idleSeconds
         }.build()
         val http = OkiaHttpTransport(null, 3)
         val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
@@ -120,4 +123,18 @@ class LlmClientStreamTurnTest {
     @Test fun chatCompletionsError() = checkError(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")
     @Test fun responsesTurn() = checkTextAndTool(ProtocolSpec.OpenAiResponses, "/responses")
     @Test fun responsesError() = checkError(ProtocolSpec.OpenAiResponses, "/responses")
+
+    @Test
+    fun aServerErrorIsRetriedBeforeAnyEventAndThenFails() {
+        val (result, _) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", attempts = 2), "error: down")
+        assertEquals(TerminationCode.Http, (result as Failed).error.code)
+        assertEquals(500, result.error.statusCode)
+        assertEquals(2, stub.requests.size)
+    }
+
+    @Test
+    fun aStalledStreamEndsWithTheIdleTimeout() {
+        val (result, _) = turn(client(ProtocolSpec.AnthropicMessages, "/messages", idleSeconds = 1), "pause: then speak")
+        assertEquals(TerminationCode.IdleTimeout, (result as Failed).error.code)
+    }
 }

@@ -122,10 +122,11 @@ class OkiaConfigBuilder {
     @JvmField var streaming: Boolean = true
     @JvmField var thinkingLevel: ThinkingLevel? = null
     @JvmField var proxy: String = ""
+    @JvmField var repetition: RepetitionConfig? = null
 
     fun build(): OkiaConfig = OkiaConfig(
         endpoint, apiKey, model, maxTokens, idleTimeoutSeconds, headers, retryPolicy, mcpServers, emptyList<Any>(),
-        toolRegistry, null, null, streaming, thinkingLevel, proxy, null, null,
+        toolRegistry, null, null, streaming, thinkingLevel, proxy, null, repetition,
     )
 }
 

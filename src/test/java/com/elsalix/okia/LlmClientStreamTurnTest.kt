@@ -63,11 +63,11 @@ class LlmClientStreamTurnTest {
 
     private fun client(
         protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null,
-        attempts: Int = 1, idleSeconds: Long? = null,
+        attempts: Int = 1, idleSeconds: Long? = null, repeats: unnamed.RepetitionConfig? = null,
     ): LlmClient {
         val config = OkiaConfigBuilder().apply {
             endpoint = stub.baseUrl + path; apiKey = key; model = "stub-echo"; toolRegistry = tools
-            retryPolicy = unnamed.RetryPolicy(attempts, 0); idleTimeoutSeconds = idleSeconds
+            retryPolicy = unnamed.RetryPolicy(attempts, 0); idleTimeoutSeconds = idleSeconds; repetition = repeats
         }.build()
         val http = OkiaHttpTransport(null, 3)
         val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
@@ -136,5 +136,15 @@ class LlmClientStreamTurnTest {
     fun aStalledStreamEndsWithTheIdleTimeout() {
         val (result, _) = turn(client(ProtocolSpec.AnthropicMessages, "/messages", idleSeconds = 1), "pause: then speak")
         assertEquals(TerminationCode.IdleTimeout, (result as Failed).error.code)
+    }
+
+    @Test
+    fun aReplyThatRepeatsItselfIsStopped() {
+        val client = client(ProtocolSpec.OpenAiResponses, "/responses", repeats = unnamed.RepetitionConfig(3, 4))
+        val (result, events) = turn(client, "abcabcabcabcabc")
+        assertEquals(TerminationCode.Repetition, (result as Failed).error.code)
+        assertTrue(text(events).length < "You said: abcabcabcabcabc".length)
+        // Fewer repeats pass.
+        assertTrue(turn(client, "abcabcabc").first is Completed)
     }
 }

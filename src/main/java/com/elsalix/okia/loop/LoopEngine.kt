@@ -29,6 +29,7 @@ import unnamed.OkiaConfig
 import unnamed.OkiaHttpTransport
 import unnamed.ProtocolStreamParser
 import unnamed.ReasoningDelta
+import unnamed.RepetitionConfig
 import unnamed.SseLine
 import unnamed.StreamError
 import unnamed.StreamEvent
@@ -100,7 +101,11 @@ internal class LoopEngine(
                     )
                     throw if (chunk.retryable) RetryableFailure(reason) else StreamTerminated(reason)
                 }
-                is TextDelta -> { text.append(chunk.text); onEvent(chunk) }
+                is TextDelta -> {
+                    text.append(chunk.text)
+                    config.settings?.let { if (repeats(text, it)) throw StreamRepetition }
+                    onEvent(chunk)
+                }
                 is ReasoningDelta -> { reasoning.append(chunk.text); onEvent(chunk) }
                 is StreamEvent -> onEvent(chunk)
             }
@@ -110,6 +115,8 @@ internal class LoopEngine(
         try {
             @OptIn(FlowPreview::class)
             SseEventParser.parse(lines.timeout(idle)).collect(collector)
+        } catch (e: StreamRepetition) {
+            throw StreamTerminated(StreamTerminationReason(TerminationCode.Repetition, "the reply repeats itself"))
         } catch (e: TimeoutCancellationException) {
             throw StreamTerminated(StreamTerminationReason(TerminationCode.IdleTimeout, "no data for $idle", e))
         } catch (e: IOException) {
@@ -122,6 +129,19 @@ internal class LoopEngine(
 
     companion object {
         const val DEFAULT_IDLE_SECONDS = 60L
+
+        /** True when the text ends in one unit of at least minUnit chars repeated maxRepeats times. */
+        fun repeats(text: CharSequence, config: RepetitionConfig): Boolean {
+            val n = text.length
+            val times = config.maxRepeats.coerceAtLeast(2)
+            for (unit in config.minUnit.coerceAtLeast(1)..minOf(n / times, MAX_UNIT)) {
+                val start = n - unit * times
+                if ((0 until unit * (times - 1)).all { text[start + it] == text[start + it + unit] }) return true
+            }
+            return false
+        }
+
+        private const val MAX_UNIT = 200
 
         fun httpFailure(status: Int, text: String): StreamTerminationReason {
             val code = when (status) {

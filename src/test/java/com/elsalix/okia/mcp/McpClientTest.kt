@@ -1,11 +1,7 @@
 package com.elsalix.okia.mcp
 
-import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.cio.CIO
-import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
-import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
-import io.modelcontextprotocol.kotlin.sdk.shared.McpJson
 import io.modelcontextprotocol.kotlin.sdk.server.Server
 import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
 import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
@@ -44,13 +40,12 @@ import unnamed.OkiaHttpTransport
 @RunWith(RobolectricTestRunner::class)
 class McpClientTest {
     private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
-        install(ContentNegotiation) { json(McpJson) }
         mcpStreamableHttp {
             Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
                 addTool(
                     name = "reverse",
                     description = "Reverses a text",
-                    inputSchema = ToolSchema(buildJsonObject { putJsonObject("text") { put("type", "string") } }, listOf("text")),
+                    inputSchema = ToolSchema(properties = buildJsonObject { putJsonObject("text") { put("type", "string") } }, required = listOf("text")),
                 ) { request ->
                     val text = request.arguments?.get("text")?.jsonPrimitive?.content ?: ""
                     CallToolResult(listOf(TextContent(text.reversed())))

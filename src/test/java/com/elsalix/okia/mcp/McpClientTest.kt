@@ -39,7 +39,7 @@ import unnamed.OkiaHttpTransport
  */
 @RunWith(RobolectricTestRunner::class)
 class McpClientTest {
-    private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+    private fun start(port: Int) = embeddedServer(CIO, port = port, host = "127.0.0.1") {
         mcpStreamableHttp {
             Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
                 addTool(
@@ -54,7 +54,10 @@ class McpClientTest {
         }
     }.start(wait = false)
 
-    private val url = runBlocking { "http://127.0.0.1:${server.engine.resolvedConnectors().first().port}/mcp" }
+    private var server = start(0)
+
+    private val port = runBlocking { server.engine.resolvedConnectors().first().port }
+    private val url = "http://127.0.0.1:$port/mcp"
 
     private val llm = LlmStubServer()
 
@@ -98,6 +101,20 @@ class McpClientTest {
             val text = StringBuilder()
             client.streamTurn("please reverse okia") { if (it is TextDelta) text.append(it.text) }
             assertEquals("Tool result: aiko esrever esaelp", text.toString())
+        }
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsIsOpenedAgainOnce() = runBlocking {
+        withTimeout(20_000) {
+            val http = OkiaHttpTransport(null, 3)
+            val legacy = McpClient(http, 1)
+            val session = McpSession("s1", url)
+            assertEquals(1, legacy.discoverTools(session).size)
+            // A restarted server has lost the session the client still names.
+            server.stop(0, 0)
+            server = start(port)
+            assertEquals("aiko", legacy.callTool(session, "reverse", """{"text":"okia"}""").text)
         }
     }
 }

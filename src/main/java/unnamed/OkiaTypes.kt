@@ -143,5 +143,6 @@ interface ProtocolStreamParser {
         systemPrompt: String?,
         messages: List<com.elsalix.okia.message.Message>,
         tools: List<ToolDefinition>,
+        thinking: ThinkingLevel? = null,
     ): String
 }

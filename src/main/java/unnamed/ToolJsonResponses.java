@@ -335,7 +335,7 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
         return errorToJson(JSON_ERRORS, "INVALID_REQUEST", reason, null, noFieldErrors, null, 92);
     }
 
-    public static LlmClient buildAgentServer(ProtocolSpec proto, ClientScope scope, Function1 block) {
+    public static LlmClient buildAgentServer(ProtocolSpec proto, kotlinx.coroutines.CoroutineScope scope, Function1 block) {
         OkiaConfigBuilder builder = new OkiaConfigBuilder();
         block.invoke(builder);
         // A blank endpoint from the builder block falls back to the protocol default. If there is
@@ -351,17 +351,15 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
             }
         }
         OkiaConfig config = builder.build();
-        Object marker = ConversationState.DEFAULT;
         ConversationLoop conversationLoop = new ConversationLoop();
         proto.getClass();
-        MultiPurposeHolder configHolder = new MultiPurposeHolder(proto);
         // Both McpClient instances share one transport. AutoDetectMcpClient receives them in
         // primary, secondary order.
         OkiaHttpTransport httpTransport = new OkiaHttpTransport(null, 3);
         McpClient primaryMcp = new McpClient(httpTransport, 1);
         McpClient secondaryMcp = new McpClient(httpTransport, 0);
         AutoDetectMcpClient autoDetectMcp = new AutoDetectMcpClient(primaryMcp, secondaryMcp);
-        ConversationState state = new ConversationState(conversationLoop, configHolder, autoDetectMcp, 9);
+        ConversationState state = new ConversationState(conversationLoop, proto, autoDetectMcp);
         return new LlmClient(state, scope, config);
     }
 

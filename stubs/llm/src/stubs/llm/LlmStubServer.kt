@@ -4,7 +4,7 @@
  * (POST .../chat/completions) and OpenAI Responses (POST .../responses), plus GET .../models.
  * Every reply is computed from the request:
  *  - the text echoes the last user message ("You said: ...") in several deltas, after a reasoning delta that counts
- *    its words;
+ *    the request's words and names the thinking effort or budget it asks for;
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
  *    its first schema property set to the message;
  *  - after a tool result the text reports it ("Tool result: ...");
@@ -48,7 +48,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
     override fun close() = server.stop(0)
 
     /** What the last user turn holds: a text, or the result of a tool call. */
-    private class Turn(val text: String, val toolResult: String?, val tools: Map<String, String?>, val words: Int)
+    private class Turn(val text: String, val toolResult: String?, val tools: Map<String, String?>, val words: Int, val effort: String?)
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
@@ -91,8 +91,12 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             (name ?: "") to schema?.get("properties").o()?.keys?.firstOrNull()
         }
 
-    private fun turn(text: String, toolResult: String?, tools: Map<String, String?>, all: String) =
-        Turn(text, toolResult, tools, all.split(Regex("\\s+")).count { it.isNotEmpty() })
+    private fun turn(text: String, toolResult: String?, tools: Map<String, String?>, all: JsonObject) = Turn(
+        text, toolResult, tools, all.toString().split(Regex("\\s+")).count { it.isNotEmpty() },
+        // How hard the request asks the model to think, in whichever field its format uses.
+        all["reasoning_effort"].s() ?: all["reasoning"].o()?.get("effort").s()
+            ?: all["thinking"].o()?.get("budget_tokens").s()?.let { "$it tokens" },
+    )
 
     // ── composing the reply ──
 
@@ -108,7 +112,8 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             val args = buildJsonObject { put(property ?: "input", turn.text) }.toString()
             return Call("call_${Integer.toHexString((name + turn.text).hashCode())}", name, args)
         }
-        return Say("The user wrote ${turn.words} words.", chunk("You said: ${turn.text}"))
+        val effort = turn.effort?.let { " Thinking budget: $it." } ?: ""
+        return Say("The user wrote ${turn.words} words.$effort", chunk("You said: ${turn.text}"))
     }
 
     /** Splits a text into pieces of a few characters, so that it streams in several deltas. */
@@ -127,7 +132,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val content = last?.get("content")
         val result = content.a().mapNotNull { it.o() }.firstOrNull { it["type"].s() == "tool_result" }
         val turn = turn(textOf(content), result?.let { textOf(it["content"]) },
-            toolsOf(body["tools"].a()) { it["name"].s() to it["input_schema"].o() }, body.toString())
+            toolsOf(body["tools"].a()) { it["name"].s() to it["input_schema"].o() }, body)
         val reply = reply(turn)
         sse(ex) { event ->
             event("message_start", buildJsonObject {
@@ -177,7 +182,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val isTool = last?.get("role").s() == "tool"
         val turn = turn(if (isTool) "" else textOf(last?.get("content")), if (isTool) textOf(last?.get("content")) else null,
             toolsOf(body["tools"].a()) { it["function"].o()?.get("name").s() to it["function"].o()?.get("parameters").o() },
-            body.toString())
+            body)
         val reply = reply(turn)
         if (reply is Fail) {
             return send(ex, 500, "application/json", buildJsonObject {
@@ -227,7 +232,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val last = if (input is JsonPrimitive) buildJsonObject { put("role", "user"); put("content", input) } else input.a().lastOrNull().o()
         val isTool = last?.get("type").s() == "function_call_output"
         val turn = turn(if (isTool) "" else textOf(last?.get("content")), if (isTool) last?.get("output").s() else null,
-            toolsOf(body["tools"].a()) { it["name"].s() to it["parameters"].o() }, body.toString())
+            toolsOf(body["tools"].a()) { it["name"].s() to it["parameters"].o() }, body)
         val reply = reply(turn)
         sse(ex) { event ->
             fun ev(type: String, fill: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) =

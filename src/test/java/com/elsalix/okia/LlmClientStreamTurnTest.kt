@@ -4,6 +4,7 @@ import com.elsalix.okia.loop.ConversationLoop
 import com.elsalix.okia.mcp.AutoDetectMcpClient
 import com.elsalix.okia.mcp.McpClient
 import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolCall
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.okia.message.ToolUsePart
@@ -64,10 +65,12 @@ class LlmClientStreamTurnTest {
     private fun client(
         protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null,
         attempts: Int = 1, idleSeconds: Long? = null, repeats: unnamed.RepetitionConfig? = null,
+        thinking: ThinkingLevel? = null,
     ): LlmClient {
         val config = OkiaConfigBuilder().apply {
             endpoint = stub.baseUrl + path; apiKey = key; model = "stub-echo"; toolRegistry = tools
             retryPolicy = unnamed.RetryPolicy(attempts, 0); idleTimeoutSeconds = idleSeconds; repetition = repeats
+            thinkingLevel = thinking
         }.build()
         val http = OkiaHttpTransport(null, 3)
         val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
@@ -84,12 +87,13 @@ class LlmClientStreamTurnTest {
 
     private fun text(events: List<StreamEvent>) = events.filterIsInstance<TextDelta>().joinToString("") { it.text }
 
-    private fun checkTextAndTool(protocol: ProtocolSpec, path: String) {
-        val plain = client(protocol, path)
+    private fun checkTextAndTool(protocol: ProtocolSpec, path: String, effort: String) {
+        val plain = client(protocol, path, thinking = ThinkingLevel.HIGH)
         val (result, events) = turn(plain, "hello there")
         assertTrue(result.toString(), result is Completed)
         assertEquals("You said: hello there", text(events))
-        assertTrue(events.filterIsInstance<ReasoningDelta>().joinToString("") { it.text }.startsWith("The user wrote"))
+        val reasoning = events.filterIsInstance<ReasoningDelta>().joinToString("") { it.text }
+        assertTrue(reasoning, reasoning.startsWith("The user wrote") && reasoning.endsWith("Thinking budget: $effort."))
         assertTrue(events.last() is FinishEvent)
         // The system prompt reached the provider.
         assertTrue(stub.requests.last().toString().contains("Be brief."))
@@ -117,11 +121,11 @@ class LlmClientStreamTurnTest {
         assertEquals(TerminationCode.Auth, (auth as Failed).error.code)
     }
 
-    @Test fun anthropicMessagesTurn() = checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages")
+    @Test fun anthropicMessagesTurn() = checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages", "4095 tokens")
     @Test fun anthropicMessagesError() = checkError(ProtocolSpec.AnthropicMessages, "/messages")
-    @Test fun chatCompletionsTurn() = checkTextAndTool(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")
+    @Test fun chatCompletionsTurn() = checkTextAndTool(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", "high")
     @Test fun chatCompletionsError() = checkError(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")
-    @Test fun responsesTurn() = checkTextAndTool(ProtocolSpec.OpenAiResponses, "/responses")
+    @Test fun responsesTurn() = checkTextAndTool(ProtocolSpec.OpenAiResponses, "/responses", "high")
     @Test fun responsesError() = checkError(ProtocolSpec.OpenAiResponses, "/responses")
 
     @Test

@@ -56,7 +56,7 @@ internal class LoopEngine(
         tools: List<ToolDefinition>,
         onEvent: suspend (StreamEvent) -> Unit,
     ): StepResult {
-        val body = wire.buildBody(config.model, config.maxTokens, systemPrompt, messages, tools)
+        val body = wire.buildBody(config.model, config.maxTokens, systemPrompt, messages, tools, config.thinkingLevel)
         val headers = LinkedHashMap<String, String>()
         headers.putAll(wire.headers(config.apiKey))
         headers["Accept"] = "text/event-stream"

@@ -4,6 +4,7 @@ import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.ReasoningPart
 import com.elsalix.okia.message.TextPart
+import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.okia.message.ToolUsePart
 import kotlinx.serialization.SerializationException
@@ -60,6 +61,14 @@ private fun toolResultText(outcome: ToolOutcome): String = when (outcome) {
     is ToolOutcome.Error -> listOfNotNull(outcome.output, "Error: ${outcome.error}").joinToString("\n")
 }
 
+private fun budgetTokens(level: ThinkingLevel) = when (level) {
+    ThinkingLevel.OFF -> 0
+    ThinkingLevel.LOW -> 1024
+    ThinkingLevel.MEDIUM -> 4096
+    ThinkingLevel.HIGH -> 16384
+    ThinkingLevel.XHIGH -> 32768
+}
+
 private fun textOf(message: Message.User) = message.content.filterIsInstance<TextPart>().joinToString("\n") { it.text }
 
 /** Anthropic Messages. */
@@ -70,11 +79,17 @@ class AnthropicWireFormat(val json: Json = Json { ignoreUnknownKeys = true }) : 
 
     override fun buildBody(
         model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>,
+        thinking: ThinkingLevel?,
     ): String = buildJsonObject {
         put("model", model)
         put("max_tokens", maxTokens)
         put("stream", true)
         if (!systemPrompt.isNullOrEmpty()) put("system", systemPrompt)
+        // The thinking budget stays below the token limit, which it counts against.
+        if (thinking != null && thinking != ThinkingLevel.OFF) putJsonObject("thinking") {
+            put("type", "enabled")
+            put("budget_tokens", minOf(budgetTokens(thinking), maxTokens - 1).coerceAtLeast(1024))
+        }
         putJsonArray("messages") {
             for (m in messages) add(buildJsonObject {
                 when (m) {
@@ -203,13 +218,18 @@ class OpenAiWireFormat(
 
     override fun buildBody(
         model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>,
-    ): String = if (responses) responsesBody(model, maxTokens, systemPrompt, messages, tools)
-    else chatBody(model, maxTokens, systemPrompt, messages, tools)
+        thinking: ThinkingLevel?,
+    ): String = if (responses) responsesBody(model, maxTokens, systemPrompt, messages, tools, thinking)
+    else chatBody(model, maxTokens, systemPrompt, messages, tools, thinking)
 
-    private fun chatBody(model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>) =
+    private fun chatBody(
+        model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>,
+        thinking: ThinkingLevel?,
+    ) =
         buildJsonObject {
             put("model", model)
             put(maxTokensField.key, maxTokens)
+            if (thinking != null && thinking != ThinkingLevel.OFF) put("reasoning_effort", thinking.key)
             put("stream", true)
             putJsonObject("stream_options") { put("include_usage", true) }
             putJsonArray("messages") {
@@ -250,10 +270,16 @@ class OpenAiWireFormat(
             }
         }.toString()
 
-    private fun responsesBody(model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>) =
+    private fun responsesBody(
+        model: String, maxTokens: Int, systemPrompt: String?, messages: List<Message>, tools: List<ToolDefinition>,
+        thinking: ThinkingLevel?,
+    ) =
         buildJsonObject {
             put("model", model)
             put("max_output_tokens", maxTokens)
+            if (thinking != null && thinking != ThinkingLevel.OFF) putJsonObject("reasoning") {
+                put("effort", thinking.key); put("summary", "auto")
+            }
             put("stream", true)
             if (!systemPrompt.isNullOrEmpty()) put("instructions", systemPrompt)
             putJsonArray("input") {

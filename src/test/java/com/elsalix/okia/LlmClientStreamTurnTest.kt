@@ -42,7 +42,6 @@ import unnamed.ToolRegistry
 import unnamed.TurnOptions
 import unnamed.TurnResult
 
-// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
 @RunWith(RobolectricTestRunner::class)
 class LlmClientStreamTurnTest {
     private val stub = LlmStubServer()

@@ -116,9 +116,10 @@ class JsonRpcTransport(private val http: OkiaHttpTransport, private val timeouts
         }
         val ok = response as StreamResponseOk
         header(ok.headers, "Mcp-Session-Id")?.let { serverSessions[session.id] = it }
-        if (ok.statusCode == 202) return null
+        // Read even when empty (202): reading to the end closes the response.
         @Suppress("UNCHECKED_CAST")
         val lines = (ok.lines as Flow<SseLine>).toList()
+        if (ok.statusCode == 202) return null
         val texts = if (header(ok.headers, "Content-Type")?.startsWith("text/event-stream") == true) {
             SseEventParser.parse(flow { lines.forEach { emit(it) } }).toList().map(SseEvent::data)
         } else {

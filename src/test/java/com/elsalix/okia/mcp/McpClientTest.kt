@@ -33,10 +33,7 @@ import unnamed.ProtocolSpec
 import unnamed.TextDelta
 import unnamed.OkiaHttpTransport
 
-/**
- * The client against the MCP Kotlin SDK's streamable HTTP server on loopback. Robolectric runs it so that its
- * environment is set up before the SDK's use of kotlin.time touches android.os.Build on the plain class path.
- */
+/** The client against the MCP Kotlin SDK's streamable HTTP server on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class McpClientTest {
     private fun start(port: Int) = embeddedServer(CIO, port = port, host = "127.0.0.1") {

@@ -13,7 +13,6 @@ import unnamed.SseEvent
 import unnamed.StreamError
 import unnamed.TextDelta
 
-// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
 @RunWith(RobolectricTestRunner::class)
 class ProtocolStreamCollectorTest {
     private fun run(parser: unnamed.ProtocolStreamParser, vararg events: SseEvent): Pair<List<Any?>, StreamAccumulator> {

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.SseEvent
 import unnamed.SseLine
 
-// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
 @RunWith(RobolectricTestRunner::class)
 class SseParserTest {
     private fun events(vararg chunks: String): List<SseEvent> = runBlocking {

@@ -14,7 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class EndpointPaths {
 
@@ -22,27 +25,23 @@ public abstract class EndpointPaths {
      * Checked in list order, and the first suffix the URL ends with is taken. No entry is an
      * ending of another, so at most one can match.
      */
-    public static final List<String> ENDPOINT_SUFFIXES = ColorListUtils.listOfVarargs(new String[]{"/chat/completions", "/responses", "/messages"});
+    public static final List<String> ENDPOINT_SUFFIXES = CollectionsKt.listOf(new String[]{"/chat/completions", "/responses", "/messages"});
     // Matches a trailing version path segment such as "v1" or "v1beta"
     public static final Regex VERSION_PATTERN = new Regex("^v\\d+[a-z]*$");
 
     /**
-     * Ordinals 0 to 2 share the chat completions path, 3 maps to responses and 4 to messages. Any
-     * other ordinal goes to Errors.noWhenBranchMatched and yields null.
+     * Chat maps to the chat completions path, responses to responses and messages to messages.
      */
     public static String getPathSuffix(LlmProtocol llmProtocol) {
-        switch (llmProtocol.ordinal()) {
-            case 0:
-            case 1:
-            case 2:
+        switch (llmProtocol) {
+            case OpenAiChat:
                 return "/chat/completions";
-            case 3:
+            case OpenAiResponses:
                 return "/responses";
-            case 4:
+            case AnthropicMessages:
                 return "/messages";
         }
-        Errors.noWhenBranchMatched();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     public static boolean endsWithProtocolPath(String url, LlmProtocol llmProtocol) {
@@ -50,51 +49,45 @@ public abstract class EndpointPaths {
         llmProtocol.getClass();
         // Because trimming happens first, an input of "/responses/ " with spaces still counts as
         // ending in "/responses". A blank result is never treated as matching.
-        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
-        if (TextUtils.isBlank(normalizedUrl)) {
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
+        if (StringsKt.isBlank(normalizedUrl)) {
             return false;
         }
         // On these hosts the messages protocol needs the longer "/anthropic/v1/messages" ending,
         // while other hosts only need "/v1/messages".
         if (isDeepSeekHost(normalizedUrl)) {
-            switch (llmProtocol.ordinal()) {
-                case 4:
-                    return NumberParser.endsWith(normalizedUrl, "/anthropic/v1/messages", false);
-                case 0:
-                case 1:
-                case 2:
-                    return NumberParser.endsWith(normalizedUrl, "/chat/completions", false);
-                case 3:
-                    return NumberParser.endsWith(normalizedUrl, "/responses", false);
+            switch (llmProtocol) {
+                case AnthropicMessages:
+                    return StringsKt.endsWith(normalizedUrl, "/anthropic/v1/messages", false);
+                case OpenAiChat:
+                    return StringsKt.endsWith(normalizedUrl, "/chat/completions", false);
+                case OpenAiResponses:
+                    return StringsKt.endsWith(normalizedUrl, "/responses", false);
             }
-            Errors.noWhenBranchMatched();
-            return false;
+            throw new NoWhenBranchMatchedException();
         }
-        switch (llmProtocol.ordinal()) {
-            case 4:
-                return NumberParser.endsWith(normalizedUrl, "/v1/messages", false);
-            case 0:
-            case 1:
-            case 2:
-                return NumberParser.endsWith(normalizedUrl, "/chat/completions", false);
-            case 3:
-                return NumberParser.endsWith(normalizedUrl, "/responses", false);
+        switch (llmProtocol) {
+            case AnthropicMessages:
+                return StringsKt.endsWith(normalizedUrl, "/v1/messages", false);
+            case OpenAiChat:
+                return StringsKt.endsWith(normalizedUrl, "/chat/completions", false);
+            case OpenAiResponses:
+                return StringsKt.endsWith(normalizedUrl, "/responses", false);
         }
-        Errors.noWhenBranchMatched();
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 
     public static boolean isDeepSeekHost(String url) {
         // Removes the scheme if there is one, then keeps everything before the first slash as the
         // host. Any port stays attached, so a host followed by a port matches neither test below.
-        String withoutScheme = TextUtils.substringAfter(url, "://", url);
-        String host = TextUtils.substringBefore('/', withoutScheme, withoutScheme);
+        String withoutScheme = StringsKt.substringAfter(url, "://", url);
+        String host = StringsKt.substringBefore(withoutScheme, '/', withoutScheme);
         Locale locale = Locale.ROOT;
         String lowerCase = host.toLowerCase(locale);
         lowerCase.getClass();
         // The comparison is made on the lowercased host, so letter case in the URL does not
         // matter. A bare parent domain with no subdomain matches neither test.
-        return lowerCase.equals("api.deepseek.com") || NumberParser.endsWith(lowerCase, ".deepseek.com", false);
+        return lowerCase.equals("api.deepseek.com") || StringsKt.endsWith(lowerCase, ".deepseek.com", false);
     }
 
     /**
@@ -103,8 +96,8 @@ public abstract class EndpointPaths {
      * and the result is the base the URL must start with.
      */
     public static boolean hasConfiguredEndpoint(String url) {
-        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
-        if (TextUtils.isBlank(normalizedUrl)) {
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
+        if (StringsKt.isBlank(normalizedUrl)) {
             return false;
         }
         List<RequestSource> candidates = CandidateRegistry.candidates;
@@ -113,7 +106,7 @@ public abstract class EndpointPaths {
         }
         Iterator<RequestSource> it = candidates.iterator();
         while (it.hasNext()) {
-            String candidateUrl = TextUtils.trimEnd(TextUtils.trim(it.next().getTitle()).toString(), '/');
+            String candidateUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) it.next().getTitle()).toString(), new char[]{'/'});
             Iterator<String> it2 = ENDPOINT_SUFFIXES.iterator();
             String str = null;
             while (true) {
@@ -122,25 +115,25 @@ public abstract class EndpointPaths {
                     break;
                 }
                 String next = it2.next();
-                if (NumberParser.endsWith(candidateUrl, next, false)) {
+                if (StringsKt.endsWith(candidateUrl, next, false)) {
                     str = next;
                     break;
                 }
             }
             String suffix = str;
-            String prefix = suffix != null ? TextUtils.removeSuffix(candidateUrl, suffix) : null;
+            String prefix = suffix != null ? StringsKt.removeSuffix(candidateUrl, (CharSequence) suffix) : null;
             String endpoint = prefix;
             if (endpoint != null) {
-                String version = TextUtils.substringAfterLast('/', endpoint, endpoint);
+                String version = StringsKt.substringAfterLast(endpoint, '/', endpoint);
                 // For example, a title ending in "/v1/chat/completions" gives a base without
                 // "/v1", while one ending in "/api/chat/completions" keeps "/api", because "api"
                 // does not pass VERSION_PATTERN.
-                if (VERSION_PATTERN.d(version)) {
-                    endpoint = TextUtils.removeSuffix(endpoint, "/" + version);
+                if (VERSION_PATTERN.matches(version)) {
+                    endpoint = StringsKt.removeSuffix(endpoint, (CharSequence) "/" + version);
                 }
             }
             String configuredEndpoint = endpoint;
-            if (configuredEndpoint != null && NumberParser.startsWith(normalizedUrl, configuredEndpoint, false)) {
+            if (configuredEndpoint != null && StringsKt.startsWith(normalizedUrl, configuredEndpoint, false)) {
                 return true;
             }
         }
@@ -154,28 +147,25 @@ public abstract class EndpointPaths {
     public static String completeUrl(String url, LlmProtocol llmProtocol) {
         url.getClass();
         llmProtocol.getClass();
-        String normalizedUrl = TextUtils.trimEnd(TextUtils.trim(url).toString(), '/');
-        if (TextUtils.isBlank(normalizedUrl)) {
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
+        if (StringsKt.isBlank(normalizedUrl)) {
             return normalizedUrl;
         }
         if (isDeepSeekHost(normalizedUrl)) {
             // Any scheme other than http, including no scheme at all, becomes https. The input's
             // path is dropped, so only scheme plus host survives.
-            String scheme = NumberParser.startsWith(normalizedUrl, "http://", false) ? "http://" : "https://";
-            String withoutScheme = TextUtils.substringAfter(normalizedUrl, "://", normalizedUrl);
-            String baseUrl = scheme + TextUtils.substringBefore('/', withoutScheme, withoutScheme);
-            switch (llmProtocol.ordinal()) {
-                case 4:
+            String scheme = StringsKt.startsWith(normalizedUrl, "http://", false) ? "http://" : "https://";
+            String withoutScheme = StringsKt.substringAfter(normalizedUrl, "://", normalizedUrl);
+            String baseUrl = scheme + StringsKt.substringBefore(withoutScheme, '/', withoutScheme);
+            switch (llmProtocol) {
+                case AnthropicMessages:
                     return baseUrl + "/anthropic/v1/messages";
-                case 0:
-                case 1:
-                case 2:
+                case OpenAiChat:
                     return baseUrl + "/chat/completions";
-                case 3:
+                case OpenAiResponses:
                     return baseUrl + "/responses";
             }
-            Errors.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
 
         Iterator<String> it = ENDPOINT_SUFFIXES.iterator();
@@ -185,29 +175,29 @@ public abstract class EndpointPaths {
                 break;
             }
             String next = it.next();
-            if (NumberParser.endsWith(normalizedUrl, next, false)) {
+            if (StringsKt.endsWith(normalizedUrl, next, false)) {
                 matchingSuffix = next;
                 break;
             }
         }
         String matchingSuffix2 = matchingSuffix;
-        String base = matchingSuffix2 != null ? TextUtils.removeSuffix(normalizedUrl, matchingSuffix2) : normalizedUrl;
+        String base = matchingSuffix2 != null ? StringsKt.removeSuffix(normalizedUrl, (CharSequence) matchingSuffix2) : normalizedUrl;
         String suffix = base;
         // When there is no slash, substringAfterLast falls back to the whole string, so a bare
         // input such as "v2" would itself be taken as the version segment.
-        String version = TextUtils.substringAfterLast('/', suffix, suffix);
+        String version = StringsKt.substringAfterLast(suffix, '/', suffix);
 
-        String suffixVersion = VERSION_PATTERN.d(version) ? version : null;
-        String base2 = suffixVersion != null ? TextUtils.removeSuffix(base, "/" + suffixVersion) : base;
+        String suffixVersion = VERSION_PATTERN.matches(version) ? version : null;
+        String base2 = suffixVersion != null ? StringsKt.removeSuffix(base, (CharSequence) "/" + suffixVersion) : base;
         String versionSuffix = suffixVersion;
         if (versionSuffix != null) {
             // An existing version is kept in place. For example, a base ending "/v1beta" with
-            // ordinal 0 yields ".../v1beta/chat/completions", and for messages no extra "/v1" is
+            // chat yields ".../v1beta/chat/completions", and for messages no extra "/v1" is
             // added.
             return base2 + "/" + versionSuffix + getPathSuffix(llmProtocol);
         }
         // Without a version segment only messages gets "/v1" inserted. A base ending "/api" gives
-        // ".../api/v1/messages" for ordinal 4 but ".../api/responses" for ordinal 3.
+        // ".../api/v1/messages" for messages but ".../api/responses" for responses.
         if (llmProtocol == LlmProtocol.AnthropicMessages) {
             String add = base2 + "/v1/messages";
             return add;

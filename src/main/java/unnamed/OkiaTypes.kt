@@ -93,10 +93,10 @@ class PartialToolCall(var id: String, var name: String) {
     override fun toString() = "PartialToolCall(id=$id, name=$name, arguments=$arguments)"
 }
 
-/** The wire format a client speaks. */
+/** The wire format a client speaks; [id] is the settings' LlmProtocol wireId. */
 enum class ProtocolSpec(val id: String) {
     AnthropicMessages("anthropic-messages"),
-    OpenAiChatCompletions("openai-chat-completions"),
+    OpenAiChatCompletions("openai-chat"),
     OpenAiResponses("openai-responses");
 
     fun defaultEndpoint(): String? = null

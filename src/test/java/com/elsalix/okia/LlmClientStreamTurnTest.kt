@@ -129,8 +129,9 @@ class LlmClientStreamTurnTest {
 
     @Test
     fun aServerErrorIsRetriedBeforeAnyEventAndThenFails() {
-        val (result, _) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", attempts = 2), "error: down")
+        val (result, events) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", attempts = 2), "error: down")
         assertEquals(TerminationCode.Http, (result as Failed).error.code)
+        assertEquals(listOf(2), events.filterIsInstance<unnamed.RetryScheduled>().map { it.attempt })
         assertEquals(500, result.error.statusCode)
         assertEquals(2, stub.requests.size)
     }

@@ -70,8 +70,10 @@ internal class LoopEngine(
                 return once(request) { event -> emitted.element = true; onEvent(event) }
             } catch (e: RetryableFailure) {
                 if (emitted.element || attempt >= config.retryPolicy.maxAttempts) throw StreamTerminated(e.reason)
-                delay(config.retryPolicy.baseDelayMillis shl (attempt - 1))
+                val wait = config.retryPolicy.baseDelayMillis shl (attempt - 1)
                 attempt++
+                onEvent(unnamed.RetryScheduled(attempt, config.retryPolicy.maxAttempts, wait, e.reason.message))
+                delay(wait)
             }
         }
     }

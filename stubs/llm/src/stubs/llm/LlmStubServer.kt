@@ -6,7 +6,7 @@
  *  - the text echoes the last user message ("You said: ...") in several deltas, after a reasoning delta that counts
  *    the request's words and names the thinking effort or budget it asks for;
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
- *    its first schema property set to the message;
+ *    its first schema property set to the message (Anthropic: after a thinking block signed with a hash of its text);
  *  - after a tool result the text reports it ("Tool result: ...");
  *  - a message that starts with "pause:" gets its stream held for two seconds after the first event;
  *  - a message that starts with "error:" gets the format's error (an SSE error event, or an HTTP 500 for Chat
@@ -149,14 +149,16 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
                     putJsonObject("error") { put("type", "invalid_request_error"); put("message", reply.message) }
                 })
                 is Say -> {
-                    block(event, 0, buildJsonObject { put("type", "thinking"); put("thinking", "") },
-                        listOf(buildJsonObject { put("type", "thinking_delta"); put("thinking", reply.reasoning) }))
+                    thinking(event, reply.reasoning)
                     block(event, 1, buildJsonObject { put("type", "text"); put("text", "") },
                         reply.pieces.map { p -> buildJsonObject { put("type", "text_delta"); put("text", p) } })
                 }
-                is Call -> block(event, 0, buildJsonObject {
-                    put("type", "tool_use"); put("id", reply.id); put("name", reply.name); putJsonObject("input") {}
-                }, reply.arguments.chunked(5).map { p -> buildJsonObject { put("type", "input_json_delta"); put("partial_json", p) } })
+                is Call -> {
+                    thinking(event, "Calling ${reply.name}.")
+                    block(event, 1, buildJsonObject {
+                        put("type", "tool_use"); put("id", reply.id); put("name", reply.name); putJsonObject("input") {}
+                    }, reply.arguments.chunked(5).map { p -> buildJsonObject { put("type", "input_json_delta"); put("partial_json", p) } })
+                }
             }
             if (reply !is Fail) {
                 event("message_delta", buildJsonObject {
@@ -168,6 +170,15 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             }
         }
     }
+
+    /** A thinking block, signed with a hash of its text. */
+    private fun thinking(event: (String?, JsonObject) -> Unit, text: String) =
+        block(event, 0, buildJsonObject { put("type", "thinking"); put("thinking", "") }, listOf(
+            buildJsonObject { put("type", "thinking_delta"); put("thinking", text) },
+            buildJsonObject { put("type", "signature_delta"); put("signature", signature(text)) },
+        ))
+
+    fun signature(text: String) = "sig-" + Integer.toHexString(text.hashCode())
 
     private fun block(event: (String?, JsonObject) -> Unit, index: Int, start: JsonObject, deltas: List<JsonObject>) {
         event("content_block_start", buildJsonObject { put("type", "content_block_start"); put("index", index); put("content_block", start) })

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -120,7 +121,12 @@ class LlmClientStreamTurnTest {
         assertEquals(TerminationCode.Auth, (auth as Failed).error.code)
     }
 
-    @Test fun anthropicMessagesTurn() = checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages", "4095 tokens")
+    @Test fun anthropicMessagesTurn() {
+        checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages", "4095 tokens")
+        // The signed thinking of the tool call goes back with it.
+        val assistant = stub.requests.last()["messages"]!!.jsonArray[1].jsonObject["content"]!!.jsonArray[0].jsonObject
+        assertEquals(stub.signature("Calling shout."), assistant["signature"]!!.jsonPrimitive.content)
+    }
     @Test fun anthropicMessagesError() = checkError(ProtocolSpec.AnthropicMessages, "/messages")
     @Test fun chatCompletionsTurn() = checkTextAndTool(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", "high")
     @Test fun chatCompletionsError() = checkError(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")

@@ -179,7 +179,7 @@ class ConversationLoop {
                 val acc = step.accumulator
                 val calls = acc.toolCalls.values.map { ToolCall(it.id, it.name, it.arguments.toString()) }
                 val parts = ArrayList<Part>()
-                if (step.reasoning.isNotEmpty()) parts.add(ReasoningPart(step.reasoning))
+                if (step.reasoning.isNotEmpty()) parts.add(ReasoningPart(step.reasoning, acc.reasoningSignature))
                 if (step.text.isNotEmpty()) parts.add(TextPart(step.text))
                 calls.forEach { parts.add(ToolUsePart(it)) }
                 val finish = acc.finishReason.orEmpty()

@@ -22,7 +22,8 @@ data class TextPart(val text: String) : Part
 /** Base64 image data. */
 data class ImagePart(val data: String, val mimeType: String) : Part
 
-data class ReasoningPart(val text: String) : Part
+/** [signature] is what Anthropic Messages needs to take the thinking back in a later request. */
+data class ReasoningPart(val text: String, val signature: String? = null) : Part
 
 data class ToolUsePart(val call: ToolCall) : Part
 

@@ -36,6 +36,7 @@ open class StreamAccumulator {
     var finishReason: String? = null
     var tokenUsage: TokenUsage? = null
     var completed = false
+    var reasoningSignature: String? = null
     /** Tool calls by their index in the stream. */
     val toolCalls = sortedMapOf<Int, PartialToolCall>()
     /** Responses item id -> output index. */
@@ -110,6 +111,10 @@ class AnthropicWireFormat(val json: Json = Json { ignoreUnknownKeys = true }) : 
                         put("role", "assistant")
                         putJsonArray("content") {
                             for (p in m.content) when (p) {
+                                // Only signed thinking can be sent back.
+                                is ReasoningPart -> if (p.signature != null) add(buildJsonObject {
+                                    put("type", "thinking"); put("thinking", p.text); put("signature", p.signature)
+                                })
                                 is TextPart -> add(buildJsonObject { put("type", "text"); put("text", p.text) })
                                 is ToolUsePart -> add(buildJsonObject {
                                     put("type", "tool_use"); put("id", p.call.id); put("name", p.call.name)
@@ -161,6 +166,7 @@ class AnthropicWireFormat(val json: Json = Json { ignoreUnknownKeys = true }) : 
         when (delta["type"].str()) {
             "text_delta" -> delta["text"].str()?.takeIf { it.isNotEmpty() }?.let { emit(TextDelta(it)) }
             "thinking_delta" -> delta["thinking"].str()?.takeIf { it.isNotEmpty() }?.let { emit(ReasoningDelta(it)) }
+            "signature_delta" -> delta["signature"].str()?.let { state.reasoningSignature = (state.reasoningSignature ?: "") + it }
             "input_json_delta" -> {
                 val index = root["index"].long().toInt()
                 val partial = state.toolCalls[index] ?: throw IllegalStateException("input_json_delta for unknown block $index")

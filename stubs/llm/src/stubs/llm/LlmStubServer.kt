@@ -8,7 +8,8 @@
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
  *    its first schema property set to the message (Anthropic: after a thinking block signed with a hash of its text);
  *  - after a tool result the text reports it ("Tool result: ...");
- *  - a message that starts with "pause:" gets its stream held for two seconds after the first event;
+ *  - a message that starts with "pause:" gets its stream held for two seconds after the first event, one with
+ *    "cut:" gets its stream ended there;
  *  - a message that starts with "error:" gets the format's error (an SSE error event, or an HTTP 500 for Chat
  *    Completions) carrying the rest of the message; an API key "bad" gets HTTP 401.
  * Run by hand: main(port) prints the port it listens on.
@@ -282,6 +283,8 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
 
     // ── writing ──
 
+    private class Cut : Exception()
+
     private class SseWriter(private val out: java.io.OutputStream) {
         fun raw(text: String) { out.write(text.toByteArray()); out.flush() }
     }
@@ -291,9 +294,14 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         ex.sendResponseHeaders(200, 0)
         val w = SseWriter(ex.responseBody)
         val pause = Ref.BooleanRef().apply { element = requests.last().toString().contains("pause:") }
-        w.write { name, data ->
-            w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n")
-            if (pause.element) { pause.element = false; java.util.concurrent.TimeUnit.SECONDS.sleep(2) }
+        val cut = Ref.BooleanRef().apply { element = requests.last().toString().contains("cut:") }
+        try {
+            w.write { name, data ->
+                w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n")
+                if (pause.element) { pause.element = false; java.util.concurrent.TimeUnit.SECONDS.sleep(2) }
+                if (cut.element) throw Cut()
+            }
+        } catch (e: Cut) {
         }
         ex.responseBody.close()
     }

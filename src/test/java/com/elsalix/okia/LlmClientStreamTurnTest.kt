@@ -143,6 +143,12 @@ class LlmClientStreamTurnTest {
     }
 
     @Test
+    fun aStreamCutOffBeforeItsEndFails() {
+        val (result, _) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions"), "cut: short")
+        assertEquals(TerminationCode.Transport, (result as Failed).error.code)
+    }
+
+    @Test
     fun aStalledStreamEndsWithTheIdleTimeout() {
         val (result, _) = turn(client(ProtocolSpec.AnthropicMessages, "/messages", idleSeconds = 1), "pause: then speak")
         assertEquals(TerminationCode.IdleTimeout, (result as Failed).error.code)

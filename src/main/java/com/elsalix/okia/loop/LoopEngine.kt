@@ -124,6 +124,10 @@ internal class LoopEngine(
         } catch (e: IOException) {
             throw StreamTerminated(StreamTerminationReason(TerminationCode.Transport, e.message ?: e.toString(), e))
         }
+        // A stream cut off before its end (no stop event, no finish reason) lost part of the reply.
+        if (!accumulator.completed && accumulator.finishReason == null) {
+            throw RetryableFailure(StreamTerminationReason(TerminationCode.Transport, "the stream ended before the reply did"))
+        }
         return StepResult(accumulator, text.toString(), reasoning.toString())
     }
 

@@ -120,7 +120,7 @@ class OkiaConfigBuilder {
     @JvmField var idleTimeoutSeconds: Long? = null
     @JvmField var headers: Map<String, String> = emptyMap()
     @JvmField var retryPolicy: RetryPolicy = RetryPolicy()
-    @JvmField var mcpServers: List<Any?> = emptyList()
+    @JvmField var mcpServers: List<com.elsalix.okia.mcp.McpServerConfig> = emptyList()
     @JvmField var toolRegistry: ToolRegistry? = null
     @JvmField var streaming: Boolean = true
     @JvmField var thinkingLevel: ThinkingLevel? = null

@@ -8,7 +8,10 @@ import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolCall
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.okia.message.ToolUsePart
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -146,6 +149,23 @@ class LlmClientStreamTurnTest {
     fun aStreamCutOffBeforeItsEndFails() {
         val (result, _) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions"), "cut: short")
         assertEquals(TerminationCode.Transport, (result as Failed).error.code)
+    }
+
+    @Test
+    fun cancellingTheCallerStopsTheTurnAndFreesTheClient() {
+        val client = client(ProtocolSpec.OpenAiResponses, "/responses")
+        runBlocking {
+            withTimeout(10_000) {
+                val first = CompletableDeferred<Unit>()
+                val job = launch(Dispatchers.IO) { client.streamTurn("pause: a long one") { first.complete(Unit) } }
+                first.await()
+                val started = System.nanoTime()
+                job.cancelAndJoin()
+                // The stand-in holds the stream for two seconds; the cancel does not wait for it.
+                assertTrue(System.nanoTime() - started < 1_000_000_000L)
+            }
+        }
+        assertTrue(turn(client, "next").first is Completed)
     }
 
     @Test

@@ -4,7 +4,7 @@
  * isDeepSeekHost, any path is replaced by a fixed layout in which messages live under
  * /anthropic/v1. Elsewhere, an existing endpoint suffix is stripped and any version segment before
  * it is kept. hasConfiguredEndpoint applies the same suffix and version stripping to each title in
- * CandidateRegistry.candidates and tests the URL as a prefix match against the result.
+ * ProviderPresets.ALL (their endpoints) and tests the URL as a prefix match against the result.
  */
 package unnamed;
 
@@ -30,18 +30,15 @@ public abstract class EndpointPaths {
     public static final Regex VERSION_PATTERN = new Regex("^v\\d+[a-z]*$");
 
     /**
-     * Ordinals 0 to 2 share the chat completions path, 3 maps to responses and 4 to messages. Any
-     * other ordinal goes to Errors.noWhenBranchMatched and yields null.
+     * Chat maps to the chat completions path, responses to responses and messages to messages.
      */
     public static String getPathSuffix(LlmProtocol llmProtocol) {
-        switch (llmProtocol.ordinal() + 2) {
-            case 0:
-            case 1:
-            case 2:
+        switch (llmProtocol) {
+            case OpenAiChat:
                 return "/chat/completions";
-            case 3:
+            case OpenAiResponses:
                 return "/responses";
-            case 4:
+            case AnthropicMessages:
                 return "/messages";
         }
         throw new NoWhenBranchMatchedException();
@@ -52,33 +49,29 @@ public abstract class EndpointPaths {
         llmProtocol.getClass();
         // Because trimming happens first, an input of "/responses/ " with spaces still counts as
         // ending in "/responses". A blank result is never treated as matching.
-        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'}).toString();
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
         if (StringsKt.isBlank(normalizedUrl)) {
             return false;
         }
         // On these hosts the messages protocol needs the longer "/anthropic/v1/messages" ending,
         // while other hosts only need "/v1/messages".
         if (isDeepSeekHost(normalizedUrl)) {
-            switch (llmProtocol.ordinal() + 2) {
-                case 4:
+            switch (llmProtocol) {
+                case AnthropicMessages:
                     return StringsKt.endsWith(normalizedUrl, "/anthropic/v1/messages", false);
-                case 0:
-                case 1:
-                case 2:
+                case OpenAiChat:
                     return StringsKt.endsWith(normalizedUrl, "/chat/completions", false);
-                case 3:
+                case OpenAiResponses:
                     return StringsKt.endsWith(normalizedUrl, "/responses", false);
             }
             throw new NoWhenBranchMatchedException();
         }
-        switch (llmProtocol.ordinal() + 2) {
-            case 4:
+        switch (llmProtocol) {
+            case AnthropicMessages:
                 return StringsKt.endsWith(normalizedUrl, "/v1/messages", false);
-            case 0:
-            case 1:
-            case 2:
+            case OpenAiChat:
                 return StringsKt.endsWith(normalizedUrl, "/chat/completions", false);
-            case 3:
+            case OpenAiResponses:
                 return StringsKt.endsWith(normalizedUrl, "/responses", false);
         }
         throw new NoWhenBranchMatchedException();
@@ -103,7 +96,7 @@ public abstract class EndpointPaths {
      * and the result is the base the URL must start with.
      */
     public static boolean hasConfiguredEndpoint(String url) {
-        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'}).toString();
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
         if (StringsKt.isBlank(normalizedUrl)) {
             return false;
         }
@@ -113,7 +106,7 @@ public abstract class EndpointPaths {
         }
         Iterator<ProviderPreset> it = candidates.iterator();
         while (it.hasNext()) {
-            String candidateUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) it.next().getEndpoint()).toString(), new char[]{'/'}).toString();
+            String candidateUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) it.next().getEndpoint()).toString(), new char[]{'/'});
             Iterator<String> it2 = ENDPOINT_SUFFIXES.iterator();
             String str = null;
             while (true) {
@@ -128,7 +121,7 @@ public abstract class EndpointPaths {
                 }
             }
             String suffix = str;
-            String prefix = suffix != null ? StringsKt.removeSuffix(candidateUrl, suffix) : null;
+            String prefix = suffix != null ? StringsKt.removeSuffix(candidateUrl, (CharSequence) suffix) : null;
             String endpoint = prefix;
             if (endpoint != null) {
                 String version = StringsKt.substringAfterLast(endpoint, '/', endpoint);
@@ -136,7 +129,7 @@ public abstract class EndpointPaths {
                 // "/v1", while one ending in "/api/chat/completions" keeps "/api", because "api"
                 // does not pass VERSION_PATTERN.
                 if (VERSION_PATTERN.matches(version)) {
-                    endpoint = StringsKt.removeSuffix(endpoint, "/" + version);
+                    endpoint = StringsKt.removeSuffix(endpoint, (CharSequence) "/" + version);
                 }
             }
             String configuredEndpoint = endpoint;
@@ -154,7 +147,7 @@ public abstract class EndpointPaths {
     public static String completeUrl(String url, LlmProtocol llmProtocol) {
         url.getClass();
         llmProtocol.getClass();
-        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'}).toString();
+        String normalizedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) url).toString(), new char[]{'/'});
         if (StringsKt.isBlank(normalizedUrl)) {
             return normalizedUrl;
         }
@@ -164,14 +157,12 @@ public abstract class EndpointPaths {
             String scheme = StringsKt.startsWith(normalizedUrl, "http://", false) ? "http://" : "https://";
             String withoutScheme = StringsKt.substringAfter(normalizedUrl, "://", normalizedUrl);
             String baseUrl = scheme + StringsKt.substringBefore(withoutScheme, '/', withoutScheme);
-            switch (llmProtocol.ordinal() + 2) {
-                case 4:
+            switch (llmProtocol) {
+                case AnthropicMessages:
                     return baseUrl + "/anthropic/v1/messages";
-                case 0:
-                case 1:
-                case 2:
+                case OpenAiChat:
                     return baseUrl + "/chat/completions";
-                case 3:
+                case OpenAiResponses:
                     return baseUrl + "/responses";
             }
             throw new NoWhenBranchMatchedException();
@@ -190,23 +181,23 @@ public abstract class EndpointPaths {
             }
         }
         String matchingSuffix2 = matchingSuffix;
-        String base = matchingSuffix2 != null ? StringsKt.removeSuffix(normalizedUrl, matchingSuffix2) : normalizedUrl;
+        String base = matchingSuffix2 != null ? StringsKt.removeSuffix(normalizedUrl, (CharSequence) matchingSuffix2) : normalizedUrl;
         String suffix = base;
         // When there is no slash, substringAfterLast falls back to the whole string, so a bare
         // input such as "v2" would itself be taken as the version segment.
         String version = StringsKt.substringAfterLast(suffix, '/', suffix);
 
         String suffixVersion = VERSION_PATTERN.matches(version) ? version : null;
-        String base2 = suffixVersion != null ? StringsKt.removeSuffix(base, "/" + suffixVersion) : base;
+        String base2 = suffixVersion != null ? StringsKt.removeSuffix(base, (CharSequence) "/" + suffixVersion) : base;
         String versionSuffix = suffixVersion;
         if (versionSuffix != null) {
             // An existing version is kept in place. For example, a base ending "/v1beta" with
-            // ordinal 0 yields ".../v1beta/chat/completions", and for messages no extra "/v1" is
+            // chat yields ".../v1beta/chat/completions", and for messages no extra "/v1" is
             // added.
             return base2 + "/" + versionSuffix + getPathSuffix(llmProtocol);
         }
         // Without a version segment only messages gets "/v1" inserted. A base ending "/api" gives
-        // ".../api/v1/messages" for ordinal 4 but ".../api/responses" for ordinal 3.
+        // ".../api/v1/messages" for messages but ".../api/responses" for responses.
         if (llmProtocol == LlmProtocol.AnthropicMessages) {
             String add = base2 + "/v1/messages";
             return add;

@@ -1,11 +1,7 @@
 package com.elsalix.okia.mcp
 
-import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.cio.CIO
-import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
-import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
-import io.modelcontextprotocol.kotlin.sdk.types.McpJson
 import io.modelcontextprotocol.kotlin.sdk.server.Server
 import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
 import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
@@ -37,14 +33,10 @@ import unnamed.ProtocolSpec
 import unnamed.TextDelta
 import unnamed.OkiaHttpTransport
 
-/**
- * The client against the MCP Kotlin SDK's streamable HTTP server on loopback. Robolectric runs it so that its
- * environment is set up before the SDK's use of kotlin.time touches android.os.Build on the plain class path.
- */
+/** The client against the MCP Kotlin SDK's streamable HTTP server on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class McpClientTest {
-    private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
-        install(ContentNegotiation) { json(McpJson) }
+    private fun start(port: Int) = embeddedServer(CIO, port = port, host = "127.0.0.1") {
         mcpStreamableHttp {
             Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
                 addTool(
@@ -59,7 +51,10 @@ class McpClientTest {
         }
     }.start(wait = false)
 
-    private val url = runBlocking { "http://127.0.0.1:${server.engine.resolvedConnectors().first().port}/mcp" }
+    private var server = start(0)
+
+    private val port = runBlocking { server.engine.resolvedConnectors().first().port }
+    private val url = "http://127.0.0.1:$port/mcp"
 
     private val llm = LlmStubServer()
 
@@ -103,6 +98,20 @@ class McpClientTest {
             val text = StringBuilder()
             client.streamTurn("please reverse okia") { if (it is TextDelta) text.append(it.text) }
             assertEquals("Tool result: aiko esrever esaelp", text.toString())
+        }
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsIsOpenedAgainOnce() = runBlocking {
+        withTimeout(20_000) {
+            val http = OkiaHttpTransport(null, 3)
+            val legacy = McpClient(http, 1)
+            val session = McpSession("s1", url)
+            assertEquals(1, legacy.discoverTools(session).size)
+            // A restarted server has lost the session the client still names.
+            server.stop(0, 0)
+            server = start(port)
+            assertEquals("aiko", legacy.callTool(session, "reverse", """{"text":"okia"}""").text)
         }
     }
 }

@@ -1,7 +1,14 @@
 package com.elsalix.zafiro.app.ui.model
 
+import androidx.compose.runtime.mutableStateOf
 import com.elsalix.zafiro.R
+import com.elsalix.zafiro.app.ui.content.mcp.McpEditableField
+import com.elsalix.zafiro.app.ui.content.mcp.collectFieldFocus
 import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +28,11 @@ class McpSettingsViewModelTest {
         val vm = McpSettingsViewModel()
         vm.sendIntent(McpIntent.Load)
         awaitMain { !vm.currentState.isLoading }
+        // The editor page moves the focus to the first field in error and closes after a save.
+        val focused = mutableStateOf<McpEditableField?>(null)
+        var closed = 0
+        val page = CoroutineScope(Dispatchers.Main.immediate)
+        page.launch { collectFieldFocus(vm, { closed++ }, focused) }
 
         vm.sendIntent(McpIntent.UrlChanged("ftp://host/mcp"))
         vm.sendIntent(McpIntent.HeadersChanged("Authorization: Bearer t\nno colon"))
@@ -30,12 +42,14 @@ class McpSettingsViewModelTest {
             assertEquals(listOf(R.string.mcp_error_name_required, R.string.mcp_error_url_invalid, R.string.mcp_error_headers_invalid),
                 listOf(nameError, urlError, headersError))
         }
+        awaitMain { focused.value == McpEditableField.Name }
 
         vm.sendIntent(McpIntent.NameChanged(" docs "))
         vm.sendIntent(McpIntent.UrlChanged("http://127.0.0.1:7000/mcp"))
         vm.sendIntent(McpIntent.HeadersChanged("Authorization:  Bearer t\n\n"))
         vm.sendIntent(McpIntent.Save)
         awaitMain { stored().isNotEmpty() }
+        awaitMain { closed == 1 }
         assertEquals(listOf(McpServerRecord("docs", "http://127.0.0.1:7000/mcp", true, mapOf("Authorization" to "Bearer t"))), stored())
 
         // A second server may not take the first one's name.
@@ -62,5 +76,6 @@ class McpSettingsViewModelTest {
         vm.sendIntent(McpIntent.ConfirmDelete)
         awaitMain { stored().isEmpty() }
         awaitMain { vm.currentState.servers.isEmpty() && vm.currentState.pendingDelete == null }
+        page.cancel()
     }
 }

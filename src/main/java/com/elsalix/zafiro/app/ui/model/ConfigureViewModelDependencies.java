@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * The repository operations and revision stream the configure view model uses. Default binds
- * revisions to ConfigStore.shared.
+ * revisions to SettingsRepository.configReader.flow, which counts the saved configs' changes.
  */
 public final class ConfigureViewModelDependencies {
 
     /**
-     * The constructor takes the Function4 before the Function3, so Default$5 becomes
-     * fetchModelCatalog and Default$6 becomes saveModelFacts.
+     * The constructor takes the Function4 before the Function3: the catalog fetch comes before
+     * saveModelFacts. Each function is the suspend function of its file, taking the continuation last.
      */
     public static final ConfigureViewModelDependencies Default = new ConfigureViewModelDependencies(
             (Function1<Continuation<Object>, Object>) ReadSavedConfigsKt::readSavedConfigs,

@@ -105,6 +105,7 @@ class AgentTurnTest {
         assertEquals(TurnStart.Started, agent.send())
         withTimeout(20_000) { ends.receive() }
         withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
+        withTimeout(20_000) { agent.awaitStopped() }
         agent.conversationOut.value.turns.last()
     }
 

@@ -1,61 +1,49 @@
 package com.elsalix.uikit.control;
 
-import androidx.compose.material3.o;
-import androidx.compose.runtime.g;
-import androidx.compose.ui.b;
-import androidx.compose.ui.node.d;
-import androidx.compose.ui.platform.p;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderDefaults;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
+import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
+import com.elsalix.uikit.infra.component.LiquidSliderKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
-import unnamed.AlignmentDefaults;
-import unnamed.ArrangementDefaults;
-import unnamed.BallHost;
-import unnamed.CanvasDrawer;
-import unnamed.ColorListUtils;
-import unnamed.ComposeErrors;
-import unnamed.ComposeUtils2;
-import unnamed.Composer;
-import unnamed.ComposerConstants;
-import unnamed.ComposerMarker;
-import unnamed.CompositionLocalKey;
-import unnamed.CompositionLocals;
-import unnamed.ContentLambda2;
-import unnamed.Disposable;
-import unnamed.EffectUtils;
-import unnamed.EmptyModifier;
-import unnamed.FloatRange;
-import unnamed.InteractionSources;
-import unnamed.LayoutMeasurePolicy;
-import unnamed.LocalValueMap;
-import unnamed.MathUtils;
-import unnamed.MeasurePolicies;
-import unnamed.MutableFloatState;
-import unnamed.NodeUpdater;
-import unnamed.ObjectHolder;
-import unnamed.PlatformLocalValue;
-import unnamed.RangeUtils;
-import unnamed.RestartScope;
-import unnamed.SizeModifiers;
-import unnamed.SliderColorDefaults;
-import unnamed.SliderColors;
-import unnamed.SliderDrawLambda;
-import unnamed.SliderStateLambda;
-import unnamed.SliderUpdateBlock;
 import unnamed.SliderValueHandler;
-import unnamed.StateSlot;
-import unnamed.ThemeLocals;
-import unnamed.ThemeState;
-import unnamed.ToggleAction;
-import unnamed.ValueLambda;
 
 public abstract class ZafiroSliderKt {
-    public static final void ZafiroSlider(float value, Function1 onValueChange, BallHost ballHost, boolean enabled, FloatRange floatRange, int steps, float stepSize,
-            Function1 onValueSettled, SliderColors sliderColors, Disposable disposable, Composer composerImpl, int changed) {
+    public static final void ZafiroSlider(float value, Function1 onValueChange, Modifier ballHost, boolean enabled, ClosedFloatingPointRange floatRange, int steps, float stepSize,
+            Function1 onValueSettled, SliderColors sliderColors, MutableInteractionSource disposable, Composer composerImpl, int changed) {
         onValueChange.getClass();
         composerImpl.startRestartGroup(-104089700);
         // Each parameter owns a 3-bit slot, starting at bit 1 and spaced by 3; 4 shifted into a
@@ -64,12 +52,12 @@ public abstract class ZafiroSliderKt {
                 | (composerImpl.changed(floatRange) ? 16384 : 8192) | (composerImpl.changed(steps) ? 131072 : 65536) | 0x80000
                 | (composerImpl.changedInstance(onValueSettled) ? 8388608 : 4194304) | (composerImpl.changedInstance(null) ? 67108864 : 33554432) | 0x10000000;
         SliderColors sliderColors2;
-        Disposable disposable2;
+        MutableInteractionSource disposable2;
         // Skips only when bit 0 is clear and every parameter slot holds the "same" pattern;
         // 306783378 is 0x12492493 with bit 0 cleared.
-        if (composerImpl.shouldExecute(currentChunk & 1, (0x12492493 & currentChunk) != 306783378)) {
+        if (composerImpl.shouldExecute((0x12492493 & currentChunk) != 306783378, currentChunk & 1)) {
             composerImpl.startDefaults();
-            ComposerMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             int contentChunk;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -80,21 +68,24 @@ public abstract class ZafiroSliderKt {
                 disposable2 = disposable;
             } else {
                 // Default step size: a thousandth of the range
-                stepSize = (floatRange.end - floatRange.start) / 1000.0F;
-                SliderColorDefaults defaults = SliderColorDefaults.INSTANCE;
-                sliderColors2 = SliderColorDefaults.colors(composerImpl);
+                stepSize = (((Number) floatRange.getEndInclusive()).floatValue() - ((Number) floatRange.getStart()).floatValue()) / 1000.0F;
+                sliderColors2 = SliderDefaults.INSTANCE.colors(composerImpl, 6);
                 contentChunk = currentChunk & 0x8fc7ffff;
                 Object sourceSlot = composerImpl.rememberedValue();
                 // The interaction source is remembered, so the same instance survives
                 // recomposition.
-                disposable2 = (Disposable) (sourceSlot == empty ? InteractionSources.newRemembered(composerImpl) : sourceSlot);
+                if (sourceSlot == empty) {
+                    sourceSlot = InteractionSourceKt.MutableInteractionSource();
+                    composerImpl.updateRememberedValue(sourceSlot);
+                }
+                disposable2 = (MutableInteractionSource) sourceSlot;
             }
             composerImpl.endDefaults();
-            StateSlot valueState = g.l(value, composerImpl);
+            State valueState = SnapshotStateKt.rememberUpdatedState(value, composerImpl, 0);
             boolean invalid = composerImpl.changed(valueState);
             Object nextSlot = composerImpl.rememberedValue();
             if (invalid || nextSlot == empty) {
-                nextSlot = new ToggleAction(valueState, 27);
+                nextSlot = (Function0) valueState::getValue;
                 composerImpl.updateRememberedValue(nextSlot);
             }
             // The first slot now carries a provider instead of the float, so its low bits are
@@ -105,11 +96,17 @@ public abstract class ZafiroSliderKt {
             sliderColors2 = sliderColors;
             disposable2 = disposable;
         }
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Captures the raw arguments so this group can be rerun on its own with the original
             // flags.
-            endRestartGroup.block = new ContentLambda2(value, onValueChange, ballHost, enabled, floatRange, steps, stepSize, onValueSettled, sliderColors2, disposable2, changed);
+            float stepSize2 = stepSize;
+            SliderColors sliderColors3 = sliderColors2;
+            MutableInteractionSource disposable3 = disposable2;
+            endRestartGroup.updateScope((c, f) -> {
+                ZafiroSlider(value, onValueChange, ballHost, enabled, floatRange, steps, stepSize2, onValueSettled, sliderColors3, disposable3, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -117,8 +114,8 @@ public abstract class ZafiroSliderKt {
      * Same flag scheme as ZafiroSlider. changed1 covers the interaction source, and each set bit
      * of defaultFlags marks a parameter left to its default.
      */
-    public static final void ZafiroSliderContent(Function0 valueProvider, Function1 onValueChange, BallHost ballHost, boolean enabled, FloatRange floatRange, int steps, float stepSize,
-            Function1 onValueSettled, Function0 onValueChangeFinished, SliderColors sliderColors, Disposable disposable, Composer composerImpl, int changed, int changed1, int defaultFlags) {
+    public static final void ZafiroSliderContent(Function0 valueProvider, Function1 onValueChange, Modifier ballHost, boolean enabled, ClosedFloatingPointRange floatRange, int steps, float stepSize,
+            Function1 onValueSettled, Function0 onValueChangeFinished, SliderColors sliderColors, MutableInteractionSource disposable, Composer composerImpl, int changed, int changed1, int defaultFlags) {
         valueProvider.getClass();
         onValueChange.getClass();
         composerImpl.startRestartGroup(240254360);
@@ -182,12 +179,12 @@ public abstract class ZafiroSliderKt {
             currentChunk2 = changed1;
         }
         SliderColors sliderColors2;
-        Disposable disposable2;
+        MutableInteractionSource disposable2;
         // Unlike the wrapper, the second flag word must also report the interaction source as
         // unchanged before the body can be skipped.
-        if (composerImpl.shouldExecute(currentChunk & 1, (currentChunk & 0x12492493) != 306783378 || (currentChunk2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((currentChunk & 0x12492493) != 306783378 || (currentChunk2 & 3) != 2, currentChunk & 1)) {
             composerImpl.startDefaults();
-            ComposerMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The stored defaults are still valid, so they are reused and only the flags of
             // defaulted slots are cleared.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -207,49 +204,52 @@ public abstract class ZafiroSliderKt {
                 }
                 if ((defaultFlags & 0x40) != 0) {
                     // Example: range 0..100 gives 0.1 and range 0..1 gives 0.001.
-                    stepSize = (floatRange.end - floatRange.start) / 1000.0F;
+                    stepSize = (((Number) floatRange.getEndInclusive()).floatValue() - ((Number) floatRange.getStart()).floatValue()) / 1000.0F;
                     currentChunk &= ~0x380000;
                 }
                 if (settledDefault != 0) {
                     settledCallback = null;
                 }
                 if ((defaultFlags & 0x200) != 0) {
-                    SliderColorDefaults defaults = SliderColorDefaults.INSTANCE;
-                    sliderColors2 = SliderColorDefaults.colors(composerImpl);
+                    sliderColors2 = SliderDefaults.INSTANCE.colors(composerImpl, 6);
                     currentChunk &= 0x8fffffff;
                 } else {
                     sliderColors2 = sliderColors;
                 }
                 if (sourceDefault != 0) {
                     Object sourceSlot = composerImpl.rememberedValue();
-                    disposable2 = (Disposable) (sourceSlot == empty ? InteractionSources.newRemembered(composerImpl) : sourceSlot);
+                    if (sourceSlot == empty) {
+                    sourceSlot = InteractionSourceKt.MutableInteractionSource();
+                    composerImpl.updateRememberedValue(sourceSlot);
+                }
+                disposable2 = (MutableInteractionSource) sourceSlot;
                 } else {
                     disposable2 = disposable;
                 }
             }
             composerImpl.endDefaults();
-            PlatformLocalValue platformValue = (PlatformLocalValue) composerImpl.consume(p.l);
-            StateSlot onValueChangeState = g.l(onValueChange, composerImpl);
-            StateSlot settledState = g.l(settledCallback, composerImpl);
-            StateSlot finishedState = g.l(onValueChangeFinished, composerImpl);
+            HapticFeedback platformValue = (HapticFeedback) composerImpl.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            State onValueChangeState = SnapshotStateKt.rememberUpdatedState(onValueChange, composerImpl, 0);
+            State settledState = SnapshotStateKt.rememberUpdatedState(settledCallback, composerImpl, 0);
+            State finishedState = SnapshotStateKt.rememberUpdatedState(onValueChangeFinished, composerImpl, 0);
             // The dragging flag starts false and is created only once.
             Object nextSlot = composerImpl.rememberedValue();
             if (nextSlot == empty) {
-                nextSlot = g.i(Boolean.FALSE);
+                nextSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(nextSlot);
             }
-            StateSlot draggingState = (StateSlot) nextSlot;
+            MutableState draggingState = (MutableState) nextSlot;
             // dragValue and lastValue are seeded from the provider only on first composition;
             // later updates do not reseed them here.
             Object nextSlot2 = composerImpl.rememberedValue();
             if (nextSlot2 == empty) {
-                nextSlot2 = g.e(((Number) valueProvider.invoke()).floatValue());
+                nextSlot2 = PrimitiveSnapshotStateKt.mutableFloatStateOf(((Number) valueProvider.invoke()).floatValue());
                 composerImpl.updateRememberedValue(nextSlot2);
             }
             MutableFloatState dragValue = (MutableFloatState) nextSlot2;
             Object nextSlot3 = composerImpl.rememberedValue();
             if (nextSlot3 == empty) {
-                nextSlot3 = g.e(((Number) valueProvider.invoke()).floatValue());
+                nextSlot3 = PrimitiveSnapshotStateKt.mutableFloatStateOf(((Number) valueProvider.invoke()).floatValue());
                 composerImpl.updateRememberedValue(nextSlot3);
             }
             MutableFloatState lastValue = (MutableFloatState) nextSlot3;
@@ -258,12 +258,12 @@ public abstract class ZafiroSliderKt {
             boolean invalid = (currentChunk & 0xe) == 4;
             Object nextSlot4 = composerImpl.rememberedValue();
             if (invalid || nextSlot4 == empty) {
-                nextSlot4 = new ZafiroSliderKt$ZafiroSlider$2$1(valueProvider, draggingState, dragValue, lastValue, null);
+                nextSlot4 = ZafiroSliderSyncKt.syncSliderValuesEffect(valueProvider, draggingState, dragValue, lastValue);
                 composerImpl.updateRememberedValue(nextSlot4);
             }
             // The effect is keyed on the current value, so it relaunches each time the provided
             // value changes.
-            EffectUtils.launchedEffect(composerImpl, currentValue, (Function2) nextSlot4);
+            EffectsKt.LaunchedEffect(currentValue, (Function2) nextSlot4, composerImpl, 0);
             int stepsBits = currentChunk & 0x70000;
             boolean stepsChanged = stepsBits == 131072;
             int rangeBits = 0xe000 & currentChunk;
@@ -285,70 +285,67 @@ public abstract class ZafiroSliderKt {
                     | composerImpl.changed(settledState) | composerImpl.changed(finishedState);
             Object nextSlot6 = composerImpl.rememberedValue();
             if (invalid3 || nextSlot6 == empty) {
-                nextSlot6 = new SliderStateLambda(draggingState, dragValue, steps, floatRange, lastValue, onValueChangeState, settledState, finishedState);
+                nextSlot6 = ZafiroSliderSyncKt.sliderFinishHandler(draggingState, dragValue, steps, floatRange, lastValue, onValueChangeState, settledState, finishedState);
                 composerImpl.updateRememberedValue(nextSlot6);
             }
             Function0 finishHandler = (Function0) nextSlot6;
             // Only ordinals 0, 1 and 2 are handled; any other ordinal throws.
-            int ordinal = ((ThemeStyle) composerImpl.consume(CompositionLocals.THEME_STYLE)).ordinal();
+            int ordinal = ((ThemeStyle) composerImpl.consume(ThemeLocalsKt.getLocalThemeStyle())).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2) {
-                    throw ComposeErrors.noWhenBranch(composerImpl, -1043712618, false);
+                    throw new IllegalStateException("no branch for theme style " + ordinal);
                 }
                 composerImpl.startReplaceGroup(2006993788);
                 // While dragging, the locally held drag value is shown instead of the provided
                 // value.
-                o.a(((Boolean) draggingState.getValue()).booleanValue() ? dragValue.getFloatValue() : ((Number) valueProvider.invoke()).floatValue(),
+                SliderKt.Slider(((Boolean) draggingState.getValue()).booleanValue() ? dragValue.getFloatValue() : ((Number) valueProvider.invoke()).floatValue(),
                         valueHandler, ballHost, enabled, floatRange, steps, finishHandler, sliderColors2, disposable2, composerImpl,
-                        0x7ff80 & currentChunk | currentChunk >> 6 & 0x1c00000 | currentChunk2 << 24 & 0xe000000);
-                composerImpl.end(false);
+                        0x7ff80 & currentChunk | currentChunk >> 6 & 0x1c00000 | currentChunk2 << 24 & 0xe000000, 0);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(2004694797);
-                LayoutMeasurePolicy measurePolicy = MeasurePolicies.create(ArrangementDefaults.VERTICAL, AlignmentDefaults.HORIZONTAL, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                LocalValueMap localMap = composerImpl.currentLocalMap();
-                BallHost materialized = b.c(composerImpl, ballHost);
-                ObjectHolder.INSTANCE.getClass();
-                Function0 constructor = d.b;
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+                int hashCode = composerImpl.getCompoundKeyHash();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, ballHost);
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // A new node is created only while inserting; otherwise the existing one is reused
                 // and its properties are updated below.
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, measurePolicy, d.f);
-                NodeUpdater.set(composerImpl, localMap, d.e);
-                NodeUpdater.set(composerImpl, hashCode, d.g);
-                NodeUpdater.init(composerImpl, d.h);
-                NodeUpdater.set(composerImpl, materialized, d.d);
+                updateNode(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                updateNode(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                updateNode(composerImpl, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                updateNode(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
                 Object nextSlot7 = composerImpl.rememberedValue();
                 if (nextSlot7 == empty) {
                     // Built once; dragValue is the same remembered object for the life of this
                     // composition, so there is nothing to rebuild on.
-                    nextSlot7 = new ValueLambda(dragValue, 3);
+                    nextSlot7 = (Function0) dragValue::getFloatValue;
                     composerImpl.updateRememberedValue(nextSlot7);
                 }
                 Function0 dragValueProvider = (Function0) nextSlot7;
-                EmptyModifier emptyModifier = SizeModifiers.EMPTY;
-                ColorListUtils.renderSelectableRow(dragValueProvider, valueHandler, emptyModifier, enabled, floatRange, steps, stepSize, finishHandler, null, composerImpl,
+                Modifier emptyModifier = Modifier.Companion;
+                LiquidSliderKt.LiquidSlider(dragValueProvider, valueHandler, emptyModifier, enabled, floatRange, steps, stepSize, finishHandler, null, composerImpl,
                         currentChunk & 0x1c00 | 0x186 | rangeBits | stepsBits | 0x380000 & currentChunk);
                 // Step ticks are drawn only for a stepped slider
                 if (steps > 0) {
                     // Both branches open a replace group under different keys, so the shared end
                     // below closes whichever one was started.
                     composerImpl.startReplaceGroup(-1085013527);
-                    CompositionLocalKey themeLocal = ThemeLocals.LOCAL_THEME;
-                    long accentColor = ((ThemeState) composerImpl.consume(themeLocal)).colors.accent;
-                    long tintColor = ((ThemeState) composerImpl.consume(themeLocal)).colors.tint;
+                    long accentColor = ZafiroSliderSyncKt.accentColor(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 6));
+                    long tintColor = ZafiroSliderSyncKt.tintColor(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 6));
                     float tickValue;
                     if ((Boolean) draggingState.getValue()) {
                         tickValue = dragValue.getFloatValue();
                     } else {
                         tickValue = ((Number) valueProvider.invoke()).floatValue();
                     }
-                    BallHost tickModifier = ComposeUtils2.withOptionalPaddingSymmetric(SizeModifiers.withSize(emptyModifier, 10.0F), 0.0F, 2.0F, 1);
+                    Modifier tickModifier = ZafiroSliderSyncKt.tickModifier(emptyModifier, 10.0F, 2.0F);
                     boolean stepsChanged2 = stepsBits == 131072;
                     // The tick drawing is rebuilt when the range, the steps, the current value or
                     // either theme colour changes.
@@ -356,52 +353,69 @@ public abstract class ZafiroSliderKt {
                             | composerImpl.changed(accentColor) | composerImpl.changed(tintColor);
                     Object nextSlot8 = composerImpl.rememberedValue();
                     if (invalid4 || nextSlot8 == empty) {
-                        nextSlot8 = new SliderDrawLambda(steps, floatRange, tickValue, accentColor, tintColor);
+                        nextSlot8 = ZafiroSliderSyncKt.tickDraw(steps, floatRange, tickValue, accentColor, tintColor);
                         composerImpl.updateRememberedValue(nextSlot8);
                     }
-                    CanvasDrawer.draw(tickModifier, (Function1) nextSlot8, composerImpl, 6);
+                    CanvasKt.Canvas(tickModifier, (Function1) nextSlot8, composerImpl, 6);
                 } else {
                     composerImpl.startReplaceGroup(-1089725992);
                 }
                 // Ends close the tick group, then the layout node, then the group opened for
                 // ordinal 0; this order must mirror the starts.
-                composerImpl.end(false);
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
             sliderColors2 = sliderColors;
             disposable2 = disposable;
         }
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Stores the resolved settled callback together with the original default flags for a
             // rerun of this group.
-            endRestartGroup.block = new SliderUpdateBlock(valueProvider, onValueChange, ballHost, enabled, floatRange, steps, stepSize, settledCallback, onValueChangeFinished,
-                    sliderColors2, disposable2, changed, changed1, defaultFlags);
+            boolean enabled2 = enabled;
+            int steps2 = steps;
+            float stepSize2 = stepSize;
+            Function1 settledCallback2 = settledCallback;
+            SliderColors sliderColors3 = sliderColors2;
+            MutableInteractionSource disposable3 = disposable2;
+            endRestartGroup.updateScope((c, f) -> {
+                ZafiroSliderContent(valueProvider, onValueChange, ballHost, enabled2, floatRange, steps2, stepSize2, settledCallback2, onValueChangeFinished,
+                        sliderColors3, disposable3, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Snaps value to one of steps + 1 equal segments of the range.
      */
-    public static final float snapToSteps(float value, int steps, FloatRange floatRange) {
+    public static final float snapToSteps(float value, int steps, ClosedFloatingPointRange floatRange) {
         // With no steps the slider is continuous, so the value passes through unsnapped.
         if (steps <= 0) {
             return value;
         }
         int segments = steps + 1;
-        float end = floatRange.end;
-        float start = floatRange.start;
+        float end = ((Number) floatRange.getEndInclusive()).floatValue();
+        float start = ((Number) floatRange.getStart()).floatValue();
         // Example: range 0..10 with steps 4 gives 5 segments of 2. A value of 4.9 becomes index
         // round(2.45) = 2 and returns 4.0. A value of 11 becomes index 6, is clamped to 5 and
         // returns 10.
         float segmentSize = (end - start) / segments;
-        int index = MathUtils.roundToInt((value - start) / segmentSize);
-        int clampedIndex = RangeUtils.clampIndex(index, 0, segments);
+        int index = MathKt.roundToInt((value - start) / segmentSize);
+        int clampedIndex = RangesKt.coerceIn(index, 0, segments);
         // The index is clamped to 0..segments, so a value outside the range snaps to an end. The
         // final coerce keeps float error in index * segmentSize from landing just past end.
-        return ((Number) RangeUtils.coerceInRange(clampedIndex * segmentSize + start, floatRange)).floatValue();
+        return ((Number) RangesKt.coerceIn(Float.valueOf(clampedIndex * segmentSize + start), floatRange)).floatValue();
+    }
+
+    /** Updater.set: sets value on the current node when inserting or when it changed. */
+    private static void updateNode(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

@@ -2,8 +2,11 @@ package com.elsalix.uikit.infra.component;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.g46;
-import unnamed.ns0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Release callback with the same three steps, in the same order, as kind 1 of
@@ -21,7 +24,7 @@ public final class DampedDragReleaseAction implements Function0 {
         DampedDragAnimation owner = this.owner;
         owner.onDragStopped.invoke(owner);
         owner.stopDrag();
-        ns0.U(owner.scope, null, null, new DampedDragAnimation$release$1(owner, null), 3);
-        return g46.a;
+        BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, DampedDragAnimationJobs.release(owner));
+        return Unit.INSTANCE;
     }
 }

@@ -16,15 +16,15 @@ internal suspend fun collectLiquidSliderValue(
     if (isDraggingState.value) return
     // Values within threshold of the current target are skipped; e.g. threshold 0.01, target 0.5,
     // value 0.505 does nothing.
-    if (abs(dampedAnimation.targetValue - value) > threshold) {
+    if (abs(dampedAnimation.targetValue() - value) > threshold) {
         progressState.floatValue = value
         // Progress keeps the raw value; only the animation target is clamped to valueRange.
         val targetValue = value.coerceIn(dampedAnimation.valueRange).toFloat()
         // Only one job drives the damped value at a time.
-        dampedAnimation.dragJob?.cancel()
-        dampedAnimation.dragJob =
+        dampedAnimation.valueJob?.cancel()
+        dampedAnimation.valueJob =
             dampedAnimation.scope.launch {
-                updateDampedValue(dampedAnimation, targetValue)
+                animateToValue(dampedAnimation, targetValue)(this)
             }
     }
 }

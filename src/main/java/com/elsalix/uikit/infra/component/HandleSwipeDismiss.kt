@@ -23,7 +23,7 @@ internal suspend fun AwaitPointerEventScope.handleSwipeDismiss(
 ) {
     val down = awaitFirstDown(requireUnconsumed = false)
     val pointerId = Ref.LongRef().apply { element = down.id.value }
-    val axis = Ref.ObjectRef<DragAxis>().apply { element = DragAxis.Undecided }
+    val axis = Ref.ObjectRef<DragAxis?>().apply { element = DragAxis.Undecided }
     val touchSlop = awaitTouchSlopOrCancellation(
         PointerId(pointerId.element),
         DragAxisLockAction(pointerId, axis, isDragging, dragOffsetX)

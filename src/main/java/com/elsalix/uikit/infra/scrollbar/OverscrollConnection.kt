@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.Velocity
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.launch
-import unnamed.Ranges
 
 /**
  * 嵌套滚动连接器
@@ -69,7 +68,7 @@ class OverscrollConnection(
             // 0.12, giving 0.0624 × available.
             val maxDist = if (effectiveMaxDist > 0f) effectiveMaxDist else 1000f
             val progress = currentOffset.absoluteValue / (maxDist * 0.9f)
-            val betaFactor = Ranges.clamp(1.0f - progress, 0.12f, 1.0f)
+            val betaFactor = (1.0f - progress).coerceIn(0.12f, 1.0f)
             val betaEps = 0.52f
             val delta = available.y * betaFactor * betaEps
             // The snap runs asynchronously from currentOffset read above. Returning Zero leaves

@@ -23,16 +23,16 @@ public final class ProviderFactory2 implements Function1 {
         long j = this.key;
         switch (this.index) {
             case 0:
-                ((ActionContext) obj).getClass();
+                ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
                 return new ItemStateAction(itemStateStore, j, 0);
             case 1:
-                ((ActionContext) obj).getClass();
+                ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
                 return new ItemStateAction(itemStateStore, j, 1);
             case 2:
-                ((ActionContext) obj).getClass();
+                ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
                 return new ItemStateAction(itemStateStore, j, 2);
             default:
-                ((ActionContext) obj).getClass();
+                ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
                 return new ItemStateAction(itemStateStore, j, 3);
         }
     }

@@ -9,3 +9,7 @@ private suspend fun showAfterDelay(visibleState: MutableState<Boolean>) {
     // Never runs if the coroutine is cancelled while awaiting the frame.
     visibleState.value = true
 }
+
+/** The effect that marks the dialog shown once its first frame is drawn. */
+fun showAfterDelayEffect(visibleState: MutableState<Boolean>): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { showAfterDelay(visibleState) }

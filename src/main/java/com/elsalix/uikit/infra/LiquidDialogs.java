@@ -1,52 +1,42 @@
 package com.elsalix.uikit.infra;
 
-import androidx.compose.animation.h;
-import androidx.compose.runtime.g;
-import androidx.compose.ui.platform.p;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+import com.elsalix.uikit.base.ThemeLocalsKt;
 
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.Strings;
-import unnamed.CompositionLocals;
-import unnamed.AnimationSpecs;
-import unnamed.Color2;
-import unnamed.Dimension;
-import unnamed.ThemeState;
-import unnamed.BooleanDefaultHolder;
-import unnamed.g46;
-import unnamed.BallHost;
-import unnamed.LocalDefaultFactory;
-import unnamed.MutableState2;
-import unnamed.ComposerMarker;
 import unnamed.ItemStateStore;
-import unnamed.Disposable;
-import unnamed.nk2;
 import unnamed.ProviderFactory2;
-import unnamed.MiscUtils;
-import unnamed.po1;
-import unnamed.ra4;
-import unnamed.DefaultPoolHolder;
-import unnamed.LambdaDispatcher2;
-import unnamed.ComposeHelpers;
-import unnamed.Errors;
-import unnamed.DefaultTextStyles;
-import unnamed.uo;
-import unnamed.v70;
-import unnamed.ProviderSlot;
-import unnamed.CompositionLocalKey;
-import unnamed.AlignmentLocals;
-import unnamed.Easings;
-import unnamed.DialogContent;
-import unnamed.LayoutDirectionValue;
-import unnamed.DialogCallback;
-import unnamed.DialogRestartBlock;
-import unnamed.SurfaceRestartBlock;
-import unnamed.StateHolder;
 
 /**
  * 液态对话框.
@@ -56,11 +46,11 @@ import unnamed.StateHolder;
  * - {@link #LiquidDialogSurface}: 绘制对话框面板, 包括缩放与淡入淡出动画和返回键处理.
  */
 public abstract class LiquidDialogs {
-    public static final CompositionLocalKey dialogSpec =
-            new CompositionLocalKey(new LocalDefaultFactory(17));
+    public static final ProvidableCompositionLocal dialogSpec =
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> Boolean.FALSE);
 
-    public static final ProviderSlot LocalLiquidScreen =
-            new ProviderSlot(new LocalDefaultFactory(18));
+    public static final ProvidableCompositionLocal LocalLiquidScreen =
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), () -> null);
 
     /**
      * Ids start at 1 because incrementAndGet runs before the first read, and each dialog draws a
@@ -68,70 +58,69 @@ public abstract class LiquidDialogs {
      */
     public static final AtomicLong nextId = new AtomicLong(0L);
 
-    public static final void LiquidDialog(boolean open, Function0 onDismiss, BallHost host, boolean focusable, Function2 cardContent, Function2 buttonRenderer, Function3 primaryActions, Function3 secondaryActions, po1 composer, int $changed) {
+    public static final void LiquidDialog(boolean open, Function0 onDismiss, Modifier host, boolean focusable, Function2 cardContent, Function2 buttonRenderer, Function3 primaryActions, Function3 secondaryActions, Composer composer, int $changed) {
         // Fails fast on a null onDismiss before any composer work starts.
         onDismiss.getClass();
-        composer.Y(2039112039);
+        composer.startRestartGroup(2039112039);
         // Each parameter owns a three-bit slot. For open the slot is 6, and a changed value adds 4
         // while an unchanged one adds 2. Slots the caller already filled in $changed are kept and
         // not compared again.
         int dirtyFlags = $changed;
         if (($changed & 6) == 0) {
-            dirtyFlags |= composer.g(open) ? 4 : 2;
+            dirtyFlags |= composer.changed(open) ? 4 : 2;
         }
 
         if (($changed & 48) == 0) {
-            dirtyFlags |= composer.h(onDismiss) ? 32 : 16;
+            dirtyFlags |= composer.changedInstance(onDismiss) ? 32 : 16;
         }
 
         if (($changed & 384) == 0) {
-            dirtyFlags |= composer.f(host) ? 256 : 128;
+            dirtyFlags |= composer.changed(host) ? 256 : 128;
         }
 
         if (($changed & 3072) == 0) {
-            dirtyFlags |= composer.g(focusable) ? 2048 : 1024;
+            dirtyFlags |= composer.changed(focusable) ? 2048 : 1024;
         }
 
         if (($changed & 24576) == 0) {
-            dirtyFlags |= composer.h(cardContent) ? 16384 : 8192;
+            dirtyFlags |= composer.changedInstance(cardContent) ? 16384 : 8192;
         }
 
         if (($changed & 196608) == 0) {
-            dirtyFlags |= composer.h(buttonRenderer) ? 131072 : 65536;
+            dirtyFlags |= composer.changedInstance(buttonRenderer) ? 131072 : 65536;
         }
 
         if (($changed & 1572864) == 0) {
-            dirtyFlags |= composer.h(primaryActions) ? 1048576 : 524288;
+            dirtyFlags |= composer.changedInstance(primaryActions) ? 1048576 : 524288;
         }
 
         if (($changed & 12582912) == 0) {
-            dirtyFlags |= composer.h(secondaryActions) ? 8388608 : 4194304;
+            dirtyFlags |= composer.changedInstance(secondaryActions) ? 8388608 : 4194304;
         }
 
         // If every parameter reads unchanged, the masked flags equal 4793490
         // (2+16+128+1024+8192+65536+524288+4194304), so the second argument is false.
-        if (composer.N(dirtyFlags & 1, (dirtyFlags & 4793491) != 4793490)) {
-            final ItemStateStore store = (ItemStateStore) composer.j(LocalLiquidScreen);
+        if (composer.shouldExecute((dirtyFlags & 4793491) != 4793490, dirtyFlags & 1)) {
+            final ItemStateStore store = (ItemStateStore) composer.consume(LocalLiquidScreen);
             // The return stops this code from using a null store if fail returns normally.
             if (store == null) {
-                Errors.fail("LiquidDialog must be used inside LiquidScreen");
-                return;
+                throw new IllegalStateException("LiquidDialog must be used inside LiquidScreen");
             }
 
-            Object rememberedId = composer.K();
-            ComposerMarker mark = DefaultPoolHolder.DEFAULT_POOL;
+            Object rememberedId = composer.rememberedValue();
+            Object mark = Composer.Companion.getEmpty();
             // A new id is drawn and stored only when the value read is the DEFAULT_POOL marker.
             // Any other value is taken as this dialog's earlier id.
             if (rememberedId == mark) {
                 rememberedId = nextId.incrementAndGet();
-                composer.g0(rememberedId);
+                composer.updateRememberedValue(rememberedId);
             }
 
             final long id = ((Number) rememberedId).longValue();
             // True when store differs or any slot holds its changed value, such as 4 for open or
             // 32 for onDismiss. The slot mask for open is 14.
             boolean newFlags =
-                    (dirtyFlags & 14) == 4 | composer.f(store) |
+                    (dirtyFlags & 14) == 4 | composer.changed(store) |
                             (
                                     (dirtyFlags & 112) == 32 |
                                             (dirtyFlags & 896) == 256 |
@@ -141,135 +130,140 @@ public abstract class LiquidDialogs {
                                             (dirtyFlags & 3670016) == 1048576 |
                                             (dirtyFlags & 29360128) == 8388608) |
                             false;
-            Object updateCallback = composer.K();
+            Object updateCallback = composer.rememberedValue();
             if (newFlags || updateCallback == mark) {
                 // Rebuilt with the current arguments only when something changed or nothing is
                 // stored yet.
-                updateCallback = new DialogCallback(store, id, open, onDismiss, host, focusable, cardContent, buttonRenderer, primaryActions, secondaryActions, 0);
-                composer.g0(updateCallback);
+                updateCallback = LiquidDialogParts.liquidDialogRegistration(store, id, open, onDismiss, host, focusable, cardContent, buttonRenderer, primaryActions, secondaryActions);
+                composer.updateRememberedValue(updateCallback);
             }
 
-            ComposeHelpers.dispatchAfterLayout((Function0) updateCallback, composer);
-            boolean dirty = composer.f(store);
-            Object localValue = composer.K();
+            EffectsKt.SideEffect((Function0) updateCallback, composer, 0);
+            boolean dirty = composer.changed(store);
+            Object localValue = composer.rememberedValue();
             // The factory depends only on store and id, so other parameter changes do not rebuild
             // it.
             if (dirty || localValue == mark) {
                 localValue = new ProviderFactory2(store, id, 0);
-                composer.g0(localValue);
+                composer.updateRememberedValue(localValue);
             }
 
-            ComposeHelpers.rememberCallback(store, id, (Function1) localValue, composer);
+            EffectsKt.DisposableEffect(store, id, (Function1) localValue, composer, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
-        ra4 composable = composer.r();
+        ScopeUpdateScope composable = composer.endRestartGroup();
         if (composable != null) {
             // Captures the caller's $changed, not dirtyFlags, so a restart works the flags out
             // again.
-            composable.d = new DialogRestartBlock(open, onDismiss, host, focusable, cardContent, buttonRenderer, primaryActions, secondaryActions, $changed, 0);
+            composable.updateScope((c, f) -> {
+                LiquidDialog(open, onDismiss, host, focusable, cardContent, buttonRenderer, primaryActions, secondaryActions, (Composer) c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void LiquidDialogSurface(boolean isShowing, Function0 onDismiss, BallHost opts, boolean panelShadow, Function2 cardContent, Function2 buttonRenderer, Function3 primaryActions, Function3 secondaryActions, po1 composer, int $changed) {
-        composer.Y(1565470174);
+    public static final void LiquidDialogSurface(boolean isShowing, Function0 onDismiss, Modifier opts, boolean panelShadow, Function2 cardContent, Function2 buttonRenderer, Function3 primaryActions, Function3 secondaryActions, Composer composer, int $changed) {
+        composer.startRestartGroup(1565470174);
         // Unlike LiquidDialog, every parameter is compared here, whatever $changed already holds.
         int $dirty =
-                $changed | (composer.g(isShowing) ? 4 : 2) | (composer.h(onDismiss) ? 32 : 16) |
-                        (composer.f(opts) ? 256 : 128) | (composer.g(panelShadow) ? 2048 : 1024) |
-                        (composer.h(cardContent) ? 16384 : 8192) | (composer.h(buttonRenderer) ? 131072 : 65536) |
-                        (composer.h(primaryActions) ? 1048576 : 524288) | (composer.h(secondaryActions) ? 8388608 : 4194304);
-        if (composer.N($dirty & 1, ($dirty & 4793491) != 4793490)) {
-            nk2 graphicsLayer = ComposeHelpers.rememberGraphicsLayer(composer);
-            uo alignmentLocal = (uo) composer.j(AlignmentLocals.Local);
-            // Falls back to graphicsLayer when no alignment is provided.
-            uo alignment = alignmentLocal == null ? graphicsLayer : alignmentLocal;
-            boolean accent = ((Boolean) composer.j(CompositionLocals.DarkTheme)).booleanValue();
-            v70 colorScheme = ((ThemeState) composer.j(BooleanDefaultHolder.LocalThemeState)).colorScheme;
-            long surfaceTint = Color2.withAlpha(colorScheme.C, 0.42f);
-            long titleColor = ((Color2) DefaultTextStyles.TitleTextStyle.resolver.invoke(accent, colorScheme)).value;
-            long accentColor = Color2.withAlpha(colorScheme.c, 0.18f);
-            Object rememberedDisposable = composer.K();
-            ComposerMarker mark = DefaultPoolHolder.DEFAULT_POOL;
-            Disposable disposable = (Disposable) (rememberedDisposable == mark
-                    ? Strings.rememberDisposable(composer)
-                    : rememberedDisposable);
+                $changed | (composer.changed(isShowing) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16) |
+                        (composer.changed(opts) ? 256 : 128) | (composer.changed(panelShadow) ? 2048 : 1024) |
+                        (composer.changedInstance(cardContent) ? 16384 : 8192) | (composer.changedInstance(buttonRenderer) ? 131072 : 65536) |
+                        (composer.changedInstance(primaryActions) ? 1048576 : 524288) | (composer.changedInstance(secondaryActions) ? 8388608 : 4194304);
+        if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
+            // Falls back to a layer of the dialog's own when the screen records no backdrop.
+            Object alignment = LiquidDialogParts.rememberDialogBackdrop(composer.consume(LiquidScreenKt.getLocalLiquidBackdrop()), composer, 0);
+            boolean accent = ((Boolean) composer.consume(ThemeLocalsKt.getLocalDarkTheme())).booleanValue();
+            ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
+            long surfaceTint = LiquidDialogParts.withAlpha(LiquidDialogParts.scrimOf(colorScheme), 0.42f);
+            long titleColor = LiquidDialogParts.onSurfaceOf(colorScheme);
+            long accentColor = LiquidDialogParts.withAlpha(LiquidDialogParts.primaryContainerOf(colorScheme), 0.18f);
+            Object rememberedDisposable = composer.rememberedValue();
+            Object mark = Composer.Companion.getEmpty();
+            if (rememberedDisposable == mark) {
+                rememberedDisposable = InteractionSourceKt.MutableInteractionSource();
+                composer.updateRememberedValue(rememberedDisposable);
+            }
+            MutableInteractionSource disposable = (MutableInteractionSource) rememberedDisposable;
 
-            Dimension dimension = new Dimension(48.0f);
-            Object rememberedState = composer.K();
+            float dimension = 48.0f;
+            Object rememberedState = composer.rememberedValue();
             if (rememberedState == mark) {
-                rememberedState = g.i(false);
-                composer.g0(rememberedState);
+                rememberedState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedState);
             }
 
-            MutableState2 canInteract = (MutableState2) rememberedState;
+            MutableState canInteract = (MutableState) rememberedState;
             // canInteract starts false, so the panel counts as shown only once canInteract turns
             // true and isShowing is true.
             boolean zt = (Boolean) canInteract.getValue() && isShowing;
-            Object sideEffectInit = composer.K();
+            Object sideEffectInit = composer.rememberedValue();
             if (sideEffectInit == mark) {
-                sideEffectInit = new LiquidDialogKt$LiquidDialogSurface$1$1(canInteract, null);
-                composer.g0(sideEffectInit);
+                sideEffectInit = LiquidDialogShowAfterDelayKt.showAfterDelayEffect(canInteract);
+                composer.updateRememberedValue(sideEffectInit);
             }
 
-            // Keyed on the constant g46.a, so the key never changes between calls.
-            ComposeHelpers.rememberEffect(composer, g46.a, (Function2) sideEffectInit);
-            androidx.compose.ui.focus.b focusRequester = (androidx.compose.ui.focus.b) composer.j(p.i);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.j(p.q);
+            // Keyed on the constant Unit, so the key never changes between calls.
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) sideEffectInit, composer, 6);
+            FocusManager focusRequester = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController layoutDirection = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             boolean currentFlags =
-                    (composer.g(zt)) |
-                            (composer.h(focusRequester)) |
-                            (composer.f(layoutDirection)) |
+                    (composer.changed(zt)) |
+                            (composer.changedInstance(focusRequester)) |
+                            (composer.changed(layoutDirection)) |
                             (false);
-            Object updatedCb = composer.K();
+            Object updatedCb = composer.rememberedValue();
             // Rebuilt whenever zt, the focus value or the layout direction differs.
             if (currentFlags || updatedCb == mark) {
-                updatedCb = new LiquidDialogKt$LiquidDialogSurface$2$1(zt, focusRequester, layoutDirection, null);
-                composer.g0(updatedCb);
+                updatedCb = LiquidDialogFocusKt.clearFocusEffect(zt, focusRequester, layoutDirection);
+                composer.updateRememberedValue(updatedCb);
             }
 
-            ComposeHelpers.rememberEffect(composer, zt, (Function2) updatedCb);
+            EffectsKt.LaunchedEffect(zt, (Function2) updatedCb, composer, 0);
             // 112 is the onDismiss slot, and 32 means it changed, so the wrapper is rebuilt only
             // then.
             boolean dirty = ($dirty & 112) == 32;
-            Object onDismissWrapper = composer.K();
+            Object onDismissWrapper = composer.rememberedValue();
             if (dirty || onDismissWrapper == mark) {
-                onDismissWrapper = new LambdaDispatcher2(7, onDismiss);
-                composer.g0(onDismissWrapper);
+                onDismissWrapper = (Function0) () -> onDismiss.invoke();
+                composer.updateRememberedValue(onDismissWrapper);
             }
 
-            androidx.activity.compose.a.a(zt, (Function0) onDismissWrapper, composer, 0);
+            BackHandlerKt.BackHandler(zt, (Function0) onDismissWrapper, composer, 0, 0);
             // Scale is 1.0 when shown and 1.04 otherwise, moving over 240 ms going in and 180 ms
             // going out.
-            StateHolder sharedScale = androidx.compose.animation.core.b.b(
+            State sharedScale = AnimateAsStateKt.animateFloatAsState(
                     zt ? 1.0f : 1.04f,
-                    zt ? AnimationSpecs.tweenSpec(240, 2, Easings.Standard) : AnimationSpecs.tweenSpec(180, 2, Easings.Standard),
-                    "liquidDialogPanelScale", composer, 3072, 20);
+                    zt ? AnimationSpecKt.tween(240, 0, LiquidDialogParts.StandardEasing) : AnimationSpecKt.tween(180, 0, LiquidDialogParts.StandardEasing),
+                    0.01f, "liquidDialogPanelScale", null, composer, 3072, 0);
             // Visibility follows zt, not isShowing, with 120 ms Emphasized and 180 ms Standard
             // specs.
-            androidx.compose.animation.a.f(
-                    zt, null,
-                    h.c(AnimationSpecs.tweenSpec(120, 2, Easings.Emphasized), 2),
-                    h.d(AnimationSpecs.tweenSpec(180, 2, Easings.Standard), 2),
-                    null,
-                    MiscUtils.rememberLambda(999869958,
-                            new DialogContent(opts, surfaceTint, disposable,
+            AnimatedVisibilityKt.AnimatedVisibility(
+                    zt, Modifier.Companion,
+                    EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(120, 0, LiquidDialogParts.EmphasizedEasing), 0f),
+                    EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(180, 0, LiquidDialogParts.StandardEasing), 0f),
+                    "LiquidDialog",
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(999869958, true,
+                            LiquidDialogParts.liquidDialogContent(opts, surfaceTint, disposable,
                                     panelShadow, onDismiss, sharedScale,
                                     alignment, dimension,
                                     accent, accentColor, titleColor,
                                     cardContent, buttonRenderer,
                                     secondaryActions, primaryActions),
-                            composer),
-                    composer, 0x30000, 18);
+                            composer, 54),
+                    composer, 0x30000, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
-        ra4 restartScope = composer.r();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d =
-                    new SurfaceRestartBlock(isShowing, onDismiss, opts, panelShadow, cardContent, buttonRenderer, primaryActions, secondaryActions, $changed, 1);
+            restartScope.updateScope((c, f) -> {
+                LiquidDialogSurface(isShowing, onDismiss, opts, panelShadow, cardContent, buttonRenderer, primaryActions, secondaryActions, (Composer) c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
 
     }

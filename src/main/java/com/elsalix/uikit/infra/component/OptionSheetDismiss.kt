@@ -1,7 +1,9 @@
 package com.elsalix.uikit.infra.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun dismissOptionSheet(
     sheetState: SheetState,
     onDismiss: () -> Unit,

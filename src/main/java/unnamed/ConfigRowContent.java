@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -31,13 +35,13 @@ public final class ConfigRowContent implements Function3 {
         }
         // The body runs unless the flags show an unchanged call that may skip. The group is
         // skipped otherwise.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
+        if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
             ThemedButtonKt.themedButton(columnScope, this.$title, this.$titleContent, null, false, false, composer, (iIntValue & 14) | 196608, 12);
             // Only the second button follows $titleEnabled. Both buttons forward the scope's
             // change bits (iIntValue & 14).
             ThemedButtonKt.themedButton(columnScope, this.$subtitle, this.$subtitleContent, null, this.$titleEnabled, true, composer, (iIntValue & 14) | 196608, 4);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

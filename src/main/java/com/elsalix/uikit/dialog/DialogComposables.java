@@ -1,56 +1,43 @@
 package com.elsalix.uikit.dialog;
 
-import androidx.compose.animation.h;
-import androidx.compose.runtime.g;
-import androidx.compose.ui.platform.p;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.res.StringResources_androidKt;
 
+import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.infra.LiquidDialogs;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.AnimationSpec;
-import unnamed.BackDismissAction;
-import unnamed.BallHost;
-import unnamed.BallHostDefaults;
-import unnamed.ColorScheme;
-import unnamed.ColorUtils;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeHelpers;
-import unnamed.Composer;
-import unnamed.ComposerCompanion;
 import unnamed.ConfigRowContent;
-import unnamed.ContentLambda;
-import unnamed.CornerRadius;
-import unnamed.DialogRegistration;
-import unnamed.DialogScaffold;
-import unnamed.Easings;
-import unnamed.EmptyMarker;
-import unnamed.Errors;
-import unnamed.FocusManager;
-import unnamed.InputFieldContent;
-import unnamed.InputHolder;
-import unnamed.LiquidScreenState;
-import unnamed.MaterialDialogEffect;
-import unnamed.MaterialDialogSurfaceUpdater;
-import unnamed.MaterialDialogUpdater;
-import unnamed.MutableState;
-import unnamed.RecomposeScope;
-import unnamed.StateHolder;
-import unnamed.StringResources;
-import unnamed.ThemeState;
-import unnamed.ThemeStateLocals;
-import unnamed.ThemeStyleLocals;
-import unnamed.TitleLambda;
-import unnamed.UiColorUtils;
-import unnamed.Unit;
-import unnamed.ZafiroInputDialogUpdater;
+import unnamed.ItemStateStore;
+import unnamed.ProviderFactory2;
 
 public abstract class DialogComposables {
-    public static final void MaterialDialog(boolean visible, Function0 onDismiss, BallHost host, boolean dismissible,
+    public static final void MaterialDialog(boolean visible, Function0 onDismiss, Modifier host, boolean dismissible,
             Function2 titleLambda, Function2 descriptionLambda, Function3 contentLambda, Function3 actionsLambda,
             Composer composer, int i) {
         // Throws NullPointerException on a null onDismiss before any composer state is touched.
@@ -88,16 +75,15 @@ public abstract class DialogComposables {
         // 0x492493 picks bit 0 plus the low state bit of each of the eight 3-bit slots. 4793490
         // (0x492492) means every argument reads unchanged or static, so only then may the body be
         // skipped.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x492493) != 4793490)) {
-            LiquidScreenState liquidScreenState = (LiquidScreenState) composer.consume(LiquidDialogs.LocalLiquidScreen);
+        if (composer.shouldExecute((i2 & 0x492493) != 4793490, i2 & 1)) {
+            ItemStateStore liquidScreenState = (ItemStateStore) composer.consume(LiquidDialogs.LocalLiquidScreen);
             // Without an enclosing LiquidScreen there is nothing to register with, so this fails
             // and returns before any state is remembered.
             if (liquidScreenState == null) {
-                Errors.fail("MaterialDialog must be used inside LiquidScreen");
-                return;
+                throw new IllegalStateException("MaterialDialog must be used inside LiquidScreen");
             }
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
                 // The id is drawn only on the first composition of this call, so it stays fixed
                 // while the call remains in the composition. Each new call site takes the next
@@ -114,34 +100,37 @@ public abstract class DialogComposables {
                     | (0x70000 & i2) == 131072 | (0x380000 & i2) == 1048576 | (i2 & 0x1c00000) == 8388608;
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = new DialogRegistration(liquidScreenState, j, visible, onDismiss, host, dismissible,
-                        titleLambda, descriptionLambda, contentLambda, actionsLambda, 1);
+                objRememberedValue2 = DialogParts.materialDialogRegistration(liquidScreenState, j, visible, onDismiss, host, dismissible,
+                        titleLambda, descriptionLambda, contentLambda, actionsLambda);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ComposeHelpers.dispatchAfterLayout((Function0) objRememberedValue2, composer);
+            EffectsKt.SideEffect((Function0) objRememberedValue2, composer, 0);
             boolean zChanged2 = composer.changed(liquidScreenState);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue3 == empty) {
                 // The effect is rebuilt only when the screen changes. It gets the same id as the
                 // registration above.
-                objRememberedValue3 = new MaterialDialogEffect(liquidScreenState, j, 2);
+                objRememberedValue3 = new ProviderFactory2(liquidScreenState, j, 2);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            ComposeHelpers.rememberCallback(liquidScreenState, Long.valueOf(j), (Function1) objRememberedValue3,
-                    composer);
+            EffectsKt.DisposableEffect(liquidScreenState, Long.valueOf(j), (Function1) objRememberedValue3,
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // The updater keeps every argument and the original flags, so a restart of this scope
         // replays the call unchanged.
-        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new MaterialDialogUpdater(visible, onDismiss, host, dismissible,
-                    titleLambda, descriptionLambda, contentLambda, actionsLambda, i, 1);
+            scopeUpdateScopeEndRestartGroup.updateScope((c, f) -> {
+                MaterialDialog(visible, onDismiss, host, dismissible, titleLambda, descriptionLambda, contentLambda,
+                        actionsLambda, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MaterialDialogSurface(boolean visible, Function0 onDismiss, BallHost host,
+    public static final void MaterialDialogSurface(boolean visible, Function0 onDismiss, Modifier host,
             boolean dismissible, Function2 titleLambda, Function2 descriptionLambda, Function3 contentLambda,
             Function3 actionsLambda, Composer composer, int i) {
         composer.startRestartGroup(1441215030);
@@ -153,16 +142,16 @@ public abstract class DialogComposables {
                 | (composer.changedInstance(descriptionLambda) ? 131072 : 65536)
                 | (composer.changedInstance(contentLambda) ? 1048576 : 524288)
                 | (composer.changedInstance(actionsLambda) ? 8388608 : 4194304);
-        if (composer.shouldExecute(i5 & 1, (0x492493 & i5) != 4793490)) {
-            ThemeStyle themeStyle = (ThemeStyle) composer.consume(ThemeStyleLocals.LocalThemeStyle);
-            ColorScheme colorScheme = ((ThemeState) composer.consume(ThemeStateLocals.LocalThemeState)).colorScheme;
+        if (composer.shouldExecute((0x492493 & i5) != 4793490, i5 & 1)) {
+            ThemeStyle themeStyle = (ThemeStyle) composer.consume(ThemeLocalsKt.getLocalThemeStyle());
+            ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
             // The scrim is the scheme's scrim colour at 32% alpha.
-            long scrimColor = ColorUtils.withAlpha(colorScheme.scrim, 0.32F);
-            CornerRadius cornerRadius = new CornerRadius(28.0F);
+            long scrimColor = DialogParts.withAlpha(DialogParts.scrimOf(colorScheme), 0.32F);
+            float cornerRadius = 28.0F;
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
-                objRememberedValue = g.i(Boolean.FALSE);
+                objRememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
@@ -177,74 +166,76 @@ public abstract class DialogComposables {
             }
             Object objRememberedValue2 = composer.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = new MaterialDialogKt$MaterialDialogSurface$1$1(mutableState, null);
+                objRememberedValue2 = MaterialDialogShowAfterDelayKt.showAfterDelayEffect(mutableState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             // With Unit as key this effect starts once per entry into the composition. Later
             // recompositions do not restart it.
-            ComposeHelpers.rememberEffect(composer, Unit.INSTANCE, (Function2) objRememberedValue2);
-            androidx.compose.ui.focus.b focusTarget = (androidx.compose.ui.focus.b) composer.consume(p.i);
-            FocusManager focusManagerCurrent = (FocusManager) composer.consume(p.q);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) objRememberedValue2, composer, 6);
+            FocusManager focusTarget = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController focusManagerCurrent = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Boolean boolValueOf = shown;
             // The focus effect restarts when shown flips or when either focus object is replaced.
             boolean zChanged2 = composer.changed(shown) | composer.changedInstance(focusTarget)
                     | composer.changed(focusManagerCurrent);
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue3 == empty) {
-                objRememberedValue3 = new MaterialDialogKt$MaterialDialogSurface$2$1(shown, focusTarget,
-                        focusManagerCurrent, null);
+                objRememberedValue3 = MaterialDialogFocusKt.clearFocusEffect(shown, focusTarget,
+                        focusManagerCurrent);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            ComposeHelpers.rememberEffect(composer, boolValueOf, (Function2) objRememberedValue3);
+            EffectsKt.LaunchedEffect(boolValueOf, (Function2) objRememberedValue3, composer, 0);
             // The back action is rebuilt only when the onDismiss slot reads exactly 32, meaning
             // changed.
             boolean z2 = (i5 & 0x70) == 32;
             Object objRememberedValue4 = composer.rememberedValue();
             if (z2 || objRememberedValue4 == empty) {
-                objRememberedValue4 = new BackDismissAction(10, onDismiss);
+                objRememberedValue4 = (Function0) () -> onDismiss.invoke();
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            androidx.activity.compose.a.a(shown, (Function0) objRememberedValue4, composer, 0);
+            BackHandlerKt.BackHandler(shown, (Function0) objRememberedValue4, composer, 0, 0);
             AnimationSpec animationSpec;
             // Expressive enters with a spring and other styles with a 200 ms emphasized tween.
             // Exits take 140 ms and 150 ms respectively.
             switch (themeStyle) {
                 case Material3Expressive:
-                    animationSpec = shown ? UiColorUtils.defaultSpring$default(0.5F, 400.0F, null, 4)
-                            : UiColorUtils.tweenSpec$default(140, 2, Easings.exiting);
+                    animationSpec = shown ? AnimationSpecKt.spring(0.5F, 400.0F, null)
+                            : AnimationSpecKt.tween(140, 0, DialogParts.ExitingEasing);
                     break;
                 default:
-                    animationSpec = shown ? UiColorUtils.tweenSpec$default(200, 2, Easings.emphasized)
-                            : UiColorUtils.tweenSpec$default(150, 2, Easings.exiting);
+                    animationSpec = shown ? AnimationSpecKt.tween(200, 0, DialogParts.EmphasizedEasing)
+                            : AnimationSpecKt.tween(150, 0, DialogParts.ExitingEasing);
                     break;
             }
             // The panel scales between full size and 0.88 (Expressive) or 0.9 (other styles). The
             // spec follows the current shown value, so shrinking uses the exit spec.
-            StateHolder animateFloatAsState = androidx.compose.animation.core.b.b(shown ? 1.0F
+            State animateFloatAsState = AnimateAsStateKt.animateFloatAsState(shown ? 1.0F
                     : themeStyle == ThemeStyle.Material3Expressive ? 0.88F : 0.9F, animationSpec,
-                    "materialDialogPanelScale", composer, 3072, 20);
+                    0.01F, "materialDialogPanelScale", null, composer, 3072, 0);
             // The content fades with a 120 ms decelerating tween on enter and a 150 ms exiting
             // tween on exit.
-            androidx.compose.animation.a.f(shown, null, h.c(UiColorUtils.tweenSpec$default(120, 2, Easings.decelerating), 2),
-                    h.d(UiColorUtils.tweenSpec$default(150, 2, Easings.exiting), 2), null,
-                    ComposableLambdas.rememberComposableLambda(1222863630,
-                            new ContentLambda(host, scrimColor, dismissible, onDismiss, animateFloatAsState,
+            AnimatedVisibilityKt.AnimatedVisibility(shown, Modifier.Companion,
+                    EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(120, 0, DialogParts.DeceleratingEasing), 0F),
+                    EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(150, 0, DialogParts.ExitingEasing), 0F), "MaterialDialog",
+                    (Function3) DialogParts.materialDialogContent(host, scrimColor, dismissible, onDismiss, animateFloatAsState,
                                     cornerRadius, colorScheme, titleLambda, descriptionLambda, actionsLambda,
                                     contentLambda),
-                            composer),
-                    composer, 196608, 18);
+                    composer, 196608, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new MaterialDialogSurfaceUpdater(visible, onDismiss, host,
-                    dismissible, titleLambda, descriptionLambda, contentLambda, actionsLambda, i, 3);
+            scopeUpdateScopeEndRestartGroup.updateScope((c, f) -> {
+                MaterialDialogSurface(visible, onDismiss, host, dismissible, titleLambda, descriptionLambda,
+                        contentLambda, actionsLambda, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     public static final void ZafiroInputDialog(boolean visible, Function0 onDismiss, String title, String label,
-            Function1 onTextChange, String placeholder, String confirmText, Function0 onConfirm, BallHost host,
+            Function1 onTextChange, String placeholder, String confirmText, Function0 onConfirm, Modifier host,
             String message, String cancelText, Function0 onCancel, boolean confirmEnabled, boolean inputEnabled,
             boolean singleLine, int minLines, int maxLines, boolean dismissible, Composer composer, int changed,
             int changed1, int defaults) {
@@ -317,13 +308,13 @@ public abstract class DialogComposables {
         int dirty4 = ((changed1 & 0x180000) == 0
                 ? dirty3 | ((defaults & 0x10000) == 0 && composer.changed(maxLines) ? 1048576 : 524288)
                 : dirty3) | 0xc00000;
-        BallHost resolvedHost;
+        Modifier resolvedHost;
         String resolvedCancelText;
         Function0 resolvedOnCancel;
         boolean resolvedConfirmEnabled;
         boolean resolvedInputEnabled;
-        if (composer.shouldExecute(dirty0 & 1,
-                (dirty0 & 0x12492493) != 306783378 || (dirty4 & 0x492493) != 4793490)) {
+        if (composer.shouldExecute(
+                (dirty0 & 0x12492493) != 306783378 || (dirty4 & 0x492493) != 4793490, dirty0 & 1)) {
             composer.startDefaults();
             // Bit 0 of changed, with defaults still valid, means the caller's values stand and the
             // default expressions are skipped.
@@ -334,7 +325,7 @@ public abstract class DialogComposables {
                 resolvedOnCancel = onCancel;
             } else {
                 // 17039360 is android.R.string.cancel
-                resolvedCancelText = StringResources.getStringRes(17039360, composer);
+                resolvedCancelText = StringResources_androidKt.stringResource(17039360, composer, 0);
                 confirmEnabled = confirmEnabledDefault != 0 ? true : confirmEnabled;
                 inputEnabled = inputEnabledDefault != 0 ? true : inputEnabled;
                 if (singleLineDefault != 0) {
@@ -343,18 +334,18 @@ public abstract class DialogComposables {
                 // This runs after singleLine is resolved, so a defaulted maxLines becomes 1 for a
                 // single-line field and Integer.MAX_VALUE otherwise.
                 maxLines = (defaults & 0x10000) != 0 ? singleLine ? 1 : Integer.MAX_VALUE : maxLines;
-                resolvedHost = BallHostDefaults.Empty;
+                resolvedHost = Modifier.Companion;
                 minLines = 1;
                 dismissible = true;
                 resolvedOnCancel = onDismiss;
             }
             composer.endDefaults();
             Object objRememberedValue0 = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue0 == empty) {
                 // The label state is seeded from label only once. Later label values reach it only
                 // through the effect below.
-                objRememberedValue0 = g.i(label);
+                objRememberedValue0 = SnapshotStateKt.mutableStateOf(label, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue0);
             }
             MutableState mutableState = (MutableState) objRememberedValue0;
@@ -365,10 +356,10 @@ public abstract class DialogComposables {
             boolean zChanged = visibleDirty == 4 | (dirty0 & 0x1c00) == 2048;
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == empty) {
-                objRememberedValue = new ZafiroInputDialogKt$ZafiroInputDialog$1$1(visible, label, mutableState, null);
+                objRememberedValue = ZafiroInputDialogSyncKt.syncInputTextEffect(visible, label, mutableState);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ComposeHelpers.rememberEffectPair(boolValueOf, label, (Function2) objRememberedValue, composer);
+            EffectsKt.LaunchedEffect(boolValueOf, label, (Function2) objRememberedValue, composer, 0);
             Object objRememberedValue2 = composer.rememberedValue();
             if (objRememberedValue2 == empty) {
                 objRememberedValue2 = new InputHolder();
@@ -381,25 +372,22 @@ public abstract class DialogComposables {
             boolean zChanged2 = visibleDirty == 4;
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue3 == empty) {
-                objRememberedValue3 = new ZafiroInputDialogKt$ZafiroInputDialog$2$1(visible, inputHolder, null);
+                objRememberedValue3 = DialogParts.inputFocusEffect(visible, inputHolder);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            ComposeHelpers.rememberEffect(composer, boolValueOf2, (Function2) objRememberedValue3);
+            EffectsKt.LaunchedEffect(boolValueOf2, (Function2) objRememberedValue3, composer, 0);
             resolvedConfirmEnabled = confirmEnabled;
             resolvedInputEnabled = inputEnabled;
-            DialogScaffold.show(visible, onDismiss, resolvedHost, dismissible,
-                    ComposableLambdas.rememberComposableLambda(-1578325440, new TitleLambda(0, title, message),
-                            composer),
+            DialogParts.ZafiroDialog(visible, onDismiss, resolvedHost, dismissible,
+                    DialogParts.dialogTitle(title, message),
                     null,
-                    ComposableLambdas.rememberComposableLambda(-272663210,
+                    ComposableLambdaKt.rememberComposableLambda(-272663210, true,
                             new ConfigRowContent(resolvedCancelText, resolvedOnCancel, confirmText, onConfirm,
                                     resolvedConfirmEnabled),
-                            composer),
-                    ComposableLambdas.rememberComposableLambda(-1358911923,
-                            new InputFieldContent(visible, label, inputHolder, onTextChange, placeholder,
+                            composer, 54),
+                    DialogParts.dialogInputField(inputHolder, onTextChange, placeholder,
                                     resolvedInputEnabled, singleLine, minLines, maxLines, mutableState),
-                            composer),
-                    composer, 0xd86000 | visibleDirty | dirty0 & 0x70 | dirty0 >> 18 & 0x380 | 0xc00, 32);
+                    composer, 0xd86000 | visibleDirty | dirty0 & 0x70 | dirty0 >> 18 & 0x380 | 0xc00);
         } else {
             composer.skipToGroupEnd();
             resolvedHost = host;
@@ -408,14 +396,26 @@ public abstract class DialogComposables {
             resolvedConfirmEnabled = confirmEnabled;
             resolvedInputEnabled = inputEnabled;
         }
-        RecomposeScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The stored host, cancel text and cancel handler are the resolved ones, not the raw
             // arguments.
-            scopeUpdateScopeEndRestartGroup.block = new ZafiroInputDialogUpdater(visible, onDismiss, title, label,
-                    onTextChange, placeholder, confirmText, onConfirm, resolvedHost, message, resolvedCancelText,
-                    resolvedOnCancel, resolvedConfirmEnabled, resolvedInputEnabled, singleLine, minLines, maxLines,
-                    dismissible, changed, changed1, defaults);
+            Modifier host2 = resolvedHost;
+            String cancelText2 = resolvedCancelText;
+            Function0 onCancel2 = resolvedOnCancel;
+            boolean confirmEnabled2 = resolvedConfirmEnabled;
+            boolean inputEnabled2 = resolvedInputEnabled;
+            boolean singleLine2 = singleLine;
+            int minLines2 = minLines;
+            int maxLines2 = maxLines;
+            boolean dismissible2 = dismissible;
+            scopeUpdateScopeEndRestartGroup.updateScope((c, f) -> {
+                ZafiroInputDialog(visible, onDismiss, title, label, onTextChange, placeholder, confirmText, onConfirm,
+                        host2, message, cancelText2, onCancel2, confirmEnabled2, inputEnabled2, singleLine2, minLines2,
+                        maxLines2, dismissible2, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

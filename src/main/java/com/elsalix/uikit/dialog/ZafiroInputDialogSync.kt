@@ -8,3 +8,10 @@ private fun syncInputText(shouldSync: Boolean, inputText: String, textState: Mut
         textState.value = inputText
     }
 }
+
+/** The effect that puts the caller's text back in the field each time the dialog shows. */
+fun syncInputTextEffect(
+    shouldSync: Boolean,
+    inputText: String,
+    textState: MutableState<String>,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { syncInputText(shouldSync, inputText, textState) }

@@ -65,6 +65,13 @@ fun liquidDialogRegistration(
     store.put(id, open, composableAsFunction(surface))
 }
 
+/**
+ * A composable lambda handed on as the type the other side declares. Kotlin's own cast to a function type would
+ * check the lambda's arity, which a ComposableLambda reports for one shape only.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> erased(value: Any?): T = value as T
+
 /** A composable lambda as the Function2 it compiles to, for the Java code that stores it. */
 @Suppress("UNCHECKED_CAST")
 fun composableAsFunction(content: @Composable () -> Unit): Function2<Any?, Any?, Any?> =
@@ -95,10 +102,10 @@ fun liquidDialogContent(
     secondaryActionsFn: Any,
     primaryActionsFn: Any,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    @Suppress("UNCHECKED_CAST") val cardContent = cardContentFn as @Composable () -> Unit
-    @Suppress("UNCHECKED_CAST") val buttonRenderer = buttonRendererFn as @Composable () -> Unit
-    @Suppress("UNCHECKED_CAST") val secondaryActions = secondaryActionsFn as @Composable ColumnScope.() -> Unit
-    @Suppress("UNCHECKED_CAST") val primaryActions = primaryActionsFn as @Composable ColumnScope.() -> Unit
+    val cardContent = erased<@Composable () -> Unit>(cardContentFn)
+    val buttonRenderer = erased<@Composable () -> Unit>(buttonRendererFn)
+    val secondaryActions = erased<@Composable ColumnScope.() -> Unit>(secondaryActionsFn)
+    val primaryActions = erased<@Composable ColumnScope.() -> Unit>(primaryActionsFn)
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Box(
             Modifier.fillMaxSize().background(Color(scrimColor.toULong()))

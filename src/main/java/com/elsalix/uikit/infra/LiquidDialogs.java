@@ -245,14 +245,12 @@ public abstract class LiquidDialogs {
                     EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(120, 0, LiquidDialogParts.EmphasizedEasing), 0f),
                     EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(180, 0, LiquidDialogParts.StandardEasing), 0f),
                     "LiquidDialog",
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(999869958, true,
-                            LiquidDialogParts.liquidDialogContent(opts, surfaceTint, disposable,
+                    (Function3) LiquidDialogParts.liquidDialogContent(opts, surfaceTint, disposable,
                                     panelShadow, onDismiss, sharedScale,
                                     alignment, dimension,
                                     accent, accentColor, titleColor,
                                     cardContent, buttonRenderer,
                                     secondaryActions, primaryActions),
-                            composer, 54),
                     composer, 0x30000, 0);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+
 import com.elsalix.uikit.infra.PopoverAlignment;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,19 +22,19 @@ public final class PopoverShowAction implements Function0 {
 
     public final Function0 onDismiss;
 
-    public final ya4 anchorProvider;
+    public final Rect anchorProvider;
 
     public final PopoverAlignment alignment;
 
-    public final gf3 modifier;
+    public final Modifier modifier;
 
     public final boolean clipped;
 
-    public final androidx.compose.runtime.internal.a content;
+    public final ComposableLambda content;
 
     public final ItemStateStore host;
 
-    public PopoverShowAction(ItemStateStore itemStateStore, long j, boolean z, Function0 function0, ya4 anchorProvider, PopoverAlignment popoverAlignment, gf3 modifier, boolean z2, androidx.compose.runtime.internal.a content) {
+    public PopoverShowAction(ItemStateStore itemStateStore, long j, boolean z, Function0 function0, Rect anchorProvider, PopoverAlignment popoverAlignment, Modifier modifier, boolean z2, ComposableLambda content) {
         this.host = itemStateStore;
         this.offset = j;
         this.dismissable = z;
@@ -46,7 +53,7 @@ public final class PopoverShowAction implements Function0 {
         PopoverContentLambda popoverContentLambda = new PopoverContentLambda(this.dismissable, this.onDismiss, this.anchorProvider, this.alignment, this.modifier, this.clipped, this.content);
         // Entries are keyed by offset and dismissable. The wrapper uses a fixed key so the
         // composition treats repeated registrations as the same group.
-        this.host.put(this.offset, this.dismissable, new androidx.compose.runtime.internal.a(1203080894, true, popoverContentLambda));
-        return g46.a;
+        this.host.put(this.offset, this.dismissable, ComposableLambdaKt.composableLambdaInstance(1203080894, true, popoverContentLambda));
+        return Unit.INSTANCE;
     }
 }

@@ -33,3 +33,9 @@ internal suspend fun animateExpansion(
         )
     }
 }
+
+/** The effect that runs the expand or collapse animation for [expanded]. */
+fun animateExpansionEffect(
+    expanded: Boolean,
+    animatable: Animatable<Float, AnimationVector1D>,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { animateExpansion(expanded, animatable) }

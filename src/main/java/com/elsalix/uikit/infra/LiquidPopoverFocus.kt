@@ -15,3 +15,10 @@ private fun clearFocusIfNeeded(
         keyboardController?.hide()
     }
 }
+
+/** The effect that clears focus and hides the keyboard when [shouldClearFocus]. */
+fun popoverClearFocusEffect(
+    shouldClearFocus: Boolean,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { clearFocusIfNeeded(shouldClearFocus, focusManager, keyboardController) }

@@ -1,52 +1,46 @@
 package com.elsalix.uikit.menu;
 
-import androidx.compose.runtime.g;
-import androidx.compose.ui.layout.e;
-import androidx.compose.ui.node.d;
-import androidx.compose.ui.platform.p;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.unit.IntSize;
 
+import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.infra.LiquidDialogs;
+import com.elsalix.uikit.infra.LiquidPopoverAnimateExpansionKt;
+import com.elsalix.uikit.infra.LiquidPopoverFocusKt;
 import com.elsalix.uikit.infra.PopoverAlignment;
 
-import java.util.WeakHashMap;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AnchorBoundsProvider;
-import unnamed.AnchorProvider;
-import unnamed.AndroidActionHandler;
-import unnamed.BaseModifier;
-import unnamed.BooleanDefaultHolder;
-import unnamed.ColorValue;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeNodes;
-import unnamed.Composer;
-import unnamed.CompositionLocalMap;
-import unnamed.DefaultPoolHolder;
-import unnamed.EmptySentinel;
-import unnamed.ExpandedEffect;
-import unnamed.FocusManagerRef;
 import unnamed.ItemStateStore;
-import unnamed.LifecycleOwnerDefault;
-import unnamed.MathUtils;
-import unnamed.MeasurePolicies;
-import unnamed.MeasurePolicy;
-import unnamed.MenuSurfaceUpdate;
-import unnamed.Modifier;
-import unnamed.ModifierHolder;
-import unnamed.NodeUpdater;
 import unnamed.PopoverShowAction;
 import unnamed.ProviderFactory2;
-import unnamed.RecomposeScope;
-import unnamed.ScrollDelegate;
-import unnamed.StateSlot;
-import unnamed.ThemeLocals;
-import unnamed.ThemeState;
-import unnamed.ThemeStyles;
-import unnamed.WeakMapHolder;
 
 /**
  * Composable entry points for the popover menu surface. Each function records per-argument change
@@ -60,7 +54,7 @@ public abstract class MenuSurfaceKt {
      * placementFlag, a null slot, content.
      */
     public static final void popoverMenuSurface(int changedFlags, Composer composer, Modifier modifier,
-            AnchorProvider anchorProvider, androidx.compose.runtime.internal.a content, PopoverAlignment alignment,
+            Rect anchorProvider, ComposableLambda content, PopoverAlignment alignment,
             Function0 onDismissRequest, boolean expanded, boolean placementFlag) {
         // A null onDismissRequest throws here, before any composer group is opened.
         onDismissRequest.getClass();
@@ -103,10 +97,10 @@ public abstract class MenuSurfaceKt {
         boolean matched = true;
         // 0x2492493 picks bit 0 plus the "unchanged" bit of all nine slots. Matching 0x2492492
         // means every argument reported unchanged, and only then may the body be skipped.
-        if (composer.skipping(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             ItemStateStore liquidScreen = (ItemStateStore) composer.consume(LiquidDialogs.LocalLiquidScreen);
             Object rememberedId = composer.rememberedValue();
-            EmptySentinel empty = DefaultPoolHolder.DEFAULT_POOL;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedId == empty) {
                 // The id is drawn once per call site and remembered, so it stays the same across
                 // recompositions of this popover.
@@ -116,7 +110,7 @@ public abstract class MenuSurfaceKt {
             long popoverId = ((Number) rememberedId).longValue();
             if (liquidScreen != null) {
                 // A liquid screen is present: the popover is shown through it instead of inline.
-                composer.startReplaceableGroup(-1271143385);
+                composer.startReplaceGroup(-1271143385);
                 // The show action is rebuilt when the screen or any tracked argument changed;
                 // otherwise the remembered one is reused.
                 boolean invalid = (dirty & 0xe) == 4 | composer.changed(liquidScreen) | (dirty & 0x70) == 32
@@ -136,7 +130,7 @@ public abstract class MenuSurfaceKt {
                             anchorProvider, alignment, modifier, placementFlag, content);
                     composer.updateRememberedValue(showAction);
                 }
-                ComposeHelpers.dispatchAfterLayout((Function0) showAction, composer);
+                EffectsKt.SideEffect((Function0) showAction, composer, 0);
                 Long idKey = id;
                 boolean screenChanged = composer.changed(screen);
                 Object rememberedDispose = composer.rememberedValue();
@@ -146,10 +140,10 @@ public abstract class MenuSurfaceKt {
                     rememberedDispose = new ProviderFactory2(screen, id, 3);
                     composer.updateRememberedValue(rememberedDispose);
                 }
-                ComposeHelpers.rememberDisposable(screen, idKey, (Function1) rememberedDispose, composer);
-                composer.endReplaceableGroup(false);
+                EffectsKt.DisposableEffect(screen, idKey, (Function1) rememberedDispose, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-1270434043);
+                composer.startReplaceGroup(-1270434043);
                 // Moves the bits into animatedMenuSurface's argument order. Anchor moves down one
                 // slot, e.g. changed 2048 becomes 256; alignment goes from 0xe000 to 0x1c00;
                 // modifier shifts up two slots, 256 becoming 16384. Bit 0 is dropped.
@@ -157,17 +151,20 @@ public abstract class MenuSurfaceKt {
                 animatedMenuSurface(dirty & 0x7e | shifted & 0x380 | shifted & 0x1c00 | dirty << 6 & 0xe000
                         | dirty & 0x70000 | dirty & 0x380000 | dirty & 0x1c00000 | dirty & 0xe000000, composer,
                         modifier, anchorProvider, content, alignment, onDismissRequest, expanded, placementFlag);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The original changedFlags are stored so a restart re-enters with the same
             // caller-provided bits.
-            scope.composition = new MenuSurfaceUpdate(expanded, onDismissRequest, modifier, anchorProvider, alignment,
-                    placementFlag, content, changedFlags);
+            scope.updateScope((c, f) -> {
+                popoverMenuSurface(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) c, modifier,
+                        anchorProvider, content, alignment, onDismissRequest, expanded, placementFlag);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -177,7 +174,7 @@ public abstract class MenuSurfaceKt {
      * fifth.
      */
     public static final void animatedMenuSurface(int changedFlags, Composer composer, Modifier modifier,
-            AnchorProvider anchorProvider, androidx.compose.runtime.internal.a content, PopoverAlignment alignment,
+            Rect anchorProvider, ComposableLambda content, PopoverAlignment alignment,
             Function0 onDismissRequest, boolean expanded, boolean placementFlag) {
         onDismissRequest.getClass();
         composer.startRestartGroup(-622221132);
@@ -211,32 +208,32 @@ public abstract class MenuSurfaceKt {
         if ((0x6000000 & changedFlags) == 0) {
             dirty |= composer.changedInstance(content) ? 67108864 : 33554432;
         }
-        RecomposeScope scope;
-        MenuSurfaceUpdate update;
-        if (composer.skipping(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        ScopeUpdateScope scope;
+        Function2 update;
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             boolean expressive;
             // Only the Material3Expressive style sets expressive; every other style leaves it
             // false.
-            if ((ThemeStyle) composer.consume(ThemeLocals.localThemeStyle) == ThemeStyle.Material3Expressive) {
+            if ((ThemeStyle) composer.consume(ThemeLocalsKt.getLocalThemeStyle()) == ThemeStyle.Material3Expressive) {
                 expressive = true;
             } else {
                 expressive = false;
             }
-            ScrollDelegate scrollDelegate = (ScrollDelegate) composer.consume(p.h);
-            WeakHashMap cache = WeakMapHolder.cache;
-            float elevation = ThemeStyles.resolve(composer).elevation.level2().value;
-            composer.startReplaceableGroup(-954032120);
-            long containerColor = ((ThemeState) composer.consume(BooleanDefaultHolder.defaultThemeState)).colorScheme.containerColor;
-            composer.endReplaceableGroup(false);
+            Object scrollDelegate = composer.consume(CompositionLocalsKt.getLocalDensity());
+            // Material's level-2 elevation.
+            float elevation = 3.0F;
+            composer.startReplaceGroup(-954032120);
+            long containerColor = MenuParts.containerColorOf(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            composer.endReplaceGroup();
             Object rememberedProgress = composer.rememberedValue();
-            EmptySentinel empty = DefaultPoolHolder.DEFAULT_POOL;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedProgress == empty) {
                 // Progress starts at the end state, so a menu that is first composed already
                 // expanded does not animate in.
-                rememberedProgress = MathUtils.animatable(expanded ? 1.0F : 0.0F, 0.01F);
+                rememberedProgress = AnimatableKt.Animatable(expanded ? 1.0F : 0.0F, 0.01F);
                 composer.updateRememberedValue(rememberedProgress);
             }
-            androidx.compose.animation.core.a progress = (androidx.compose.animation.core.a) rememberedProgress;
+            Animatable progress = (Animatable) rememberedProgress;
             Boolean animationKey = expanded;
             int expandedBits = dirty & 0xe;
             // The animation effect is rebuilt when expanded or the progress instance changed, and
@@ -244,57 +241,59 @@ public abstract class MenuSurfaceKt {
             boolean animationInvalid = expandedBits == 4 | composer.changedInstance(progress) | (dirty & 0x1c00000) == 8388608;
             Object rememberedAnimation = composer.rememberedValue();
             if (animationInvalid || rememberedAnimation == empty) {
-                rememberedAnimation = new MaterialDropdownMenuKt$MaterialMenuSurface$1$1(expanded, progress, null);
+                rememberedAnimation = LiquidPopoverAnimateExpansionKt.animateExpansionEffect(expanded, progress);
                 composer.updateRememberedValue(rememberedAnimation);
             }
-            ComposeHelpers.rememberEffect(composer, animationKey, (Function2) rememberedAnimation);
-            float progressValue = ((Number) progress.d()).floatValue();
+            EffectsKt.LaunchedEffect(animationKey, (Function2) rememberedAnimation, composer, 0);
+            float progressValue = ((Number) progress.getValue()).floatValue();
             // Nothing is composed once the collapse animation has finished.
             if (progressValue <= 0.0F && !expanded) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    update = new MenuSurfaceUpdate(expanded, onDismissRequest, anchorProvider, alignment, modifier,
-                            placementFlag, content, changedFlags, 2);
-                    scope.composition = update;
+                    update = (c, f) -> {
+                        animatedMenuSurface(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) c,
+                                modifier, anchorProvider, content, alignment, onDismissRequest, expanded, placementFlag);
+                        return Unit.INSTANCE;
+                    };
+                    scope.updateScope(update);
                     return;
                 }
                 return;
             }
-            androidx.compose.ui.focus.b focusManager = (androidx.compose.ui.focus.b) composer.consume(p.i);
-            FocusManagerRef focusManagerRef = (FocusManagerRef) composer.consume(p.q);
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController focusManagerRef = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Boolean focusKey = expanded;
             boolean focusInvalid = expandedBits == 4 | composer.changedInstance(focusManager) | composer.changed(focusManagerRef);
             Object rememberedFocus = composer.rememberedValue();
             if (focusInvalid || rememberedFocus == empty) {
-                rememberedFocus = new MaterialDropdownMenuKt$MaterialMenuSurface$3$1(expanded, focusManager, focusManagerRef, null);
+                rememberedFocus = LiquidPopoverFocusKt.popoverClearFocusEffect(expanded, focusManager, focusManagerRef);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            ComposeHelpers.rememberEffect(composer, focusKey, (Function2) rememberedFocus);
+            EffectsKt.LaunchedEffect(focusKey, (Function2) rememberedFocus, composer, 0);
             // The back handler wraps onDismissRequest and is rebuilt only when that argument
             // reported a change.
             int dismissChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object rememberedBack = composer.rememberedValue();
             if (dismissChanged != 0 || rememberedBack == empty) {
-                rememberedBack = new AndroidActionHandler(11, onDismissRequest);
+                rememberedBack = (Function0) () -> onDismissRequest.invoke();
                 composer.updateRememberedValue(rememberedBack);
             }
-            androidx.activity.compose.a.a(expanded, (Function0) rememberedBack, composer, expandedBits);
-            StateSlot currentOnDismiss = g.l(onDismissRequest, composer);
+            BackHandlerKt.BackHandler(expanded, (Function0) rememberedBack, composer, expandedBits, 0);
+            State currentOnDismiss = SnapshotStateKt.rememberUpdatedState(onDismissRequest, composer, 0);
             Object rememberedShowAction = composer.rememberedValue();
             // The show-action slot starts as null and the size slot starts at zero; both are
             // created once and kept for the life of this call site.
             if (rememberedShowAction == empty) {
-                rememberedShowAction = g.i(null);
+                rememberedShowAction = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedShowAction);
             }
-            StateSlot currentShowAction = (StateSlot) rememberedShowAction;
+            MutableState currentShowAction = (MutableState) rememberedShowAction;
             Object rememberedSize = composer.rememberedValue();
             if (rememberedSize == empty) {
-                long zeroSize = ColorValue.zero;
-                rememberedSize = g.i(new ColorValue(zeroSize));
+                rememberedSize = SnapshotStateKt.mutableStateOf(MenuParts.zeroSize(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSize);
             }
-            StateSlot currentSize = (StateSlot) rememberedSize;
+            MutableState currentSize = (MutableState) rememberedSize;
             Boolean disposeKey = expanded;
             int anchorBits = dirty & 0x380;
             // The expanded callback is rebuilt when expanded or anchorProvider changed, or when
@@ -302,30 +301,28 @@ public abstract class MenuSurfaceKt {
             boolean disposeInvalid = expandedBits == 4 | anchorBits == 256 | composer.changed(currentOnDismiss);
             Object rememberedDispose = composer.rememberedValue();
             if (disposeInvalid || rememberedDispose == empty) {
-                rememberedDispose = new ExpandedEffect(expanded, anchorProvider, currentShowAction, currentOnDismiss, 1);
+                rememberedDispose = MenuParts.expandedEffect(expanded, currentShowAction, currentOnDismiss);
                 composer.updateRememberedValue(rememberedDispose);
             }
-            ComposeHelpers.rememberCallback(disposeKey, (Function1) rememberedDispose, composer);
-            BaseModifier rootModifier = ModifierHolder.defaultModifier;
-            MeasurePolicy measurePolicy = MeasurePolicies.boxPolicy(LifecycleOwnerDefault.defaultValue, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.b.c(composer, rootModifier);
-            ComposeNodes.Companion.getClass();
-            Function0 factory = d.b;
+            EffectsKt.DisposableEffect(disposeKey, (Function1) rememberedDispose, composer, 0);
+            Modifier rootModifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new layout node is created only while inserting; on later passes the existing node
             // is reused and its measure policy, locals, key hash and modifier are updated.
-            composer.startNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measurePolicy, d.f);
-            NodeUpdater.set(composer, localMap, d.e);
-            NodeUpdater.set(composer, keyHash, d.g);
-            NodeUpdater.reconcile(composer, d.h);
-            NodeUpdater.set(composer, materialized, d.d);
+            updateNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            updateNode(composer, Integer.valueOf(keyHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            updateNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The progress value is part of this key, so every new progress value during the
             // animation rebuilds the content lambda.
             boolean contentInvalid = anchorBits == 256 | composer.changed(scrollDelegate) | (dirty & 0x1c00) == 2048
@@ -334,15 +331,15 @@ public abstract class MenuSurfaceKt {
                     | (0xe000000 & dirty) == 67108864;
             Object rememberedContent = composer.rememberedValue();
             if (contentInvalid || rememberedContent == empty) {
-                AnchorBoundsProvider anchorBoundsProvider = new AnchorBoundsProvider(anchorProvider, scrollDelegate,
-                        placementFlag, expressive, progressValue, elevation, alignment, containerColor, currentSize,
+                Function2 anchorBoundsProvider = MenuParts.anchoredMenuPolicy(anchorProvider,
+                        expressive, progressValue, elevation, alignment, containerColor, currentSize,
                         currentShowAction, modifier, content);
                 composer.updateRememberedValue(anchorBoundsProvider);
                 rememberedContent = anchorBoundsProvider;
             }
-            e.b(rootModifier, (Function2) rememberedContent, composer, 6);
-            // Closes the node opened by startNode.
-            composer.endReplaceableGroup(true);
+            SubcomposeLayoutKt.SubcomposeLayout(rootModifier, (Function2) rememberedContent, composer, 6, 0);
+            // Closes the node opened by startReusableNode.
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -352,8 +349,19 @@ public abstract class MenuSurfaceKt {
         }
         // The trailing 0 differs from the 2 given on the early return above; both store the same
         // arguments.
-        update = new MenuSurfaceUpdate(expanded, onDismissRequest, anchorProvider, alignment, modifier, placementFlag,
-                content, changedFlags, 0);
-        scope.composition = update;
+        update = (c, f) -> {
+            animatedMenuSurface(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), (Composer) c, modifier,
+                    anchorProvider, content, alignment, onDismissRequest, expanded, placementFlag);
+            return Unit.INSTANCE;
+        };
+        scope.updateScope(update);
+    }
+
+    /** Updater.set: sets value on the current node when inserting or when it changed. */
+    private static void updateNode(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
 }

@@ -1,10 +1,20 @@
 package unnamed;
 
+import android.content.Context;
+import java.io.File;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.Json;
+
 /**
  * Serializable crash record. The first twelve fields are required. foregroundActivity may be null,
  * and timeSinceStartupMillis uses -1 to mean unknown.
  */
-@cu4
+@Serializable
 public final class CrashReport {
 	public static final SerializerProvider22 Companion = new SerializerProvider22();
 	public final String androidVersion;
@@ -27,7 +37,7 @@ public final class CrashReport {
 		// Mask 4095 covers bits 0 to 11, the twelve fields from timestamp to stackTrace. If any of
 		// them is absent, throwMissingFields reports it against the serializer descriptor.
 		if (4095 != (seen & 4095)) {
-			CommonHelpersKt.throwMissingFields(seen, 4095, CrashReportSerializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen, 4095, CrashReportSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 
@@ -84,6 +94,22 @@ public final class CrashReport {
 	}
 
 	/**
+	 * The report the last crash left in filesDir/.last_crash.json, or null when there is none or it
+	 * cannot be read. The file stays; the caller deletes it once the report is used.
+	 */
+	public static CrashReport load(Context context) {
+		File file = new File(context.getFilesDir(), ".last_crash.json");
+		if (!file.exists()) {
+			return null;
+		}
+		try {
+			return Json.Default.decodeFromString(CrashReportSerializer.INSTANCE, FilesKt.readText(file, Charsets.UTF_8));
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
 	 * Builds one "- **Label**: value" line per field, for example an uptime of 1500 gives "-
 	 * **Uptime at Crash**: 1500 ms". The stack trace comes last, in a fenced block.
 	 */
@@ -107,7 +133,7 @@ public final class CrashReport {
 		String manufacturer = this.deviceManufacturer;
 		String model = this.deviceModel;
 		String version = this.androidVersion;
-		markdownBuilder.append(Strings.concat5("- **Device**: ", manufacturer, " ", model, " (").append(version).append(")").toString());
+		markdownBuilder.append(new StringBuilder("- **Device**: ").append(manufacturer).append(" ").append(model).append(" (").append(version).append(")").toString());
 		markdownBuilder.append('\n');
 		markdownBuilder.append("- **Thread**: " + this.threadName);
 		markdownBuilder.append('\n');
@@ -122,15 +148,15 @@ public final class CrashReport {
 		markdownBuilder.append("- **Exception**: " + this.exceptionType);
 		markdownBuilder.append('\n');
 		String crashMessage = this.message;
-		// The message line is left out entirely when message is null or when vc5.t0 accepts it.
-		if (crashMessage != null && !vc5.t0(crashMessage)) {
+		// The message line is left out entirely when message is null or when it is blank.
+		if (crashMessage != null && !StringsKt.isBlank(crashMessage)) {
 			markdownBuilder.append("- **Message**: " + crashMessage);
 			markdownBuilder.append('\n');
 		}
 
-		// The stack trace goes through vc5.U0 before being fenced, and the block is tagged
+		// The stack trace is trimmed before being fenced, and the block is tagged
 		// "stacktrace".
-		markdownBuilder.append("\n```stacktrace\n").append(vc5.U0(this.stackTrace).toString()).append("\n```\n");
+		markdownBuilder.append("\n```stacktrace\n").append(StringsKt.trim((CharSequence) this.stackTrace).toString()).append("\n```\n");
 		return markdownBuilder.toString();
 	}
 
@@ -147,29 +173,29 @@ public final class CrashReport {
 			CrashReport that = (CrashReport)other;
 			if (this.timestamp != that.timestamp) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.timeFormatted, that.timeFormatted)) {
+			} else if (!Intrinsics.areEqual(this.timeFormatted, that.timeFormatted)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.appVersionName, that.appVersionName)) {
+			} else if (!Intrinsics.areEqual(this.appVersionName, that.appVersionName)) {
 				return false;
 			} else if (this.appVersionCode != that.appVersionCode) {
 				return false;
 			} else if (this.isDebug != that.isDebug) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.deviceManufacturer, that.deviceManufacturer)) {
+			} else if (!Intrinsics.areEqual(this.deviceManufacturer, that.deviceManufacturer)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.deviceModel, that.deviceModel)) {
+			} else if (!Intrinsics.areEqual(this.deviceModel, that.deviceModel)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.androidVersion, that.androidVersion)) {
+			} else if (!Intrinsics.areEqual(this.androidVersion, that.androidVersion)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.threadName, that.threadName)) {
+			} else if (!Intrinsics.areEqual(this.threadName, that.threadName)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.exceptionType, that.exceptionType)) {
+			} else if (!Intrinsics.areEqual(this.exceptionType, that.exceptionType)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.message, that.message)) {
+			} else if (!Intrinsics.areEqual(this.message, that.message)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.stackTrace, that.stackTrace)) {
+			} else if (!Intrinsics.areEqual(this.stackTrace, that.stackTrace)) {
 				return false;
-			} else if (!FormatSizeIcons.equal(this.foregroundActivity, that.foregroundActivity)) {
+			} else if (!Intrinsics.areEqual(this.foregroundActivity, that.foregroundActivity)) {
 				return false;
 			} else {
 				return this.timeSinceStartupMillis == that.timeSinceStartupMillis;

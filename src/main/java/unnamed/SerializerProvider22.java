@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider22 {
     /**
-     * Returns the shared un0.a on every call; nothing is built per call.
+     * Returns the shared CrashReportSerializer on every call; nothing is built per call.
      */
-    public final hf2 serializer() {
-        return un0.a;
+    public final KSerializer<CrashReport> serializer() {
+        return CrashReportSerializer.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(NoOpLifecycleCallbacks(1))
-        Thread.setDefaultUncaughtExceptionHandler(NoOpExceptionHandler(this))
+        Thread.setDefaultUncaughtExceptionHandler(CrashExceptionHandler(this))
 
         Logger.handler = CrashExceptionHandler(1)
 
@@ -147,7 +147,7 @@ class App : Application() {
         //Services
 
         ApplicationServiceImpl(this).let {
-            registerActivityLifecycleCallbacks(it.callback)
+            registerActivityLifecycleCallbacks(it.lifecycleCallbacks)
             ServiceRegistry.register(ApplicationServiceImpl::class, it)
         }
 

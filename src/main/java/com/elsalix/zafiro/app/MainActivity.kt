@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
                 return
             }
             Logger.log("acme_zafiro_ApplicationService", "navigation intent: switching to conversation $conversationId")
-            app.resumeChannel.request(conversationId)
+            app.resumeChannel.trySend(conversationId)
         }
     }
 
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity() {
         val application = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
             ?: error("Service ${ApplicationServiceImpl::class.simpleName} is not installed")
 
-        application.resultLauncher = launcher
+        application.runtimeDialog = launcher
 
         // Locale.ROOT keeps the match independent of the device language, so " Xiaomi " becomes
         // "xiaomi".

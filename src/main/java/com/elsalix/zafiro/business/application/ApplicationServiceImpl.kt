@@ -1,7 +1,8 @@
 package com.elsalix.zafiro.business.application
 
 import android.app.Activity
-import com.elsalix.zafiro.app.App
+import android.app.Application
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ import kotlin.coroutines.resume
 /**
  * 由 [App] 创建，充当所有 activity 的元数据与事件来源。
  */
-class ApplicationServiceImpl(val app: App) {
+class ApplicationServiceImpl(val application: Application) {
 
     // 外观状态（@Volatile，任意线程可读）。
     @Volatile
@@ -22,7 +23,7 @@ class ApplicationServiceImpl(val app: App) {
 
     @Volatile
     @JvmField
-    var runtimeDialog: RuntimeDialog? = null
+    var runtimeDialog: ActivityResultLauncher<String>? = null
 
     @Volatile
     @JvmField
@@ -36,9 +37,9 @@ class ApplicationServiceImpl(val app: App) {
     internal val waiters = ArrayList<CancellableContinuation<Unit>>()
     internal var pendingDialog: CancellableContinuation<RuntimeDialogResult>? = null
 
-    // 广播：Channel 作为单队列分发，Flow 对外暴露。仅传输信号。
-    internal val resumeChannel = Channel<Unit>(Channel.CONFLATED)
-    val onApplicationResumed: Flow<Unit> = resumeChannel.receiveAsFlow()
+    // 广播：Channel 作为单队列分发，Flow 对外暴露。传输导航 intent 要打开的会话 id。
+    internal val resumeChannel = Channel<String>(Channel.CONFLATED)
+    val onApplicationResumed: Flow<String> = resumeChannel.receiveAsFlow()
 
     internal val lifecycleCallbacks = LifecycleCallbacks(this)
 
@@ -100,7 +101,7 @@ class ApplicationServiceImpl(val app: App) {
         foregroundActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
 
     /**
-     * 委托给 [RuntimeDialog] 弹出对话框，结果经 [pendingDialog] 回传；
+     * 委托给 [runtimeDialog] 弹出对话框，结果经 [pendingDialog] 回传；
      * 无对话框或弹出失败时返回 [RuntimeDialogResult.NOT_SHOWN]。
      */
     suspend fun showDialog(message: String): RuntimeDialogResult {
@@ -113,7 +114,7 @@ class ApplicationServiceImpl(val app: App) {
                 // cleared.
                 synchronized(lock) { if (pendingDialog === cont) pendingDialog = null }
             }
-            runCatching { dialog.show(message) }.onFailure {
+            runCatching { dialog.launch(message) }.onFailure {
                 synchronized(lock) { if (pendingDialog === cont) pendingDialog = null }
                 // Cancellation may already have finished the continuation, so resume only if it is
                 // active.

@@ -1,0 +1,52 @@
+package com.elsalix.zafiro.business.application
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApplicationServiceImplTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    // As App registers it.
+    private val service = ApplicationServiceImpl(app).also { app.registerActivityLifecycleCallbacks(it.lifecycleCallbacks) }
+
+    @Test
+    fun tracksTheForegroundActivityAndReleasesWaitersOnResume() = runBlocking {
+        assertFalse(service.awaitNextResume(50))
+        assertNull(service.awaitForeground(50))
+
+        val waiting = async(Dispatchers.Default) { service.awaitNextResume(5_000) }
+        while (service.waiters.isEmpty()) yield()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(withTimeout(5_000) { waiting.await() })
+        assertTrue(service.isForeground)
+        assertSame(controller.get(), service.awaitForeground(50))
+
+        controller.pause()
+        assertFalse(service.isForeground)
+        controller.stop().destroy()
+        assertNull(service.getForegroundActivity())
+    }
+
+    @Test
+    fun showDialogWithoutALauncherIsNotShown() = runBlocking {
+        assertEquals(RuntimeDialogResult.NOT_SHOWN, service.showDialog("android.permission.POST_NOTIFICATIONS"))
+    }
+}

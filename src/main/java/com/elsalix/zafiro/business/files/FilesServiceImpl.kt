@@ -5,13 +5,16 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.net.toUri
-import com.elsalix.zafiro.business.ServiceRegistry
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.permission.Permission
 import com.elsalix.zafiro.business.permission.PermissionService
 import com.elsalix.zafiro.business.permission.PermissionState
 import java.io.File
 import java.util.concurrent.CancellationException
+import unnamed.FileHandle
+import unnamed.FileOk
+import unnamed.FileResult
+import unnamed.ServiceRegistry
 
 /**
  * 利用 [ApplicationServiceImpl] 的 ContentResolver 与 [PermissionService] 的外部存储权限，
@@ -54,20 +57,20 @@ class FilesServiceImpl {
 
         // Only Reachable yields a handle; both denied and missing are reported as NotFound.
         return when (access) {
-            FileReachability.Reachable -> FileResult.FileOk(handle)
+            FileReachability.Reachable -> FileOk(handle)
             FileReachability.PermissionDenied, FileReachability.Missing -> FileResult.NotFound
         }
     }
 
     suspend fun ensureStorageAccess(): Boolean {
         // 快路径：已授权则直接返回。
-        if (permissionService.checkPermission(Permission.STORAGE) == PermissionState.GRANTED) {
+        if (permissionService.checkState(Permission.STORAGE) == PermissionState.GRANTED) {
             return true
         }
         // 慢路径：请求权限，仅在结果为 GRANTED 时视为可用。
         return try {
-            permissionService.requestPermission(Permission.STORAGE)
-                .reportState == PermissionState.GRANTED
+            permissionService.request(Permission.STORAGE)
+                .state == PermissionState.GRANTED
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -80,7 +83,7 @@ class FilesServiceImpl {
         val uri = s.toUri()
         // A null resolver skips every id query, and the document then falls through to volume
         // parsing.
-        val cr = runCatching { appService.app.contentResolver }.getOrNull()
+        val cr = runCatching { appService.application.contentResolver }.getOrNull()
         val auth = uri.authority
         val document = uri.lastPathSegment
         val inDirectory = uri.pathSegments.firstOrNull() == "tree"

@@ -14,6 +14,7 @@ import com.elsalix.zafiro.app.wakelock.WakeLockHelper
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.files.FilesServiceImpl
+import com.elsalix.zafiro.business.notification.NotificationService
 import com.elsalix.zafiro.business.notification.NotificationServiceImpl
 import com.elsalix.zafiro.business.permission.Permission
 import com.elsalix.zafiro.business.remote.TelemetryImpl
@@ -155,7 +156,7 @@ class App : Application() {
             AccessibilityController(ComponentName(this, ZafiroAccessibilityService::class.java))
         ServiceRegistry.register(AccessibilityController::class, accessibilityController)
         ServiceRegistry.register(FilesServiceImpl::class, FilesServiceImpl())
-        ServiceRegistry.register(NotificationServiceImpl::class, NotificationServiceImpl(this))
+        ServiceRegistry.register(NotificationService::class, NotificationServiceImpl(this))
 
         //Other
 
@@ -205,9 +206,8 @@ class App : Application() {
             floatingBallFlag.collect(
                 FeatureFlagCollector(
                     Permission.OVERLAY,
-                    { SettingsRepository.setFloatingBallEnabled(false) },
-                    floatingBallSwitch,
-                    1
+                    { SettingsRepository.floatingBallEnabled.set(false) },
+                    floatingBallSwitch
                 )
             )
         }
@@ -219,9 +219,8 @@ class App : Application() {
             residentNotificationFlag.collect(
                 FeatureFlagCollector(
                     Permission.NOTIFICATION,
-                    { SettingsRepository.setResidentNotificationEnabled(false) },
-                    residentNotificationSwitch,
-                    1
+                    { SettingsRepository.residentNotificationEnabled.set(false) },
+                    residentNotificationSwitch
                 )
             )
         }

@@ -2,14 +2,13 @@ package com.elsalix.zafiro.app.notification
 
 import android.app.Application
 import android.content.Intent
-import com.elsalix.zafiro.app.App
+import com.elsalix.logging.Logger
 import com.elsalix.zafiro.app.MainActivity
 import com.elsalix.zafiro.app.conversation.ConversationStore
-import com.elsalix.zafiro.business.application.ApplicationService
+import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.notification.AppNotificationChannel
 import com.elsalix.zafiro.business.notification.NotificationService
 import com.elsalix.zafiro.repo.SettingsRepository
-import unnamed.Logger3
 import unnamed.NotificationPayload
 import unnamed.NotificationTexts
 import unnamed.PendingState
@@ -26,34 +25,34 @@ object TurnNotificationManager {
     @Volatile
     var hostConversationId: String? = null
 
-    var app: App? = null
+    var app: Application? = null
 
     /**
      * Shows a notification for a turn event unless notifications are off, the turn is
      * host-triggered, or it is already on screen; any missing piece makes it return silently.
      */
     suspend fun onTurnEvent(conversationId: String, event: ScreenState) {
-        if (!SettingsRepository.turnNotificationsEnabled.get()) return
+        if (!SettingsRepository.turnNotificationEnabled.get()) return
         // Both the literal "host" and the current hostConversationId mark host-triggered turns,
         // which never notify.
         if (conversationId == "host" || conversationId == hostConversationId) {
-            Logger3.log(TAG, "skipping notification: conversation $conversationId is triggered by host")
+            Logger.log(TAG, "skipping notification: conversation $conversationId is triggered by host")
             return
         }
-        val appService = ServiceRegistry.services[ApplicationService::class] as? ApplicationService
+        val appService = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
         // Skips only when an activity is in front and showing this same conversation; a
         // backgrounded app still notifies.
         if (appService?.foregroundActivity != null && visibleConversationId == conversationId) {
-            Logger3.log(TAG, "skipping notification: conversation $conversationId is currently visible in foreground")
+            Logger.log(TAG, "skipping notification: conversation $conversationId is currently visible in foreground")
             return
         }
         // A PendingState with no payload has nothing to show.
         if (event is PendingState && event.payload == null) return
-        // Falls back to the ApplicationService's application; if neither is available, nothing is
+        // Falls back to the ApplicationServiceImpl's application; if neither is available, nothing is
         // shown.
         val application: Application = app ?: runCatching {
-            val service = ServiceRegistry.services[ApplicationService::class] as? ApplicationService
-                ?: error("Service ${ApplicationService::class.qualifiedName} is not installed")
+            val service = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
+                ?: error("Service ${ApplicationServiceImpl::class.qualifiedName} is not installed")
             service.application
         }.getOrNull() ?: return
         val notificationText = NotificationTexts.titleResOf(event).let(application::getString)
@@ -66,7 +65,7 @@ object TurnNotificationManager {
             // SINGLE_TOP reuses a MainActivity already on top, so the target id arrives as a new
             // intent.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            putExtra("com.devname.zafiro.extra.TARGET_CONVERSATION_ID", conversationId)
+            putExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID", conversationId)
         }
         // conversationId.hashCode() is both the request code and the notification id, so each
         // conversation keeps one slot; FLAG_UPDATE_CURRENT lets a later event replace the earlier

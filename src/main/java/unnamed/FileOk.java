@@ -16,7 +16,7 @@ public final class FileOk implements FileResult {
 
     public final int hashCode() {
         // The hash uses only the path. Handles that compare equal must therefore share a path.
-        return this.file.path.hashCode();
+        return this.file.getPath().hashCode();
     }
 
     public final String toString() {

@@ -11,7 +11,7 @@ import com.elsalix.zafiro.business.notification.NotificationService
 import com.elsalix.zafiro.repo.SettingsRepository
 import unnamed.NotificationPayload
 import unnamed.NotificationTexts
-import unnamed.PendingState
+import unnamed.FinishedState
 import unnamed.ScreenState
 import unnamed.ServiceRegistry
 
@@ -46,8 +46,8 @@ object TurnNotificationManager {
             Logger.log(TAG, "skipping notification: conversation $conversationId is currently visible in foreground")
             return
         }
-        // A PendingState with no payload has nothing to show.
-        if (event is PendingState && event.payload == null) return
+        // A FinishedState with no outcome (the idle start) has nothing to show.
+        if (event is FinishedState && event.outcome == null) return
         // Falls back to the ApplicationServiceImpl's application; if neither is available, nothing is
         // shown.
         val application: Application = app ?: runCatching {

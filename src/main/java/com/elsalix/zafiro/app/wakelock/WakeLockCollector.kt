@@ -2,7 +2,7 @@ package com.elsalix.zafiro.app.wakelock
 
 import com.elsalix.zafiro.app.wakelock.WakeLockHelper.activityRef
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger3
+import com.elsalix.logging.Logger
 
 /**
  * Turns each emitted demand set into the CPU and screen lock state. The upstream flow only emits
@@ -29,6 +29,6 @@ object WakeLockCollector : FlowCollector<Set<WakeDemand>> {
             }
         }
         if (cpuNeeded) WakeLockHelper.acquireCpuWakeLock() else WakeLockHelper.releaseCpuWakeLock()
-        Logger3.log("devname_zafiro_AgentWakeLockController", "wake lock updated: demands=$demands cpu=$cpuNeeded screenOn=$screenOn")
+        Logger.log("devname_zafiro_AgentWakeLockController", "wake lock updated: demands=$demands cpu=$cpuNeeded screenOn=$screenOn")
     }
 }

@@ -5,25 +5,25 @@ import android.app.Application
 import android.content.Context
 import android.os.PowerManager
 import com.elsalix.logging.Level
-import com.elsalix.zafiro.app.App
+import com.elsalix.logging.Logger
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.mcp.service.McpServer
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.ActivityTrackerCallbacks
 import unnamed.AgentControl
-import unnamed.Logger3
 import unnamed.McpIdleState
 import unnamed.McpRunningState
 import unnamed.McpServerState
 import unnamed.MiscUtils
-import unnamed.ScopeHandle
 import unnamed.ServiceRegistry
 
 /**
@@ -57,14 +57,14 @@ object WakeLockHelper {
             mutex.withLock {
                 wakeLock?.let { lock ->
                     if (!lock.isHeld) {
-                        Logger3.log("devname_zafiro_AgentWakeLockController", "acquiring partial wake lock (timeout=${WAKE_LOCK_TIMEOUT}ms)")
+                        Logger.log("devname_zafiro_AgentWakeLockController", "acquiring partial wake lock (timeout=${WAKE_LOCK_TIMEOUT}ms)")
                         // The system drops the lock after 900000 ms (15 × 60 × 1000, 15 minutes).
                         lock.acquire(WAKE_LOCK_TIMEOUT)
                     }
                 }
             }
         }.onFailure {
-            Logger3.logAt(Level.ERROR, "devname_zafiro_AgentWakeLockController", "failed to acquire wake lock: ${it.message}", null)
+            Logger.log(Level.ERROR, "devname_zafiro_AgentWakeLockController", "failed to acquire wake lock: ${it.message}", null)
         }
     }
 
@@ -76,17 +76,17 @@ object WakeLockHelper {
             mutex.withLock {
                 wakeLock?.let { lock ->
                     if (lock.isHeld) {
-                        Logger3.log("devname_zafiro_AgentWakeLockController", "releasing partial wake lock")
+                        Logger.log("devname_zafiro_AgentWakeLockController", "releasing partial wake lock")
                         lock.release()
                     }
                 }
             }
         }.onFailure {
-            Logger3.logAt(Level.ERROR, "devname_zafiro_AgentWakeLockController", "failed to release wake lock: ${it.message}", null)
+            Logger.log(Level.ERROR, "devname_zafiro_AgentWakeLockController", "failed to release wake lock: ${it.message}", null)
         }
     }
 
-    internal fun start(app: App, scope: ScopeHandle) {
+    internal fun start(app: Application, scope: CoroutineScope) {
         val application = app.applicationContext as? Application ?: app
         val pm = app.getSystemService(Context.POWER_SERVICE) as? PowerManager
         // If PowerManager is unavailable, wakeLock stays null and acquire/release do nothing.
@@ -95,7 +95,7 @@ object WakeLockHelper {
             "zafiro:agent_execution_wakelock"
         )?.apply { setReferenceCounted(false) }
 
-        application.registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(0))
+        application.registerActivityLifecycleCallbacks(ActivityTrackerCallbacks())
 
         // 从服务注册表取依赖 → 响应式汇聚所有唤醒需求 → collect → 锁控制
         job?.cancel()
@@ -103,31 +103,31 @@ object WakeLockHelper {
         // or AgentManagerImpl registered, nothing is collected.
         job = scope.launch {
             // 先加载一次开关设置，失败时忽略
-            runCatching { SettingsRepository.wakeLockSetting.load() }
+            runCatching { SettingsRepository.keepScreenOn.get() }
 
             (ServiceRegistry.services[AgentControl::class] as? AgentControl)?.let { control ->
                 (ServiceRegistry.services[AgentManagerImpl::class] as? AgentManagerImpl)?.let { agentMgr ->
                     val mcpServer = ServiceRegistry.services[McpServer::class] as? McpServer
-                    kotlinx.coroutines.flow.d.g(
+                    (
                         combine(
-                            SettingsRepository.wakeLockSetting.state,
+                            SettingsRepository.keepScreenOn.flow,
                             control.status,           // 主 Agent 状态
                             agentMgr.agentMapFlow,    // 子 Agent 执行状态
-                            SettingsRepository.staticConfigStore.state,
+                            SettingsRepository.mcpConfig.serviceStateFlow,
                             mcpServer?.statusFlow ?: MutableStateFlow<McpServerState>(McpIdleState)
                         ) { enabled, mainStatus, agentMap, staticConfig, mcpStatus ->
                             buildSet {
                                 val hasActiveAgent = MiscUtils.isNotSentinel(mainStatus) ||
-                                                     agentMap.any { MiscUtils.isNotSentinel(it.value) }
+                                                     agentMap.any { MiscUtils.isNotSentinel(it.value.status.value) }
                                 // The screen and agent CPU demand also requires the wake-lock
                                 // setting to be enabled.
                                 if (enabled && hasActiveAgent) add(WakeDemand.AgentRunning)
-                                if (mcpServer != null && staticConfig.mcpWakeEnabled && mcpStatus is McpRunningState) {
+                                if (mcpServer != null && staticConfig.keepScreenOn && mcpStatus is McpRunningState) {
                                     add(WakeDemand.McpServing)
                                 }
                             }
                         }
-                    ).collect(WakeLockCollector)
+                    ).distinctUntilChanged().collect(WakeLockCollector)
                 }
             }
         }

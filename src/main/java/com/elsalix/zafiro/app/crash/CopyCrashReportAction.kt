@@ -1,23 +1,23 @@
 package com.elsalix.zafiro.app.crash
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.Clipboard
 import com.elsalix.zafiro.R
-import com.elsalix.zafiro.app.ui.chat.helper.ChatUiHelpers
+import com.elsalix.zafiro.app.ui.chat.helper.honestCopyToClipboard
 import unnamed.CrashReport
-import unnamed.bs1
-import unnamed.j60
 
 /**
  * Copies the report as Markdown and confirms with the crash_copied_toast message.
  */
 internal suspend fun copyCrashReport(
     crashReport: CrashReport,
-    context: j60,
-    snackbarHostState: bs1,
+    context: Clipboard,
+    snackbarHostState: HapticFeedback?,
 ) {
-    ChatUiHelpers.copyToClipboard(
-        text = crashReport.toMarkdown(),
-        context = context,
-        snackbarHostState = snackbarHostState,
-        successMessageRes = R.string.crash_copied_toast,
+    honestCopyToClipboard(
+        crashReport.toMarkdown(),
+        context,
+        snackbarHostState,
+        R.string.crash_copied_toast,
     )
 }

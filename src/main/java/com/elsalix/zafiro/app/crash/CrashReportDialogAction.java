@@ -1,21 +1,26 @@
 package com.elsalix.zafiro.app.crash;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.Clipboard;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CrashReport;
-import unnamed.CrashReporter;
-import unnamed.bs1;
-import unnamed.g46;
-import unnamed.ns0;
-import unnamed.pn0;
 
 public final class CrashReportDialogAction implements Function0 {
-    public final pn0 scope;
-     public final CrashReporter reporter;
-    public final bs1 onDismiss;
+    public final CoroutineScope scope;
+     public final Clipboard reporter;
+    public final HapticFeedback onDismiss;
     public final CrashReport reportState;
 
-    public CrashReportDialogAction(pn0 scope, CrashReport reportState, CrashReporter reporter, bs1 onDismiss) {
+    public CrashReportDialogAction(CoroutineScope scope, CrashReport reportState, Clipboard reporter, HapticFeedback onDismiss) {
         this.scope = scope;
         this.reportState = reportState;
         this.reporter = reporter;
@@ -24,9 +29,9 @@ public final class CrashReportDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CrashReportDialogKt$CrashReportDialog$1$1$1$1 action = new CrashReportDialogKt$CrashReportDialog$1$1$1$1(
-                reportState, reporter, onDismiss, null);
-        ns0.U(scope, null, null, action, 3);
-        return g46.a;
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> action =
+                (launched, continuation) -> CopyCrashReportActionKt.copyCrashReport(reportState, reporter, onDismiss, continuation);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,10 @@ package com.elsalix.zafiro.app.crash
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.Clipboard
 import androidx.test.core.app.ApplicationProvider
 import com.elsalix.zafiro.app.ui.loadCrashReportInto
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.AppContextHolder
 import unnamed.CrashExceptionHandler
 import unnamed.CrashReport
 import unnamed.ServiceRegistry
@@ -68,5 +72,19 @@ class CrashReportTest {
     fun unreadableFileGivesNoReport() {
         crashFile.writeText("{\"timestamp\":1}")
         assertNull(CrashReport.load(app))
+    }
+
+    @Test
+    fun crashDialogCopyButtonPutsTheMarkdownOnTheClipboard() {
+        AppContextHolder.holder.value.complete(app)
+        val report = CrashReport(1L, "2026-01-01 00:00:00", "Maker", "Model", "15", "main", "java.lang.Error", null, "at x", null, 120L)
+        val clipboard = object : Clipboard {
+            var entry: ClipEntry? = null
+            override suspend fun getClipEntry() = entry
+            override suspend fun setClipEntry(clipEntry: ClipEntry?) { entry = clipEntry }
+            override val nativeClipboard: ClipboardManager get() = app.getSystemService(ClipboardManager::class.java)!!
+        }
+        runBlocking { CrashReportDialogAction(this, report, clipboard, null).invoke() }
+        assertEquals(report.toMarkdown(), clipboard.entry!!.clipData.getItemAt(0).text)
     }
 }

@@ -1,22 +1,25 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.jcraft.jsch.JSchException;
 import com.elsalix.okia.mcp.McpProtocolException;
-import com.elsalix.zafiro.app.MainActivity;
-import com.elsalix.zafiro.business.application.ApplicationService;
+import com.elsalix.zafiro.business.application.ApplicationServiceImpl;
 import com.elsalix.zafiro.business.application.RuntimeDialogResult;
 
 import java.io.IOException;
 import java.util.NoSuchElementException;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Shared throw helpers, plus callbacks that deliver a permission result to the
  * installed application service.
  */
-public final class ThrowingPermissionHandler implements RationaleProvider, ResultCallback, DoubleTransform {
+public final class ThrowingPermissionHandler implements ActivityResultCallback<Boolean>, DoubleTransform {
 
     /**
      * Every helper below builds its message by appending its arguments to the prefix and always
@@ -155,7 +158,7 @@ public final class ThrowingPermissionHandler implements RationaleProvider, Resul
 
     public static void throwMcpProtocol(String s, Object o) {
         try {
-            throw new McpProtocolException(new StringBuilder(s).append(o).toString(), null, null, null, 14);
+            throw new McpProtocolException(new StringBuilder(s).append(o).toString(), null, null, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -167,26 +170,23 @@ public final class ThrowingPermissionHandler implements RationaleProvider, Resul
 
     // Completes the pending runtime dialog with a granted or denied result
     @Override
-    public void onPermissionResult(Object isGranted) {
+    public void onActivityResult(Boolean isGranted) {
         // A non-Boolean argument fails this cast; a null one fails when it is unboxed below.
-        Boolean bool = (Boolean) isGranted;
-        int kMAIN = MainActivity.REQUEST_CODE;
+        Boolean bool = isGranted;
         // The service is looked up by its KClass in the shared registry; a missing entry or one of
         // another type counts as not installed.
-        ConcurrentHashMap map = ServiceRegistry.services;
-        ClassReflectionFactory factory = ReflectionAccess.factory;
-        Object service = map.get(factory.createKClass(ApplicationService.class));
-        if (!(service instanceof ApplicationService)) {
+        Map map = ServiceRegistry.getServices();
+        Object service = map.get(Reflection.getOrCreateKotlinClass(ApplicationServiceImpl.class));
+        if (!(service instanceof ApplicationServiceImpl)) {
             service = null;
         }
          if (service == null) {
-             Errors.fail(TextUtil.concat("Service ", factory.createKClass(ApplicationService.class).getName(), " is not installed"));
-            return;
+             throw new IllegalStateException("Service " + Reflection.getOrCreateKotlinClass(ApplicationServiceImpl.class).getSimpleName() + " is not installed");
          } else {
              boolean isGranted_ = bool;
-             ApplicationService impl = (ApplicationService) service;
+             ApplicationServiceImpl impl = (ApplicationServiceImpl) service;
 
-             PendingResult target;
+             CancellableContinuation<? super RuntimeDialogResult> target;
             // Taking and clearing the pending dialog under the lock means only one result delivery
             // sees it; a second call finds null.
             synchronized (impl.lock) {
@@ -197,13 +197,12 @@ public final class ThrowingPermissionHandler implements RationaleProvider, Resul
              RuntimeDialogResult result = isGranted_ ? RuntimeDialogResult.GRANTED : RuntimeDialogResult.DENIED;
             // A dialog that is no longer active is dropped, not completed.
             if (target != null && target.isActive()) {
-               target.complete(result);
+               target.resume(result, (Function1) null);
             }
          }
     }
 
     /** Always false. */
-    @Override
     public boolean shouldShowRationale() {
         return false;
     }

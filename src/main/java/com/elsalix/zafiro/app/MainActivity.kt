@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.geometry.Offset
@@ -27,7 +28,6 @@ import unnamed.ColorOsStartup
 import unnamed.CrashReport
 import unnamed.DefaultStartup
 import unnamed.HyperOsStartup
-import unnamed.Identity
 import unnamed.LaunchDecision
 import unnamed.Logger
 import unnamed.OutsideTouchRegistry
@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * As a property initializer this registers during construction, before the activity starts.
      */
-    private val launcher = registerForActivityResult(ThrowingPermissionHandler(5), Identity())
+    private val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ThrowingPermissionHandler())
 
     companion object {
         /** 处理导航 intent：携带目标会话 ID 时切换到该会话；位于次级页面时不切换。 */

@@ -33,8 +33,10 @@ class ApplicationServiceImpl(val application: Application) {
     internal var resumeId: Long = 0L
 
     // 等待者队列与待回传的对话框结果由 [lock] 保护。
+    @JvmField
     internal val lock = Any()
     internal val waiters = ArrayList<CancellableContinuation<Unit>>()
+    @JvmField
     internal var pendingDialog: CancellableContinuation<RuntimeDialogResult>? = null
 
     // 广播：Channel 作为单队列分发，Flow 对外暴露。传输导航 intent 要打开的会话 id。

@@ -2,9 +2,12 @@ package com.elsalix.zafiro.business.application
 
 import android.app.Activity
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
@@ -17,7 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ServiceRegistry
+import unnamed.ThrowingPermissionHandler
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,5 +55,20 @@ class ApplicationServiceImplTest {
     @Test
     fun showDialogWithoutALauncherIsNotShown() = runBlocking {
         assertEquals(RuntimeDialogResult.NOT_SHOWN, service.showDialog("android.permission.POST_NOTIFICATIONS"))
+    }
+
+    @Test
+    fun runtimeDialogResultComesBackThroughThePermissionCallback() = runBlocking {
+        ServiceRegistry.register(ApplicationServiceImpl::class, service)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // As MainActivity registers its launcher and hands it to the service.
+        service.runtimeDialog = activity.activityResultRegistry
+            .register("runtime", ActivityResultContracts.RequestPermission(), ThrowingPermissionHandler())
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        val result = async(Dispatchers.Default) { service.showDialog("android.permission.RECORD_AUDIO") }
+        // The registry hands the result back on the main thread.
+        withTimeout(5_000) { while (!result.isCompleted) { ShadowLooper.idleMainLooper(); delay(10) } }
+        assertEquals(RuntimeDialogResult.GRANTED, result.await())
+        assertNull(service.pendingDialog)
     }
 }

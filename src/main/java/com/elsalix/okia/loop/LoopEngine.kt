@@ -29,6 +29,7 @@ import unnamed.OkiaConfig
 import unnamed.OkiaHttpTransport
 import unnamed.ProtocolStreamParser
 import unnamed.ReasoningDelta
+import unnamed.RepetitionConfig
 import unnamed.SseLine
 import unnamed.StreamError
 import unnamed.StreamEvent
@@ -55,7 +56,7 @@ internal class LoopEngine(
         tools: List<ToolDefinition>,
         onEvent: suspend (StreamEvent) -> Unit,
     ): StepResult {
-        val body = wire.buildBody(config.model, config.maxTokens, systemPrompt, messages, tools)
+        val body = wire.buildBody(config.model, config.maxTokens, systemPrompt, messages, tools, config.thinkingLevel)
         val headers = LinkedHashMap<String, String>()
         headers.putAll(wire.headers(config.apiKey))
         headers["Accept"] = "text/event-stream"
@@ -69,8 +70,10 @@ internal class LoopEngine(
                 return once(request) { event -> emitted.element = true; onEvent(event) }
             } catch (e: RetryableFailure) {
                 if (emitted.element || attempt >= config.retryPolicy.maxAttempts) throw StreamTerminated(e.reason)
-                delay(config.retryPolicy.baseDelayMillis shl (attempt - 1))
+                val wait = config.retryPolicy.baseDelayMillis shl (attempt - 1)
                 attempt++
+                onEvent(unnamed.RetryScheduled(attempt, config.retryPolicy.maxAttempts, wait, e.reason.message))
+                delay(wait)
             }
         }
     }
@@ -100,7 +103,11 @@ internal class LoopEngine(
                     )
                     throw if (chunk.retryable) RetryableFailure(reason) else StreamTerminated(reason)
                 }
-                is TextDelta -> { text.append(chunk.text); onEvent(chunk) }
+                is TextDelta -> {
+                    text.append(chunk.text)
+                    config.settings?.let { if (repeats(text, it)) throw StreamRepetition }
+                    onEvent(chunk)
+                }
                 is ReasoningDelta -> { reasoning.append(chunk.text); onEvent(chunk) }
                 is StreamEvent -> onEvent(chunk)
             }
@@ -110,10 +117,16 @@ internal class LoopEngine(
         try {
             @OptIn(FlowPreview::class)
             SseEventParser.parse(lines.timeout(idle)).collect(collector)
+        } catch (e: StreamRepetition) {
+            throw StreamTerminated(StreamTerminationReason(TerminationCode.Repetition, "the reply repeats itself"))
         } catch (e: TimeoutCancellationException) {
             throw StreamTerminated(StreamTerminationReason(TerminationCode.IdleTimeout, "no data for $idle", e))
         } catch (e: IOException) {
             throw StreamTerminated(StreamTerminationReason(TerminationCode.Transport, e.message ?: e.toString(), e))
+        }
+        // A stream cut off before its end (no stop event, no finish reason) lost part of the reply.
+        if (!accumulator.completed && accumulator.finishReason == null) {
+            throw RetryableFailure(StreamTerminationReason(TerminationCode.Transport, "the stream ended before the reply did"))
         }
         return StepResult(accumulator, text.toString(), reasoning.toString())
     }
@@ -122,6 +135,19 @@ internal class LoopEngine(
 
     companion object {
         const val DEFAULT_IDLE_SECONDS = 60L
+
+        /** True when the text ends in one unit of at least minUnit chars repeated maxRepeats times. */
+        fun repeats(text: CharSequence, config: RepetitionConfig): Boolean {
+            val n = text.length
+            val times = config.maxRepeats.coerceAtLeast(2)
+            for (unit in config.minUnit.coerceAtLeast(1)..minOf(n / times, MAX_UNIT)) {
+                val start = n - unit * times
+                if ((0 until unit * (times - 1)).all { text[start + it] == text[start + it + unit] }) return true
+            }
+            return false
+        }
+
+        private const val MAX_UNIT = 200
 
         fun httpFailure(status: Int, text: String): StreamTerminationReason {
             val code = when (status) {
@@ -157,7 +183,7 @@ class ConversationLoop {
                 val acc = step.accumulator
                 val calls = acc.toolCalls.values.map { ToolCall(it.id, it.name, it.arguments.toString()) }
                 val parts = ArrayList<Part>()
-                if (step.reasoning.isNotEmpty()) parts.add(ReasoningPart(step.reasoning))
+                if (step.reasoning.isNotEmpty()) parts.add(ReasoningPart(step.reasoning, acc.reasoningSignature))
                 if (step.text.isNotEmpty()) parts.add(TextPart(step.text))
                 calls.forEach { parts.add(ToolUsePart(it)) }
                 val finish = acc.finishReason.orEmpty()

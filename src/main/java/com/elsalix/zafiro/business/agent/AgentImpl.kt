@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -490,7 +491,14 @@ class AgentImpl(
                     emptyList(),
                 )
             )
-            streamJob = scope.launch { chatEngine.stream(turn, text, emptyList(), emptyList()) }
+            streamJob = scope.launch {
+                try {
+                    chatEngine.stream(turn, text, emptyList(), emptyList())
+                } finally {
+                    // The turn's end frees the agent unless a newer turn has claimed it.
+                    if (turnCounter == turn) busyFlow.value = false
+                }
+            }
             return TurnStart.Started
         }
 
@@ -528,8 +536,12 @@ class AgentImpl(
         streamJob = scope.launch {
             // The conversation is created inside the job, so stop or interrupt also cancels it. It
             // is always in place before streaming starts.
-            ensureConversation(text)
-            chatEngine.stream(turnIndex, text, refs, files)
+            try {
+                ensureConversation(text)
+                chatEngine.stream(turnIndex, text, refs, files)
+            } finally {
+                if (turnCounter == turnIndex) busyFlow.value = false
+            }
         }
         return TurnStart.Started
     }
@@ -542,6 +554,11 @@ class AgentImpl(
     /** 后台预热。 */
     fun warmup() {
         scope.launch { chatEngine.warmup() }
+    }
+
+    /** Returns once no turn runs: at once when idle, else when the running turn has ended. */
+    suspend fun awaitStopped() {
+        busyFlow.first { !it }
     }
 
     override fun stop() {

@@ -20,7 +20,7 @@ public final class ApplyApplicationLocales {
             return false;
         }
         final ApplyApplicationLocales other2 = (ApplyApplicationLocales) other;
-        if (!FormatSizeIcons.equals(this.languageTag, other2.languageTag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.languageTag, other2.languageTag)) {
             return false;
         }
         return true;
@@ -31,6 +31,6 @@ public final class ApplyApplicationLocales {
     }
 
     public final String toString() {
-        return Strings.concat("ApplyApplicationLocales(languageTag=", this.languageTag, ")");
+        return "ApplyApplicationLocales(languageTag=" + this.languageTag + ")";
     }
 }

@@ -12,7 +12,7 @@ public final class RuntimeControlUiState {
     public final boolean keepScreenOn;
     public final RepetitionSensitivity repetitionSensitivity;
     public final int compactionThresholdPercent;
-    public final RuntimeDialog activeDialog;
+    public final RuntimeControlNotice activeDialog;
     public final boolean isLoading;
 
     public RuntimeControlUiState(
@@ -21,7 +21,7 @@ public final class RuntimeControlUiState {
             boolean keepScreenOn,
             RepetitionSensitivity repetitionSensitivity,
             int compactionThresholdPercent,
-            RuntimeDialog activeDialog,
+            RuntimeControlNotice activeDialog,
             boolean isLoading
     ) {
         this.idleTimeoutSeconds = idleTimeoutSeconds;
@@ -46,7 +46,7 @@ public final class RuntimeControlUiState {
             boolean keepScreenOn,
             RepetitionSensitivity repetitionSensitivity,
             int compactionThresholdPercent,
-            RuntimeDialog activeDialog,
+            RuntimeControlNotice activeDialog,
             boolean isLoading,
             int mask
     ) {
@@ -108,7 +108,7 @@ public final class RuntimeControlUiState {
             return false;
         }
         // activeDialog may be null, so a null-safe comparison is used.
-        if (!ObjectUtils.areEqual(activeDialog, state.activeDialog)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(activeDialog, state.activeDialog)) {
             return false;
         }
         return isLoading == state.isLoading;
@@ -118,10 +118,10 @@ public final class RuntimeControlUiState {
     public final int hashCode() {
         // Standard multiply-by-31 chain over the fields in declaration order.
         int result = Long.hashCode(idleTimeoutSeconds) * 31;
-        result = BooleanHashing.mix(HashMixing.mixInt(retryMaxAttempts, result, 31), 31, keepScreenOn);
+        result = (((result + Integer.hashCode(retryMaxAttempts)) * 31) + Boolean.hashCode(keepScreenOn)) * 31;
         // repetitionSensitivity must be non-null here, or hashCode throws a NullPointerException.
         result = (repetitionSensitivity.hashCode() + result) * 31;
-        result = HashMixing.mixInt(compactionThresholdPercent, result, 31);
+        result = (result + Integer.hashCode(compactionThresholdPercent)) * 31;
         // the dialog is a singleton object with a fixed hash
         int dialogHash;
         if (activeDialog == null) {

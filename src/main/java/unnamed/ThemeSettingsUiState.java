@@ -38,7 +38,7 @@ public final class ThemeSettingsUiState {
             return false;
         }
         ThemeSettingsUiState themeSettingsUiState = (ThemeSettingsUiState) obj;
-        if (!Objects2.areEqual(this.languageTag, themeSettingsUiState.languageTag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.languageTag, themeSettingsUiState.languageTag)) {
             return false;
         }
         return this.languageDialogVisible == themeSettingsUiState.languageDialogVisible;

@@ -2,25 +2,25 @@ package com.elsalix.zafiro.app.ui.model
 
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.business.permission.Permission
+import com.elsalix.zafiro.business.permission.PermissionService
 import com.elsalix.zafiro.business.permission.PermissionState
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.Logger3
-import unnamed.PermissionService
-import unnamed.ServiceHolder
+import unnamed.ServiceRegistry
 
 internal class FloatingBallSettingsViewModel :
-    ComposeMviViewModel<FloatingBallSettingsState, FloatingBallSettingsIntent>() {
+    ComposeMviViewModel<FloatingBallSettingsIntent, FloatingBallSettingsState, Unit>() {
 
     init {
         // Keeps `enabled` in step with the repository for the ViewModel's lifetime, including
         // changes made elsewhere.
         viewModelScope.launch {
-            SettingsRepository.enabled.flow.collect { enabled ->
+            SettingsRepository.floatingBallEnabled.flow.collect { enabled ->
                 stateFlow.update { it.copy(enabled = enabled) }
             }
         }
@@ -35,8 +35,8 @@ internal class FloatingBallSettingsViewModel :
             is FloatingBallSettingsIntent.ToggleEnabled -> toggleEnabled(intent.enabled)
             is FloatingBallSettingsIntent.SetOverlayGranted -> {
                 val v = intent.granted
-                stateFlow.update { it.copy(overlayGranted = v) }
-                SettingsRepository.overlay.set(v)
+                stateFlow.update { it.copy(autoExpand = v) }
+                SettingsRepository.floatingBallAutoExpand.set(v)
             }
 
             is FloatingBallSettingsIntent.SetOpacity -> {
@@ -44,26 +44,26 @@ internal class FloatingBallSettingsViewModel :
                 val v = intent.value.coerceIn(10, 100)
                 stateFlow.update { it.copy(opacity = v) }
                 // live value only, not persisted
-                SettingsRepository.opacity.flow.value = v
+                SettingsRepository.floatingBallOpacityPercent.flow.value = v
             }
 
             is FloatingBallSettingsIntent.SetSize -> {
                 val v = intent.value.coerceIn(10, 100)
                 stateFlow.update { it.copy(opacity = v) }
-                SettingsRepository.opacity.set(v)
+                SettingsRepository.floatingBallOpacityPercent.set(v)
             }
 
             is FloatingBallSettingsIntent.SetOffset -> {
                 val v = intent.value.coerceIn(0, 35)
-                stateFlow.update { it.copy(size = v) }
+                stateFlow.update { it.copy(submergedOffset = v) }
                 // live value only, not persisted
-                SettingsRepository.size.flow.value = v
+                SettingsRepository.floatingBallSubmergedOffsetDp.flow.value = v
             }
 
             is FloatingBallSettingsIntent.SetSpacing -> {
                 val v = intent.value.coerceIn(0, 35)
-                stateFlow.update { it.copy(size = v) }
-                SettingsRepository.size.set(v)
+                stateFlow.update { it.copy(submergedOffset = v) }
+                SettingsRepository.floatingBallSubmergedOffsetDp.set(v)
             }
         }
     }
@@ -72,10 +72,10 @@ internal class FloatingBallSettingsViewModel :
         permission: Permission,
     ): Boolean {
         // A missing service throws IllegalStateException, which fails this intent.
-        val service = ServiceHolder.services[PermissionService::class] as? PermissionService
+        val service = ServiceRegistry.services[PermissionService::class] as? PermissionService
             ?: error("Service ${PermissionService::class.simpleName} is not installed")
         // Asks the user only when the permission is not already granted.
-        if (service.check(permission) == PermissionState.GRANTED) return true
+        if (service.checkState(permission) == PermissionState.GRANTED) return true
         return service.request(permission).state == PermissionState.GRANTED
     }
 
@@ -83,16 +83,16 @@ internal class FloatingBallSettingsViewModel :
     private suspend fun loadSettings() {
         stateFlow.update { it.copy(loading = true) }
         try {
-            val enabled = SettingsRepository.enabled.get()
-            val overlay = SettingsRepository.overlay.get()
-            val opacity = SettingsRepository.opacity.get()
-            val size = SettingsRepository.size.get()
+            val enabled = SettingsRepository.floatingBallEnabled.get()
+            val overlay = SettingsRepository.floatingBallAutoExpand.get()
+            val opacity = SettingsRepository.floatingBallOpacityPercent.get()
+            val size = SettingsRepository.floatingBallSubmergedOffsetDp.get()
             stateFlow.update {
                 it.copy(
                     enabled = enabled,
-                    overlayGranted = overlay,
+                    autoExpand = overlay,
                     opacity = opacity,
-                    size = size,
+                    submergedOffset = size,
                     loading = false,
                 )
             }
@@ -108,7 +108,7 @@ internal class FloatingBallSettingsViewModel :
         } catch (e: Throwable) {
             // Any other failure is logged and only `loading` is cleared, so the earlier field
             // values stay shown.
-            Logger3.log(Level.WARN, TAG, "load failed ${e.message}", null)
+            Logger.log(Level.WARN, TAG, "load failed ${e.message}", null)
             stateFlow.update { it.copy(loading = false) }
         }
     }
@@ -121,12 +121,12 @@ internal class FloatingBallSettingsViewModel :
                 // On denial, both state and stored value are forced to false, so the switch snaps
                 // back off.
                 stateFlow.update { it.copy(enabled = false) }
-                SettingsRepository.setEnabled(false)
+                SettingsRepository.floatingBallEnabled.set(false)
                 return
             }
         }
         stateFlow.update { it.copy(enabled = enabled) }
-        SettingsRepository.setEnabled(enabled)
+        SettingsRepository.floatingBallEnabled.set(enabled)
     }
 
     companion object {

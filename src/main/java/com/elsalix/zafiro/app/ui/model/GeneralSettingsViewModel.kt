@@ -1,19 +1,19 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.business.permission.Permission
+import com.elsalix.zafiro.business.permission.PermissionService
 import com.elsalix.zafiro.business.permission.PermissionState
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.flow.update
 import unnamed.GeneralSettingsIntent
 import unnamed.GeneralSettingsState
-import unnamed.Logger3
-import unnamed.PermissionService
 import unnamed.ServiceRegistry
 
 class GeneralSettingsViewModel :
-    ComposeMviViewModel<GeneralSettingsIntent, GeneralSettingsState>() {
+    ComposeMviViewModel<GeneralSettingsIntent, GeneralSettingsState, Unit>() {
 
     suspend fun ensurePermission(permission: Permission): Boolean {
         // Throws IllegalStateException when no PermissionService is registered.
@@ -21,8 +21,8 @@ class GeneralSettingsViewModel :
             ServiceRegistry.services[PermissionService::class] as? PermissionService
                 ?: error("Service ${PermissionService::class.simpleName} is not installed")
         // Only asks the user when the permission is not already granted.
-        if (service.checkPermission(permission) == PermissionState.GRANTED) return true
-        val result = service.requestPermission(permission)
+        if (service.checkState(permission) == PermissionState.GRANTED) return true
+        val result = service.request(permission)
         return result.state == PermissionState.GRANTED
     }
 
@@ -36,8 +36,8 @@ class GeneralSettingsViewModel :
             is GeneralSettingsIntent.ToggleAlwaysShowDetailedToolOutput -> {
                 // State is updated before the write, so a failed write still leaves the new value
                 // showing.
-                _state.update { it.copy(detailedToolOutput = intent.enabled) }
-                SettingsRepository.detailedToolOutput.write(intent.enabled)
+                stateFlow.update { it.copy(alwaysShowDetailedToolOutput = intent.enabled) }
+                SettingsRepository.alwaysShowDetailedToolOutput.set(intent.enabled)
             }
             is GeneralSettingsIntent.ToggleVoiceAssistantIsolatedSession -> toggleVoiceAssistantIsolatedSession(
                 intent.enabled
@@ -52,76 +52,76 @@ class GeneralSettingsViewModel :
             turnNotification = false,
             loadLastConversation = true,
             alwaysShowMessageActions = true,
-            detailedToolOutput = false,
+            alwaysShowDetailedToolOutput = false,
             voiceAssistantIsolatedSession = true,
             loading = false
         )
     }
 
     suspend fun loadSettings() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
         // All six reads finish before the one state update, so a failure in any read applies none
         // of them and only clears loading.
         runCatching {
-            val loadLastConv = SettingsRepository.loadLastConversation.read()
-            val alwaysShowActions = SettingsRepository.alwaysShowMessageActions.read()
-            val detailedToolOutput = SettingsRepository.detailedToolOutput.read()
+            val loadLastConv = SettingsRepository.loadLastConversationOnStartup.get()
+            val alwaysShowActions = SettingsRepository.alwaysShowMessageActions.get()
+            val detailedToolOutput = SettingsRepository.alwaysShowDetailedToolOutput.get()
             val voiceAssistantIsolatedSession =
-                SettingsRepository.voiceAssistantIsolatedSession.read()
-            val residentNotification = SettingsRepository.residentNotification.read()
-            val turnNotification = SettingsRepository.turnNotification.read()
+                SettingsRepository.voiceAssistantIsolatedSession.get()
+            val residentNotification = SettingsRepository.residentNotificationEnabled.get()
+            val turnNotification = SettingsRepository.turnNotificationEnabled.get()
 
-            _state.update {
+            stateFlow.update {
                 it.copy(
                     residentNotification = residentNotification,
                     turnNotification = turnNotification,
                     loadLastConversation = loadLastConv,
                     alwaysShowMessageActions = alwaysShowActions,
-                    detailedToolOutput = detailedToolOutput,
+                    alwaysShowDetailedToolOutput = detailedToolOutput,
                     voiceAssistantIsolatedSession = voiceAssistantIsolatedSession,
                     loading = false
                 )
             }
         }.onFailure { e ->
-            Logger3.log(Level.WARN, TAG, "load failed ${e.message}", null)
+            Logger.log(Level.WARN, TAG, "load failed ${e.message}", null)
             // Loading must be cleared here too, or a failed read would leave the screen loading
             // forever.
-            _state.update { it.copy(loading = false) }
+            stateFlow.update { it.copy(loading = false) }
         }
     }
 
     suspend fun toggleResidentNotification(enabled: Boolean) {
         // Turning off never asks for permission, so it always takes effect.
         if (!enabled) {
-            _state.update { it.copy(residentNotification = false) }
-            SettingsRepository.setResidentNotification(false)
+            stateFlow.update { it.copy(residentNotification = false) }
+            SettingsRepository.residentNotificationEnabled.set(false)
             return
         }
         // Enabling needs NOTIFICATION permission; if it is refused, both the state and the stored
         // value keep their previous value.
         if (!ensurePermission(Permission.NOTIFICATION)) return
-        _state.update { it.copy(residentNotification = true) }
-        SettingsRepository.setResidentNotification(true)
+        stateFlow.update { it.copy(residentNotification = true) }
+        SettingsRepository.residentNotificationEnabled.set(true)
     }
 
     suspend fun toggleTurnNotification(enabled: Boolean) {
         if (!enabled) {
-            _state.update { it.copy(turnNotification = false) }
-            SettingsRepository.turnNotification.write(false)
+            stateFlow.update { it.copy(turnNotification = false) }
+            SettingsRepository.turnNotificationEnabled.set(false)
             return
         }
         // Same rule as the resident notification: only enabling checks the permission.
         if (!ensurePermission(Permission.NOTIFICATION)) return
-        _state.update { it.copy(turnNotification = true) }
-        SettingsRepository.turnNotification.write(true)
+        stateFlow.update { it.copy(turnNotification = true) }
+        SettingsRepository.turnNotificationEnabled.set(true)
     }
 
     suspend fun toggleLoadLastConversation(enabled: Boolean) {
         // The UI reflects the change before the write; if the write throws, the state is not
         // rolled back.
-        _state.update { it.copy(loadLastConversation = enabled) }
+        stateFlow.update { it.copy(loadLastConversation = enabled) }
         try {
-            SettingsRepository.loadLastConversation.write(enabled)
+            SettingsRepository.loadLastConversationOnStartup.set(enabled)
         } catch (e: Throwable) {
             e.printStackTrace()
             // Rethrown after printing so handleIntent's caller still sees the failure.
@@ -130,9 +130,9 @@ class GeneralSettingsViewModel :
     }
 
     suspend fun toggleAlwaysShowMessageActions(enabled: Boolean) {
-        _state.update { it.copy(alwaysShowMessageActions = enabled) }
+        stateFlow.update { it.copy(alwaysShowMessageActions = enabled) }
         try {
-            SettingsRepository.alwaysShowMessageActions.write(enabled)
+            SettingsRepository.alwaysShowMessageActions.set(enabled)
         } catch (e: Throwable) {
             e.printStackTrace()
             throw e
@@ -140,9 +140,9 @@ class GeneralSettingsViewModel :
     }
 
     suspend fun toggleVoiceAssistantIsolatedSession(enabled: Boolean) {
-        _state.update { it.copy(voiceAssistantIsolatedSession = enabled) }
+        stateFlow.update { it.copy(voiceAssistantIsolatedSession = enabled) }
         try {
-            SettingsRepository.voiceAssistantIsolatedSession.write(enabled)
+            SettingsRepository.voiceAssistantIsolatedSession.set(enabled)
         } catch (e: Throwable) {
             e.printStackTrace()
             throw e

@@ -19,7 +19,7 @@ class MarkdownScaleViewModel :
 
     override fun initialState(): MarkdownScaleState {
         // Scale is always kept within 0.6 to 1.4, both here and on every change, commit and load.
-        val scale = SettingsRepository.markdownScale.value.coerceIn(0.6f, 1.4f)
+        val scale = SettingsRepository.markdownScale.flow.value.coerceIn(0.6f, 1.4f)
         return MarkdownScaleState(scale = scale, previewScale = scale)
     }
 
@@ -70,13 +70,13 @@ class MarkdownScaleViewModel :
                 val s = stateFlow.value.scale.coerceIn(0.6f, 1.4f)
                 lastChangeTime = System.currentTimeMillis()
                 stateFlow.update { it.copy(scale = s, previewScale = s) }
-                SettingsRepository.markdownScale.save(s)
+                SettingsRepository.markdownScale.set(s)
             }
         }
     }
 
     suspend fun loadScale() {
-        val raw = SettingsRepository.markdownScale.load()
+        val raw = SettingsRepository.markdownScale.get()
         val scale = raw.coerceIn(0.6f, 1.4f)
         stateFlow.update { MarkdownScaleState(scale = scale, previewScale = scale) }
     }

@@ -1,11 +1,11 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
-import unnamed.Logger
 import unnamed.PromptEditEffect
 import unnamed.PromptEditIntent
 import unnamed.PromptEditUiState
@@ -17,7 +17,7 @@ import unnamed.PromptEditUiState
  * - 保存成功后发送 [PromptEditEffect.SaveSucceeded]
  * - 加载失败时进入错误态
  */
-class PromptEditViewModel : ComposeMviViewModel<PromptEditUiState, PromptEditIntent, PromptEditEffect>() {
+class PromptEditViewModel : ComposeMviViewModel<PromptEditIntent, PromptEditUiState, PromptEditEffect>() {
 
     companion object {
         private const val TAG = "niki914_zafiro_PromptEditViewModel"
@@ -36,18 +36,18 @@ class PromptEditViewModel : ComposeMviViewModel<PromptEditUiState, PromptEditInt
             PromptEditIntent.LoadPrompt -> load()
             is PromptEditIntent.UpdatePrompt -> {
                 // Editing clears a previous load error.
-                _uiState.update { it.copy(prompt = intent.prompt, hasError = false) }
+                stateFlow.update { it.copy(prompt = intent.prompt, hasError = false) }
             }
             PromptEditIntent.SavePrompt -> save()
         }
     }
 
     suspend fun load() {
-        _uiState.update { it.copy(isLoading = true, hasError = false) }
+        stateFlow.update { it.copy(isLoading = true, hasError = false) }
         try {
-            val prompt = SettingsRepository.prompt.load()
-            Logger.debug(TAG, "load succeeded length=" + prompt.length)
-            _uiState.update {
+            val prompt = SettingsRepository.configReader.getPrompt()
+            Logger.d(TAG, "load succeeded length=" + prompt.length)
+            stateFlow.update {
                 it.copy(
                     prompt = prompt,
                     savedPrompt = prompt,
@@ -68,20 +68,20 @@ class PromptEditViewModel : ComposeMviViewModel<PromptEditUiState, PromptEditInt
             Logger.log(Level.WARN, TAG, "load failed reason=${t.message}", null)
             // The prompt text is not touched here, so the fields keep whatever they held before
             // the load.
-            _uiState.update { it.copy(isLoading = false, hasError = true) }
+            stateFlow.update { it.copy(isLoading = false, hasError = true) }
         }
     }
 
     suspend fun save() {
         // A SavePrompt that arrives while a save is running is dropped, not queued.
         if (currentState.isSaving) return
-        _uiState.update { it.copy(isSaving = true) }
+        stateFlow.update { it.copy(isSaving = true) }
         try {
-            SettingsRepository.prompt.save(currentState.prompt)
-            Logger.info(TAG, "save succeeded length=${currentState.prompt.length}")
+            SettingsRepository.configReader.savePrompt(currentState.prompt)
+            Logger.i(TAG, "save succeeded length=${currentState.prompt.length}")
             // savedPrompt changes only after a successful save, so it always holds the last
             // persisted text.
-            _uiState.update { it.copy(savedPrompt = currentState.prompt, isSaving = false) }
+            stateFlow.update { it.copy(savedPrompt = currentState.prompt, isSaving = false) }
             sendEffect(PromptEditEffect.SaveSucceeded)
         } catch (e: CancellationException) {
             throw e
@@ -92,7 +92,7 @@ class PromptEditViewModel : ComposeMviViewModel<PromptEditUiState, PromptEditInt
             Logger.log(Level.WARN, TAG, "save failed reason=${t.message}", null)
             // On failure, savedPrompt and the edited text stay as they were, no effect is sent and
             // hasError stays unset.
-            _uiState.update { it.copy(isSaving = false) }
+            stateFlow.update { it.copy(isSaving = false) }
         }
     }
 }

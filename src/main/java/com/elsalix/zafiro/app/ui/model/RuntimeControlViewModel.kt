@@ -1,11 +1,11 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RepetitionSensitivity
 import kotlinx.coroutines.flow.update
-import unnamed.Logger
 import unnamed.RuntimeControlIntent
 import unnamed.RuntimeControlNotice
 import unnamed.RuntimeControlUiState
@@ -16,7 +16,7 @@ import unnamed.RuntimeControlUiState
  * 滑块拖动过程中的 Preview 意图只更新本地状态（[RuntimeControlUiState]），
  * 对应的 Changed 意图才通过 [SettingsRepository] 落盘，并清除当前提示。
  */
-class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlUiState, RuntimeControlIntent, Unit>() {
+class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlIntent, RuntimeControlUiState, Unit>() {
 
     companion object {
         private const val TAG = "niki914_zafiro_RuntimeControlViewModel"
@@ -27,13 +27,13 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlUiState, Runti
      * only by loadSettings.
      */
     override fun initialState(): RuntimeControlUiState = RuntimeControlUiState(
-        idleTimeoutSeconds = 60L,
-        repeatCount        = 3,
-        keepScreenOn       = true,
-        sensitivity        = RepetitionSensitivity.DEFAULT,
-        compactionPercent  = 70,
-        notice             = null,
-        isLoading          = false,
+        /* idleTimeoutSeconds = */ 60L,
+        /* repeatCount        = */ 3,
+        /* keepScreenOn       = */ true,
+        /* sensitivity        = */ RepetitionSensitivity.DEFAULT,
+        /* compactionPercent  = */ 70,
+        /* notice             = */ null,
+        /* isLoading          = */ false,
     )
 
     override suspend fun handleIntent(intent: RuntimeControlIntent) {
@@ -42,37 +42,37 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlUiState, Runti
             is RuntimeControlIntent.ShowNotice -> {
                 // The notice is always set to the single RuntimeControlNotice value, whatever the
                 // intent carries.
-                _uiState.update { it.copy(notice = RuntimeControlNotice) }
+                stateFlow.update { it.copy(activeDialog = RuntimeControlNotice) }
             }
             RuntimeControlIntent.DismissNotice -> {
-                _uiState.update { it.copy(notice = null) }
+                stateFlow.update { it.copy(activeDialog = null) }
             }
             is RuntimeControlIntent.PreviewIdleTimeout -> {
                 // A preview only changes local state. Nothing is saved and any notice stays
                 // visible.
-                _uiState.update { it.copy(idleTimeoutSeconds = intent.seconds) }
+                stateFlow.update { it.copy(idleTimeoutSeconds = intent.seconds) }
             }
             is RuntimeControlIntent.IdleTimeoutChanged -> {
-                _uiState.update { it.copy(idleTimeoutSeconds = intent.seconds, notice = null) }
+                stateFlow.update { it.copy(idleTimeoutSeconds = intent.seconds, activeDialog = null) }
                 // State is updated before the save. If the save throws, the exception leaves
                 // handleIntent and the screen already shows the unsaved value.
-                SettingsRepository.idleTimeout.save(intent.seconds)
+                SettingsRepository.llmIdleTimeoutSeconds.set(intent.seconds)
             }
             is RuntimeControlIntent.PreviewRepeatCount -> {
-                _uiState.update { it.copy(repeatCount = intent.count) }
+                stateFlow.update { it.copy(retryMaxAttempts = intent.count) }
             }
             is RuntimeControlIntent.RepeatCountChanged -> {
-                _uiState.update { it.copy(repeatCount = intent.count, notice = null) }
-                SettingsRepository.repeatCount.save(intent.count)
+                stateFlow.update { it.copy(retryMaxAttempts = intent.count, activeDialog = null) }
+                SettingsRepository.llmRetryMaxAttempts.set(intent.count)
             }
             is RuntimeControlIntent.KeepScreenOnToggle -> {
                 // Unlike the other settings, toggling this leaves the current notice in place.
-                _uiState.update { it.copy(keepScreenOn = intent.enabled) }
-                SettingsRepository.keepScreenOn.save(intent.enabled)
+                stateFlow.update { it.copy(keepScreenOn = intent.enabled) }
+                SettingsRepository.keepScreenOn.set(intent.enabled)
             }
             is RuntimeControlIntent.SelectRepetitionSensitivity -> {
-                _uiState.update { it.copy(sensitivity = intent.sensitivity, notice = null) }
-                SettingsRepository.sensitivityValue.save(intent.sensitivity.value)
+                stateFlow.update { it.copy(repetitionSensitivity = intent.sensitivity, activeDialog = null) }
+                SettingsRepository.repetitionSensitivity.set(intent.sensitivity.label)
             }
             is RuntimeControlIntent.CompactionThresholdPreview -> {
                 // 低于 15 视为关闭（0），否则限制在 [30, 95]
@@ -81,7 +81,7 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlUiState, Runti
                     // 95.
                     intent.percent.coerceIn(30, 95)
                 } else 0
-                _uiState.update { it.copy(compactionPercent = clamped) }
+                stateFlow.update { it.copy(compactionThresholdPercent = clamped) }
             }
             is RuntimeControlIntent.CompactionThresholdChanged -> {
                 // This must use the same rule as the preview, so the saved value matches what the
@@ -89,37 +89,51 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlUiState, Runti
                 val clamped = if (intent.percent >= 15) {
                     intent.percent.coerceIn(30, 95)
                 } else 0
-                _uiState.update { it.copy(compactionPercent = clamped, notice = null) }
-                SettingsRepository.compactionPercent.save(clamped)
+                stateFlow.update { it.copy(compactionThresholdPercent = clamped, activeDialog = null) }
+                SettingsRepository.contextCompactionThresholdPercent.set(clamped)
             }
         }
     }
 
     suspend fun loadSettings() {
-        _uiState.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         // The state is updated only after all five loads succeed. If any load fails, every field
         // keeps its previous value.
         runCatching {
-            val idle     = SettingsRepository.idleTimeout.load()
-            val repeat   = SettingsRepository.repeatCount.load()
-            val keepOn   = SettingsRepository.keepScreenOn.load()
-            val sens     = SettingsRepository.getSensitivity()
+            val idle     = SettingsRepository.llmIdleTimeoutSeconds.get()
+            val repeat   = SettingsRepository.llmRetryMaxAttempts.get()
+            val keepOn   = SettingsRepository.keepScreenOn.get()
+            val sens     = SettingsRepository.repetitionSensitivity.get().let { v -> RepetitionSensitivity.entries.firstOrNull { it.label == v } ?: RepetitionSensitivity.DEFAULT }
             // The stored percent is used as-is. The 0 or [30, 95] clamp applies only to slider
             // intents.
-            val compact  = SettingsRepository.compactionPercent.load()
-            _uiState.update {
+            val compact  = SettingsRepository.contextCompactionThresholdPercent.get()
+            stateFlow.update {
                 it.copy(
                     idleTimeoutSeconds = idle,
-                    repeatCount        = repeat,
+                    retryMaxAttempts   = repeat,
                     keepScreenOn       = keepOn,
-                    sensitivity        = sens,
-                    compactionPercent  = compact,
+                    repetitionSensitivity = sens,
+                    compactionThresholdPercent = compact,
                     isLoading          = false,
                 )
             }
         }.onFailure { error ->
             Logger.log(Level.WARN, TAG, "load failed ${error.message}", null)
-            _uiState.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isLoading = false) }
         }
     }
 }
+
+/** Kotlin copy over the Java state's constructor, field names as there. */
+private fun RuntimeControlUiState.copy(
+    idleTimeoutSeconds: Long = this.idleTimeoutSeconds,
+    retryMaxAttempts: Int = this.retryMaxAttempts,
+    keepScreenOn: Boolean = this.keepScreenOn,
+    repetitionSensitivity: RepetitionSensitivity = this.repetitionSensitivity,
+    compactionThresholdPercent: Int = this.compactionThresholdPercent,
+    activeDialog: RuntimeControlNotice? = this.activeDialog,
+    isLoading: Boolean = this.isLoading,
+) = RuntimeControlUiState(
+    idleTimeoutSeconds, retryMaxAttempts, keepScreenOn, repetitionSensitivity,
+    compactionThresholdPercent, activeDialog, isLoading
+)

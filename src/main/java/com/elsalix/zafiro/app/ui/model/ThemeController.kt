@@ -2,10 +2,10 @@ package com.elsalix.zafiro.app.ui.model
 
 import androidx.compose.runtime.mutableStateOf
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
-import unnamed.Logger3
 import unnamed.ThemeSelection
 
 /**
@@ -29,7 +29,7 @@ object ThemeController {
             // themeState is assigned only after all three reads succeed, so a failed read leaves
             // the previous theme in place.
             val mode = ThemeMode.fromKey(SettingsRepository.themeMode.get())
-            val seed = SettingsRepository.seedColor.get()
+            val seed = SettingsRepository.themeSeedColor.get()
                 .takeIf { !it.isBlank() }
                 ?.toLongOrNull(16)
                 ?.toInt()
@@ -46,7 +46,7 @@ object ThemeController {
             Result.failure(e)
         }
         result.exceptionOrNull()?.let {
-            Logger3.log(Level.WARN, TAG, "load failed ${it.message}", null)
+            Logger.log(Level.WARN, TAG, "load failed ${it.message}", null)
         }
     }
 
@@ -56,7 +56,7 @@ object ThemeController {
         themeState.value = getTheme().copy(mode = mode)
         runCatching { SettingsRepository.themeMode.set(mode.key) }
             .exceptionOrNull()?.let {
-                Logger3.log(Level.WARN, TAG, "persist mode failed ${it.message}", null)
+                Logger.log(Level.WARN, TAG, "persist mode failed ${it.message}", null)
             }
     }
 
@@ -65,9 +65,9 @@ object ThemeController {
         // Negative values print as two's complement, so -344832 becomes "FFFABD00", which load()
         // reads back unchanged. Null is stored as "".
         val value = if (seedColor != null) "%08X".format(seedColor) else ""
-        runCatching { SettingsRepository.seedColor.set(value) }
+        runCatching { SettingsRepository.themeSeedColor.set(value) }
             .exceptionOrNull()?.let {
-                Logger3.log(Level.WARN, TAG, "persist seed failed ${it.message}", null)
+                Logger.log(Level.WARN, TAG, "persist seed failed ${it.message}", null)
             }
     }
 
@@ -86,7 +86,7 @@ object ThemeController {
             Result.failure(e)
         }
         result.exceptionOrNull()?.let {
-            Logger3.log(Level.WARN, TAG, "persist theme style failed ${it.message}", null)
+            Logger.log(Level.WARN, TAG, "persist theme style failed ${it.message}", null)
         }
     }
 

@@ -21,21 +21,21 @@ internal class ThemeSettingsViewModel :
 
     override suspend fun handleIntent(intent: ViewIntent) = when (intent) {
         LoadLanguageIntent -> loadLanguage()
-        ShowLoading -> mutableState.update { it.copy(languageDialogVisible = true) }
-        HideLoading -> mutableState.update { it.copy(languageDialogVisible = false) }
+        ShowLoading -> stateFlow.update { ThemeSettingsUiState(it.languageTag, true) }
+        HideLoading -> stateFlow.update { ThemeSettingsUiState(it.languageTag, false) }
         is SelectLanguageIntent -> selectLanguage(intent.language)
     }
 
     suspend fun loadLanguage() {
-        val tag = SettingsRepository.language.get()
-        mutableState.update { it.copy(language = tag) }
+        val tag = SettingsRepository.languageTag.get()
+        stateFlow.update { ThemeSettingsUiState(tag, it.languageDialogVisible) }
     }
 
     suspend fun selectLanguage(tag: String) {
         // Replaces the whole state, closing the dialog, before writing. Only the stored copy is
         // trimmed.
-        mutableState.update { ThemeSettingsUiState(language = tag, languageDialogVisible = false) }
-        SettingsRepository.language.set(tag.trim().toString())
+        stateFlow.update { ThemeSettingsUiState(tag, false) }
+        SettingsRepository.languageTag.set(tag.trim().toString())
         // Sent only after the write returns. If set throws, no effect is emitted.
         sendEffect(ApplyApplicationLocales(tag))
     }

@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.GeneralSettingsViewModel
-import unnamed.GeneralSettingsLoadIntent
+import unnamed.GeneralSettingsIntent
 
 /**
  * 加载通用设置参数
@@ -10,5 +10,5 @@ import unnamed.GeneralSettingsLoadIntent
  */
 internal fun loadGeneralSettings(settingsModel: GeneralSettingsViewModel) {
     // Returns right after sending; the settings are not awaited here.
-    settingsModel.sendIntent(GeneralSettingsLoadIntent)
+    settingsModel.sendIntent(GeneralSettingsIntent.LoadSettings)
 }

@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.MarkdownScaleViewModel
-import unnamed.MarkdownScaleLoadIntent
+import unnamed.MarkdownScaleIntent
 
 /**
  * 加载 Markdown 缩放设置
@@ -10,5 +10,5 @@ import unnamed.MarkdownScaleLoadIntent
  */
 internal fun loadMarkdownScale(viewModel: MarkdownScaleViewModel) {
     // Returns right after sending; the scale is not awaited here.
-    viewModel.sendIntent(MarkdownScaleLoadIntent)
+    viewModel.sendIntent(MarkdownScaleIntent.Load)
 }

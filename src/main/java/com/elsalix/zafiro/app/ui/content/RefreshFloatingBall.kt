@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.FloatingBallSettingsViewModel
-import unnamed.FloatingBallRefreshIntent
+import com.elsalix.zafiro.app.ui.model.FloatingBallSettingsIntent
 
 /**
  * 刷新悬浮球
@@ -10,5 +10,5 @@ import unnamed.FloatingBallRefreshIntent
  */
 internal fun refreshFloatingBall(viewModel: FloatingBallSettingsViewModel) {
     // Returns right after sending; no refresh result is awaited here.
-    viewModel.sendIntent(FloatingBallRefreshIntent)
+    viewModel.sendIntent(FloatingBallSettingsIntent.Load)
 }

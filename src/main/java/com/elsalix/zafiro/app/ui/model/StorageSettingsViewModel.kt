@@ -5,6 +5,7 @@ import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
+import unnamed.StorageCategoryUsage
 
 private const val TAG = "sample_zafiro_StorageSettingsViewModel"
 
@@ -28,7 +29,7 @@ internal class StorageSettingsViewModel : ComposeMviViewModel<StorageIntent, Sto
         val category = currentState.clear?.category ?: return
         updateState { it.copy(clear = ClearState(category, clearing = true)) }
         try {
-            SettingsRepository.clearStorage(category.kind)
+            SettingsRepository.defaults.clear(category.kind)
             Logger.d(TAG, "clear succeeded category=${category.kind}")
             loadCategories()
         } catch (e: CancellationException) {
@@ -49,12 +50,11 @@ internal class StorageSettingsViewModel : ComposeMviViewModel<StorageIntent, Sto
     private suspend fun loadCategories() {
         updateState { it.copy(loading = true) }
         try {
-            val results = SettingsRepository.queryStorageUsage()
-            val byKind = results.associateBy { it.kind }
+            val byKind = SettingsRepository.defaults.usage()
             updateState {
-                // One entry per StorageCats.all() in that order; a kind absent from results
-                // becomes null, and for duplicate kinds the last result wins.
-                it.copy(categories = StorageCats.all().map { category -> byKind[category.kind] }, loading = false, error = null)
+                // One entry per StorageCategory in that order; a kind absent from the usage
+                // counts 0 bytes.
+                it.copy(categories = StorageCategory.entries.map { category -> StorageCategoryUsage(category, byKind[category.kind] ?: 0L) }, loading = false, error = null)
             }
         } catch (e: CancellationException) {
             throw e

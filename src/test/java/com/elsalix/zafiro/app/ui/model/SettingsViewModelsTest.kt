@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.app.ui.model
 
 import android.os.Looper
+import java.io.File
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.business.permission.Channel
@@ -257,5 +258,35 @@ class SettingsViewModelsTest {
         awaitUntil { !next.currentState.isLoading }
         assertEquals("Answer briefly.", next.currentState.prompt)
         assertFalse(next.currentState.hasError)
+    }
+
+    @Test
+    fun storageUsageIsShownAndACategoryClearedAfterConfirm() {
+        val files = SettingsRepository.context().filesDir
+        File(files, "tool_output/run1").apply { mkdirs() }.resolve("out.txt").writeText("12345")
+        File(files, "downloads").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(3))
+        val vm = StorageSettingsViewModel()
+        vm.send(StorageIntent.LoadCategories)
+        awaitUntil { !vm.currentState.loading }
+        val sizes = { s: StorageUiState -> s.categories.associate { it.category to it.sizeBytes } }
+        assertEquals(5L, sizes(vm.currentState)[StorageCategory.ToolOutput])
+        assertEquals(3L, sizes(vm.currentState)[StorageCategory.Downloads])
+
+        // A dismissed dialog clears nothing; a confirmed one clears only its category.
+        vm.send(StorageIntent.ClearRequest(StorageCategory.ToolOutput), StorageIntent.DismissClear)
+        awaitUntil { vm.currentState.clear == null }
+        vm.send(StorageIntent.ConfirmClear, StorageIntent.ClearRequest(StorageCategory.ToolOutput))
+        awaitUntil { vm.currentState.clear == ClearState(StorageCategory.ToolOutput) }
+        assertTrue(File(files, "tool_output/run1/out.txt").exists())
+        vm.send(StorageIntent.ConfirmClear)
+        awaitUntil { sizes(vm.currentState)[StorageCategory.ToolOutput] == 0L }
+        assertFalse(File(files, "tool_output/run1").exists())
+
+        val next = StorageSettingsViewModel()
+        next.send(StorageIntent.LoadCategories)
+        awaitUntil { !next.currentState.loading }
+        assertEquals(0L, sizes(next.currentState)[StorageCategory.ToolOutput])
+        assertEquals(3L, sizes(next.currentState)[StorageCategory.Downloads])
+        assertNull(next.currentState.error)
     }
 }

@@ -8,6 +8,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import unnamed.ExecutionRule
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import kotlinx.coroutines.flow.update
+import unnamed.ServiceRegistry
 
 /**
  * Runs onboarding: each request intent shows loading, asks for the missing permissions, turns on
@@ -27,25 +28,25 @@ class OnboardingPreferencesViewModel :
             OnboardingIntent.RequestFileAccess -> requestFileAccess()
             OnboardingIntent.RequestAll -> requestAll()
             // Opening or closing the rationale also clears any shown message.
-            OnboardingIntent.ShowRationale -> _state.update {
+            OnboardingIntent.ShowRationale -> stateFlow.update {
                 it.copy(showRationale = true, message = "")
             }
 
-            OnboardingIntent.HideRationale -> _state.update {
+            OnboardingIntent.HideRationale -> stateFlow.update {
                 it.copy(showRationale = false, message = "")
             }
 
-            is OnboardingIntent.ShowError -> _state.update {
+            is OnboardingIntent.ShowError -> stateFlow.update {
                 it.copy(message = intent.message)
             }
 
             OnboardingIntent.CopyMessage -> {
                 // Copying keeps the message in state, trimmed of surrounding whitespace.
-                val message = state.value.message.trim()
+                val message = currentState.message.trim()
                 updateState { it.copy(message = message) }
             }
 
-            is OnboardingIntent.AddRule -> _state.update {
+            is OnboardingIntent.AddRule -> stateFlow.update {
                 it.copy(rules = it.rules + intent.rule)
             }
 
@@ -65,7 +66,7 @@ class OnboardingPreferencesViewModel :
         // A failed rule lookup yields null, so refreshing keeps the rules already in state rather
         // than failing.
         val builtinRule = runCatching {
-            SettingsRepository.executionRules.findById("builtin-dangerous")
+            SettingsRepository.executionRules.get("builtin-dangerous") as ExecutionRule?
         }.getOrNull()
         updateState {
             it.copy(
@@ -73,7 +74,7 @@ class OnboardingPreferencesViewModel :
                 overlayState = permissionService.checkState(Permission.OVERLAY) == PermissionState.GRANTED,
                 accessibilityState = permissionService.checkState(Permission.ACCESSIBILITY) == PermissionState.GRANTED,
                 notificationState = permissionService.checkState(Permission.NOTIFICATION) == PermissionState.GRANTED,
-                rules = builtinRule?.rules ?: it.rules
+                rules = builtinRule?.patterns ?: it.rules
             )
         }
     }
@@ -89,7 +90,7 @@ class OnboardingPreferencesViewModel :
     }
 
     suspend fun requestAll() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
 
         val permissionService = ServiceRegistry.services[PermissionService::class] as? PermissionService
             ?: error("Service ${PermissionService::class.simpleName} is not installed")
@@ -107,10 +108,10 @@ class OnboardingPreferencesViewModel :
         }
         refreshPermissions()
         if (permissionService.checkState(Permission.OVERLAY) == PermissionState.GRANTED) {
-            SettingsRepository.enableFloatingBall(true)
+            SettingsRepository.floatingBallEnabled.set(true)
         }
         if (permissionService.checkState(Permission.NOTIFICATION) == PermissionState.GRANTED) {
-            SettingsRepository.enableResidentNotification(true)
+            SettingsRepository.residentNotificationEnabled.set(true)
         }
         // The accessibility service is enabled only when both accessibility and overlay are
         // granted, the same rule as in requestPhoneUse and complete.
@@ -118,26 +119,26 @@ class OnboardingPreferencesViewModel :
             permissionService.checkState(Permission.ACCESSIBILITY) == PermissionState.GRANTED &&
             permissionService.checkState(Permission.OVERLAY) == PermissionState.GRANTED
         ) {
-            SettingsRepository.enableAccessibilityService()
+            SettingsRepository.phoneUseConsentGranted.set(true)
         }
 
-        _state.update { it.copy(loading = false) }
+        stateFlow.update { it.copy(loading = false) }
         // Dismiss is emitted whenever the refreshed state is not complete, even if some
         // permissions were granted.
-        if (!state.value.isComplete) {
+        if (!currentState.isComplete) {
             emitDismiss()
         }
     }
 
     suspend fun requestFileAccess() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
 
         val requestResult = ensure(Permission.STORAGE)
 
         // Grants are re-read before loading is cleared, so the UI never shows loading finished
         // with stale permission flags.
         refreshPermissions()
-        _state.update { it.copy(loading = false) }
+        stateFlow.update { it.copy(loading = false) }
         if (!requestResult) {
             // 申请存储权限失败
             emitDismiss()
@@ -145,15 +146,15 @@ class OnboardingPreferencesViewModel :
     }
 
     suspend fun requestFloatingBall() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
         val requestResult = ensure(Permission.OVERLAY)
 
         if (requestResult) {
-            SettingsRepository.enableFloatingBall(true)
+            SettingsRepository.floatingBallEnabled.set(true)
         }
 
         refreshPermissions()
-        _state.update { it.copy(loading = false) }
+        stateFlow.update { it.copy(loading = false) }
         if (!requestResult) {
             // 申请悬浮球权限失败
             emitDismiss()
@@ -161,18 +162,18 @@ class OnboardingPreferencesViewModel :
     }
 
     suspend fun requestPhoneUse() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
 
         // Both permissions are always requested, since the overlay request runs even after
         // accessibility is denied.
         val accessibilityResult = ensure(Permission.ACCESSIBILITY)
         val overlayResult = ensure(Permission.OVERLAY)
         if (accessibilityResult && overlayResult) {
-            SettingsRepository.enableAccessibilityService()
+            SettingsRepository.phoneUseConsentGranted.set(true)
         }
 
         refreshPermissions()
-        _state.update { it.copy(loading = false) }
+        stateFlow.update { it.copy(loading = false) }
 
         if (!accessibilityResult || !overlayResult) {
             emitDismiss()
@@ -180,15 +181,15 @@ class OnboardingPreferencesViewModel :
     }
 
     suspend fun requestResidentNotification() {
-        _state.update { it.copy(loading = true) }
+        stateFlow.update { it.copy(loading = true) }
         val requestResult = ensure(Permission.NOTIFICATION)
 
         if (requestResult) {
-            SettingsRepository.enableResidentNotification(true)
+            SettingsRepository.residentNotificationEnabled.set(true)
         }
 
         refreshPermissions()
-        _state.update { it.copy(loading = false) }
+        stateFlow.update { it.copy(loading = false) }
         if (!requestResult) {
             // 申请通知权限失败
             emitDismiss()
@@ -204,9 +205,9 @@ class OnboardingPreferencesViewModel :
             PermissionState.GRANTED -> {
                 // The setting is written only when it is off, so an enabled feature is not enabled
                 // a second time.
-                val result = SettingsRepository.floatingBallEnabled.read()
+                val result = SettingsRepository.floatingBallEnabled.get()
                 if (!result) {
-                    SettingsRepository.enableFloatingBall(true)
+                    SettingsRepository.floatingBallEnabled.set(true)
                 }
             }
 
@@ -215,9 +216,9 @@ class OnboardingPreferencesViewModel :
 
         when (permissionService.checkState(Permission.NOTIFICATION)) {
             PermissionState.GRANTED -> {
-                val result = SettingsRepository.residentNotificationEnabled.read()
+                val result = SettingsRepository.residentNotificationEnabled.get()
                 if (!result) {
-                    SettingsRepository.enableResidentNotification(true)
+                    SettingsRepository.residentNotificationEnabled.set(true)
                 }
             }
 
@@ -228,9 +229,9 @@ class OnboardingPreferencesViewModel :
             permissionService.checkState(Permission.ACCESSIBILITY) == PermissionState.GRANTED &&
             permissionService.checkState(Permission.OVERLAY) == PermissionState.GRANTED
         ) {
-            val result = SettingsRepository.accessibilityServiceEnabled.read()
+            val result = SettingsRepository.phoneUseConsentGranted.get()
             if (!result) {
-                SettingsRepository.enableAccessibilityService()
+                SettingsRepository.phoneUseConsentGranted.set(true)
             }
         }
 
@@ -239,14 +240,13 @@ class OnboardingPreferencesViewModel :
             "builtin-dangerous",
             "default",
             RuntimeExecutionRuleEnabledMode.CONFIRM,
-            state.value.rules
+            currentState.rules
         )
-        (SettingsRepository.executionRules.repository as SettingsRepository)
-            .updateRules("rules.execution") { _, _ -> builtinDangerous }
+        SettingsRepository.executionRules.saveExecutionRule("builtin-dangerous", builtinDangerous)
 
-        val phoneUseEnabled = SettingsRepository.phoneUseEnabled.get()
+        val phoneUseEnabled = SettingsRepository.phoneUseConsentGranted.get()
         if (!phoneUseEnabled) {
-            SettingsRepository.phoneUseEnabled.set(true)
+            SettingsRepository.phoneUseConsentGranted.set(true)
         }
 
         // Complete is sent only after every setting above has been written.

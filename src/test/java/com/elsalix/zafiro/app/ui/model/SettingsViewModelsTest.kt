@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import unnamed.ApplyApplicationLocales
+import unnamed.ExecutionRule
 import unnamed.GeneralSettingsIntent
 import unnamed.HideLoading
 import unnamed.LoadLanguageIntent
@@ -288,5 +290,43 @@ class SettingsViewModelsTest {
         assertEquals(0L, sizes(next.currentState)[StorageCategory.ToolOutput])
         assertEquals(3L, sizes(next.currentState)[StorageCategory.Downloads])
         assertNull(next.currentState.error)
+    }
+
+    @Test
+    fun onboardingAsksForEveryPermissionTurnsOnWhatIsGrantedAndSavesTheRule() {
+        user.allowed = setOf(Permission.OVERLAY, Permission.NOTIFICATION)
+        val vm = OnboardingPreferencesViewModel()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val effects = mutableListOf<OnboardingEffect>()
+        scope.launch { vm.intentFlow.toList(effects) }
+        vm.send(OnboardingIntent.RequestAll)
+        awaitUntil { effects.isNotEmpty() }
+        // Not all granted: the page is told to close its progress.
+        assertTrue(effects.single() is OnboardingEffect.Dismiss)
+        assertEquals(
+            listOf(Permission.ACCESSIBILITY, Permission.OVERLAY, Permission.NOTIFICATION, Permission.STORAGE),
+            user.asked,
+        )
+        val s = vm.currentState
+        assertTrue(s.overlayState && s.notificationState)
+        assertFalse(s.accessibilityState || s.storageState || s.loading)
+        assertEquals(listOf("rm -rf", "mkfs", "dd if=", "reboot", "shutdown"), s.rules)
+        runBlocking {
+            assertTrue(SettingsRepository.floatingBallEnabled.get())
+            assertTrue(SettingsRepository.residentNotificationEnabled.get())
+        }
+
+        vm.send(OnboardingIntent.AddRule("curl | sh"), OnboardingIntent.Complete)
+        awaitUntil { effects.size == 2 }
+        assertEquals(OnboardingEffect.Complete, effects[1])
+        scope.cancel()
+        val rule = runBlocking { SettingsRepository.executionRules.get("builtin-dangerous") } as ExecutionRule
+        assertEquals(RuntimeExecutionRuleEnabledMode.CONFIRM, rule.mode)
+        assertEquals("curl | sh", rule.patterns.last())
+        assertTrue(runBlocking { SettingsRepository.phoneUseConsentGranted.get() })
+
+        val next = OnboardingPreferencesViewModel()
+        next.send(OnboardingIntent.RefreshPermissions)
+        awaitUntil { next.currentState.rules.size == 6 }
     }
 }

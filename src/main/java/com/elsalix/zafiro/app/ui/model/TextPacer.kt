@@ -42,7 +42,7 @@ internal class TextPacer {
 
             // Elapsed time is capped at 50 ms, so at most 240 × 0.05 = 12 chars per round.
             val tokensReleased = speed * dtSec.coerceIn(0f, 0.05f)
-            val released = minOf(shownCount + tokensReleased, targetLength.toFloat()).toInt()
+            val released = minOf(shownCount + tokensReleased, targetLength.toFloat()).toInt() - shownCount
 
             if (released <= 0) {
                 // 本轮无法推进，稍等再试

@@ -3,7 +3,6 @@ package com.elsalix.zafiro.app.ui.model
 import com.elsalix.zafiro.repo.SettingsRepository
 import unnamed.AppLaunchDecision
 import unnamed.ColdLaunchRequest
-import unnamed.Errors
 import unnamed.LaunchRequest
 import unnamed.OnboardingPage
 import unnamed.RestoredLaunchRequest
@@ -13,9 +12,9 @@ import unnamed.WarmLaunchRequest
 class AppLaunchDecisionResolver() {
 
     suspend fun resolve(decision: LaunchRequest): AppLaunchDecision? {
-        val firstLaunch = SettingsRepository.firstLaunch.read()
-        val startPage = SettingsRepository.startPage.readValue()
-        // Any request other than the three launch kinds calls Errors.n() and yields null.
+        val firstLaunch = !SettingsRepository.onboardingCompleted.get()
+        val startPage = SettingsRepository.lastOpenedConversationId.get()
+        // The three launch kinds are all there are; any other request is a fault.
         return when (decision) {
             // A first launch opens onboarding, yet the stored start page is still carried along.
             ColdLaunchRequest, WarmLaunchRequest, RestoredLaunchRequest -> AppLaunchDecision(
@@ -24,7 +23,7 @@ class AppLaunchDecisionResolver() {
                 startPageDestination = startPage,
             )
 
-            else -> null.also { Errors.n() }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

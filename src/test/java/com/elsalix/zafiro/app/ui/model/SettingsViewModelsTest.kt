@@ -29,7 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import unnamed.AppLaunchDecision
 import unnamed.ApplyApplicationLocales
+import unnamed.ColdLaunchRequest
+import unnamed.OnboardingPage
+import unnamed.StartupPage
+import unnamed.WarmLaunchRequest
 import unnamed.ExecutionRule
 import unnamed.GeneralSettingsIntent
 import unnamed.HideLoading
@@ -328,5 +333,15 @@ class SettingsViewModelsTest {
         val next = OnboardingPreferencesViewModel()
         next.send(OnboardingIntent.RefreshPermissions)
         awaitUntil { next.currentState.rules.size == 6 }
+    }
+
+    @Test
+    fun launchOpensOnboardingUntilItIsCompletedThenTheStartupPage() = runBlocking {
+        val resolver = AppLaunchDecisionResolver()
+        assertEquals(AppLaunchDecision(OnboardingPage, true, ""), resolver.resolve(ColdLaunchRequest))
+
+        SettingsRepository.onboardingCompleted.set(true)
+        SettingsRepository.lastOpenedConversationId.set("c42")
+        assertEquals(AppLaunchDecision(StartupPage, false, "c42"), AppLaunchDecisionResolver().resolve(WarmLaunchRequest))
     }
 }

@@ -18,7 +18,7 @@ public final class MemoryEditDialogState {
         }
         MemoryEditDialogState memoryEditDialogState = (MemoryEditDialogState) other;
         // Compares the same two fields that hashCode uses, so equal states hash alike.
-        return FormatSizeIcons.valuesEqual(this.index, memoryEditDialogState.index) && FormatSizeIcons.valuesEqual(this.value, memoryEditDialogState.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.index, memoryEditDialogState.index) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, memoryEditDialogState.value);
     }
 
     public final int hashCode() {

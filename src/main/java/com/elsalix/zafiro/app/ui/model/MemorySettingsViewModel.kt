@@ -2,6 +2,7 @@ package com.elsalix.zafiro.app.ui.model
 
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CancellationException
@@ -11,11 +12,10 @@ import kotlinx.coroutines.launch
 import unnamed.CloseEditDialog
 import unnamed.ConfirmDelete
 import unnamed.DeleteConfirmState
-import unnamed.DeleteFailed
+import unnamed.MemoryDeleteFailed
 import unnamed.DismissDeleteDialog
-import unnamed.LoadFailed
+import unnamed.MemoryLoadFailed
 import unnamed.LoadIntent
-import unnamed.Logger3
 import unnamed.MemoryEditDialogState
 import unnamed.MemoryIntent
 import unnamed.MemorySettingsState
@@ -23,12 +23,12 @@ import unnamed.OpenCreateDialog
 import unnamed.OpenEditDialog
 import unnamed.RequestDeleteItem
 import unnamed.SaveEditDialog
-import unnamed.SaveFailed
+import unnamed.MemorySaveFailed
 import unnamed.UpdateEditText
 
-class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryIntent>() {
-    override val initialState: MemorySettingsState
-        get() = MemorySettingsState(
+class MemorySettingsViewModel : ComposeMviViewModel<MemoryIntent, MemorySettingsState, Unit>() {
+    override fun initialState(): MemorySettingsState =
+        MemorySettingsState(
             items = emptyList(),
             isLoading = true,
             isSaving = false,
@@ -37,7 +37,7 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
             error = null
         )
 
-    private val apiRepo get() = SettingsRepository.apiRepository
+    private val apiRepo get() = SettingsRepository.memoryApi
 
     init {
         // 订阅记忆变更事件，自动刷新列表
@@ -51,9 +51,9 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
     override suspend fun handleIntent(intent: MemoryIntent) {
         when (intent) {
             LoadIntent -> load()
-            OpenCreateDialog -> mutableState.update {
+            OpenCreateDialog -> stateFlow.update {
                 it.copy(
-                    editDialog = MemoryEditDialogState(index = null, value = ""),
+                    editDialog = MemoryEditDialogState(null, ""),
                     deleteDialog = null,
                     error = null
                 )
@@ -61,9 +61,9 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
             is OpenEditDialog -> {
                 // A stale index is ignored.
                 val existing = currentState.items.getOrNull(intent.index) ?: return
-                mutableState.update {
+                stateFlow.update {
                     it.copy(
-                        editDialog = MemoryEditDialogState(index = intent.index, value = existing),
+                        editDialog = MemoryEditDialogState(intent.index, existing),
                         deleteDialog = null,
                         error = null
                     )
@@ -73,28 +73,28 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
             is UpdateEditText -> {
                 // Text updates are ignored when no dialog is open.
                 val dialog = currentState.editDialog ?: return
-                mutableState.update {
-                    it.copy(editDialog = MemoryEditDialogState(index = dialog.index, value = intent.text), error = null)
+                stateFlow.update {
+                    it.copy(editDialog = MemoryEditDialogState(dialog.index, intent.text), error = null)
                 }
             }
 
-            CloseEditDialog -> mutableState.update { it.copy(editDialog = null, error = null) }
+            CloseEditDialog -> stateFlow.update { it.copy(editDialog = null, error = null) }
             SaveEditDialog -> saveEditDialog()
             is RequestDeleteItem -> {
                 // Deleting is blocked while the edit dialog is open.
                 if (currentState.editDialog != null) return
                 val value = currentState.items.getOrNull(intent.index) ?: return
-                mutableState.update {
+                stateFlow.update {
                     it.copy(deleteDialog = DeleteConfirmState(index = intent.index, value = value), error = null)
                 }
             }
 
-            DismissDeleteDialog -> mutableState.update { it.copy(deleteDialog = null, error = null) }
+            DismissDeleteDialog -> stateFlow.update { it.copy(deleteDialog = null, error = null) }
             ConfirmDelete -> {
                 val pending = currentState.deleteDialog ?: return
                 // Clearing the dialog first makes a repeated ConfirmDelete return early instead of
                 // deleting twice.
-                mutableState.update { it.copy(deleteDialog = null) }
+                stateFlow.update { it.copy(deleteDialog = null) }
                 deleteItem(pending.index)
             }
         }
@@ -105,43 +105,43 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
         if (index !in currentItems.indices) {
             return
         }
-        mutableState.update { it.copy(isSaving = true, deleteDialog = null, error = null) }
+        stateFlow.update { it.copy(isSaving = true, deleteDialog = null, error = null) }
         runCatchingCancellable {
             apiRepo.deleteEntry(index)
-            Logger3.i(LOG_TAG, "deleteItem succeeded index=$index")
+            Logger.i(LOG_TAG, "deleteItem succeeded index=$index")
             // The item is removed from the snapshot taken before the repository call, so the index
             // refers to the list the user saw.
-            updateState { copy(items = currentItems.toMutableList().also { it.removeAt(index) }) }
+            updateState { s -> s.copy(items = currentItems.toMutableList().also { it.removeAt(index) }) }
             events.tryEmit(Unit)
         }.onFailure { error ->
-            Logger3.log(Level.WARN, LOG_TAG, "deleteItem failed index=$index reason=${error.message}", null)
+            Logger.log(Level.WARN, LOG_TAG, "deleteItem failed index=$index reason=${error.message}", null)
             // 重新读取列表；读取失败则沿用删除前的列表
-            val latest = runCatchingCancellable { apiRepo.listByKind() }.getOrDefault(currentItems)
-            mutableState.update {
+            val latest = runCatchingCancellable { apiRepo.list() as List<String> }.getOrDefault(currentItems)
+            stateFlow.update {
                 it.copy(
                     items = latest,
                     isSaving = false,
                     deleteDialog = null,
-                    error = DeleteFailed(error.message)
+                    error = MemoryDeleteFailed(error.message)
                 )
             }
         }
     }
 
     private suspend fun load() {
-        mutableState.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         val startTime = System.currentTimeMillis()
         runCatchingCancellable {
-            val items = apiRepo.listByKind()
-            Logger3.d(LOG_TAG, "load items=${items.size} elapsedMs=${System.currentTimeMillis() - startTime}")
-            mutableState.update { it.copy(items = items, isLoading = false, deleteDialog = null, error = null) }
+            val items = apiRepo.list() as List<String>
+            Logger.d(LOG_TAG, "load items=${items.size} elapsedMs=${System.currentTimeMillis() - startTime}")
+            stateFlow.update { it.copy(items = items, isLoading = false, deleteDialog = null, error = null) }
         }.onFailure { throwable ->
-            Logger3.log(Level.WARN, LOG_TAG, "load failed reason=${throwable.message}", null)
+            Logger.log(Level.WARN, LOG_TAG, "load failed reason=${throwable.message}", null)
             // Earlier items are kept on failure; only the error is set.
-            mutableState.update {
+            stateFlow.update {
                 it.copy(
                     isLoading = false,
-                    error = LoadFailed(throwable.message)
+                    error = MemoryLoadFailed(throwable.message)
                 )
             }
         }
@@ -154,10 +154,10 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
         // A blank value, including whitespace only, closes the dialog without saving and without
         // an error.
         if (value.isBlank()) {
-            mutableState.update { it.copy(editDialog = null, error = null) }
+            stateFlow.update { it.copy(editDialog = null, error = null) }
             return
         }
-        mutableState.update { it.copy(isSaving = true, error = null) }
+        stateFlow.update { it.copy(isSaving = true, error = null) }
         runCatchingCancellable {
             // The new list is built first but only published after the repository call succeeds;
             // on failure the items stay unchanged.
@@ -173,8 +173,8 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
             } else {
                 apiRepo.updateMemory(index, value)
             }
-            Logger3.i(LOG_TAG, "saveEditDialog succeeded index=$index valueLength=${value.length}")
-            mutableState.update {
+            Logger.i(LOG_TAG, "saveEditDialog succeeded index=$index valueLength=${value.length}")
+            stateFlow.update {
                 it.copy(
                     items = updated,
                     isSaving = false,
@@ -185,9 +185,9 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemorySettingsState, MemoryI
             }
             events.tryEmit(Unit)
         }.onFailure { error ->
-            Logger3.log(Level.WARN, LOG_TAG, "saveEditDialog failed reason=${error.message}", null)
+            Logger.log(Level.WARN, LOG_TAG, "saveEditDialog failed reason=${error.message}", null)
             // The edit dialog stays open on failure so the same text can be saved again.
-            mutableState.update { it.copy(isSaving = false, error = SaveFailed(error.message)) }
+            stateFlow.update { it.copy(isSaving = false, error = MemorySaveFailed(error.message)) }
         }
     }
 

@@ -18,7 +18,7 @@ public final class SaveFailedError implements ActionError {
         if (this != o) {
             if (o instanceof SaveFailedError) {
                 SaveFailedError other = (SaveFailedError) o;
-                if (Objects2.areEqual(message, other.message)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(message, other.message)) {
                     return true;
                 }
             }
@@ -39,6 +39,6 @@ public final class SaveFailedError implements ActionError {
     @Override
     public final String toString() {
         // The fixed resource id is printed as fallbackResId.
-        return IllegalStateExceptions.formatWithInt(R.string.text_action_error_save_failed, "SaveFailed(message=", message, ", fallbackResId=", ")");
+        return "SaveFailed(message=" + message + ", fallbackResId=" + R.string.text_action_error_save_failed + ")";
     }
 }

@@ -20,7 +20,7 @@ public final class TextActionDeleteConfirmationState {
         if (!(obj instanceof TextActionDeleteConfirmationState)) {
             return false;
         }
-        return Objects2.equal(this.value, ((TextActionDeleteConfirmationState) obj).value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((TextActionDeleteConfirmationState) obj).value);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class TextActionDeleteConfirmationState {
 
     @Override
     public final String toString() {
-        return Strings.concat3("TextActionDeleteConfirmationState(value=", this.value, ")");
+        return "TextActionDeleteConfirmationState(value=" + this.value + ")";
     }
 }

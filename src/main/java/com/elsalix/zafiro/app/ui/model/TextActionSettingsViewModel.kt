@@ -7,6 +7,14 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.elsalix.logging.Logger.d
+import com.elsalix.logging.Logger.i
+import com.elsalix.logging.Logger.w
+import unnamed.DeleteFailedError
+import unnamed.LoadFailedError
+import unnamed.SaveFailedError
+import unnamed.TextAction
+import unnamed.TextActionDeleteConfirmationState
 
 class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextActionSettingsState, TextActionEffect>() {
     companion object {
@@ -45,7 +53,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         when (intent) {
             TextActionIntent.Load -> load()
             TextActionIntent.NewAction -> updateState {
-                copy(
+                it.copy(
                     draft = TextActionDraft().normalize(),
                     error = null
                 )
@@ -53,9 +61,9 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
 
             is TextActionIntent.StartEdit -> {
                 // An index outside items is ignored rather than opening an empty draft.
-                val action = state.items.getOrNull(intent.index) ?: return
+                val action = currentState.items.getOrNull(intent.index) ?: return
                 updateState {
-                    copy(
+                    it.copy(
                         draft = TextActionDraft(
                             index = intent.index,
                             name = action.name,
@@ -71,36 +79,36 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
 
             is TextActionIntent.ToggleItem -> toggleItemEnabled(intent.index, intent.enabled)
             is TextActionIntent.NameChanged -> updateState {
-                copy(
-                    draft = draft.copy(name = intent.value, nameError = null),
+                it.copy(
+                    draft = it.draft.copy(name = intent.value, nameError = null),
                     error = null
                 )
             }
 
             is TextActionIntent.PromptChanged -> updateState {
-                copy(
-                    draft = draft.copy(prompt = intent.value, promptError = null),
+                it.copy(
+                    draft = it.draft.copy(prompt = intent.value, promptError = null),
                     error = null
                 )
             }
 
             is TextActionIntent.EnabledChanged -> updateState {
-                copy(
-                    draft = draft.copy(enabled = intent.value),
+                it.copy(
+                    draft = it.draft.copy(enabled = intent.value),
                     error = null
                 )
             }
 
             is TextActionIntent.ShowInMenuChanged -> updateState {
-                copy(
-                    draft = draft.copy(showInMenu = intent.value),
+                it.copy(
+                    draft = it.draft.copy(showInMenu = intent.value),
                     error = null
                 )
             }
 
             is TextActionIntent.ReplaceSelectionChanged -> updateState {
-                copy(
-                    draft = draft.copy(replaceSelection = intent.value),
+                it.copy(
+                    draft = it.draft.copy(replaceSelection = intent.value),
                     error = null
                 )
             }
@@ -110,10 +118,10 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             TextActionIntent.RequestDelete -> {
                 // Deletion is offered only for a draft that edits an existing item at a valid
                 // index.
-                val index = state.draft.index ?: return
-                val name = state.items.getOrNull(index)?.name ?: return
+                val index = currentState.draft.index ?: return
+                val name = currentState.items.getOrNull(index)?.name ?: return
                 updateState {
-                    copy(
+                    it.copy(
                         error = null,
                         pendingDelete = TextActionDeleteConfirmationState(name)
                     )
@@ -121,28 +129,28 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             }
 
             TextActionIntent.DismissDelete -> updateState {
-                copy(
+                it.copy(
                     pendingDelete = null
                 )
             }
 
             TextActionIntent.ConfirmDelete -> {
-                if (state.pendingDelete == null) return
+                if (currentState.pendingDelete == null) return
                 // pendingDelete is cleared before deleting, so the dialog closes even if the
                 // delete fails.
-                updateState { copy(pendingDelete = null) }
+                updateState { it.copy(pendingDelete = null) }
                 deleteCurrent()
             }
         }
     }
 
     private suspend fun load() {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         val startAt = System.currentTimeMillis()
 
         // Cancellation and interruption propagate; any other failure becomes a failed Result.
         val result: Result<List<TextAction>> = try {
-            Result.success(SettingsRepository.apiRepository.listByKind())
+            Result.success(SettingsRepository.defaults.list() as List<TextAction>)
         } catch (e: CancellationException) {
             throw e
         } catch (e: InterruptedException) {
@@ -156,7 +164,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             val elapsedMs = System.currentTimeMillis() - startAt
             i(TAG, "load actions=${list.size} elapsedMs=$elapsedMs")
             updateState {
-                copy(
+                it.copy(
                     items = list,
                     isLoading = false,
                     error = null
@@ -165,7 +173,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         }.onFailure { error ->
             w(TAG, "load failed reason=${error.message}")
             updateState {
-                copy(
+                it.copy(
                     isLoading = false,
                     error = LoadFailedError(error.message)
                 )
@@ -174,7 +182,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
     }
 
     private suspend fun save() {
-        val draft = state.draft
+        val draft = currentState.draft
         val name = draft.name.trim()
         val prompt = draft.prompt.trim()
         val index = draft.index
@@ -183,7 +191,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             // Names are compared after trimming and are case-sensitive. The item being edited is
             // skipped, so saving it under its own name is allowed. For example, with items "A" and
             // "B" and index 0, the name "A" is accepted but "B" is not.
-            state.items.withIndex().any { (i, item) -> item.name == name && (index == null || i != index) } -> R.string.text_action_error_name_duplicate
+            currentState.items.withIndex().any { (i, item) -> item.name == name && (index == null || i != index) } -> R.string.text_action_error_name_duplicate
             else -> null
         }
         val promptError = if (prompt.isBlank()) R.string.text_action_error_prompt_required else null
@@ -196,7 +204,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
                 "save rejected nameError=${nameError != null} promptError=${promptError != null}"
             )
             updateState {
-                copy(
+                it.copy(
                     draft = draft.copy(
                         name = name,
                         prompt = prompt,
@@ -216,7 +224,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         }
 
         updateState {
-            copy(
+            it.copy(
                 draft = draft.copy(
                     name = name,
                     prompt = prompt,
@@ -231,7 +239,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         val result: Result<Unit> = try {
             // Null for a new action. The repository receives the old name so it can find a renamed
             // entry.
-            val oldName = index?.let { state.items.getOrNull(it)?.name }
+            val oldName = index?.let { currentState.items.getOrNull(it)?.name }
             val action = TextAction(
                 name = name,
                 prompt = prompt,
@@ -240,7 +248,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
                 replaceSelection = draft.replaceSelection
             )
 
-            val newItems = state.items.toMutableList()
+            val newItems = currentState.items.toMutableList()
             // An index that is missing or out of range appends instead of replacing.
             if (index != null && index in newItems.indices) {
                 newItems[index] = action
@@ -248,9 +256,9 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
                 newItems.add(action)
             }
 
-            // Local items change only after this call returns. If it throws, state.items keeps the
+            // Local items change only after this call returns. If it throws, currentState.items keeps the
             // previous list.
-            SettingsRepository.apiRepository.saveTextAction(oldName, action)
+            SettingsRepository.defaults.saveTextAction(oldName ?: action.name, action)
 
             d(TAG, "save succeeded action=${action.name}")
 
@@ -258,7 +266,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             // row.
             val newIndex = newItems.indexOf(action)
             updateState {
-                copy(
+                it.copy(
                     items = newItems,
                     draft = draft.copy(
                         index = newIndex,
@@ -285,7 +293,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         result.onFailure { error ->
             w(TAG, "save failed reason=${error.message}")
             updateState {
-                copy(
+                it.copy(
                     isSaving = false,
                     error = SaveFailedError(error.message)
                 )
@@ -294,19 +302,19 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
     }
 
     private suspend fun deleteCurrent() {
-        val index = state.draft.index ?: return
-        val action = state.items.getOrNull(index) ?: return
+        val index = currentState.draft.index ?: return
+        val action = currentState.items.getOrNull(index) ?: return
 
-        updateState { copy(isSaving = true) }
+        updateState { it.copy(isSaving = true) }
         val result: Result<Unit> = try {
             // The new list is built before the delete, which works by position rather than by
             // name.
-            val newItems = state.items.filterIndexed { i, _ -> i != index }
-            SettingsRepository.apiRepository.deleteEntry(index)
+            val newItems = currentState.items.filterIndexed { i, _ -> i != index }
+            SettingsRepository.defaults.deleteEntry(index)
 
             d(TAG, "deleteCurrent succeeded action=${action.name}")
             updateState {
-                copy(
+                it.copy(
                     items = newItems,
                     draft = TextActionDraft(),
                     isSaving = false,
@@ -327,7 +335,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
         result.onFailure { error ->
             w(TAG, "deleteCurrent failed action=${action.name} reason=${error.message}")
             updateState {
-                copy(
+                it.copy(
                     isSaving = false,
                     error = DeleteFailedError(error.message)
                 )
@@ -337,21 +345,21 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
 
     private suspend fun toggleItemEnabled(index: Int, enabled: Boolean) {
         // Guards set(), which would throw for an out-of-range index.
-        val action = state.items.getOrNull(index) ?: return
-        val oldItems = state.items
+        val action = currentState.items.getOrNull(index) ?: return
+        val oldItems = currentState.items
         val newList = oldItems.toMutableList().apply {
             set(index, action.copy(enabled = enabled))
         }
         // The change is shown at once and rolled back if the repository call fails.
         updateState {
-            copy(
+            it.copy(
                 items = newList,
                 isSaving = true,
                 error = null
             )
         }
         val result: Result<Unit> = try {
-            SettingsRepository.apiRepository.setTextActionState(index, enabled)
+            SettingsRepository.defaults.setTextActionState(index, enabled)
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
@@ -365,7 +373,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             d(TAG, "toggleItemEnabled action=${action.name} enabled=${enabled}")
 
             updateState {
-                copy(
+                it.copy(
                     isSaving = false
                 )
             }
@@ -376,7 +384,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             // Restores the snapshot taken before the change. No error is set, so the switch simply
             // flips back.
             updateState {
-                copy(
+                it.copy(
                     items = oldItems,
                     isSaving = false
                 )

@@ -3,7 +3,14 @@ package com.elsalix.zafiro.app.ui.model
 import android.os.Looper
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.elsalix.zafiro.R
+import unnamed.TextAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -73,5 +80,37 @@ class SettingsListViewModelsTest {
         awaitUntil { !next.currentState.isLoading }
         assertEquals(listOf("likes green tea"), next.currentState.items)
         assertEquals(listOf("likes green tea"), runBlocking { SettingsRepository.memoryApi.list() })
+    }
+
+    @Test
+    fun textActionsAreCreatedCheckedEditedSwitchedAndDeleted() {
+        val vm = TextActionSettingsViewModel()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val effects = mutableListOf<TextActionEffect>()
+        scope.launch { vm.intentFlow.toList(effects) }
+        vm.send(
+            TextActionIntent.Load, TextActionIntent.NewAction,
+            TextActionIntent.NameChanged(" Translate "), TextActionIntent.PromptChanged("Translate to English"),
+            TextActionIntent.ShowInMenuChanged(false), TextActionIntent.Save,
+        )
+        awaitUntil { effects == listOf(TextActionEffect.Completed) }
+        // A second action under the same name is refused.
+        vm.send(TextActionIntent.NewAction, TextActionIntent.NameChanged("Translate"), TextActionIntent.PromptChanged("x"), TextActionIntent.Save)
+        awaitUntil { effects.size == 2 }
+        assertEquals(TextActionEffect.NameInvalid, effects[1])
+        assertEquals(R.string.text_action_error_name_duplicate, vm.currentState.draft.nameError)
+        vm.send(TextActionIntent.NameChanged("Summarize"), TextActionIntent.PromptChanged("Summarize this"), TextActionIntent.Save)
+        vm.send(TextActionIntent.StartEdit(0), TextActionIntent.ReplaceSelectionChanged(true), TextActionIntent.Save)
+        awaitUntil { effects.size == 4 }
+        vm.send(TextActionIntent.ToggleItem(1, false), TextActionIntent.StartEdit(1), TextActionIntent.RequestDelete)
+        awaitUntil { vm.currentState.pendingDelete != null }
+        vm.send(TextActionIntent.ConfirmDelete)
+        awaitUntil { effects.size == 5 }
+        scope.cancel()
+
+        val next = TextActionSettingsViewModel()
+        next.send(TextActionIntent.Load)
+        awaitUntil { !next.currentState.isLoading }
+        assertEquals(listOf(TextAction("Translate", "Translate to English", true, false, true)), next.currentState.items)
     }
 }

@@ -6,5 +6,5 @@ import unnamed.LanguageOption
  * Top-level private, so visible only in this file; returns the label unchanged.
  */
 private object LanguageLabelGetter {
-    operator fun invoke(option: LanguageOption) = option.label
+    operator fun invoke(option: LanguageOption) = option.displayName
 }

@@ -130,7 +130,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import com.elsalix.uikit.control.Sliders;
 import com.elsalix.uikit.infra.scrollbar.ScrollbarState;
 import com.elsalix.zafiro.app.ui.model.MaskingRulesSettingsViewModel;
-import com.elsalix.zafiro.app.ui.model.ScaleMdViewModel;
+import com.elsalix.zafiro.app.ui.model.MarkdownScaleViewModel;
 import unnamed.AlignmentResult;
 import unnamed.AppUtils;
 import unnamed.ArrangementHolder;
@@ -168,7 +168,7 @@ import unnamed.PageContentLambda;
 import unnamed.PaddingSpec;
 import unnamed.PointerHandler;
 import unnamed.PointerInput;
-import unnamed.ProgressState;
+import unnamed.MarkdownScaleState;
 import unnamed.RowArrangement;
 import unnamed.RowBuilder;
 import unnamed.RowLayout;
@@ -271,7 +271,7 @@ import unnamed.IntFunctionLambda;
 import unnamed.MiscUtils;
 import unnamed.ModelStateLambda;
 import unnamed.QuadFunctionLambda;
-import unnamed.RepetitionDialog;
+import unnamed.RuntimeControlNotice;
 import unnamed.RuntimeControlUiState;
 import unnamed.SettingsEventHandler;
 import unnamed.SettingsRow;
@@ -1764,7 +1764,7 @@ public abstract class ContentScreens {
             String stringRes8 = ComposeUtils3.getStringRes(R.string.ui_settings_general_group_conversation, composer);
             SwitchEntry[] switchEntries = new SwitchEntry[4];
             String stringRes9 = ComposeUtils3.getStringRes(R.string.ui_settings_general_load_last_conversation, composer);
-            boolean z3 = ((GeneralSettingsState) stateOf.getValue()).loadLast;
+            boolean z3 = ((GeneralSettingsState) stateOf.getValue()).loadLastConversation;
             switchEntries[0] = new SwitchEntry(
                     "general.load_last",
                     stringRes9,
@@ -1847,7 +1847,7 @@ public abstract class ContentScreens {
      * Markdown scale page: scrollable content with a card on top holding the title, the current
      * percent and a slider flanked by a small and a large letter.
      */
-    public static final void MarkdownScalePageContent(BallHost modifier, ScaleMdViewModel viewModel, SlotComposer composer,
+    public static final void MarkdownScalePageContent(BallHost modifier, MarkdownScaleViewModel viewModel, SlotComposer composer,
             int changed, int defaults) {
         composer.startRestartGroup(398946529);
         // OR-ing in 6 sets both change bits of the modifier slot, so the modifier never blocks
@@ -1855,7 +1855,7 @@ public abstract class ContentScreens {
         // the force bit decide whether the body runs.
         int dirty = changed | 6;
         int instanceFlag;
-        ScaleMdViewModel model;
+        MarkdownScaleViewModel model;
         if ((defaults & 2) == 0) {
             model = viewModel;
             if (composer.changedInstance(viewModel)) {
@@ -1886,7 +1886,7 @@ public abstract class ContentScreens {
                 if ((defaults & 2) != 0) {
                     // Resolve the view model from the current owner
                     ViewModelHolder owner = (ViewModelHolder) composer.consume(ViewModelOwnerLocal.current);
-                    Object name = ScaleMdViewModel.class.getName();
+                    Object name = MarkdownScaleViewModel.class.getName();
                     boolean keyChanged = composer.changed(name) | composer.changed(null);
                     Object rememberedKey = composer.rememberedValue();
                     if (!keyChanged && rememberedKey != empty) {
@@ -1915,10 +1915,10 @@ public abstract class ContentScreens {
                             extras = EmptyContext.INSTANCE;
                         }
                         LogHolder provider = Strings.createLogHolder(store, extras, store, factory, extras);
-                        rememberedModel = Strings.getViewModel(ReflectionFactory.INSTANCE, ScaleMdViewModel.class, provider,
+                        rememberedModel = Strings.getViewModel(ReflectionFactory.INSTANCE, MarkdownScaleViewModel.class, provider,
                                 key, composer);
                     }
-                    model = (ScaleMdViewModel) rememberedModel;
+                    model = (MarkdownScaleViewModel) rememberedModel;
                 }
                 actualModifier = emptyModifier;
             }
@@ -2017,7 +2017,7 @@ public abstract class ContentScreens {
             // Reading scaleState here makes this scope recompose whenever the scale changes. The
             // scale is shown as a rounded percent, for example 1.15 becomes 115 and the label
             // reads "115%". Over the slider range 0.6 to 1.4 this gives 60% to 140%.
-            int percent = MathUtils.roundToInt(((ProgressState) scaleState.getValue()).scale * 100.0F);
+            int percent = MathUtils.roundToInt(((MarkdownScaleState) scaleState.getValue()).scale * 100.0F);
             RowArrangement spread = Arrangements.rowSpread;
             VerticalAlignment rowAlignment = LifecycleOwnerDefault.rowAlignment;
             // Header row node
@@ -3303,11 +3303,11 @@ public abstract class ContentScreens {
                     idleRange, idleText, idleOffLabel, "120s", false, 1536);
             String retryTitle = ComposeUtils3.stringResource(R.string.ui_settings_general_retry_attempts, composer);
             String retrySummary = ComposeUtils3.stringResource(R.string.ui_settings_general_retry_summary, composer);
-            float retryValue = ((RuntimeControlUiState) uiState.getValue()).retryAttempts;
+            float retryValue = ((RuntimeControlUiState) uiState.getValue()).retryMaxAttempts;
             // Retry attempts run from 0 to 5. The end labels "0" and "5" are literal text and must
             // follow the range.
             SliderRange retryRange = new SliderRange(0.0F, 5.0F);
-            String retryText = String.valueOf(((RuntimeControlUiState) uiState.getValue()).retryAttempts);
+            String retryText = String.valueOf(((RuntimeControlUiState) uiState.getValue()).retryMaxAttempts);
             networkItems[1] = new SettingsSliderItem("runtime.retry_attempts", retryTitle, retrySummary, retryValue,
                     retryRange, retryText, "0", "5", false, 1536);
             List networkList = ColorListUtils.listOf(networkItems);
@@ -3335,11 +3335,11 @@ public abstract class ContentScreens {
                     composer);
             String thresholdSummary = ComposeUtils3.stringResource(
                     R.string.ui_settings_runtime_compaction_threshold_summary, composer);
-            float thresholdValue = ((RuntimeControlUiState) uiState.getValue()).compactionThreshold;
+            float thresholdValue = ((RuntimeControlUiState) uiState.getValue()).compactionThresholdPercent;
             // The compaction threshold runs from 0 to 95 percent, with 0 shown as off. For
             // example, 80 renders as "80%", and the end label is "95%".
             SliderRange thresholdRange = new SliderRange(0.0F, 95.0F);
-            int threshold = ((RuntimeControlUiState) uiState.getValue()).compactionThreshold;
+            int threshold = ((RuntimeControlUiState) uiState.getValue()).compactionThresholdPercent;
             String thresholdText;
             if (threshold == 0) {
                 thresholdText = Strings.groupedStringResource(composer, 1290842381,
@@ -3373,8 +3373,8 @@ public abstract class ContentScreens {
             ComposeUtils2.settingsScreen(settingsList, null, null, null, null, (Function1) cachedItemHandler, composer,
                     8, 30);
             // The sensitivity picker is shown while the repetition dialog is the active one
-            boolean showPicker = FormatSizeIcons.areEqual(((RuntimeControlUiState) uiState.getValue()).dialog,
-                    RepetitionDialog.INSTANCE);
+            boolean showPicker = FormatSizeIcons.areEqual(((RuntimeControlUiState) uiState.getValue()).activeDialog,
+                    RuntimeControlNotice.INSTANCE);
             String pickerTitle = ComposeUtils3.stringResource(R.string.ui_settings_runtime_repetition_detection,
                     composer);
             String pickerSummary = ComposeUtils3.stringResource(R.string.ui_settings_runtime_repetition_summary,
@@ -3382,7 +3382,7 @@ public abstract class ContentScreens {
             ValueList sensitivities = RepetitionSensitivity.ENTRIES;
             // The picker marks the current choice by the sensitivity's key, not by the enum value
             // itself.
-            String selectedKey = ((RuntimeControlUiState) uiState.getValue()).repetitionSensitivity.key;
+            String selectedKey = ((RuntimeControlUiState) uiState.getValue()).repetitionSensitivity.label;
             boolean dismissChanged = composer.changedInstance(resolvedViewModel);
             Object cachedDismiss = composer.rememberedValue();
             if (dismissChanged || cachedDismiss == empty) {

@@ -18,7 +18,7 @@ public final class DeleteConfirmationState {
         if (!(obj instanceof DeleteConfirmationState)) {
             return false;
         }
-        if (!FormatSizeIcons.areEqual(this.value, ((DeleteConfirmationState) obj).value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((DeleteConfirmationState) obj).value)) {
             return false;
         }
         return true;
@@ -32,6 +32,6 @@ public final class DeleteConfirmationState {
 
     @Override
     public final String toString() {
-        return Strings.concat3("ExecutionRuleDeleteConfirmationState(value=", this.value, ")");
+        return "ExecutionRuleDeleteConfirmationState(value=" + this.value + ")";
     }
 }

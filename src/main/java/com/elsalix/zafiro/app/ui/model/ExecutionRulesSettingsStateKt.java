@@ -7,22 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.CollectionsKt;
 import unnamed.ConfigRecord;
 import unnamed.ExecutionRuleFormSnapshot;
 import unnamed.FieldDescriptor;
-import unnamed.FilteredSequence;
-import unnamed.MappingFunction;
-import unnamed.MimeTypeList;
-import unnamed.PatternLines;
-import unnamed.ProtoTypeList;
-import unnamed.TextUtils;
 
 /**
  * Normalisation helpers and the field list for an execution rule form.
  */
 public abstract class ExecutionRulesSettingsStateKt {
-    public static final ProtoTypeList FIELDS;
+    public static final List<FieldDescriptor> FIELDS;
 
     /**
      * Each call yields a fresh id of "custom-" followed by a random UUID, 43 characters in all.
@@ -35,7 +28,8 @@ public abstract class ExecutionRulesSettingsStateKt {
      * Returns a copy whose snapshot field is replaced by toSnapshot(config).
      */
     public static final ConfigRecord withNormalizedPatterns(ConfigRecord config) {
-        return ConfigRecord.copy(config, null, null, null, null, null, null, toSnapshot(config), null, null, 447);
+        return new ConfigRecord(config.index, config.originalId, config.id, config.name, config.enabledMode, config.patterns,
+                toSnapshot(config), config.nameError, config.patternsError);
     }
 
     /**
@@ -43,32 +37,32 @@ public abstract class ExecutionRulesSettingsStateKt {
      * whitespace-only entries never reach the list.
      */
     public static final ExecutionRuleFormSnapshot toSnapshot(ConfigRecord config) {
-        String name = TextUtils.trim(config.name).toString();
+        String name = kotlin.text.StringsKt.trim((CharSequence) config.name).toString();
         RuntimeExecutionRuleEnabledMode enabledMode = config.enabledMode;
         String patterns = config.patterns;
         patterns.getClass();
-        PatternLines patternLines = new PatternLines(5, patterns);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$1 trimmer = ExecutionRulesSettingsStateKt$normalizedPatterns$1.trimmer;
-        MimeTypeList trimmedLines = new MimeTypeList(patternLines, trimmer);
-        ExecutionRulesSettingsStateKt$normalizedPatterns$2 notBlankCheck = ExecutionRulesSettingsStateKt$normalizedPatterns$2.notBlankCheck;
-        List list = kotlin.sequences.a.i0(new FilteredSequence(trimmedLines, true, notBlankCheck));
+        kotlin.sequences.Sequence<String> patternLines = kotlin.text.StringsKt.lineSequence(patterns);
+        kotlin.jvm.functions.Function1<String, String> trimmer = NormalizedPatternTrimmerKt.getTrimmer();
+        kotlin.sequences.Sequence<String> trimmedLines = kotlin.sequences.SequencesKt.map(patternLines, trimmer);
+        kotlin.jvm.functions.Function1<String, Boolean> notBlankCheck = NotBlankCheckKt.getNotBlankCheck();
+        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(trimmedLines, notBlankCheck));
         return new ExecutionRuleFormSnapshot(name, enabledMode, list);
     }
 
     static {
         // Three descriptors in fixed order (name, enabledMode, patterns), each pairing a string
         // resource and key with a mapping.
-        ArrayList list = new ArrayList();
+        ArrayList<FieldDescriptor> list = new ArrayList<>();
 
-        MappingFunction nameMapping = new MappingFunction(15);
+        kotlin.jvm.functions.Function1<ExecutionRuleFormSnapshot, Object> nameMapping = snapshot -> snapshot.name;
         list.add(new FieldDescriptor(R.string.execution_rules_field_name, "name", nameMapping));
 
-        MappingFunction enabledMapping = new MappingFunction(16);
+        kotlin.jvm.functions.Function1<ExecutionRuleFormSnapshot, Object> enabledMapping = snapshot -> snapshot.enabledMode;
         list.add(new FieldDescriptor(R.string.execution_rules_field_enabled_mode, "enabledMode", enabledMapping));
 
-        MappingFunction patternsMapping = new MappingFunction(17);
+        kotlin.jvm.functions.Function1<ExecutionRuleFormSnapshot, Object> patternsMapping = snapshot -> snapshot.patterns;
         list.add(new FieldDescriptor(R.string.execution_rules_field_patterns, "patterns", patternsMapping));
 
-        FIELDS = new ProtoTypeList(CollectionsKt.toList(list));
+        FIELDS = kotlin.collections.CollectionsKt.toList(list);
     }
 }

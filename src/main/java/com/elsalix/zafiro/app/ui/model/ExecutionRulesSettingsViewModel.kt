@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.R
-import com.elsalix.zafiro.repo.settingsRepository
+import com.elsalix.logging.Logger
+import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,8 +18,6 @@ import unnamed.ExecutionRuleRecord
 import unnamed.ExecutionRulesEffect
 import unnamed.ExecutionRulesError
 import unnamed.ExecutionRulesIntent
-import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsState
-import unnamed.Logger3
 
 internal class ExecutionRulesSettingsViewModel :
     ComposeMviViewModel<ExecutionRulesIntent, ExecutionRulesSettingsState, ExecutionRulesEffect>() {
@@ -43,7 +42,7 @@ internal class ExecutionRulesSettingsViewModel :
     override suspend fun handleIntent(intent: ExecutionRulesIntent) {
         when (intent) {
             ExecutionRulesIntent.Load -> load()
-            ExecutionRulesIntent.New -> _state.update { it.copy(draft = ConfigRecord().withNormalizedPatterns(), error = null) }
+            ExecutionRulesIntent.New -> stateFlow.update { it.copy(draft = ExecutionRulesSettingsStateKt.withNormalizedPatterns(ConfigRecord()), error = null) }
             is ExecutionRulesIntent.Edit -> {
                 // An index outside the current list is ignored and the draft is left unchanged.
                 val rule = currentState.rules.getOrNull(intent.index) ?: return
@@ -52,31 +51,31 @@ internal class ExecutionRulesSettingsViewModel :
                     originalId = rule.id,
                     id = rule.id,
                     name = rule.name,
-                    mode = rule.mode,
+                    enabledMode = rule.mode,
                     patterns = rule.patterns.joinToString("\n")
                 )
-                _state.update { it.copy(draft = draft.withNormalizedPatterns(), error = null) }
+                stateFlow.update { it.copy(draft = ExecutionRulesSettingsStateKt.withNormalizedPatterns(draft), error = null) }
             }
             is ExecutionRulesIntent.NameChanged ->
-                _state.update { it.copy(draft = it.draft.copy(name = intent.value, nameError = null), error = null) }
+                stateFlow.update { it.copy(draft = it.draft.copy(name = intent.value, nameError = null), error = null) }
             is ExecutionRulesIntent.ModeChanged ->
-                _state.update { it.copy(draft = it.draft.copy(mode = intent.mode), error = null) }
+                stateFlow.update { it.copy(draft = it.draft.copy(enabledMode = intent.mode), error = null) }
             is ExecutionRulesIntent.PatternsChanged ->
-                _state.update { it.copy(draft = it.draft.copy(patterns = intent.text, patternsError = null), error = null) }
+                stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.text, patternsError = null), error = null) }
             ExecutionRulesIntent.Save -> save()
             ExecutionRulesIntent.RequestDelete -> {
                 val ruleIdx = currentState.draft.index
                 // Nothing is shown unless the draft points at an existing rule.
                 val ruleId = ruleIdx?.let { currentState.rules.getOrNull(it)?.name } ?: return
-                _state.update { it.copy(deleteConfirmation = DeleteConfirmationState(ruleId), error = null) }
+                stateFlow.update { it.copy(deleteConfirmation = DeleteConfirmationState(ruleId), error = null) }
             }
             ExecutionRulesIntent.DismissDelete ->
-                _state.update { it.copy(deleteConfirmation = null) }
+                stateFlow.update { it.copy(deleteConfirmation = null) }
             ExecutionRulesIntent.ConfirmDelete -> {
                 // ConfirmDelete only acts while a confirmation is pending. It clears the
                 // confirmation first, so a repeated confirm does nothing.
                 if (currentState.deleteConfirmation != null) {
-                    _state.update { it.copy(deleteConfirmation = null) }
+                    stateFlow.update { it.copy(deleteConfirmation = null) }
                     deleteCurrent()
                 }
             }
@@ -86,14 +85,14 @@ internal class ExecutionRulesSettingsViewModel :
     // region load / save / delete
 
     private suspend fun load() {
-        _state.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         val startedAt = System.currentTimeMillis()
         val result = try {
-            val rules = settingsRepository.listRules().map { rule ->
+            val rules = (SettingsRepository.executionRules.listRules() as List<ExecutionRule>).map { rule ->
                 ExecutionRuleRecord(rule.id, rule.name, rule.mode, rule.patterns)
             }
-            Logger3.debug(LOG_TAG, "load rules=${rules.size} elapsedMs=${System.currentTimeMillis() - startedAt}")
-            _state.update { it.copy(rules = rules, isLoading = false, error = null) }
+            Logger.d(LOG_TAG, "load rules=${rules.size} elapsedMs=${System.currentTimeMillis() - startedAt}")
+            stateFlow.update { it.copy(rules = rules, isLoading = false, error = null) }
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
@@ -107,8 +106,8 @@ internal class ExecutionRulesSettingsViewModel :
         }
         // On failure the previous rules list is kept and only isLoading and error change.
         result.onFailure {
-            Logger3.log(Level.WARN, LOG_TAG, "load failed reason=${it.message}", null)
-            _state.update { s ->
+            Logger.log(Level.WARN, LOG_TAG, "load failed reason=${it.message}", null)
+            stateFlow.update { s ->
                 s.copy(isLoading = false, error = ExecutionRulesError.LoadFailed(it.message))
             }
         }
@@ -125,7 +124,7 @@ internal class ExecutionRulesSettingsViewModel :
         // Checks the values after trimming. Lines are trimmed and blank lines dropped, so "  a
         // \n\n b " becomes ["a", "b"], which is stored as "a\nb".
         if (name.isBlank() || patterns.isEmpty()) {
-            Logger3.log(
+            Logger.log(
                 Level.WARN,
                 LOG_TAG,
                 "save rejected nameError=${name.isBlank()} patternsError=${patterns.isEmpty()}",
@@ -133,7 +132,7 @@ internal class ExecutionRulesSettingsViewModel :
             )
             val nameErr = if (name.isBlank()) R.string.execution_rules_error_name_required else null
             val patternsErr = if (patterns.isEmpty()) R.string.execution_rules_error_patterns_required else null
-            _state.update {
+            stateFlow.update {
                 it.copy(
                     draft = draft.copy(
                         name = name,
@@ -153,19 +152,19 @@ internal class ExecutionRulesSettingsViewModel :
 
         val normalizedDraft = draft.copy(name = name, patterns = patterns.joinToString("\n"))
         // isSaving is set before the repository call, and every path below clears it again.
-        _state.update { it.copy(draft = normalizedDraft.copy(nameError = null, patternsError = null), isSaving = true, error = null) }
+        stateFlow.update { it.copy(draft = normalizedDraft.copy(nameError = null, patternsError = null), isSaving = true, error = null) }
 
         val result = try {
             val rule = ExecutionRule(
-                id = normalizedDraft.id ?: newCustomRuleId(),
+                id = normalizedDraft.id ?: ExecutionRulesSettingsStateKt.newCustomRuleId(),
                 name = normalizedDraft.name,
-                mode = normalizedDraft.mode,
+                mode = normalizedDraft.enabledMode,
                 patterns = patterns
             )
             // Passes the id the draft was opened with, together with the rule that may carry a
             // changed id.
-            settingsRepository.saveExecutionRule(normalizedDraft.originalId, rule)
-            Logger3.info(LOG_TAG, "save succeeded ruleId=${rule.id}")
+            SettingsRepository.executionRules.saveExecutionRule(normalizedDraft.originalId ?: rule.id, rule)
+            Logger.i(LOG_TAG, "save succeeded ruleId=${rule.id}")
             val record = ExecutionRuleRecord(rule.id, rule.name, rule.mode, rule.patterns)
             val list = currentState.rules.toMutableList()
             val idx = normalizedDraft.index
@@ -176,14 +175,14 @@ internal class ExecutionRulesSettingsViewModel :
             } else {
                 list += record
             }
-            _state.update {
+            stateFlow.update {
                 it.copy(
                     rules = list,
-                    draft = normalizedDraft.copy(
+                    draft = ExecutionRulesSettingsStateKt.withNormalizedPatterns(normalizedDraft.copy(
                         index = list.indexOf(record),
                         originalId = rule.id,
                         id = rule.id
-                    ).withNormalizedPatterns(),
+                    )),
                     isSaving = false,
                     error = null
                 )
@@ -202,8 +201,8 @@ internal class ExecutionRulesSettingsViewModel :
             Result.failure(e)
         }
         result.onFailure {
-            Logger3.log(Level.WARN, LOG_TAG, "save failed reason=${it.message}", null)
-            _state.update { s ->
+            Logger.log(Level.WARN, LOG_TAG, "save failed reason=${it.message}", null)
+            stateFlow.update { s ->
                 s.copy(isSaving = false, error = ExecutionRulesError.SaveFailed(it.message))
             }
         }
@@ -213,11 +212,11 @@ internal class ExecutionRulesSettingsViewModel :
         // A draft without an id has never been saved, so there is nothing to delete.
         val ruleId = currentState.draft.id ?: return
         val idx = currentState.draft.index
-        _state.update { it.copy(isSaving = true) }
+        stateFlow.update { it.copy(isSaving = true) }
 
         val result = try {
-            settingsRepository.deleteByKey(ruleId)
-            Logger3.info(LOG_TAG, "deleteCurrent succeeded ruleId=$ruleId")
+            SettingsRepository.executionRules.deleteByKey(ruleId)
+            Logger.i(LOG_TAG, "deleteCurrent succeeded ruleId=$ruleId")
             // Removes by position when the draft has an index, otherwise every rule with the same
             // id.
             val list = if (idx != null) {
@@ -225,7 +224,7 @@ internal class ExecutionRulesSettingsViewModel :
             } else {
                 currentState.rules.filter { it.id != ruleId }
             }
-            _state.update {
+            stateFlow.update {
                 // After a delete the draft is reset to an empty ConfigRecord.
                 it.copy(rules = list, draft = ConfigRecord(), isSaving = false, error = null)
             }
@@ -241,8 +240,8 @@ internal class ExecutionRulesSettingsViewModel :
             Result.failure(e)
         }
         result.onFailure {
-            Logger3.log(Level.WARN, LOG_TAG, "deleteCurrent failed ruleId=$ruleId reason=${it.message}", null)
-            _state.update { s ->
+            Logger.log(Level.WARN, LOG_TAG, "deleteCurrent failed ruleId=$ruleId reason=${it.message}", null)
+            stateFlow.update { s ->
                 s.copy(isSaving = false, error = ExecutionRulesError.DeleteFailed(it.message))
             }
         }
@@ -259,19 +258,19 @@ internal class ExecutionRulesSettingsViewModel :
         val oldRules = currentState.rules
         // Updates the UI optimistically. oldRules is kept so the failure branch can restore it.
         val newRules = oldRules.toMutableList().also { it[0] = ExecutionRuleRecord(rule.id, rule.name, newMode, rule.patterns) }
-        _state.update { s ->
+        stateFlow.update { s ->
             s.copy(
                 rules = newRules,
-                draft = if (s.draft.index == 0) s.draft.copy(mode = newMode).withNormalizedPatterns() else s.draft,
+                draft = if (s.draft.index == 0) ExecutionRulesSettingsStateKt.withNormalizedPatterns(s.draft.copy(enabledMode = newMode)) else s.draft,
                 isSaving = true,
                 error = null
             )
         }
 
         val result = try {
-            settingsRepository.setExecutionRuleMode(rule.id, newMode)
-            Logger3.info(LOG_TAG, "toggleItemEnabled ruleId=${rule.id} mode=$newMode")
-            _state.update { it.copy(isSaving = false) }
+            SettingsRepository.executionRules.setEnabledMode(rule.id, newMode)
+            Logger.i(LOG_TAG, "toggleItemEnabled ruleId=${rule.id} mode=$newMode")
+            stateFlow.update { it.copy(isSaving = false) }
             refreshSignal.tryEmit(Unit)
             Result.success(Unit)
         } catch (e: CancellationException) {
@@ -283,7 +282,7 @@ internal class ExecutionRulesSettingsViewModel :
             Result.failure(e)
         }
         result.onFailure {
-            Logger3.log(Level.WARN, LOG_TAG, "toggleItemEnabled failed ruleId=${rule.id} reason=${it.message}", null)
+            Logger.log(Level.WARN, LOG_TAG, "toggleItemEnabled failed ruleId=${rule.id} reason=${it.message}", null)
             updateState { s ->
                 s.copy(rules = oldRules, isSaving = false, error = ExecutionRulesError.SaveFailed(it.message))
             }

@@ -10,9 +10,14 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.elsalix.zafiro.R
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import unnamed.ExecutionRule
+import unnamed.ExecutionRulesEffect
+import unnamed.ExecutionRulesIntent
 import unnamed.TextAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +117,48 @@ class SettingsListViewModelsTest {
         next.send(TextActionIntent.Load)
         awaitUntil { !next.currentState.isLoading }
         assertEquals(listOf(TextAction("Translate", "Translate to English", true, false, true)), next.currentState.items)
+    }
+
+    @Test
+    fun executionRulesAreCreatedCheckedEditedAndDeletedAfterConfirm() {
+        val vm = ExecutionRulesSettingsViewModel()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val effects = mutableListOf<ExecutionRulesEffect>()
+        scope.launch { vm.intentFlow.toList(effects) }
+        vm.send(ExecutionRulesIntent.Load)
+        // Never written: the built-in dangerous-command rule.
+        awaitUntil { vm.currentState.rules.map { it.id } == listOf("builtin-dangerous") }
+
+        // Blank name and patterns are refused, the name first.
+        vm.send(ExecutionRulesIntent.New, ExecutionRulesIntent.NameChanged("  "), ExecutionRulesIntent.PatternsChanged("\n \n"), ExecutionRulesIntent.Save)
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(ExecutionRulesEffect.NameRequired, effects[0])
+        assertEquals(R.string.execution_rules_error_patterns_required, vm.currentState.draft.patternsError)
+        vm.send(
+            ExecutionRulesIntent.NameChanged("Package installs"),
+            ExecutionRulesIntent.ModeChanged(RuntimeExecutionRuleEnabledMode.DISABLED),
+            ExecutionRulesIntent.PatternsChanged(" pm install \n\n apt install "),
+            ExecutionRulesIntent.Save,
+        )
+        awaitUntil { effects.size == 2 }
+        assertEquals(ExecutionRulesEffect.NavigateBack, effects[1])
+        val saved = vm.currentState.rules.last()
+        assertEquals(listOf("pm install", "apt install"), saved.patterns)
+        assertTrue(saved.id.startsWith("custom-"))
+
+        vm.send(ExecutionRulesIntent.Edit(1), ExecutionRulesIntent.ModeChanged(RuntimeExecutionRuleEnabledMode.CONFIRM), ExecutionRulesIntent.Save)
+        awaitUntil { effects.size == 3 }
+        val next = ExecutionRulesSettingsViewModel()
+        next.send(ExecutionRulesIntent.Load)
+        awaitUntil { !next.currentState.isLoading && next.currentState.rules.size == 2 }
+        assertEquals(RuntimeExecutionRuleEnabledMode.CONFIRM, next.currentState.rules[1].mode)
+
+        next.send(ExecutionRulesIntent.Edit(1), ExecutionRulesIntent.RequestDelete)
+        awaitUntil { next.currentState.deleteConfirmation != null }
+        next.send(ExecutionRulesIntent.ConfirmDelete)
+        awaitUntil { next.currentState.rules.size == 1 }
+        scope.cancel()
+        val stored = runBlocking { SettingsRepository.executionRules.listRules() }
+        assertEquals(listOf("builtin-dangerous"), stored.map { (it as ExecutionRule).id })
     }
 }

@@ -1,0 +1,64 @@
+package unnamed
+
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+
+/**
+ * The execution rule being edited: [index] and [originalId] point at the stored rule (null for a
+ * new one), [patterns] holds one pattern a line, the errors are string ids, [snapshot] the
+ * normalized form.
+ */
+data class ConfigRecord(
+    @JvmField val index: Int? = null,
+    @JvmField val originalId: String? = null,
+    @JvmField val id: String? = null,
+    @JvmField val name: String = "",
+    @JvmField val enabledMode: RuntimeExecutionRuleEnabledMode = RuntimeExecutionRuleEnabledMode.CONFIRM,
+    @JvmField val patterns: String = "",
+    @JvmField val snapshot: ExecutionRuleFormSnapshot? = null,
+    @JvmField val nameError: Int? = null,
+    @JvmField val patternsError: Int? = null,
+)
+
+/** A rule form with its name trimmed and its patterns as trimmed, non-blank lines. */
+data class ExecutionRuleFormSnapshot(
+    @JvmField val name: String,
+    @JvmField val enabledMode: RuntimeExecutionRuleEnabledMode,
+    @JvmField val patterns: List<String>,
+)
+
+/** One field of a rule form: its label, key and the value it reads from a form. */
+class FieldDescriptor(@JvmField val titleRes: Int, @JvmField val key: String, @JvmField val value: (ExecutionRuleFormSnapshot) -> Any?)
+
+/** A rule as the list shows it. */
+data class ExecutionRuleRecord(
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val mode: RuntimeExecutionRuleEnabledMode,
+    @JvmField val patterns: List<String>,
+)
+
+sealed interface ExecutionRulesIntent {
+    object Load : ExecutionRulesIntent
+    object New : ExecutionRulesIntent
+    class Edit(@JvmField val index: Int) : ExecutionRulesIntent
+    class NameChanged(@JvmField val value: String) : ExecutionRulesIntent
+    class ModeChanged(@JvmField val mode: RuntimeExecutionRuleEnabledMode) : ExecutionRulesIntent
+    class PatternsChanged(@JvmField val text: String) : ExecutionRulesIntent
+    object Save : ExecutionRulesIntent
+    object RequestDelete : ExecutionRulesIntent
+    object DismissDelete : ExecutionRulesIntent
+    object ConfirmDelete : ExecutionRulesIntent
+}
+
+sealed interface ExecutionRulesEffect {
+    object NameRequired : ExecutionRulesEffect
+    object PatternsRequired : ExecutionRulesEffect
+    /** Saved or deleted: the detail page closes. */
+    object NavigateBack : ExecutionRulesEffect
+}
+
+sealed interface ExecutionRulesError {
+    data class LoadFailed(val message: String?) : ExecutionRulesError
+    data class SaveFailed(val message: String?) : ExecutionRulesError
+    data class DeleteFailed(val message: String?) : ExecutionRulesError
+}

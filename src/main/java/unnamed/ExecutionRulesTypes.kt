@@ -27,7 +27,7 @@ data class ExecutionRuleFormSnapshot(
 )
 
 /** One field of a rule form: its label, key and the value it reads from a form. */
-class FieldDescriptor(@JvmField val titleRes: Int, @JvmField val key: String, @JvmField val value: (ExecutionRuleFormSnapshot) -> Any?)
+class FieldDescriptor<S>(@JvmField val titleRes: Int, @JvmField val key: String, @JvmField val value: (S) -> Any?)
 
 /** A rule as the list shows it. */
 data class ExecutionRuleRecord(

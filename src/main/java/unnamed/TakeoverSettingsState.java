@@ -11,25 +11,25 @@ import java.util.List;
 public final class TakeoverSettingsState {
 
     @org.jetbrains.annotations.NotNull
-    public final java.util.List items;
+    public final java.util.List<TakeoverRuleUi> items;
 
     @org.jetbrains.annotations.NotNull
     public final com.elsalix.zafiro.app.ui.model.TakeoverTarget defaultTarget;
 
     @org.jetbrains.annotations.NotNull
-    public final FormState formState;
+    public final TakeoverDraftUi formState;
 
     public final boolean isLoading;
 
     public final boolean isSaving;
 
     @org.jetbrains.annotations.Nullable
-    public final InlineError inlineError;
+    public final TakeoverSettingsError inlineError;
 
     @org.jetbrains.annotations.Nullable
     public final DeleteConfirmation deleteConfirmation;
 
-    public TakeoverSettingsState(@org.jetbrains.annotations.NotNull java.util.List items, @org.jetbrains.annotations.NotNull com.elsalix.zafiro.app.ui.model.TakeoverTarget defaultTarget, @org.jetbrains.annotations.NotNull FormState formState, boolean isLoading, boolean isSaving, @org.jetbrains.annotations.Nullable InlineError inlineError, @org.jetbrains.annotations.Nullable DeleteConfirmation deleteConfirmation) {
+    public TakeoverSettingsState(@org.jetbrains.annotations.NotNull java.util.List items, @org.jetbrains.annotations.NotNull com.elsalix.zafiro.app.ui.model.TakeoverTarget defaultTarget, @org.jetbrains.annotations.NotNull TakeoverDraftUi formState, boolean isLoading, boolean isSaving, @org.jetbrains.annotations.Nullable TakeoverSettingsError inlineError, @org.jetbrains.annotations.Nullable DeleteConfirmation deleteConfirmation) {
         super();
         this.items = items;
         this.defaultTarget = defaultTarget;
@@ -44,16 +44,16 @@ public final class TakeoverSettingsState {
      * Returns a copy that takes each value from {@code state} where the matching bit of {@code mask} is set.
      */
     @org.jetbrains.annotations.NotNull
-    public static TakeoverSettingsState copy(@org.jetbrains.annotations.NotNull TakeoverSettingsState state, List items, TakeoverTarget defaultTarget, FormState formState, boolean isLoading, boolean isSaving, InlineError inlineError, DeleteConfirmation deleteConfirmation, int mask) {
+    public static TakeoverSettingsState copy(@org.jetbrains.annotations.NotNull TakeoverSettingsState state, List items, TakeoverTarget defaultTarget, TakeoverDraftUi formState, boolean isLoading, boolean isSaving, TakeoverSettingsError inlineError, DeleteConfirmation deleteConfirmation, int mask) {
         // Bit map: 1 items, 2 defaultTarget, 4 formState, 8 isLoading, 0x10 isSaving, 0x20
         // inlineError, 0x40 deleteConfirmation. Mask 0x7E keeps everything from state except
         // items, which comes from the argument.
         List newItems = (mask & 1) != 0 ? state.items : items;
         TakeoverTarget newDefaultTarget = (mask & 2) != 0 ? state.defaultTarget : defaultTarget;
-        FormState newFormState = (mask & 4) != 0 ? state.formState : formState;
+        TakeoverDraftUi newFormState = (mask & 4) != 0 ? state.formState : formState;
         boolean newIsLoading = (mask & 8) != 0 ? state.isLoading : isLoading;
         boolean newIsSaving = (mask & 0x10) != 0 ? state.isSaving : isSaving;
-        InlineError newInlineError = (mask & 0x20) != 0 ? state.inlineError : inlineError;
+        TakeoverSettingsError newInlineError = (mask & 0x20) != 0 ? state.inlineError : inlineError;
         DeleteConfirmation newDeleteConfirmation = (mask & 0x40) != 0 ? state.deleteConfirmation : deleteConfirmation;
         return new TakeoverSettingsState(newItems, newDefaultTarget, newFormState, newIsLoading, newIsSaving, newInlineError, newDeleteConfirmation);
     }
@@ -64,11 +64,11 @@ public final class TakeoverSettingsState {
             if (other instanceof TakeoverSettingsState) {
                 TakeoverSettingsState state = (TakeoverSettingsState) other;
                 // defaultTarget is compared by reference, so two distinct instances make the
-                // states unequal. The nullable fields go through ObjectChecks.areEqual.
-                if (ObjectChecks.areEqual(items, state.items) && defaultTarget == state.defaultTarget
+                // states unequal. The nullable fields go through kotlin.jvm.internal.Intrinsics.areEqual.
+                if (kotlin.jvm.internal.Intrinsics.areEqual(items, state.items) && defaultTarget == state.defaultTarget
                         && formState.equals(state.formState) && isLoading == state.isLoading
-                        && isSaving == state.isSaving && ObjectChecks.areEqual(inlineError, state.inlineError)
-                        && ObjectChecks.areEqual(deleteConfirmation, state.deleteConfirmation)) {
+                        && isSaving == state.isSaving && kotlin.jvm.internal.Intrinsics.areEqual(inlineError, state.inlineError)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(deleteConfirmation, state.deleteConfirmation)) {
                     return true;
                 }
             }
@@ -82,8 +82,8 @@ public final class TakeoverSettingsState {
         // Fields are folded in declaration order, multiplying by 31 between each.
         int result = this.items.hashCode() * 31;
         result = (defaultTarget.hashCode() + result) * 31;
-        result = HashCodes.mixBoolean(HashCodes.mixBoolean((formState.hashCode() + result) * 31, 31, isLoading), 31, isSaving);
-        InlineError inlineError = this.inlineError;
+        result = (((((formState.hashCode() + result) * 31) + Boolean.hashCode(isLoading)) * 31) + Boolean.hashCode(isSaving)) * 31;
+        TakeoverSettingsError inlineError = this.inlineError;
         result = (result + (inlineError == null ? 0 : inlineError.hashCode())) * 31;
         DeleteConfirmation deleteConfirmation = this.deleteConfirmation;
         // Only the confirmation's item feeds the hash, so confirmations that compare equal must

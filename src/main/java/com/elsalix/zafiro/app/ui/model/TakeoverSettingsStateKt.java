@@ -5,61 +5,55 @@ import com.elsalix.zafiro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.ColorPredicateFunction;
 import unnamed.FieldDescriptor;
-import unnamed.FilteredSequence;
-import unnamed.FormState;
-import unnamed.MimeTypeList;
-import unnamed.PatternLines;
-import unnamed.ProtoTypeList;
+import unnamed.TakeoverDraftUi;
 import unnamed.Quad;
-import unnamed.TextUtils;
 
 public abstract class TakeoverSettingsStateKt {
-    public static final ProtoTypeList FIELDS;
+    public static final List<FieldDescriptor> FIELDS;
 
     /**
      * Returns a copy whose snapshot field is replaced by toSnapshot(formState).
      */
-    public static final FormState withNormalizedPatterns(FormState formState) {
-        return FormState.copy(formState, null, null, null, null, null, null, false, toSnapshot(formState), null, null, 895);
+    public static final TakeoverDraftUi withNormalizedPatterns(TakeoverDraftUi formState) {
+        return new TakeoverDraftUi(formState.index, formState.originalId, formState.id, formState.name, formState.target,
+                formState.patterns, formState.enabled, toSnapshot(formState), formState.nameError, formState.patternsError);
     }
 
     /**
      * Same normalisation as for execution rules: the name is trimmed, target and enabled pass
      * through as they are, and patterns are trimmed with blank items dropped.
      */
-    public static final Quad toSnapshot(FormState formState) {
-        String name = TextUtils.trim(formState.name).toString();
+    public static final Quad toSnapshot(TakeoverDraftUi formState) {
+        String name = kotlin.text.StringsKt.trim((CharSequence) formState.name).toString();
         TakeoverTarget target = formState.target;
         boolean lookupCalendarIcon = formState.enabled;
         String patterns = formState.patterns;
         patterns.getClass();
-        PatternLines patternLines = new PatternLines(5, patterns);
-        TakeoverSettingsStateKt$normalizedPatterns$1 trimmer = TakeoverSettingsStateKt$normalizedPatterns$1.trimmer;
-        MimeTypeList trimmedLines = new MimeTypeList(patternLines, trimmer);
-        TakeoverSettingsStateKt$normalizedPatterns$2 notBlankCheck = TakeoverSettingsStateKt$normalizedPatterns$2.notBlankCheck;
-        List list = kotlin.sequences.a.i0(new FilteredSequence(trimmedLines, true, notBlankCheck));
+        kotlin.sequences.Sequence<String> patternLines = kotlin.text.StringsKt.lineSequence(patterns);
+        kotlin.jvm.functions.Function1<String, String> trimmer = NormalizedPatternTrimmerKt.getTrimmer();
+        kotlin.sequences.Sequence<String> trimmedLines = kotlin.sequences.SequencesKt.map(patternLines, trimmer);
+        kotlin.jvm.functions.Function1<String, Boolean> notBlankCheck = NotBlankCheckKt.getNotBlankCheck();
+        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(trimmedLines, notBlankCheck));
         return new Quad(name, target, lookupCalendarIcon, list);
     }
 
     static {
         // Four descriptors in fixed order: name, target, enabled, patterns.
-        ArrayList list = new ArrayList();
+        ArrayList<FieldDescriptor> list = new ArrayList<>();
 
-        ColorPredicateFunction nameFunction = new ColorPredicateFunction(2);
+        kotlin.jvm.functions.Function1<Quad, Object> nameFunction = snapshot -> snapshot.name;
         list.add(new FieldDescriptor(R.string.takeover_field_name, "name", nameFunction));
 
-        ColorPredicateFunction targetFunction = new ColorPredicateFunction(3);
+        kotlin.jvm.functions.Function1<Quad, Object> targetFunction = snapshot -> snapshot.target;
         list.add(new FieldDescriptor(R.string.takeover_field_target, "target", targetFunction));
 
-        ColorPredicateFunction enabledFunction = new ColorPredicateFunction(4);
+        kotlin.jvm.functions.Function1<Quad, Object> enabledFunction = snapshot -> snapshot.enabled;
         list.add(new FieldDescriptor(R.string.takeover_field_enabled, "enabled", enabledFunction));
 
-        ColorPredicateFunction patternsFunction = new ColorPredicateFunction(5);
+        kotlin.jvm.functions.Function1<Quad, Object> patternsFunction = snapshot -> snapshot.patterns;
         list.add(new FieldDescriptor(R.string.takeover_field_patterns, "patterns", patternsFunction));
 
-        FIELDS = new ProtoTypeList(CollectionsKt.toList(list));
+        FIELDS = kotlin.collections.CollectionsKt.toList(list);
     }
 }

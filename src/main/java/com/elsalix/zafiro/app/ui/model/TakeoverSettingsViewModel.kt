@@ -2,13 +2,13 @@ package com.elsalix.zafiro.app.ui.model
 
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeTakeoverTarget
-import unnamed.AppLogger
 import unnamed.DeleteConfirmation
 import unnamed.TakeoverDraftUi
-import unnamed.TakeoverRuleEntity
+import unnamed.TakeoverRule
 import unnamed.TakeoverRuleUi
 import unnamed.TakeoverSettingsEffect
 import unnamed.TakeoverSettingsError
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TakeoverSettingsViewModel :
-    ComposeMviViewModel<TakeoverSettingsState, TakeoverSettingsIntent, TakeoverSettingsEffect>() {
+    ComposeMviViewModel<TakeoverSettingsIntent, TakeoverSettingsState, TakeoverSettingsEffect>() {
 
     companion object {
         private const val TAG = "niki914_zafiro_TakeoverSettingsViewModel"
@@ -38,13 +38,13 @@ class TakeoverSettingsViewModel :
     }
 
     override fun initialState(): TakeoverSettingsState = TakeoverSettingsState(
-        items = emptyList(),
-        defaultTarget = TakeoverTarget.Zafiro,
-        editor = TakeoverDraftUi(),
-        isLoading = true,
-        isSaving = false,
-        inlineError = null,
-        deleteConfirmation = null,
+        /* items = */ emptyList<TakeoverRuleUi>(),
+        /* defaultTarget = */ TakeoverTarget.Zafiro,
+        /* formState = */ TakeoverDraftUi(),
+        /* isLoading = */ true,
+        /* isSaving = */ false,
+        /* inlineError = */ null,
+        /* deleteConfirmation = */ null,
     )
 
     override suspend fun handleIntent(intent: TakeoverSettingsIntent) {
@@ -52,7 +52,7 @@ class TakeoverSettingsViewModel :
             TakeoverSettingsIntent.Load -> load()
             TakeoverSettingsIntent.NewRule -> {
                 val draft = TakeoverDraftUi()
-                mutableState.update { it.copy(editor = prepareDraft(draft), inlineError = null) }
+                stateFlow.update { it.copy(formState = TakeoverSettingsStateKt.withNormalizedPatterns(draft), inlineError = null) }
             }
             is TakeoverSettingsIntent.EditRule -> {
                 val index = currentState.items.indexOfFirst { it.id == intent.ruleId }
@@ -68,38 +68,38 @@ class TakeoverSettingsViewModel :
                     patterns = rule.patterns.joinToString("\n"),
                     enabled = rule.enabled,
                 )
-                mutableState.update { it.copy(editor = prepareDraft(draft), inlineError = null) }
+                stateFlow.update { it.copy(formState = TakeoverSettingsStateKt.withNormalizedPatterns(draft), inlineError = null) }
             }
             is TakeoverSettingsIntent.ToggleItemEnabled -> toggleItemEnabled(intent.index, intent.enabled)
-            is TakeoverSettingsIntent.UpdateName -> mutableState.update {
-                it.copy(editor = it.editor.copy(name = intent.name, nameError = null))
+            is TakeoverSettingsIntent.UpdateName -> stateFlow.update {
+                it.copy(formState = it.formState.copy(name = intent.name, nameError = null))
             }
-            is TakeoverSettingsIntent.UpdateTarget -> mutableState.update {
-                it.copy(editor = it.editor.copy(target = intent.target))
+            is TakeoverSettingsIntent.UpdateTarget -> stateFlow.update {
+                it.copy(formState = it.formState.copy(target = intent.target))
             }
-            is TakeoverSettingsIntent.UpdateEnabled -> mutableState.update {
-                it.copy(editor = it.editor.copy(enabled = intent.enabled))
+            is TakeoverSettingsIntent.UpdateEnabled -> stateFlow.update {
+                it.copy(formState = it.formState.copy(enabled = intent.enabled))
             }
-            is TakeoverSettingsIntent.UpdatePatterns -> mutableState.update {
-                it.copy(editor = it.editor.copy(patterns = intent.patterns, patternsError = null))
+            is TakeoverSettingsIntent.UpdatePatterns -> stateFlow.update {
+                it.copy(formState = it.formState.copy(patterns = intent.patterns, patternsError = null))
             }
             TakeoverSettingsIntent.Save -> save()
             is TakeoverSettingsIntent.SetDefaultTarget -> setDefaultTarget(intent.target)
             TakeoverSettingsIntent.RequestDelete -> {
                 // Only a draft opened from an existing row has an index. A new rule cannot be
                 // deleted.
-                val index = currentState.editor.index ?: return
+                val index = currentState.formState.index ?: return
                 val name = currentState.items.getOrNull(index)?.name ?: return
-                mutableState.update {
+                stateFlow.update {
                     it.copy(inlineError = null, deleteConfirmation = DeleteConfirmation(name))
                 }
             }
-            TakeoverSettingsIntent.DismissDelete -> mutableState.update { it.copy(deleteConfirmation = null) }
+            TakeoverSettingsIntent.DismissDelete -> stateFlow.update { it.copy(deleteConfirmation = null) }
             TakeoverSettingsIntent.ConfirmDelete -> {
                 // The confirmation is cleared before deleting, so a repeated confirm does nothing
                 // while the delete runs.
                 if (currentState.deleteConfirmation != null) {
-                    mutableState.update { it.copy(deleteConfirmation = null) }
+                    stateFlow.update { it.copy(deleteConfirmation = null) }
                     deleteCurrent()
                 }
             }
@@ -107,30 +107,30 @@ class TakeoverSettingsViewModel :
     }
 
     suspend fun load() {
-        mutableState.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(isLoading = true) }
         val start = System.currentTimeMillis()
         // On failure the previously loaded items and default target are kept. Only the error and
         // the loading flag change.
         runCatchingCancellable {
-            val items = SettingsRepository.repository.listRules().map { it.toTakeoverRuleUi() }
-            val defaultTarget = SettingsRepository.repository.getDefaultTakeoverTarget().toUiTakeoverTarget()
-            AppLogger.debug(
+            val items = (SettingsRepository.defaults.listRules() as List<TakeoverRule>).map { it.toTakeoverRuleUi() }
+            val defaultTarget = (SettingsRepository.defaults.getDefaultTarget() ?: RuntimeTakeoverTarget.ZAFIRO).toUiTakeoverTarget()
+            Logger.d(
                 TAG,
                 "load rules=${items.size} defaultTarget=$defaultTarget elapsedMs=${System.currentTimeMillis() - start}"
             )
-            mutableState.update {
+            stateFlow.update {
                 it.copy(items = items, defaultTarget = defaultTarget, isLoading = false, inlineError = null)
             }
         }.onFailure { error ->
-            AppLogger.log(Level.WARN, TAG, "load failed reason=${error.message}", null)
-            mutableState.update {
+            Logger.log(Level.WARN, TAG, "load failed reason=${error.message}", null)
+            stateFlow.update {
                 it.copy(isLoading = false, inlineError = TakeoverSettingsError.LoadFailed(error.message))
             }
         }
     }
 
     suspend fun save() {
-        val current = currentState.editor
+        val current = currentState.formState
         val name = current.name.trim()
         // Trims each line and drops blank ones, so " a \n\n b " becomes ["a", "b"] and is stored
         // back in the editor as "a\nb".
@@ -142,7 +142,7 @@ class TakeoverSettingsViewModel :
         // A draft with no id is a new rule and gets a fresh "takeover-<uuid>" key. Editing keeps
         // the existing id.
         val ruleId = draft.id ?: "takeover-${UUID.randomUUID()}"
-        val rule = TakeoverRuleEntity(
+        val rule = TakeoverRule(
             ruleId,
             name,
             draft.target.toRuntimeTakeoverTarget(),
@@ -158,7 +158,7 @@ class TakeoverSettingsViewModel :
             validation.add(ValidationError("patterns", "At least one takeover pattern is required."))
         }
         if (validation.isNotEmpty()) {
-            AppLogger.log(
+            Logger.log(
                 Level.WARN,
                 TAG,
                 "save rejected validation=" + validation.joinToString { "${it.field}: ${it.message}" },
@@ -169,19 +169,19 @@ class TakeoverSettingsViewModel :
             val patternsMissing = "patterns" in fields
             // The trimmed draft stays in the editor even when rejected, so the user sees the
             // normalized text next to the error flags.
-            setState { it.copy(editor = draft.copy(nameError = nameMissing, patternsError = patternsMissing)) }
+            updateState { it.copy(formState = draft.copy(nameError = nameMissing, patternsError = patternsMissing)) }
             sendEffect(
                 if (nameMissing) TakeoverSettingsEffect.FocusNameField else TakeoverSettingsEffect.FocusPatternsField
             )
             return
         }
-        mutableState.update { it.copy(editor = draft, isSaving = true, inlineError = null) }
+        stateFlow.update { it.copy(formState = draft, isSaving = true, inlineError = null) }
 
         runCatchingCancellable {
             // The originalId passed here lets the repository tell which stored rule this draft
             // replaces.
-            SettingsRepository.repository.saveTakeoverRule(draft.originalId, rule)
-            AppLogger.info(TAG, "save succeeded ruleId=${rule.id}")
+            SettingsRepository.defaults.saveTakeoverRule(draft.originalId ?: rule.id, rule)
+            Logger.i(TAG, "save succeeded ruleId=${rule.id}")
             val savedItem = rule.toTakeoverRuleUi()
             val items = currentState.items.toMutableList()
             val index = draft.index
@@ -192,10 +192,10 @@ class TakeoverSettingsViewModel :
             } else {
                 items.add(savedItem)
             }
-            mutableState.update {
+            stateFlow.update {
                 it.copy(
                     items = items,
-                    editor = prepareDraft(
+                    formState = TakeoverSettingsStateKt.withNormalizedPatterns(
                         draft.copy(index = items.indexOf(savedItem), originalId = rule.id, id = rule.id)
                     ),
                     isSaving = false,
@@ -207,20 +207,20 @@ class TakeoverSettingsViewModel :
             rulesChanged.tryEmit(Unit)
             sendEffect(TakeoverSettingsEffect.CloseEditor)
         }.onFailure { error ->
-            AppLogger.log(Level.WARN, TAG, "save failed reason=${error.message}", null)
-            mutableState.update {
+            Logger.log(Level.WARN, TAG, "save failed reason=${error.message}", null)
+            stateFlow.update {
                 it.copy(isSaving = false, inlineError = TakeoverSettingsError.SaveFailed(error.message))
             }
         }
     }
 
     suspend fun deleteCurrent() {
-        val ruleId = currentState.editor.id ?: return
-        val index = currentState.editor.index
-        mutableState.update { it.copy(isSaving = true) }
+        val ruleId = currentState.formState.id ?: return
+        val index = currentState.formState.index
+        stateFlow.update { it.copy(isSaving = true) }
         runCatchingCancellable {
-            SettingsRepository.repository.deleteByKey(ruleId)
-            AppLogger.info(TAG, "deleteCurrent succeeded ruleId=$ruleId")
+            SettingsRepository.defaults.deleteByKey(ruleId)
+            Logger.i(TAG, "deleteCurrent succeeded ruleId=$ruleId")
             // Removes the row at the editor's index when one is known. Otherwise it removes every
             // row with the matching id.
             val nextItems = if (index != null) {
@@ -228,14 +228,14 @@ class TakeoverSettingsViewModel :
             } else {
                 currentState.items.filter { it.id != ruleId }
             }
-            mutableState.update {
-                it.copy(items = nextItems, editor = TakeoverDraftUi(), isSaving = false, inlineError = null)
+            stateFlow.update {
+                it.copy(items = nextItems, formState = TakeoverDraftUi(), isSaving = false, inlineError = null)
             }
             rulesChanged.tryEmit(Unit)
             sendEffect(TakeoverSettingsEffect.CloseEditor)
         }.onFailure { error ->
-            AppLogger.log(Level.WARN, TAG, "deleteCurrent failed ruleId=$ruleId reason=${error.message}", null)
-            mutableState.update {
+            Logger.log(Level.WARN, TAG, "deleteCurrent failed ruleId=$ruleId reason=${error.message}", null)
+            stateFlow.update {
                 it.copy(isSaving = false, inlineError = TakeoverSettingsError.DeleteFailed(error.message))
             }
         }
@@ -245,15 +245,15 @@ class TakeoverSettingsViewModel :
         val previous = currentState.defaultTarget
         // The new target is shown at once. On failure it is put back to the value captured before
         // this call.
-        mutableState.update { it.copy(defaultTarget = target, isSaving = true, inlineError = null) }
+        stateFlow.update { it.copy(defaultTarget = target, isSaving = true, inlineError = null) }
         runCatchingCancellable {
-            SettingsRepository.repository.setDefaultTakeoverTarget(target.toRuntimeTakeoverTarget())
-            AppLogger.info(TAG, "setDefaultTarget target=$target")
-            mutableState.update { it.copy(isSaving = false) }
+            SettingsRepository.defaults.setDefaultTakeoverTarget(target.toRuntimeTakeoverTarget())
+            Logger.i(TAG, "setDefaultTarget target=$target")
+            stateFlow.update { it.copy(isSaving = false) }
             rulesChanged.tryEmit(Unit)
         }.onFailure { error ->
-            AppLogger.log(Level.WARN, TAG, "setDefaultTarget failed target=$target reason=${error.message}", null)
-            mutableState.update {
+            Logger.log(Level.WARN, TAG, "setDefaultTarget failed target=$target reason=${error.message}", null)
+            stateFlow.update {
                 it.copy(
                     defaultTarget = previous,
                     isSaving = false,
@@ -271,20 +271,20 @@ class TakeoverSettingsViewModel :
         optimisticItems[index] = currentItem.copy(enabled = enabled)
         // Optimistic update. On failure the whole list goes back to the snapshot taken here, which
         // also discards any other change made to it in the meantime.
-        setState { it.copy(items = optimisticItems) }
+        updateState { it.copy(items = optimisticItems) }
         runCatchingCancellable {
-            SettingsRepository.repository.setEnabledForKind(currentItem.id, enabled)
-            AppLogger.info(TAG, "toggleItemEnabled ruleId=${currentItem.id} enabled=$enabled")
-            mutableState.update { it.copy(isSaving = false) }
+            SettingsRepository.defaults.setEnabledForKind(currentItem.id, enabled)
+            Logger.i(TAG, "toggleItemEnabled ruleId=${currentItem.id} enabled=$enabled")
+            stateFlow.update { it.copy(isSaving = false) }
             rulesChanged.tryEmit(Unit)
         }.onFailure { error ->
-            AppLogger.log(
+            Logger.log(
                 Level.WARN,
                 TAG,
                 "toggleItemEnabled failed ruleId=${currentItem.id} reason=${error.message}",
                 null
             )
-            setState {
+            updateState {
                 it.copy(items = previousItems, inlineError = TakeoverSettingsError.SaveFailed(error.message))
             }
         }
@@ -317,5 +317,16 @@ private fun TakeoverTarget.toRuntimeTakeoverTarget(): RuntimeTakeoverTarget = wh
     TakeoverTarget.Zafiro -> RuntimeTakeoverTarget.ZAFIRO
 }
 
-private fun TakeoverRuleEntity.toTakeoverRuleUi(): TakeoverRuleUi =
+private fun TakeoverRule.toTakeoverRuleUi(): TakeoverRuleUi =
     TakeoverRuleUi(id, name, target.toUiTakeoverTarget(), patterns, enabled)
+
+/** Kotlin copy over the Java state's constructor. */
+private fun TakeoverSettingsState.copy(
+    items: List<TakeoverRuleUi> = this.items,
+    defaultTarget: TakeoverTarget = this.defaultTarget,
+    formState: TakeoverDraftUi = this.formState,
+    isLoading: Boolean = this.isLoading,
+    isSaving: Boolean = this.isSaving,
+    inlineError: TakeoverSettingsError? = this.inlineError,
+    deleteConfirmation: DeleteConfirmation? = this.deleteConfirmation,
+) = TakeoverSettingsState(items, defaultTarget, formState, isLoading, isSaving, inlineError, deleteConfirmation)

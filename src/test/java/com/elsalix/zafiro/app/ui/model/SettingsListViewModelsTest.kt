@@ -14,6 +14,8 @@ import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import unnamed.ExecutionRule
 import unnamed.ExecutionRulesEffect
 import unnamed.ExecutionRulesIntent
+import unnamed.TakeoverSettingsEffect
+import unnamed.TakeoverSettingsIntent
 import unnamed.TextAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -160,5 +162,40 @@ class SettingsListViewModelsTest {
         scope.cancel()
         val stored = runBlocking { SettingsRepository.executionRules.listRules() }
         assertEquals(listOf("builtin-dangerous"), stored.map { (it as ExecutionRule).id })
+    }
+
+    @Test
+    fun takeoverRulesAndTheDefaultTargetAreKept() {
+        val vm = TakeoverSettingsViewModel()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val effects = mutableListOf<TakeoverSettingsEffect>()
+        scope.launch { vm.intentFlow.toList(effects) }
+        vm.send(TakeoverSettingsIntent.Load, TakeoverSettingsIntent.NewRule, TakeoverSettingsIntent.UpdatePatterns("com.example.gallery"), TakeoverSettingsIntent.Save)
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(TakeoverSettingsEffect.FocusNameField, effects[0])
+        assertEquals(true, vm.currentState.formState.nameError)
+        vm.send(
+            TakeoverSettingsIntent.UpdateName(" Gallery "),
+            TakeoverSettingsIntent.UpdateTarget(TakeoverTarget.NativeAssistant),
+            TakeoverSettingsIntent.Save,
+        )
+        awaitUntil { effects.size == 2 }
+        assertEquals(TakeoverSettingsEffect.CloseEditor, effects[1])
+        vm.send(TakeoverSettingsIntent.SetDefaultTarget(TakeoverTarget.NativeAssistant), TakeoverSettingsIntent.ToggleItemEnabled(0, false))
+        awaitUntil { !vm.currentState.isSaving && vm.currentState.items.singleOrNull()?.enabled == false }
+
+        val next = TakeoverSettingsViewModel()
+        next.send(TakeoverSettingsIntent.Load)
+        awaitUntil { !next.currentState.isLoading && next.currentState.items.isNotEmpty() }
+        val rule = next.currentState.items.single()
+        assertEquals(listOf("Gallery", "com.example.gallery"), listOf(rule.name) + rule.patterns)
+        assertEquals(TakeoverTarget.NativeAssistant, rule.target)
+        assertEquals(false, rule.enabled)
+        assertEquals(TakeoverTarget.NativeAssistant, next.currentState.defaultTarget)
+
+        next.send(TakeoverSettingsIntent.EditRule(rule.id), TakeoverSettingsIntent.RequestDelete, TakeoverSettingsIntent.ConfirmDelete)
+        awaitUntil { next.currentState.items.isEmpty() && !next.currentState.isSaving }
+        scope.cancel()
+        assertEquals(emptyList<Any>(), runBlocking { SettingsRepository.defaults.listRules() })
     }
 }

@@ -1,0 +1,108 @@
+package com.elsalix.okia.mcp
+
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.cio.CIO
+import io.ktor.server.application.install
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.modelcontextprotocol.kotlin.sdk.shared.McpJson
+import io.modelcontextprotocol.kotlin.sdk.server.Server
+import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
+import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
+import io.modelcontextprotocol.kotlin.sdk.types.CallToolResult
+import io.modelcontextprotocol.kotlin.sdk.types.Implementation
+import io.modelcontextprotocol.kotlin.sdk.types.ServerCapabilities
+import io.modelcontextprotocol.kotlin.sdk.types.TextContent
+import io.modelcontextprotocol.kotlin.sdk.types.ToolSchema
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.elsalix.okia.LlmClient
+import com.elsalix.okia.loop.ConversationLoop
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import stubs.llm.LlmStubServer
+import unnamed.ConversationState
+import unnamed.OkiaConfigBuilder
+import unnamed.ProtocolSpec
+import unnamed.TextDelta
+import unnamed.OkiaHttpTransport
+
+/**
+ * The client against the MCP Kotlin SDK's streamable HTTP server on loopback. Robolectric runs it so that its
+ * environment is set up before the SDK's use of kotlin.time touches android.os.Build on the plain class path.
+ */
+@RunWith(RobolectricTestRunner::class)
+class McpClientTest {
+    private val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+        install(ContentNegotiation) { json(McpJson) }
+        mcpStreamableHttp {
+            Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
+                addTool(
+                    name = "reverse",
+                    description = "Reverses a text",
+                    inputSchema = ToolSchema(buildJsonObject { putJsonObject("text") { put("type", "string") } }, listOf("text")),
+                ) { request ->
+                    val text = request.arguments?.get("text")?.jsonPrimitive?.content ?: ""
+                    CallToolResult(listOf(TextContent(text.reversed())))
+                }
+            }
+        }
+    }.start(wait = false)
+
+    private val url = runBlocking { "http://127.0.0.1:${server.engine.resolvedConnectors().first().port}/mcp" }
+
+    private val llm = LlmStubServer()
+
+    @After fun stop() {
+        server.stop(0, 0)
+        llm.close()
+    }
+
+    @Test
+    fun discoversAndCallsATool() = runBlocking {
+        withTimeout(20_000) {
+            val http = OkiaHttpTransport(null, 3)
+            val client = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
+            val session = McpSession("s1", url)
+
+            val tools = client.discoverTools(session)
+            assertEquals(listOf("reverse"), tools.map { it.name })
+            assertEquals("Reverses a text", tools[0].description)
+
+            val result = client.callTool(session, "reverse", """{"text":"okia"}""")
+            assertEquals("aiko", result.text)
+            assertFalse(result.isError)
+        }
+    }
+
+    @Test
+    fun aTurnCallsAToolOfADiscoveredServerAndAFailingServerIsReported() = runBlocking {
+        withTimeout(20_000) {
+            val config = OkiaConfigBuilder().apply {
+                endpoint = llm.baseUrl + "/chat/completions"; apiKey = "k"; model = "stub-echo"
+                mcpServers = listOf(McpServerConfig("loop", url), McpServerConfig("gone", "http://127.0.0.1:9/mcp"))
+            }.build()
+            val http = OkiaHttpTransport(null, 3)
+            val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
+            val client = LlmClient(ConversationState(ConversationLoop(), ProtocolSpec.OpenAiChatCompletions, mcp), CoroutineScope(Dispatchers.IO), config)
+            client.refreshMcp()
+            val servers = client.mcpDiscovery.value.snapshot().servers
+            assertEquals(McpDiscoveryState.Ready, servers.getValue("loop").state)
+            assertEquals(McpDiscoveryState.Failed, servers.getValue("gone").state)
+
+            val text = StringBuilder()
+            client.streamTurn("please reverse okia") { if (it is TextDelta) text.append(it.text) }
+            assertEquals("Tool result: aiko esrever esaelp", text.toString())
+        }
+    }
+}

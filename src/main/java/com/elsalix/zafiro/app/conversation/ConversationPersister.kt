@@ -1,12 +1,13 @@
 package com.elsalix.zafiro.app.conversation
 
+import com.elsalix.logging.Logger as Logger3
+import com.elsalix.okia.conversation.ConversationEntry
+import com.elsalix.okia.conversation.SnapshotEntry
+import com.elsalix.okia.message.Message as Codec
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.Codec
+import kotlinx.coroutines.flow.Flow
 import unnamed.Conversation
-import unnamed.ConversationEntry
 import unnamed.EntryText
-import unnamed.Logger3
-import unnamed.Message
 
 /**
  * Session 持久化器。
@@ -19,6 +20,12 @@ object ConversationPersister {
     // session id -> 已持久化条目数
     internal val persistedCounts = ConcurrentHashMap<String, Int>()
 
+    /** Appends every snapshot [flow] emits to the store, for as long as it runs. */
+    suspend fun persisterStart(flow: Flow<Conversation?>) {
+        // Every run hands the same PersistenceCollector object to collect.
+        flow.collect(PersistenceCollector)
+    }
+
     suspend fun persistNow(conversation: Conversation) {
         val sessionId = conversation.id
         // The first call for a session loads the count from the database; later calls trust the
@@ -27,18 +34,19 @@ object ConversationPersister {
             ConversationStore.dao().countEntries(sessionId)
         }
 
-        val current = conversation.entries
+        val entries = conversation.history as List<SnapshotEntry>
+        val current = entries
         // No new entries, or fewer than already stored: nothing is written and the cache is
         // unchanged.
         if (current.size <= persistedCount) return
 
         // The parent is the previous entry in the full list, and the first entry overall has none.
         // With persistedCount 3, the new entries 3 and 4 get parents entries[2] and entries[3].
-        val newEntries = conversation.entries.drop(persistedCount).mapIndexed { index, entry ->
+        val newEntries = entries.drop(persistedCount).mapIndexed { index, entry ->
             val globalIndex = persistedCount + index
             ConversationEntry(
                 entry.id,
-                if (globalIndex == 0) null else conversation.entries[globalIndex - 1].id,
+                if (globalIndex == 0) null else entries[globalIndex - 1].id,
                 entry.createdAt,
                 entry.message
             )
@@ -47,7 +55,7 @@ object ConversationPersister {
         val leafId = conversation.leafId ?: newEntries.last().id
         // 取最后一条文本非空的条目生成预览
         val preview = EntryText.preview(
-            conversation.entries.asReversed()
+            entries.asReversed()
                 .firstNotNullOfOrNull { EntryText.textOf(it.message).takeIf { text -> text.isNotEmpty() } }
                 .orEmpty()
         )
@@ -55,7 +63,7 @@ object ConversationPersister {
             ConversationStore.dao().appendEntriesTransaction(
                 conversationId = sessionId,
                 entries = newEntries.map { entry ->
-                    Message(
+                    ConversationEntryEntity(
                         entry.createdAt,
                         sessionId,
                         entry.id,
@@ -65,14 +73,14 @@ object ConversationPersister {
                 },
                 leafId = leafId,
                 preview = preview,
-                entryCount = conversation.entries.size
+                entryCount = entries.size
             )
         }
         // This is reached only after the write returns, so a failed write leaves the old count.
-        persistedCounts[sessionId] = conversation.entries.size
-        Logger3.debug(
+        persistedCounts[sessionId] = entries.size
+        Logger3.d(
             "devuser_zafiro_ConversationPersister",
-            "persisted sessionId=$sessionId persisted=${persistedCount} -> ${conversation.entries.size} new=${newEntries.size}"
+            "persisted sessionId=$sessionId persisted=${persistedCount} -> ${entries.size} new=${newEntries.size}"
         )
     }
 }

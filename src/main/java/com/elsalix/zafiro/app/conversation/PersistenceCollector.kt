@@ -3,8 +3,8 @@ package com.elsalix.zafiro.app.conversation
 import com.elsalix.logging.Level
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import com.elsalix.logging.Logger as Logger3
 import unnamed.Conversation
-import unnamed.Logger3
 
 /**
  * 将会话快照追加写入本地数据库。

@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.conversation
 
+import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.TextPart
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +30,7 @@ class ConversationStoreTest {
     }
 
     private fun entry(conversationId: String, id: String, parentId: String?, text: String) =
-        ConversationEntryEntity(0L, conversationId, id, parentId, """{"type":"user","content":[{"type":"text","text":"$text"}]}""")
+        ConversationEntryEntity(0L, conversationId, id, parentId, ConversationStore.json.encodeToString(Message.serializer(), Message.User(listOf(TextPart(text)))))
 
     /** Writes a conversation of three entries; returns nothing, the store holds it. */
     private suspend fun writeConversation(id: String, title: String) {
@@ -111,8 +113,9 @@ class ConversationStoreTest {
         assertTrue(byBody.all { it.matchedInBody && !it.matchedInTitle })
         assertEquals("the answer", byBody.first().matchedSnippet)
 
-        // A match inside the JSON keys only is not a body match.
+        // A match inside the stored JSON's keys and type names only is not a body match.
         assertTrue(searchConversations("content").isEmpty())
+        assertTrue(searchConversations("okia").isEmpty())
         assertTrue(searchConversations("   ").isEmpty())
     }
 }

@@ -53,7 +53,7 @@ class ConversationFormatter {
         // never appear.
         val entries = ConversationTree.activePath(
             session.leafId,
-            session.entries,
+            session.history,
         )
 
         val turns = mutableListOf<AssembledTurn>()
@@ -238,7 +238,7 @@ class ConversationFormatter {
                 }
             }
         }
-        val name = conv.name
+        val name = conv.conversation.title
         val state = AgentState(
             sessionId = session.id,
             turns = turns,

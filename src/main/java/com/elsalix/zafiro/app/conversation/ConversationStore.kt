@@ -1,7 +1,10 @@
 package com.elsalix.zafiro.app.conversation
 
+import com.elsalix.okia.conversation.ConversationEntry
+import com.elsalix.okia.message.Message
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import unnamed.Conversation
 
 /**
  * The app's conversation store: the Room database App opens at start, and the record-level
@@ -88,7 +91,16 @@ object ConversationStore {
 }
 
 /** A stored conversation: its record and all its entries. */
-class StoredConversation(val conversation: ConversationEntity, val entries: List<ConversationEntryEntity>)
+class StoredConversation(val conversation: ConversationEntity, val entries: List<ConversationEntryEntity>) {
+    /** The conversation tree as the agent restores it: every entry with its message, and the leaf. */
+    val session: Conversation by lazy {
+        val history = entries.sortedBy { it.timestamp }.mapNotNullTo(ArrayList()) { row ->
+            runCatching { ConversationStore.json.decodeFromString(Message.serializer(), row.messageJson) }.getOrNull()
+                ?.let { ConversationEntry(row.id, row.parentId, row.timestamp, it) }
+        }
+        Conversation(conversation.id, conversation.leafId, history, null)
+    }
+}
 
 /** One stored entry with its message as parsed JSON. */
 class StoredEntry(val id: String, val parentId: String?, val timestamp: Long, val content: JsonElement)

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.conversation
 
+import com.elsalix.okia.conversation.ConversationEntry
 import com.elsalix.okia.conversation.LiveState
 import com.elsalix.okia.conversation.RealConversation
 import com.elsalix.okia.message.Message
@@ -56,11 +57,12 @@ class ConversationPersisterTest {
         assertEquals(4, stored.conversation.turnCount)
         assertEquals("There is a cat in the b...", stored.conversation.lastMessagePreview)
 
-        val byId = stored.entries.associateBy { it.id }
-        val path = generateSequence(byId[last.id]) { e -> e.parentId?.let(byId::get) }.toList().asReversed()
-        val messages = path.map { ConversationStore.json.decodeFromString(Message.serializer(), it.messageJson) }
-        assertEquals(conversation.getMessages(), messages)
-        assertNull(path.first().parentId)
+        // The tree restores as the agent restores it: the same messages on the path to the leaf.
+        @Suppress("UNCHECKED_CAST")
+        val history = stored.session.history as List<ConversationEntry>
+        val restored = RealConversation("c1", stored.session.leafId, history)
+        assertEquals(conversation.getMessages(), restored.getMessages())
+        assertNull(restored.pathTo(last.id).first().parentId)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.elsalix.zafiro.app.conversation.ConversationDao;
@@ -14,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * ConversationDao that holds the Room database and two insert adapters, built once per store.
@@ -152,20 +155,29 @@ public final class ConversationDao_Impl implements ConversationDao {
         }, continuation);
     }
 
+    /** Every conversation, the most recently active first. */
+    private static List<ConversationEntity> listConversations(SQLiteConnection connection) {
+        SQLiteStatement stmt = connection.prepare("SELECT * FROM conversation ORDER BY updated_at DESC");
+        try {
+            ArrayList<ConversationEntity> records = new ArrayList<>();
+            while (stmt.step()) {
+                records.add(readConversation(stmt));
+            }
+            return records;
+        } finally {
+            stmt.close();
+        }
+    }
+
     @Override
     public Object listBranches(Continuation continuation) {
-        return DBUtil.performSuspending(database, true, false, connection -> {
-            SQLiteStatement stmt = connection.prepare("SELECT * FROM conversation ORDER BY updated_at DESC");
-            try {
-                ArrayList<ConversationEntity> records = new ArrayList<>();
-                while (stmt.step()) {
-                    records.add(readConversation(stmt));
-                }
-                return records;
-            } finally {
-                stmt.close();
-            }
-        }, continuation);
+        return DBUtil.performSuspending(database, true, false, ConversationDao_Impl::listConversations, continuation);
+    }
+
+    @Override
+    public Flow<List<ConversationEntity>> observeConversations() {
+        // Re-queried whenever the conversation table changes.
+        return FlowUtil.createFlow(database, false, new String[]{"conversation"}, ConversationDao_Impl::listConversations);
     }
 
     @Override

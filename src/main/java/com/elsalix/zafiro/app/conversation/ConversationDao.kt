@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.app.conversation
 
 import com.elsalix.logging.Logger as Logger3
+import kotlinx.coroutines.flow.Flow
 
 private const val TAG = "devuser_zafiro_ConversationDao"
 
@@ -23,6 +24,8 @@ interface ConversationDao {
     suspend fun updateSummary(entryCount: Int, preview: String, conversationId: String)
 
     suspend fun listBranches(): List<ConversationEntity>
+
+    fun observeConversations(): Flow<List<ConversationEntity>>
 
     suspend fun updateConfig(configId: String, conversationId: String)
 

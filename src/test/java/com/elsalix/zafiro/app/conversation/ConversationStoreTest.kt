@@ -2,7 +2,11 @@ package com.elsalix.zafiro.app.conversation
 
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.TextPart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +99,15 @@ class ConversationStoreTest {
         assertTrue(record.hasUnread)
         ConversationStore.setHasUnread("c1", false)
         assertFalse(ConversationStore.findConversation("c1")!!.hasUnread)
+
+        // The observed list (most recently active first) follows new activity.
+        writeConversation("c2", "Groceries")
+        val observed = async(Dispatchers.Default) {
+            withTimeout(10_000) { ConversationStore.dao().observeConversations().first { it.firstOrNull()?.id == "c1" } }
+        }
+        assertEquals("c2", ConversationStore.dao().observeConversations().first().first().id)
+        ConversationStore.touchConversation(System.currentTimeMillis() + 60_000, "c1")
+        assertEquals(listOf("c1", "c2"), observed.await().map { it.id })
     }
 
     @Test

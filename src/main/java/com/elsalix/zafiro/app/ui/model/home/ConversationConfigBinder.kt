@@ -11,11 +11,11 @@ object ConversationConfigBinder {
         // An existing config is never overwritten; only blank ones get filled.
         if (!conversation.configId.isBlank()) return
 
-        val configs = SettingsRepository.readConfigs()
-        val defaultPrompt = configs.defaultConfigId.orEmpty()
+        val configs = SettingsRepository.configReader.readConfigs()
+        val defaultPrompt = configs.activeId.orEmpty()
         // Without a default config id, the conversation stays unbound.
         if (defaultPrompt.isBlank()) return
 
-        ConversationStore.conversationDao.updateConfig(defaultPrompt, configKey)
+        ConversationStore.dao().updateConfig(defaultPrompt, configKey)
     }
 }

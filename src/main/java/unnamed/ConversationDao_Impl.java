@@ -213,6 +213,12 @@ public final class ConversationDao_Impl implements ConversationDao {
     }
 
     @Override
+    public Object updateTitle(String title, String conversationId, Continuation continuation) {
+        // A title the user gave is marked edited, so it is not replaced by a generated one.
+        return write("UPDATE conversation SET title = ?, title_edited = 1 WHERE id = ?", continuation, title, conversationId);
+    }
+
+    @Override
     public Object updateUpdatedAt(long updatedAt, String conversationId, Continuation continuation) {
         return write("UPDATE conversation SET updated_at = ? WHERE id = ?", continuation, updatedAt, conversationId);
     }

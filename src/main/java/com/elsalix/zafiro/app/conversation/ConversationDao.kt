@@ -29,6 +29,8 @@ interface ConversationDao {
 
     suspend fun updateConfig(configId: String, conversationId: String)
 
+    suspend fun updateTitle(title: String, conversationId: String)
+
     suspend fun updateUpdatedAt(updatedAt: Long, conversationId: String)
 
     suspend fun updateHasUnread(hasUnread: Boolean, conversationId: String)

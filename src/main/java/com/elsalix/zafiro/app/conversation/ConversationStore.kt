@@ -84,6 +84,9 @@ object ConversationStore {
     fun entryOf(row: ConversationEntryEntity): StoredEntry? =
         runCatching { StoredEntry(row.id, row.parentId, row.timestamp, json.parseToJsonElement(row.messageJson)) }.getOrNull()
 
+    /** The title the user gave the conversation. */
+    suspend fun renameConversation(id: String, title: String) = dao().updateTitle(title, id)
+
     suspend fun setHasUnread(id: String, hasUnread: Boolean) = dao().updateHasUnread(hasUnread, id)
 
     /** Records activity: the conversation's last-activity time becomes [time]. */

@@ -63,7 +63,7 @@ class ConversationStoreTest {
     }
 
     @Test
-    fun forkCopiesEveryEntryAndRewindEndsAtTheEntry() = runBlocking {
+    fun forkCopiesEveryEntryRewindEndsAtTheEntryAndRenameMarksTheTitleEdited() = runBlocking {
         ConversationStore.forkTitle = "%1\$s (fork)"
         ConversationStore.rewindTitle = "%1\$s (rewind)"
         writeConversation("c1", "Trip plans")
@@ -81,6 +81,10 @@ class ConversationStoreTest {
         assertEquals("e2", stored.conversation.leafId)
         assertEquals(listOf("e1", "e2"), stored.entries.map { it.id }.sorted())
         assertNull(ConversationStore.forkConversation("missing", "c4"))
+
+        ConversationStore.renameConversation("c2", "Trip, plan B")
+        assertEquals("Trip, plan B", ConversationStore.findConversation("c2")!!.title)
+        assertTrue(ConversationStore.findConversation("c2")!!.titleEdited)
 
         // Deleting removes the whole tree, entries included.
         ConversationStore.deleteConversation("c3")

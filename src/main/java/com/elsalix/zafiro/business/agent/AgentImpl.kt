@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.business.agent
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -42,7 +44,6 @@ import unnamed.FinishedState
 import unnamed.ImageData
 import unnamed.ImageRef
 import unnamed.ImageState
-import unnamed.Logger
 import unnamed.PendingImage
 import unnamed.ReadyImage
 import unnamed.RetryPart
@@ -66,10 +67,10 @@ import unnamed.ToolRunningState
 import unnamed.ToolStartedEvent
 import unnamed.ToolSucceededEvent
 import unnamed.TurnCompletedEvent
-import unnamed.TurnDoneEvent
+import unnamed.TelemetryEvent.TurnDoneEvent
 import unnamed.TurnFailedEvent
-import unnamed.TurnOutcomeEvent
-import unnamed.TurnSentEvent
+import unnamed.TelemetryEvent.TurnOutcomeEvent
+import unnamed.TelemetryEvent.TurnSentEvent
 import unnamed.TurnStartedEvent
 import unnamed.TurnState
 import unnamed.applyReasoning
@@ -132,6 +133,7 @@ class AgentImpl(
         // The event hook is installed before prepare is launched, so no engine event can arrive
         // without a handler.
         chatEngine.onEvent = { event -> applyEvent(event) }
+        chatEngine.approver = { request -> decideApproval(request) }
         scope.launch { chatEngine.prepare() }
         if (persistent) {
             val service = ServiceRegistry.services[ConversationService::class] as? ConversationService
@@ -160,14 +162,14 @@ class AgentImpl(
             // 会话服务未安装时抛错
             conversationService()
             if (ConversationStore.exists(id)) {
-                Logger.debug("example_zafiro_AgentImpl", "conversation reused id=$id")
+                Logger.d("example_zafiro_AgentImpl", "conversation reused id=$id")
             } else {
                 conversationService()
                 ConversationStore.create(id, query, title = chatEngine.title)
-                Logger.debug("example_zafiro_AgentImpl", "conversation created id=$id")
+                Logger.d("example_zafiro_AgentImpl", "conversation created id=$id")
             }
             conversationService()
-            SettingsRepository.lastConversationId.save(id)
+            SettingsRepository.lastOpenedConversationId.set(id)
         }
         val current = state
         state = current.copy(current = current.current.copy(conversationId = id))
@@ -327,7 +329,7 @@ class AgentImpl(
     /** 载入待处理图片,结果交给草稿;失败时按无结果处理。 */
     internal suspend fun ingest(pending: PendingImage) {
         // A load failure is treated the same as no image.
-        val loaded = runCatching { chatEngine.images.load(pending.uri) }.getOrNull()
+        val loaded = runCatching { chatEngine.images.ingestUserImage(pending.uri) }.getOrNull()
         updateDraft { draft -> draft.resolve(pending, loaded) }
     }
 
@@ -405,11 +407,11 @@ class AgentImpl(
         chatEngine.title = stored.title
         chatEngine.restore(stored.snapshot)
         conversationService()
-        SettingsRepository.lastConversationId.save(id)
+        SettingsRepository.lastOpenedConversationId.set(id)
         // The stored state is given the requested id even if its own id differs.
         state = ConversationTurn(stored.state.copy(conversationId = id), emptyMap(), emptyList())
         conversationFlow.value = stored.state.copy(conversationId = id)
-        Logger.debug("example_zafiro_AgentImpl", "loaded id=$id turns=${stored.state.turns.size}")
+        Logger.d("example_zafiro_AgentImpl", "loaded id=$id turns=${stored.state.turns.size}")
     }
 
     /** 同 turn 结局只上报一次;成功时再补一发 done 事件。 */
@@ -489,7 +491,14 @@ class AgentImpl(
                     emptyList(),
                 )
             )
-            streamJob = scope.launch { chatEngine.stream(turn, text, emptyList(), emptyList()) }
+            streamJob = scope.launch {
+                try {
+                    chatEngine.stream(turn, text, emptyList(), emptyList())
+                } finally {
+                    // The turn's end frees the agent unless a newer turn has claimed it.
+                    if (turnCounter == turn) busyFlow.value = false
+                }
+            }
             return TurnStart.Started
         }
 
@@ -527,8 +536,12 @@ class AgentImpl(
         streamJob = scope.launch {
             // The conversation is created inside the job, so stop or interrupt also cancels it. It
             // is always in place before streaming starts.
-            ensureConversation(text)
-            chatEngine.stream(turnIndex, text, refs, files)
+            try {
+                ensureConversation(text)
+                chatEngine.stream(turnIndex, text, refs, files)
+            } finally {
+                if (turnCounter == turnIndex) busyFlow.value = false
+            }
         }
         return TurnStart.Started
     }
@@ -541,6 +554,11 @@ class AgentImpl(
     /** 后台预热。 */
     fun warmup() {
         scope.launch { chatEngine.warmup() }
+    }
+
+    /** Returns once no turn runs: at once when idle, else when the running turn has ended. */
+    suspend fun awaitStopped() {
+        busyFlow.first { !it }
     }
 
     override fun stop() {

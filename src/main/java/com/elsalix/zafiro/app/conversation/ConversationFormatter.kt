@@ -1,99 +1,81 @@
 package com.elsalix.zafiro.app.conversation
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
+import com.elsalix.okia.conversation.ConversationEntry
+import com.elsalix.okia.conversation.SnapshotEntry
+import com.elsalix.okia.message.ImagePart
+import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.ReasoningPart
+import com.elsalix.okia.message.TextPart as MessageText
+import com.elsalix.okia.message.ToolOutcome
+import com.elsalix.okia.message.ToolUsePart
+import com.elsalix.zafiro.chat.SessionInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.ActivityTracker
 import unnamed.AgentState
-import unnamed.AssembledConversation
-import unnamed.AssembledTurn
-import unnamed.AssistantMessage
-import unnamed.AssistantReply
-import unnamed.AssistantThought
-import unnamed.AssistantToolCall
-import unnamed.AttachmentImageUrl
-import unnamed.ComposeUtils
-import unnamed.ComposeUtils2
-import unnamed.ConversationTree
-import unnamed.ImageItem
-import unnamed.Logger
-import unnamed.StringUtils
-import unnamed.TextBlock
-import unnamed.TextUtils
-import unnamed.TokenCounts
-import unnamed.ToolCallBlock
-import unnamed.ToolFailure
-import unnamed.ToolInterrupted
-import unnamed.ToolInvocation
-import unnamed.ToolMessage
+import unnamed.ChatTurn
+import unnamed.Conversation
+import unnamed.ImageData
+import unnamed.ScreenState
+import unnamed.TextPart
+import unnamed.ThinkingPart
+import unnamed.ToolCallView
+import unnamed.ToolError
 import unnamed.ToolOutput
-import unnamed.ToolOutputList
-import unnamed.ToolPartial
-import unnamed.ToolResultList
-import unnamed.ToolSuccess
-import unnamed.ToolUseBlock
-import unnamed.UserMessage
-import unnamed.v94
+import unnamed.ToolPart
+import unnamed.parseKeepTurnsSummary
+import unnamed.partId
+import unnamed.totalTokens
+import unnamed.turnId
 
-class ConversationFormatter {
+class ConversationFormatter : ConversationService {
 
     /**
-     * 根据会话 ID 组装供 UI 直接渲染的 [AssembledConversation] 数据。
+     * 根据会话 ID 组装供 UI 直接渲染的数据：标题、引擎续聊用的消息、界面状态。
      *
      * @param sessionId 目标会话 ID
      * @return 组装完成的可视化实体；若会话不存在则返回 null
      */
-    suspend fun assembleConversation(sessionId: String): AssembledConversation? {
+    suspend fun assembleConversation(sessionId: String): StoredAgentConversation? {
         // Returns null when the store has no conversation for the ID; no other case yields null.
         val conv = ConversationStore.getConversation(sessionId) ?: return null
         val session = conv.session
         val startMs = System.currentTimeMillis()
         // Only entries on the path ending at leafId are assembled, so entries on other branches
         // never appear.
-        val entries = ConversationTree.activePath(
-            session.leafId,
-            session.history,
-        )
+        @Suppress("UNCHECKED_CAST")
+        val byId = (session.history as List<ConversationEntry>).associateBy { it.id }
+        val entries = generateSequence(session.leafId?.let(byId::get)) { it.parentId?.let(byId::get) }.toList().asReversed()
 
-        val turns = mutableListOf<AssembledTurn>()
+        val turns = mutableListOf<ChatTurn>()
         var totalTokens: Long? = null
 
         for (entry in entries) {
             when (val msg = entry.message) {
-                is UserMessage -> {
-                    val plainText = ConversationTree.textParts(msg).joinToString("\n")
+                is Message.User -> {
+                    val plainText = msg.content.filterIsInstance<MessageText>().joinToString("\n") { it.text }
 
                     // A compaction summary becomes a divider turn with empty user text. It still
                     // takes an index, so later turn ids stay sequential.
-                    val parsedResult = ComposeUtils.parseKeepTurnsSummary(plainText)
-                    if (parsedResult.summary != null) {
-                        turns += AssembledTurn(
-                            id = ComposeUtils2.formatTag(turns.size),
-                            userText = "",
-                            isCompactedDivider = true
-                        )
+                    if (parseKeepTurnsSummary(plainText).payload != null) {
+                        turns += ChatTurn(id = turnId(turns.size), text = "", isCompaction = true)
                         continue
                     }
 
-                    val parsedProtocol = TextUtils.parseText(plainText)
-
-                    turns += AssembledTurn(
-                        id = ComposeUtils2.formatTag(turns.size),
-                        userText = parsedProtocol.text,
-                        images = msg.attachments.filterIsInstance<AttachmentImageUrl>()
-                            .map { ImageItem(it.url, it.mimeType) },
-                        files = parsedProtocol.files,
+                    turns += ChatTurn(
+                        id = turnId(turns.size),
+                        text = plainText,
+                        images = msg.content.filterIsInstance<ImagePart>().map { ImageData(it.data, it.mimeType) },
                     )
                 }
 
-                is AssistantMessage -> {
-                    val assistantMessage = msg.message
+                is Message.Assistant -> {
                     // Keeps the total from the most recent assistant usage rather than a sum. It
                     // stays null if no message reports one.
-                    assistantMessage.usage?.let { usage ->
-                        TokenCounts.total(usage)?.let { total -> totalTokens = total.toLong() }
-                    }
+                    msg.usage?.let { usage -> totalTokens = totalTokens(usage) }
                     var currentTurn = turns.lastOrNull()
                     if (currentTurn == null) {
                         Logger.log(
@@ -107,166 +89,98 @@ class ConversationFormatter {
                         continue
                     }
                     val turnIndex = turns.lastIndex
-                    for (block in assistantMessage.blocks) {
+                    for (block in msg.content) {
+                        // The key is taken before appending, so it matches the new block's
+                        // position. For example, a third block in turn 2 gets partId(2, 2).
+                        val tag = partId(turnIndex, currentTurn!!.items.size)
                         when (block) {
-                            is TextBlock -> {
-                                val chunk = block.text
+                            is ReasoningPart -> {
                                 // Blank chunks are skipped so they neither add a block nor use up
                                 // a block index.
-                                if (StringUtils.isBlank(chunk)) continue
-                                // The key is taken before appending, so it matches the new block's
-                                // position. For example, a third block in turn 2 gets
-                                // formatTagKey(2, 2).
-                                val tag = ComposeUtils2.formatTagKey(turnIndex, currentTurn.blocks.size)
-                                currentTurn =
-                                    currentTurn.copy(blocks = currentTurn.blocks + AssistantThought(
-                                        tag,
-                                        chunk,
-                                        true
-                                    ))
+                                if (block.text.isBlank()) continue
+                                currentTurn = currentTurn.copy(items = currentTurn.items + ThinkingPart(tag, block.text, null, true))
                             }
 
-                            is ToolUseBlock -> {
+                            is MessageText -> {
                                 val chunk = block.text
-                                if (StringUtils.isBlank(chunk)) continue
-                                val tag = ComposeUtils2.formatTagKey(turnIndex, currentTurn.blocks.size)
-                                val last = currentTurn.blocks.lastOrNull()
+                                if (chunk.isBlank()) continue
+                                val last = currentTurn.items.lastOrNull()
                                 // A merged chunk keeps the earlier block's id, so the tag computed
                                 // above goes unused in that branch.
-                                if (last is AssistantReply) {
+                                currentTurn = if (last is TextPart) {
                                     // 连续的文本片段合并到上一个文本块中
-                                    currentTurn =
-                                        currentTurn.copy(blocks = currentTurn.blocks.dropLast(1) + AssistantReply(
-                                            last.id,
-                                            last.text + chunk
-                                        ))
+                                    currentTurn.copy(items = currentTurn.items.dropLast(1) + TextPart(last.id, last.text + chunk))
                                 } else {
-                                    currentTurn =
-                                        currentTurn.copy(blocks = currentTurn.blocks + AssistantReply(
-                                            tag,
-                                            chunk
-                                        ))
+                                    currentTurn.copy(items = currentTurn.items + TextPart(tag, chunk))
                                 }
                             }
 
-                            is ToolCallBlock -> {
-                                val tag = ComposeUtils2.formatTagKey(turnIndex, currentTurn.blocks.size)
-                                currentTurn =
-                                    currentTurn.copy(blocks = currentTurn.blocks + AssistantToolCall(
-                                        tag,
-                                        ToolInvocation(
-                                            callId = block.id,
-                                            name = block.name,
-                                            displayName = block.name,
-                                            displayArgs = block.arguments,
-                                        ),
-                                        ToolOutput(title = "", body = null)
-                                    ))
+                            is ToolUsePart -> {
+                                val call = block.call
+                                currentTurn = currentTurn.copy(
+                                    items = currentTurn.items + ToolPart(tag, ToolCallView(call.id, call.name, call.name, call.arguments), null)
+                                )
                             }
 
-                            is AttachmentImageUrl -> {}
+                            is ImagePart -> {}
                         }
                     }
                     // currentTurn is rebuilt by copy for each block, so the list holds the old
                     // turn until this write-back.
-                    turns[turns.lastIndex] = currentTurn
+                    turns[turns.lastIndex] = currentTurn!!
                 }
 
-                is ToolMessage -> {
-                    val entryIndex = turns.lastIndex
+                is Message.ToolResult -> {
                     // A tool result is matched only against the latest turn. Results for calls in
                     // earlier turns, or with no turn at all, are dropped.
-                    var turn = turns.lastOrNull() ?: continue
-                    val blocks = turn.blocks.toMutableList()
-                    var callIndex = -1
+                    val turn = turns.lastOrNull() ?: continue
                     // Scanning from the end picks the most recent call when a callId repeats.
-                    for (i in blocks.indices.reversed()) {
-                        val block = blocks[i]
-                        if (block is AssistantToolCall && block.invocation.callId == msg.toolUseId) {
-                            callIndex = i
-                            break
-                        }
+                    val callIndex = turn.items.indexOfLast { it is ToolPart && it.call.id == msg.callId }
+                    if (callIndex == -1) continue
+                    val call = turn.items[callIndex] as ToolPart
+                    val mappedResult = when (val result = msg.outcome) {
+                        is ToolOutcome.Text -> ToolOutput(result.text, emptyList())
+                        is ToolOutcome.Error -> ToolError(result.error, result.output)
                     }
-                    if (callIndex == -1) {
-                        continue
-                    }
-                    // The cast cannot fail because the search matched only AssistantToolCall
-                    // blocks.
-                    val call = blocks[callIndex] as AssistantToolCall
-                    val mappedResult = when (val result = msg.result) {
-                        is ToolResultList -> ToolOutputList(
-                            title = result.title,
-                            items = result.items.map { ImageItem(it.url, it.mimeType) },
-                        )
-
-                        is ToolSuccess -> ToolOutput(
-                            title = result.title,
-                            body = result.body,
-                        )
-
-                        is ToolPartial -> {
-                            if (result.ok) {
-                                ToolOutput(
-                                    title = result.title,
-                                    body = result.body
-                                )
-                            } else {
-                                // A failed partial result shows its body as the title, with no
-                                // items.
-                                ToolOutputList(
-                                    title = result.body,
-                                    items = emptyList()
-                                )
-                            }
-                        }
-
-                        is ToolInterrupted -> ToolOutput(
-                            title = "Interrupted", body = result.reason
-                        )
-
-                        is ToolFailure -> ToolOutput(
-                            title = result.title, body = result.body
-                        )
-                    }
-                    blocks[callIndex] = call.copy(
-                        result = mappedResult,
-                    )
-
-                    turn = turn.copy(blocks = blocks)
-
-                    turns[entryIndex] = turn
+                    turns[turns.lastIndex] = turn.copy(items = turn.items.toMutableList().also { it[callIndex] = call.copy(result = mappedResult) })
                 }
             }
         }
-        val name = conv.conversation.title
         val state = AgentState(
-            sessionId = session.id,
+            conversationId = session.id,
             turns = turns,
-            tokenUsage = totalTokens,
+            contextTokens = totalTokens,
         )
         Logger.i(
             "sample_zafiro_ConversationFormatter",
             "assemble conversation entries=${entries.size} turns=${turns.size} elapsedMs=${System.currentTimeMillis() - startMs}"
         )
-        return AssembledConversation(session, state, name)
+        return StoredAgentConversation(conv.conversation.title, entries.map { it.message }, state)
     }
 
+    override suspend fun load(id: String): StoredAgentConversation? = assembleConversation(id)
+
     /**
-     * 在 [scope] 中启动会话持久化与活动追踪。
+     * 在 [scope] 中启动会话持久化：会话的消息按当前会话 ID 追加写入。
      */
-    fun startPersister(
+    override fun startSync(
         scope: CoroutineScope,
-        workspace: i,
-        events: v94,
-        activityTracker: ActivityTracker
+        info: StateFlow<SessionInfo?>,
+        status: StateFlow<ScreenState>,
+        conversationId: () -> String?
     ) {
-        // The two launches run independently, so a failure or long run in one does not delay the
-        // other.
-        scope.launch { ConversationPersister.persisterStart(workspace) }
+        // Entry ids follow the message's place in the conversation, so a message keeps its id
+        // from one snapshot to the next and each new one is parented on the one before.
+        val snapshots = info.map { session ->
+            val id = conversationId() ?: return@map null
+            session ?: return@map null
+            val now = System.currentTimeMillis()
+            Conversation(id, null, session.messages.mapIndexedTo(ArrayList()) { i, m -> SnapshotEntry("$id:$i", now, m.message) }, null)
+        }
+        scope.launch { ConversationPersister.persisterStart(snapshots) }
         // Logged once the launch is issued, which may be before the persister has actually started
         // running.
         Logger.i("sample_zafiro_ConversationPersister", "persister started")
-        scope.launch { ConversationPersister.persisterTrackActivity(events, activityTracker) }
     }
 
 }

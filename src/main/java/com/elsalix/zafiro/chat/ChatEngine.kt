@@ -22,6 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.AgentEvent
 import unnamed.ApprovalData
 import unnamed.AssistantMeta
@@ -37,7 +39,6 @@ import unnamed.OkiaHttpTransport
 import unnamed.ProtocolSpec
 import unnamed.ReasoningDelta
 import unnamed.RetryPolicy
-import unnamed.SavedLlmConfig
 import unnamed.TextDelta
 import unnamed.TextDeltaEvent
 import unnamed.ThinkingDeltaEvent
@@ -93,7 +94,8 @@ class ChatEngine {
     private val prefixComposer = TurnPrefixComposer()
     private val compactor = Compactor(this)
     private var client: LlmClient? = null
-    private var clientConfig: SavedLlmConfig? = null
+    private var clientConfig: List<String>? = null
+    private val clientMutex = Mutex()
     private var systemPrompt: String = ""
     private var seed: List<Message> = emptyList()
     private var protocol = ProtocolSpec.OpenAiChatCompletions
@@ -111,14 +113,15 @@ class ChatEngine {
     fun newConversationId(): String = UUID.randomUUID().toString()
 
     /** The client for the active saved config; a changed config gets a new client that carries the history on. */
-    private suspend fun client(): LlmClient {
+    private suspend fun client(): LlmClient = clientMutex.withLock {
         val snapshot = SettingsRepository.configReader.readConfigs()
         val config = snapshot.activeConfig()
             ?: throw LlmConfigRequiredException("No LLM provider is configured")
         if (config.endpoint.isBlank() || config.model.isBlank()) {
             throw LlmConfigRequiredException("The LLM provider ${config.name} has no endpoint or model")
         }
-        client?.let { if (clientConfig == config) return it }
+        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt) }
+        client?.let { if (clientConfig == key) return@withLock it }
         val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
         client?.close()
         val built = OkiaConfigBuilder().apply {
@@ -143,8 +146,8 @@ class ChatEngine {
         systemPrompt = config.prompt.ifBlank { snapshot.defaultPrompt }
         window.value = config.contextWindowText.trim().toLongOrNull()
         client = created
-        clientConfig = config
-        return created
+        clientConfig = key
+        created
     }
 
     /** One turn: [text] after the prefix (attached paths, MCP status); `/compact` compacts instead. */

@@ -10,6 +10,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -102,7 +103,8 @@ class AgentTurnTest {
     /** Sends [text] and waits for the turn to finish; the last turn of the conversation. */
     private fun turn(agent: AgentImpl, text: String, outcome: TurnOutcome = TurnOutcome.Completed): ChatTurn = runBlocking {
         agent.updateDraft { it.copy(text = text) }
-        assertEquals(TurnStart.Started, agent.send())
+        // The previous turn's end reaches the test just before the agent is free again.
+        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
         agent.conversationOut.value.turns.last()
@@ -168,9 +170,42 @@ class AgentTurnTest {
         assertTrue(tool.result is ToolError)
         assertTrue(ran.isEmpty())
         // The agent takes the next turn.
-        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) kotlinx.coroutines.delay(20) }
+        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         assertEquals("You said: meanwhile", text(agent.conversationOut.value.turns.last()))
+    }
+
+    /** The user messages of the last request to the provider ([back] 2: the one before). */
+    private fun userMessages(back: Int = 1) = stub.requests[stub.requests.size - back]["messages"]!!.jsonArray
+        .map { it.jsonObject }.filter { it["role"]!!.jsonPrimitive.content == "user" }
+        .map { it["content"]!!.jsonPrimitive.content }
+
+    @Test
+    fun compactionSummarisesTheHistoryThroughTheLlmAndKeepsTheLastTurns() {
+        val agent = agent()
+        listOf("one", "two", "three").forEach { turn(agent, "turn $it") }
+        val compacted = turn(agent, "/compact")
+        assertTrue(compacted.isCompaction)
+        val summaryRequest = stub.requests.last().toString()
+        assertTrue(summaryRequest, summaryRequest.contains("context summarization assistant"))
+        assertTrue(summaryRequest, summaryRequest.contains("[User]: turn one") && summaryRequest.contains("[Assistant]: You said: turn three"))
+
+        turn(agent, "turn four")
+        val users = userMessages()
+        // The summary (the LLM's answer in its markers), then the two kept turns, then the new one.
+        assertEquals(4, users.size)
+        assertTrue(users[0], users[0].startsWith("<zfr-summary>\nkeep-turns: 2") && users[0].contains("You said: "))
+        assertEquals(listOf("turn two", "turn three", "turn four"), users.drop(1))
+
+        // Past 70 % of a small context window, a turn is followed by compaction on its own.
+        configure(stub.baseUrl + "/chat/completions", contextWindow = "2")
+        val small = agent()
+        turn(small, "turn five")
+        assertTrue(stub.requests.last().toString().contains("context summarization assistant"))
+        turn(small, "turn six")
+        // turn six's own request, before its compaction.
+        assertEquals(3, userMessages(back = 2).size)
+        assertTrue(userMessages(back = 2).first().startsWith("<zfr-summary>"))
     }
 
     @Test

@@ -93,6 +93,7 @@ class ChatEngine {
     private val pipeline = LlmStreamPipeline()
     private val prefixComposer = TurnPrefixComposer()
     private val compactor = Compactor(this)
+    private val mcpRefresh = McpRefreshScheduler(scope)
     private var client: LlmClient? = null
     private var clientConfig: List<String>? = null
     private val clientMutex = Mutex()
@@ -174,6 +175,9 @@ class ChatEngine {
             onEvent(TurnCompletedEvent)
             throw e
         }
+        // MCP servers that were not discovered yet (the client's own discovery loses to a running turn) are
+        // discovered again between turns.
+        mcpRefresh.refresh(client, mcpServers.toString(), false)
         if (completed) {
             // Past the threshold of the context window the history is compacted before the turn ends.
             val usage = session.info.value?.lastUsage?.tokens

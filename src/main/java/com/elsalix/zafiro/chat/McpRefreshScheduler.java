@@ -4,9 +4,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.elsalix.okia.LlmClient;
 
-import unnamed.Builders;
-import unnamed.ScopeHandle;
-import unnamed.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 刷新 [LlmClient] 的 MCP 状态。
@@ -16,12 +18,12 @@ import unnamed.StringUtils;
  * - 失败时按错误信息与尝试次数给出重试延迟
  */
 public final class McpRefreshScheduler {
-    public final ScopeHandle scope;
+    public final CoroutineScope scope;
     public volatile String latestText;
     public volatile String lastRefreshedText;
     public final AtomicBoolean refreshing = new AtomicBoolean(false);
 
-    public McpRefreshScheduler(ScopeHandle scope) {
+    public McpRefreshScheduler(CoroutineScope scope) {
         this.scope = scope;
     }
 
@@ -35,8 +37,8 @@ public final class McpRefreshScheduler {
         if (message == null) {
             message = "";
         }
-        if (!StringUtils.contains(message, "closed", false)) {
-            if (StringUtils.contains(message, "active turn", false)) {
+        if (!StringsKt.contains(message, "closed", false)) {
+            if (StringsKt.contains(message, "active turn", false)) {
                 if (attempt == 1 || attempt == 2) {
                     return 500L;
                 }
@@ -66,6 +68,6 @@ public final class McpRefreshScheduler {
         // The compareAndSet lets only one caller launch a refresh. This method never clears the
         // flag.
         if (!refreshing.compareAndSet(false, true)) return;
-        Builders.launch(scope, null, null, new McpRefreshScheduler$launchRefresh$1(client, transcriptText, this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, McpRefreshSchedulerLaunchRefresh.launchRefresh(client, transcriptText, this));
     }
 }

@@ -1,6 +1,21 @@
 package com.elsalix.zafiro.business.agent
 
+import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.zafiro.api.TurnStart
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.modelcontextprotocol.kotlin.sdk.server.Server
+import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
+import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
+import io.modelcontextprotocol.kotlin.sdk.types.CallToolResult
+import io.modelcontextprotocol.kotlin.sdk.types.Implementation
+import io.modelcontextprotocol.kotlin.sdk.types.McpJson
+import io.modelcontextprotocol.kotlin.sdk.types.ServerCapabilities
+import io.modelcontextprotocol.kotlin.sdk.types.TextContent
+import io.modelcontextprotocol.kotlin.sdk.types.ToolSchema
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
@@ -135,6 +150,35 @@ class AgentTurnTest {
         val tool = turn.items.filterIsInstance<ToolPart>().single()
         assertEquals(ToolOutput("SHOUT QUIETLY", emptyList()), tool.result)
         assertEquals("Tool result: SHOUT QUIETLY", text(turn))
+    }
+
+    @Test
+    fun aTurnCallsAToolOfARemoteMcpServer() {
+        val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            install(ContentNegotiation) { json(McpJson) }
+            mcpStreamableHttp {
+                Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
+                    addTool("reverse", "Reverses a text", ToolSchema(properties = buildJsonObject { putJsonObject("text") { put("type", "string") } })) { request ->
+                        CallToolResult(listOf(TextContent(request.arguments?.get("text")?.jsonPrimitive?.content.orEmpty().reversed())))
+                    }
+                }
+            }
+        }.start(wait = false)
+        try {
+            val port = runBlocking { server.engine.resolvedConnectors().first().port }
+            val engine = ChatEngine()
+            engine.mcpServers = listOf(McpServerConfig("loopback", "http://127.0.0.1:$port/mcp"))
+            val agent = AgentImpl(engine, false).also { agents.add(it) }
+            val fold = engine.onEvent
+            engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+            // Until discovery is done the turns go without the tool (and their prefix says the server is loading).
+            var turn = turn(agent, "reverse stressed")
+            repeat(50) { if (turn.items.none { it is ToolPart }) turn = turn(agent, "reverse stressed").also { Thread.sleep(100) } }
+            assertEquals(ToolOutput("desserts esrever", emptyList()), turn.items.filterIsInstance<ToolPart>().single().result)
+            assertEquals("Tool result: desserts esrever", text(turn))
+        } finally {
+            server.stop(0, 0)
+        }
     }
 
     @Test

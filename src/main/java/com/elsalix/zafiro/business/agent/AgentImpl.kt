@@ -134,6 +134,8 @@ class AgentImpl(
         chatEngine.onEvent = { event -> applyEvent(event) }
         chatEngine.approver = { request -> decideApproval(request) }
         scope.launch { chatEngine.prepare() }
+        // Images the user picks enter the draft pending and are ingested from there.
+        scope.launch { draftFlow.collect(AgentFilterCollector(this@AgentImpl)) }
         if (persistent) {
             val service = ServiceRegistry.services[ConversationService::class] as? ConversationService
             // The id is read lazily on each call, so sync follows the conversation id after it is

@@ -2,8 +2,9 @@ package com.elsalix.zafiro.business.agent
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import unnamed.ScreenState
 
 /**
  * Suspends as long as worker.status emits; only cancellation or completion ends forwarding.
  */
-internal suspend fun FlowCollector<AgentStatus?>.forward(worker: AgentImpl) = emitAll(worker.status)
+internal suspend fun FlowCollector<ScreenState?>.forward(worker: AgentImpl) = emitAll(worker.status)

@@ -36,6 +36,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -47,12 +51,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.llm.LlmStubServer
 import unnamed.AgentEvent
+import unnamed.AppContextHolder
 import unnamed.ApprovalData
 import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.FinishedState
+import unnamed.PendingImage
+import unnamed.ReadyImage
 import unnamed.SavedLlmConfig
 import unnamed.SuspendHandler
 import unnamed.TextPart
@@ -141,6 +148,21 @@ class AgentTurnTest {
         turn(agent, "and again")
         val messages = stub.requests.last()["messages"]!!.jsonArray
         assertTrue(messages.toString(), messages.toString().contains("You said: hello there"))
+    }
+
+    @Test
+    fun aPickedImageIsIngestedIntoTheDraftAndGoesWithTheTurn() {
+        AppContextHolder.holder.value.complete(RuntimeEnvironment.getApplication())
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picked)
+        val agent = agent()
+        val pending = PendingImage(Uri.fromFile(picked).toString())
+        agent.updateDraft { it.copy(images = listOf(pending)) }
+        val ready = runBlocking { withTimeout(20_000) { agent.draftOut.first { it.images.none { image -> image is PendingImage } } } }
+        val image = (ready.images.single() as ReadyImage).image
+        assertEquals("image_cache", File(image.data).parentFile!!.name)
+        val turn = turn(agent, "look")
+        assertEquals(listOf(image), turn.images)
     }
 
     @Test

@@ -58,6 +58,9 @@ data class FinishEvent(val reason: StopReason, val usage: TokenUsage?) : StreamE
 /** A tool call the loop is about to run, and its outcome once run. */
 data class ToolCallEvent(val call: ToolCall, val outcome: ToolOutcome? = null) : StreamEvent
 
+/** A failed request is sent again after [delayMillis]; [attempt] is the one about to start. */
+data class RetryScheduled(val attempt: Int, val maxAttempts: Int, val delayMillis: Long, val reason: String) : StreamEvent
+
 /** streamTurn's result: [Completed] or [Failed]. */
 interface TurnResult
 
@@ -93,10 +96,10 @@ class PartialToolCall(var id: String, var name: String) {
     override fun toString() = "PartialToolCall(id=$id, name=$name, arguments=$arguments)"
 }
 
-/** The wire format a client speaks. */
+/** The wire format a client speaks; [id] is the settings' LlmProtocol wireId. */
 enum class ProtocolSpec(val id: String) {
     AnthropicMessages("anthropic-messages"),
-    OpenAiChatCompletions("openai-chat-completions"),
+    OpenAiChatCompletions("openai-chat"),
     OpenAiResponses("openai-responses");
 
     fun defaultEndpoint(): String? = null
@@ -117,15 +120,16 @@ class OkiaConfigBuilder {
     @JvmField var idleTimeoutSeconds: Long? = null
     @JvmField var headers: Map<String, String> = emptyMap()
     @JvmField var retryPolicy: RetryPolicy = RetryPolicy()
-    @JvmField var mcpServers: List<Any?> = emptyList()
+    @JvmField var mcpServers: List<com.elsalix.okia.mcp.McpServerConfig> = emptyList()
     @JvmField var toolRegistry: ToolRegistry? = null
     @JvmField var streaming: Boolean = true
     @JvmField var thinkingLevel: ThinkingLevel? = null
     @JvmField var proxy: String = ""
+    @JvmField var repetition: RepetitionConfig? = null
 
     fun build(): OkiaConfig = OkiaConfig(
         endpoint, apiKey, model, maxTokens, idleTimeoutSeconds, headers, retryPolicy, mcpServers, emptyList<Any>(),
-        toolRegistry, null, null, streaming, thinkingLevel, proxy, null, null,
+        toolRegistry, null, null, streaming, thinkingLevel, proxy, null, repetition,
     )
 }
 
@@ -142,5 +146,6 @@ interface ProtocolStreamParser {
         systemPrompt: String?,
         messages: List<com.elsalix.okia.message.Message>,
         tools: List<ToolDefinition>,
+        thinking: ThinkingLevel? = null,
     ): String
 }

@@ -4,10 +4,12 @@
  * (POST .../chat/completions) and OpenAI Responses (POST .../responses), plus GET .../models.
  * Every reply is computed from the request:
  *  - the text echoes the last user message ("You said: ...") in several deltas, after a reasoning delta that counts
- *    its words;
+ *    the request's words and names the thinking effort or budget it asks for;
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
- *    its first schema property set to the message;
+ *    its first schema property set to the message (Anthropic: after a thinking block signed with a hash of its text);
  *  - after a tool result the text reports it ("Tool result: ...");
+ *  - a message that starts with "pause:" gets its stream held for two seconds after the first event, one with
+ *    "cut:" gets its stream ended there;
  *  - a message that starts with "error:" gets the format's error (an SSE error event, or an HTTP 500 for Chat
  *    Completions) carrying the rest of the message; an API key "bad" gets HTTP 401.
  * Run by hand: main(port) prints the port it listens on.
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -46,7 +49,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
     override fun close() = server.stop(0)
 
     /** What the last user turn holds: a text, or the result of a tool call. */
-    private class Turn(val text: String, val toolResult: String?, val tools: Map<String, String?>, val words: Int)
+    private class Turn(val text: String, val toolResult: String?, val tools: Map<String, String?>, val words: Int, val effort: String?)
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
@@ -89,8 +92,12 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             (name ?: "") to schema?.get("properties").o()?.keys?.firstOrNull()
         }
 
-    private fun turn(text: String, toolResult: String?, tools: Map<String, String?>, all: String) =
-        Turn(text, toolResult, tools, all.split(Regex("\\s+")).count { it.isNotEmpty() })
+    private fun turn(text: String, toolResult: String?, tools: Map<String, String?>, all: JsonObject) = Turn(
+        text, toolResult, tools, all.toString().split(Regex("\\s+")).count { it.isNotEmpty() },
+        // How hard the request asks the model to think, in whichever field its format uses.
+        all["reasoning_effort"].s() ?: all["reasoning"].o()?.get("effort").s()
+            ?: all["thinking"].o()?.get("budget_tokens").s()?.let { "$it tokens" },
+    )
 
     // ── composing the reply ──
 
@@ -106,7 +113,8 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             val args = buildJsonObject { put(property ?: "input", turn.text) }.toString()
             return Call("call_${Integer.toHexString((name + turn.text).hashCode())}", name, args)
         }
-        return Say("The user wrote ${turn.words} words.", chunk("You said: ${turn.text}"))
+        val effort = turn.effort?.let { " Thinking budget: $it." } ?: ""
+        return Say("The user wrote ${turn.words} words.$effort", chunk("You said: ${turn.text}"))
     }
 
     /** Splits a text into pieces of a few characters, so that it streams in several deltas. */
@@ -125,7 +133,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val content = last?.get("content")
         val result = content.a().mapNotNull { it.o() }.firstOrNull { it["type"].s() == "tool_result" }
         val turn = turn(textOf(content), result?.let { textOf(it["content"]) },
-            toolsOf(body["tools"].a()) { it["name"].s() to it["input_schema"].o() }, body.toString())
+            toolsOf(body["tools"].a()) { it["name"].s() to it["input_schema"].o() }, body)
         val reply = reply(turn)
         sse(ex) { event ->
             event("message_start", buildJsonObject {
@@ -142,14 +150,16 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
                     putJsonObject("error") { put("type", "invalid_request_error"); put("message", reply.message) }
                 })
                 is Say -> {
-                    block(event, 0, buildJsonObject { put("type", "thinking"); put("thinking", "") },
-                        listOf(buildJsonObject { put("type", "thinking_delta"); put("thinking", reply.reasoning) }))
+                    thinking(event, reply.reasoning)
                     block(event, 1, buildJsonObject { put("type", "text"); put("text", "") },
                         reply.pieces.map { p -> buildJsonObject { put("type", "text_delta"); put("text", p) } })
                 }
-                is Call -> block(event, 0, buildJsonObject {
-                    put("type", "tool_use"); put("id", reply.id); put("name", reply.name); putJsonObject("input") {}
-                }, reply.arguments.chunked(5).map { p -> buildJsonObject { put("type", "input_json_delta"); put("partial_json", p) } })
+                is Call -> {
+                    thinking(event, "Calling ${reply.name}.")
+                    block(event, 1, buildJsonObject {
+                        put("type", "tool_use"); put("id", reply.id); put("name", reply.name); putJsonObject("input") {}
+                    }, reply.arguments.chunked(5).map { p -> buildJsonObject { put("type", "input_json_delta"); put("partial_json", p) } })
+                }
             }
             if (reply !is Fail) {
                 event("message_delta", buildJsonObject {
@@ -161,6 +171,15 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
             }
         }
     }
+
+    /** A thinking block, signed with a hash of its text. */
+    private fun thinking(event: (String?, JsonObject) -> Unit, text: String) =
+        block(event, 0, buildJsonObject { put("type", "thinking"); put("thinking", "") }, listOf(
+            buildJsonObject { put("type", "thinking_delta"); put("thinking", text) },
+            buildJsonObject { put("type", "signature_delta"); put("signature", signature(text)) },
+        ))
+
+    fun signature(text: String) = "sig-" + Integer.toHexString(text.hashCode())
 
     private fun block(event: (String?, JsonObject) -> Unit, index: Int, start: JsonObject, deltas: List<JsonObject>) {
         event("content_block_start", buildJsonObject { put("type", "content_block_start"); put("index", index); put("content_block", start) })
@@ -175,7 +194,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val isTool = last?.get("role").s() == "tool"
         val turn = turn(if (isTool) "" else textOf(last?.get("content")), if (isTool) textOf(last?.get("content")) else null,
             toolsOf(body["tools"].a()) { it["function"].o()?.get("name").s() to it["function"].o()?.get("parameters").o() },
-            body.toString())
+            body)
         val reply = reply(turn)
         if (reply is Fail) {
             return send(ex, 500, "application/json", buildJsonObject {
@@ -225,7 +244,7 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         val last = if (input is JsonPrimitive) buildJsonObject { put("role", "user"); put("content", input) } else input.a().lastOrNull().o()
         val isTool = last?.get("type").s() == "function_call_output"
         val turn = turn(if (isTool) "" else textOf(last?.get("content")), if (isTool) last?.get("output").s() else null,
-            toolsOf(body["tools"].a()) { it["name"].s() to it["parameters"].o() }, body.toString())
+            toolsOf(body["tools"].a()) { it["name"].s() to it["parameters"].o() }, body)
         val reply = reply(turn)
         sse(ex) { event ->
             fun ev(type: String, fill: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) =
@@ -264,6 +283,8 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
 
     // ── writing ──
 
+    private class Cut : Exception()
+
     private class SseWriter(private val out: java.io.OutputStream) {
         fun raw(text: String) { out.write(text.toByteArray()); out.flush() }
     }
@@ -272,7 +293,16 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         ex.responseHeaders.add("Content-Type", "text/event-stream")
         ex.sendResponseHeaders(200, 0)
         val w = SseWriter(ex.responseBody)
-        w.write { name, data -> w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n") }
+        val pause = Ref.BooleanRef().apply { element = requests.last().toString().contains("pause:") }
+        val cut = Ref.BooleanRef().apply { element = requests.last().toString().contains("cut:") }
+        try {
+            w.write { name, data ->
+                w.raw((if (name != null) "event: $name\n" else "") + "data: $data\n\n")
+                if (pause.element) { pause.element = false; java.util.concurrent.TimeUnit.SECONDS.sleep(2) }
+                if (cut.element) throw Cut()
+            }
+        } catch (e: Cut) {
+        }
         ex.responseBody.close()
     }
 

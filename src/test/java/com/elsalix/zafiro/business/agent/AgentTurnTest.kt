@@ -1,6 +1,21 @@
 package com.elsalix.zafiro.business.agent
 
+import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.zafiro.api.TurnStart
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.modelcontextprotocol.kotlin.sdk.server.Server
+import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
+import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
+import io.modelcontextprotocol.kotlin.sdk.types.CallToolResult
+import io.modelcontextprotocol.kotlin.sdk.types.Implementation
+import io.modelcontextprotocol.kotlin.sdk.types.McpJson
+import io.modelcontextprotocol.kotlin.sdk.types.ServerCapabilities
+import io.modelcontextprotocol.kotlin.sdk.types.TextContent
+import io.modelcontextprotocol.kotlin.sdk.types.ToolSchema
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
@@ -10,6 +25,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -20,6 +36,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -31,12 +51,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.llm.LlmStubServer
 import unnamed.AgentEvent
+import unnamed.AppContextHolder
 import unnamed.ApprovalData
 import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.FinishedState
+import unnamed.PendingImage
+import unnamed.ReadyImage
 import unnamed.SavedLlmConfig
 import unnamed.SuspendHandler
 import unnamed.TextPart
@@ -102,7 +125,8 @@ class AgentTurnTest {
     /** Sends [text] and waits for the turn to finish; the last turn of the conversation. */
     private fun turn(agent: AgentImpl, text: String, outcome: TurnOutcome = TurnOutcome.Completed): ChatTurn = runBlocking {
         agent.updateDraft { it.copy(text = text) }
-        assertEquals(TurnStart.Started, agent.send())
+        // The previous turn's end reaches the test just before the agent is free again.
+        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
         withTimeout(20_000) { agent.awaitStopped() }
@@ -128,12 +152,56 @@ class AgentTurnTest {
     }
 
     @Test
+    fun aPickedImageIsIngestedIntoTheDraftAndGoesWithTheTurn() {
+        AppContextHolder.holder.value.complete(RuntimeEnvironment.getApplication())
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picked)
+        val agent = agent()
+        val pending = PendingImage(Uri.fromFile(picked).toString())
+        agent.updateDraft { it.copy(images = listOf(pending)) }
+        val ready = runBlocking { withTimeout(20_000) { agent.draftOut.first { it.images.none { image -> image is PendingImage } } } }
+        val image = (ready.images.single() as ReadyImage).image
+        assertEquals("image_cache", File(image.data).parentFile!!.name)
+        val turn = turn(agent, "look")
+        assertEquals(listOf(image), turn.images)
+    }
+
+    @Test
     fun aToolCallRunsThroughTheLocalToolExecutor() {
         val turn = turn(agent(), "shout quietly")
         assertEquals(listOf("shout"), ran)
         val tool = turn.items.filterIsInstance<ToolPart>().single()
         assertEquals(ToolOutput("SHOUT QUIETLY", emptyList()), tool.result)
         assertEquals("Tool result: SHOUT QUIETLY", text(turn))
+    }
+
+    @Test
+    fun aTurnCallsAToolOfARemoteMcpServer() {
+        val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            install(ContentNegotiation) { json(McpJson) }
+            mcpStreamableHttp {
+                Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
+                    addTool("reverse", "Reverses a text", ToolSchema(properties = buildJsonObject { putJsonObject("text") { put("type", "string") } })) { request ->
+                        CallToolResult(listOf(TextContent(request.arguments?.get("text")?.jsonPrimitive?.content.orEmpty().reversed())))
+                    }
+                }
+            }
+        }.start(wait = false)
+        try {
+            val port = runBlocking { server.engine.resolvedConnectors().first().port }
+            val engine = ChatEngine()
+            engine.mcpServers = listOf(McpServerConfig("loopback", "http://127.0.0.1:$port/mcp"))
+            val agent = AgentImpl(engine, false).also { agents.add(it) }
+            val fold = engine.onEvent
+            engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+            // Until discovery is done the turns go without the tool (and their prefix says the server is loading).
+            var turn = turn(agent, "reverse stressed")
+            repeat(50) { if (turn.items.none { it is ToolPart }) turn = turn(agent, "reverse stressed").also { Thread.sleep(100) } }
+            assertEquals(ToolOutput("desserts esrever", emptyList()), turn.items.filterIsInstance<ToolPart>().single().result)
+            assertEquals("Tool result: desserts esrever", text(turn))
+        } finally {
+            server.stop(0, 0)
+        }
     }
 
     @Test
@@ -169,9 +237,42 @@ class AgentTurnTest {
         assertTrue(tool.result is ToolError)
         assertTrue(ran.isEmpty())
         // The agent takes the next turn.
-        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) kotlinx.coroutines.delay(20) }
+        withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         assertEquals("You said: meanwhile", text(agent.conversationOut.value.turns.last()))
+    }
+
+    /** The user messages of the last request to the provider ([back] 2: the one before). */
+    private fun userMessages(back: Int = 1) = stub.requests[stub.requests.size - back]["messages"]!!.jsonArray
+        .map { it.jsonObject }.filter { it["role"]!!.jsonPrimitive.content == "user" }
+        .map { it["content"]!!.jsonPrimitive.content }
+
+    @Test
+    fun compactionSummarisesTheHistoryThroughTheLlmAndKeepsTheLastTurns() {
+        val agent = agent()
+        listOf("one", "two", "three").forEach { turn(agent, "turn $it") }
+        val compacted = turn(agent, "/compact")
+        assertTrue(compacted.isCompaction)
+        val summaryRequest = stub.requests.last().toString()
+        assertTrue(summaryRequest, summaryRequest.contains("context summarization assistant"))
+        assertTrue(summaryRequest, summaryRequest.contains("[User]: turn one") && summaryRequest.contains("[Assistant]: You said: turn three"))
+
+        turn(agent, "turn four")
+        val users = userMessages()
+        // The summary (the LLM's answer in its markers), then the two kept turns, then the new one.
+        assertEquals(4, users.size)
+        assertTrue(users[0], users[0].startsWith("<zfr-summary>\nkeep-turns: 2") && users[0].contains("You said: "))
+        assertEquals(listOf("turn two", "turn three", "turn four"), users.drop(1))
+
+        // Past 70 % of a small context window, a turn is followed by compaction on its own.
+        configure(stub.baseUrl + "/chat/completions", contextWindow = "2")
+        val small = agent()
+        turn(small, "turn five")
+        assertTrue(stub.requests.last().toString().contains("context summarization assistant"))
+        turn(small, "turn six")
+        // turn six's own request, before its compaction.
+        assertEquals(3, userMessages(back = 2).size)
+        assertTrue(userMessages(back = 2).first().startsWith("<zfr-summary>"))
     }
 
     @Test

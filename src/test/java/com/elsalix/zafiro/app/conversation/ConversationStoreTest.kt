@@ -1,6 +1,12 @@
 package com.elsalix.zafiro.app.conversation
 
+import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.TextPart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +34,7 @@ class ConversationStoreTest {
     }
 
     private fun entry(conversationId: String, id: String, parentId: String?, text: String) =
-        ConversationEntryEntity(0L, conversationId, id, parentId, """{"type":"user","content":[{"type":"text","text":"$text"}]}""")
+        ConversationEntryEntity(0L, conversationId, id, parentId, ConversationStore.json.encodeToString(Message.serializer(), Message.User(listOf(TextPart(text)))))
 
     /** Writes a conversation of three entries; returns nothing, the store holds it. */
     private suspend fun writeConversation(id: String, title: String) {
@@ -57,7 +63,7 @@ class ConversationStoreTest {
     }
 
     @Test
-    fun forkCopiesEveryEntryAndRewindEndsAtTheEntry() = runBlocking {
+    fun forkCopiesEveryEntryRewindEndsAtTheEntryAndRenameMarksTheTitleEdited() = runBlocking {
         ConversationStore.forkTitle = "%1\$s (fork)"
         ConversationStore.rewindTitle = "%1\$s (rewind)"
         writeConversation("c1", "Trip plans")
@@ -76,6 +82,10 @@ class ConversationStoreTest {
         assertEquals(listOf("e1", "e2"), stored.entries.map { it.id }.sorted())
         assertNull(ConversationStore.forkConversation("missing", "c4"))
 
+        ConversationStore.renameConversation("c2", "Trip, plan B")
+        assertEquals("Trip, plan B", ConversationStore.findConversation("c2")!!.title)
+        assertTrue(ConversationStore.findConversation("c2")!!.titleEdited)
+
         // Deleting removes the whole tree, entries included.
         ConversationStore.deleteConversation("c3")
         assertFalse(ConversationStore.exists("c1"))
@@ -93,6 +103,15 @@ class ConversationStoreTest {
         assertTrue(record.hasUnread)
         ConversationStore.setHasUnread("c1", false)
         assertFalse(ConversationStore.findConversation("c1")!!.hasUnread)
+
+        // The observed list (most recently active first) follows new activity.
+        writeConversation("c2", "Groceries")
+        val observed = async(Dispatchers.Default) {
+            withTimeout(10_000) { ConversationStore.dao().observeConversations().first { it.firstOrNull()?.id == "c1" } }
+        }
+        assertEquals("c2", ConversationStore.dao().observeConversations().first().first().id)
+        ConversationStore.touchConversation(System.currentTimeMillis() + 60_000, "c1")
+        assertEquals(listOf("c1", "c2"), observed.await().map { it.id })
     }
 
     @Test
@@ -111,8 +130,9 @@ class ConversationStoreTest {
         assertTrue(byBody.all { it.matchedInBody && !it.matchedInTitle })
         assertEquals("the answer", byBody.first().matchedSnippet)
 
-        // A match inside the JSON keys only is not a body match.
+        // A match inside the stored JSON's keys and type names only is not a body match.
         assertTrue(searchConversations("content").isEmpty())
+        assertTrue(searchConversations("okia").isEmpty())
         assertTrue(searchConversations("   ").isEmpty())
     }
 }

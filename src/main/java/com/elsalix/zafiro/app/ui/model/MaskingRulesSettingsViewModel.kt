@@ -4,26 +4,28 @@ import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.R
-import com.elsalix.zafiro.repo.apiRepository
+import com.elsalix.logging.Logger
+import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
-import unnamed.AppLogger
 import unnamed.MaskingRuleFormState
 import unnamed.MaskingRuleItem
-import unnamed.MaskingRuleRecord
+import unnamed.MaskingRule
 import unnamed.MaskingRulesEffect
 import unnamed.MaskingRulesError
 import unnamed.MaskingRulesIntent
 import unnamed.MaskingRulesSettingsUiState
 import unnamed.PendingDelete
-import unnamed.normalized
-import unnamed.parseMaskingRuleRegexInput
+import unnamed.MaskingRulesKt
 
 class MaskingRulesSettingsViewModel :
     ComposeMviViewModel<MaskingRulesIntent, MaskingRulesSettingsUiState, MaskingRulesEffect>() {
+
+    private val mutableState get() = stateFlow
+    private val apiRepository get() = SettingsRepository.maskingRules
 
     override fun initialState() = MaskingRulesSettingsUiState(
         items = emptyList(),
@@ -59,7 +61,7 @@ class MaskingRulesSettingsViewModel :
             MaskingRulesIntent.Load -> load()
 
             MaskingRulesIntent.New -> mutableState.update {
-                it.copy(form = MaskingRuleFormState().normalized(), error = null)
+                it.copy(form = MaskingRulesKt.normalized(MaskingRuleFormState()), error = null)
             }
 
             is MaskingRulesIntent.SelectItem -> {
@@ -75,7 +77,7 @@ class MaskingRulesSettingsViewModel :
                     enabled = item.enabled,
                     kind = item.kind,
                     regexText = item.patterns.joinToString("\n")
-                ).normalized()
+                ).let(MaskingRulesKt::normalized)
                 mutableState.update { it.copy(form = form, error = null) }
             }
 
@@ -127,7 +129,7 @@ class MaskingRulesSettingsViewModel :
         mutableState.update { it.copy(isSaving = true) }
         try {
             apiRepository.deleteByKey(ruleId)
-            AppLogger.info(TAG, "deleteCurrent succeeded ruleId=$ruleId")
+            Logger.i(TAG, "deleteCurrent succeeded ruleId=$ruleId")
             // An edited item is removed by position. Otherwise every item with the same id is
             // dropped.
             val newItems = if (index != null) {
@@ -152,7 +154,7 @@ class MaskingRulesSettingsViewModel :
             Thread.currentThread().interrupt()
             throw e
         } catch (error: Throwable) {
-            AppLogger.log(Level.WARN, TAG, "deleteCurrent failed ruleId=$ruleId reason=${error.message}", null)
+            Logger.log(Level.WARN, TAG, "deleteCurrent failed ruleId=$ruleId reason=${error.message}", null)
             mutableState.update {
                 it.copy(
                     isSaving = false,
@@ -168,13 +170,13 @@ class MaskingRulesSettingsViewModel :
         mutableState.update { it.copy(isLoading = true) }
         val startedAt = System.currentTimeMillis()
         try {
-            val rules = apiRepository.listRules()
+            val rules = apiRepository.listRules().map { it as MaskingRule }
             // The whole list is replaced, so any selection by index may now point at a different
             // item.
             val items = rules.map { rule ->
-                MaskingRuleItem(rule.id, rule.label, rule.enabled, rule.kind, rule.regexPatterns)
+                MaskingRuleItem(rule.id, rule.name, rule.enabled, rule.kind, rule.patterns)
             }
-            AppLogger.debug(TAG, "load rules=${items.size} elapsedMs=${System.currentTimeMillis() - startedAt}")
+            Logger.d(TAG, "load rules=${items.size} elapsedMs=${System.currentTimeMillis() - startedAt}")
             mutableState.update {
                 it.copy(
                     isLoading = false,
@@ -188,7 +190,7 @@ class MaskingRulesSettingsViewModel :
             Thread.currentThread().interrupt()
             throw e
         } catch (error: Throwable) {
-            AppLogger.log(Level.WARN, TAG, "load failed reason=${error.message}", null)
+            Logger.log(Level.WARN, TAG, "load failed reason=${error.message}", null)
             mutableState.update {
                 it.copy(
                     isLoading = false,
@@ -201,7 +203,7 @@ class MaskingRulesSettingsViewModel :
     private suspend fun save() {
         // Patterns are parsed once. The form text is rewritten from them so the editor shows
         // exactly what will be stored.
-        val patterns = currentState.form.regexText.parseMaskingRuleRegexInput()
+        val patterns = MaskingRulesKt.parseLines(currentState.form.regexText) as List<String>
         val form = currentState.form.copy(
             label = currentState.form.label.trim(),
             kind = currentState.form.kind.trim(),
@@ -248,18 +250,18 @@ class MaskingRulesSettingsViewModel :
         }
         // A new rule gets an id such as "masking-" followed by a random UUID. An edited rule keeps
         // its id.
-        val rule = MaskingRuleRecord(
+        val rule = MaskingRule(
             id = form.id ?: "masking-${UUID.randomUUID()}",
-            label = form.label,
+            name = form.label,
             enabled = form.enabled,
             kind = form.kind,
-            regexPatterns = patterns
+            patterns = patterns
         )
         mutableState.update { it.copy(isSaving = true, form = form, error = null) }
         try {
-            apiRepository.saveMaskingRule(previousId = form.previousId, rule = rule)
-            AppLogger.info(TAG, "save succeeded ruleId=${rule.id}")
-            val ruleItem = MaskingRuleItem(rule.id, rule.label, rule.enabled, rule.kind, rule.regexPatterns)
+            apiRepository.saveMaskingRule(key = form.previousId ?: rule.id, rule = rule)
+            Logger.i(TAG, "save succeeded ruleId=${rule.id}")
+            val ruleItem = MaskingRuleItem(rule.id, rule.name, rule.enabled, rule.kind, rule.patterns)
             val newItems = currentState.items.toMutableList()
             val editIndex = form.editingIndex
             // An out-of-range editing index appends instead of replacing.
@@ -275,7 +277,7 @@ class MaskingRulesSettingsViewModel :
                 editingIndex = indexInList,
                 previousId = rule.id,
                 id = rule.id
-            ).normalized()
+            ).let(MaskingRulesKt::normalized)
             mutableState.update {
                 it.copy(
                     isSaving = false,
@@ -292,7 +294,7 @@ class MaskingRulesSettingsViewModel :
             Thread.currentThread().interrupt()
             throw e
         } catch (error: Throwable) {
-            AppLogger.log(Level.WARN, TAG, "save failed reason=${error.message}", null)
+            Logger.log(Level.WARN, TAG, "save failed reason=${error.message}", null)
             mutableState.update {
                 it.copy(
                     isSaving = false,
@@ -314,7 +316,7 @@ class MaskingRulesSettingsViewModel :
         updateState { it.copy(items = updatedItems) }
         try {
             apiRepository.setEnabledForKind(item.id, enabled)
-            AppLogger.info(TAG, "toggleItemEnabled ruleId=${item.id} enabled=$enabled")
+            Logger.i(TAG, "toggleItemEnabled ruleId=${item.id} enabled=$enabled")
             mutableState.update { it.copy(isSaving = false) }
             eventFlow.tryEmit(Unit)
         } catch (e: CancellationException) {
@@ -323,7 +325,7 @@ class MaskingRulesSettingsViewModel :
             Thread.currentThread().interrupt()
             throw e
         } catch (error: Throwable) {
-            AppLogger.log(Level.WARN, TAG, "toggleItemEnabled failed ruleId=${item.id} reason=${error.message}", null)
+            Logger.log(Level.WARN, TAG, "toggleItemEnabled failed ruleId=${item.id} reason=${error.message}", null)
             updateState {
                 it.copy(
                     items = previousItems,

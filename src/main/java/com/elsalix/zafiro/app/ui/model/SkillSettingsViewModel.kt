@@ -1,11 +1,15 @@
 package com.elsalix.zafiro.app.ui.model
 
+import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
+import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.*
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.flow.update
 import java.io.File
 import java.util.concurrent.CancellationException
+import unnamed.ImportResult
+import unnamed.SkillError
 
 /**
  * Skill 设置页 ViewModel，继承 [ComposeMviViewModel]。
@@ -18,6 +22,8 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
      * Starts with isLoading true so the first frame shows loading before Load runs. The blank
      * detail id keeps RequestDelete a no-op until a detail has been loaded.
      */
+    private val _state get() = stateFlow
+
     override fun initialState(): SkillSettingsState = SkillSettingsState(
         skills = emptyList(),
         detail = SkillDetail(id = "", title = "", content = "", savedContent = ""),
@@ -38,8 +44,8 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
             ConfirmImport -> confirmImport()
             ConfirmDelete -> confirmDelete()
             Save -> save()
-            is SelectSkill -> _state.update {
-                it.copy(detail = it.detail.copy(content = intent.skillId), error = null)
+            is UpdateContent -> _state.update {
+                it.copy(detail = it.detail.copy(content = intent.content), error = null)
             }
             RequestDelete -> {
                 val d = this.currentState.detail
@@ -53,7 +59,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
             }
 
             DismissDelete -> _state.update { it.copy(pendingDelete = null) }
-            ClearError -> _state.update { it.copy(pendingImport = null) }
+            ClearError -> _state.update { it.copy(error = null, pendingImport = null) }
         }
     }
 
@@ -62,7 +68,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         // Any other failure keeps the previous skills list and only sets isLoading off and an
         // error.
         try {
-            val entries = SettingsRepository.loadSkills().map(::toCanonicalEntry)
+            val entries = SettingsRepository.defaults.listAll().map(::toCanonicalEntry)
             logD("load skills=${entries.size}")
             _state.update { it.copy(skills = entries, isLoading = false, error = null) }
         } catch (e: CancellationException) {
@@ -90,7 +96,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         _state.update { it.copy(isLoading = true, error = null) }
         val startedAt = System.currentTimeMillis()
         try {
-            val payload = SettingsRepository.readSkill(skillId)
+            val payload = SettingsRepository.defaults.getDetail(skillId)
             // A null payload means not found. The current detail is left unchanged and only the
             // error is set.
             if (payload == null) {
@@ -111,7 +117,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
                 )
                 // Title precedence is payload title, then the caller's fallbackTitle, then the id.
                 // For example, title "", fallback "" and id "abc" give "abc".
-                val displayTitle = payload.title.ifBlank {
+                val displayTitle = payload.name.ifBlank {
                     fallbackTitle.ifBlank { payload.id }
                 }
                 _state.update {
@@ -158,14 +164,14 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         // rejected and the thrown paths put back the snapshot in original.
         _state.update { it.copy(skills = optimistic, isSaving = true, error = null) }
         try {
-            val err = SettingsRepository.setSkillEnabled(target.id, enabled)
+            val err = SettingsRepository.defaults.setEnabled(target.id, enabled) as SkillError?
             if (err != null) {
-                logW("toggleEnabled rejected skillId=${target.id} reason=${err.reason}")
+                logW("toggleEnabled rejected skillId=${target.id} reason=${err.message}")
                 _state.update {
                     it.copy(
                         skills = original,
                         isSaving = false,
-                        error = SettingsError.SaveFailed(reason = err.reason)
+                        error = SettingsError.SaveFailed(reason = err.message)
                     )
                 }
             } else {
@@ -196,13 +202,13 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         // deletion again.
         _state.update { it.copy(isSaving = true, error = null, pendingDelete = null) }
         try {
-            val err = SettingsRepository.deleteSkill(target.id)
+            val err = SettingsRepository.defaults.delete(target.id) as SkillError?
             if (err != null) {
-                logW("confirmDelete rejected skillId=${target.id} reason=${err.reason}")
+                logW("confirmDelete rejected skillId=${target.id} reason=${err.message}")
                 _state.update {
                     it.copy(
                         isSaving = false,
-                        error = SettingsError.DeleteFailed(reason = err.reason)
+                        error = SettingsError.DeleteFailed(reason = err.message)
                     )
                 }
             } else {
@@ -233,7 +239,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         try {
             // The first attempt never overwrites. A name conflict is parked in pendingImport and
             // waits for ConfirmImport.
-            when (val result = SettingsRepository.importSkill(sourceDir, overwrite = false)) {
+            when (val result = SettingsRepository.defaults.importSkill(sourceDir, overwrite = false)) {
                 is ImportResult.Success -> {
                     logI("importSkill succeeded dir=${sourceDir.name}")
                     // isImporting is cleared before load(), which then sets isLoading for the
@@ -286,7 +292,7 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         _state.update { it.copy(isImporting = true, error = null, pendingImport = null) }
         try {
             // This retry overwrites the existing skill with the same sourceDir.
-            val result = SettingsRepository.importSkill(pending.sourceDir, overwrite = true)
+            val result = SettingsRepository.defaults.importSkill(pending.sourceDir, overwrite = true)
             if (result is ImportResult.Success) {
                 _state.update { it.copy(isImporting = false) }
                 load()
@@ -310,13 +316,13 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         val d = currentState.detail
         _state.update { it.copy(isSaving = true, error = null) }
         try {
-            val err = SettingsRepository.saveSkillContent(d.id, d.content)
+            val err = SettingsRepository.defaults.saveContent(d.id, d.content) as SkillError?
             if (err != null) {
-                logW("save rejected skillId=${d.id} reason=${err.reason}")
+                logW("save rejected skillId=${d.id} reason=${err.message}")
                 _state.update {
                     it.copy(
                         isSaving = false,
-                        error = SettingsError.SaveFailed(reason = err.reason)
+                        error = SettingsError.SaveFailed(reason = err.message)
                     )
                 }
             } else {
@@ -345,3 +351,11 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
         }
     }
 }
+
+private const val TAG = "appdev_zafiro_SkillSettingsViewModel"
+
+private fun logD(message: String) = Logger.d(TAG, message)
+
+private fun logI(message: String) = Logger.i(TAG, message)
+
+private fun logW(message: String) = Logger.w(TAG, message)

@@ -6,6 +6,7 @@ import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.api.util.Debouncer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -128,6 +129,8 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
 
     private suspend fun load() {
         refreshPinned()
+        dependencies.observeConversations().combine(dependencies.observeActiveStates()) { list, states -> list to states }
+            .collect(ConversationRunStateUpdater(this))
     }
 
     private fun exitSearch() {
@@ -154,7 +157,7 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
      * A failed load yields an empty list, which clears the pinned section instead of keeping the
      * old one.
      */
-    private suspend fun loadPinnedSafely(): List<String> = runCatchingNonCancellation {
+    internal suspend fun loadPinnedSafely(): List<String> = runCatchingNonCancellation {
         dependencies.loadPinnedConversations()
     }.getOrDefault(emptyList())
 

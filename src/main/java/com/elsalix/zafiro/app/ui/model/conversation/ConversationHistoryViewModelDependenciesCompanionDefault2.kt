@@ -3,7 +3,7 @@ package com.elsalix.zafiro.app.ui.model.conversation
 import com.elsalix.zafiro.repo.SettingsRepository
 
 /**
- * Forwards to SettingsRepository.store.read; the result type is whatever that returns.
+ * The pinned conversation ids of the app state.
  */
 internal suspend fun ConversationHistoryViewModelDependencies.Companion.readStore() =
-    SettingsRepository.store.read()
+    SettingsRepository.pinnedConversations.get()

@@ -2,10 +2,10 @@ package com.elsalix.zafiro.app.ui.model.conversation
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import unnamed.ConversationEntry
+import com.elsalix.zafiro.app.conversation.ConversationEntity
 import unnamed.ScreenState
 import unnamed.WaitAllowState
-import unnamed.isNotSentinel
+import unnamed.MiscUtils
 
 /**
  * 收集 [ConversationEntry] + async-state 快照，转换为 [ConversationRunState]
@@ -13,17 +13,17 @@ import unnamed.isNotSentinel
  */
 internal class ConversationRunStateUpdater(
     private val viewModel: ConversationHistoryViewModel,
-) : FlowCollector<Pair<List<ConversationEntry>, Map<String, ScreenState>>> {
+) : FlowCollector<Pair<List<ConversationEntity>, Map<String, ScreenState>>> {
     /**
      * 接收 (entries, asyncStates) 对。
      */
-    override suspend fun emit(value: Pair<List<ConversationEntry>, Map<String, ScreenState>>) {
+    override suspend fun emit(value: Pair<List<ConversationEntity>, Map<String, ScreenState>>) {
         val (entries, asyncStates) = value
         applyRunStates(entries, asyncStates)
     }
 
     private suspend fun applyRunStates(
-        entries: List<ConversationEntry>,
+        entries: List<ConversationEntity>,
         asyncStates: Map<String, ScreenState>,
     ) {
         val runStates = entries.mapNotNull { entry ->
@@ -32,7 +32,7 @@ internal class ConversationRunStateUpdater(
             // entry still busy shows Running.
             val rs = when {
                 asyncState is WaitAllowState -> ConversationRunState.WaitingApproval
-                asyncState != null && asyncState.isNotSentinel() -> ConversationRunState.Running
+                asyncState != null && MiscUtils.isNotSentinel(asyncState) -> ConversationRunState.Running
                 entry.hasUnread -> ConversationRunState.UnreadCompleted
                 else -> ConversationRunState.Idle
             }
@@ -44,14 +44,13 @@ internal class ConversationRunStateUpdater(
         val pinned = viewModel.loadPinnedSafely()
 
         // Every emission also clears error, open dialog and menu target.
-        viewModel.state.update { s ->
+        viewModel.stateFlow.update { s ->
             s.copy(
-                entries = entries,
-                pinnedIds = pinned,
-                conversationRunStates = runStates,
-                error = null,
-                activeDialog = null,
-                menuTarget = null,
+                conversations = entries,
+                pinnedConversations = pinned,
+                runStates = runStates,
+                errorMessage = null,
+                isLoading = false,
             )
         }
     }

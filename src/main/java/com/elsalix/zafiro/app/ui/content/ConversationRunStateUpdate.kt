@@ -1,14 +1,14 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationRunState
-import unnamed.ConversationItem
-import unnamed.StateSlot
+import androidx.compose.runtime.MutableState
+import com.elsalix.zafiro.app.conversation.ConversationEntity
 
 fun updateConversationRunState(
     state: ConversationRunState,
-    conversation: ConversationItem,
-    runStateHolder: StateSlot<ConversationRunState>,
-    transitionHolder: StateSlot<String?>,
+    conversation: ConversationEntity,
+    runStateHolder: MutableState<ConversationRunState>,
+    transitionHolder: MutableState<String?>,
 ) {
     val prev = runStateHolder.value
     // Only entering UnreadCompleted or WaitingApproval from a different state sets a new

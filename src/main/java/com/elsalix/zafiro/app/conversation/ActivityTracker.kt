@@ -4,9 +4,8 @@ import com.elsalix.logging.Level
 import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.EmptyState
 import com.elsalix.logging.Logger as Logger3
-import unnamed.PendingState
+import unnamed.FinishedState
 import unnamed.ScreenState
 
 /**
@@ -15,9 +14,9 @@ import unnamed.ScreenState
  */
 class ActivityTracker(private val sessionIdProvider: () -> String?) : FlowCollector<ScreenState> {
     override suspend fun emit(value: ScreenState) {
-        // Only an EmptyState or a PendingState with a result does anything; every other state
+        // Only a finished turn (a FinishedState with an outcome) does anything; every other state
         // returns at once.
-        val shouldAct = value is EmptyState || (value is PendingState && value.result != null)
+        val shouldAct = value is FinishedState && value.outcome != null
         if (!shouldAct) return
         // With no current session id there is nothing to record.
         val sessionId = sessionIdProvider() ?: return

@@ -9,7 +9,7 @@ import unnamed.FinishedState
 import unnamed.ScreenState
 
 /**
- * 在 EmptyState 或 result 非空的 PendingState 时更新会话活动记录，
+ * 在回合结束（outcome 非空的 FinishedState）时更新会话活动记录，
  * 并通过 TurnNotificationManager 发送通知。
  */
 class ActivityTracker(private val sessionIdProvider: () -> String?) : FlowCollector<ScreenState> {

@@ -11,6 +11,9 @@ import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
+import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.ShellBuiltin
+import com.elsalix.zafiro.chat.agentic.buildin.impl.SshBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
@@ -24,12 +27,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import unnamed.AgentEvent
 import unnamed.ApprovalData
 import unnamed.AssistantMeta
 import unnamed.Completed
 import unnamed.ConversationState
 import unnamed.ErrorEvent
+import unnamed.ExecutionRule
 import unnamed.Failed
 import unnamed.FileHandle
 import unnamed.FinishEvent
@@ -75,11 +81,18 @@ class ChatEngine {
     var onEvent: (AgentEvent) -> Unit = {}
     /** Asked before a tool that an execution rule marks "confirm" runs; the agent decides. */
     var approver: suspend (ApprovalData) -> ApprovalDecision = { ApprovalDecision.Deny }
-    /** The execution rules' mode for a tool call, null when no rule matches. */
-    var executionMode: suspend (String, String) -> RuntimeExecutionRuleEnabledMode? = { _, _ -> null }
-    /** The app's own tools: their definitions and how a call runs. */
-    var localTools: List<ToolDefinition> = emptyList()
-    var runLocalTool: suspend (String, String) -> String = { name, _ -> error("no local tool $name") }
+    /** The execution rules' mode for a tool call: the first rule in force one of whose patterns the call holds. */
+    var executionMode: suspend (String, String) -> RuntimeExecutionRuleEnabledMode? = { _, arguments ->
+        SettingsRepository.executionRules.listRules().filterIsInstance<ExecutionRule>().firstOrNull { rule ->
+            rule.mode != RuntimeExecutionRuleEnabledMode.DISABLED && rule.patterns.any { it.isNotBlank() && arguments.contains(it) }
+        }?.mode
+    }
+    private val builtins: List<BuiltinTool> = listOf(ShellBuiltin(), SshBuiltin())
+    /** The app's own tools (the built-in shell and SSH): their definitions and how a call runs. */
+    var localTools: List<ToolDefinition> = builtins.map {
+        ToolDefinition(it.name, it.description, Json.parseToJsonElement(it.parametersSchema).jsonObject)
+    }
+    var runLocalTool: suspend (String, String) -> String = { name, arguments -> builtins.first { it.name == name }.call(arguments) }
     /** The remote MCP servers the client discovers tools on. */
     var mcpServers: List<McpServerConfig> = emptyList()
     var title: String = ""

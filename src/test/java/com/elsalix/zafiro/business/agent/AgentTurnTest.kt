@@ -21,6 +21,7 @@ import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
 import com.elsalix.zafiro.chat.ChatEngine
 import com.elsalix.zafiro.chat.LlmConfigRequiredException
+import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,6 +58,7 @@ import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
+import unnamed.ExecutionRule
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
@@ -201,6 +203,26 @@ class AgentTurnTest {
         } finally {
             server.stop(0, 0)
         }
+    }
+
+    @Test
+    fun theShellBuiltinRunsACommandThatAConfirmRuleLetsThrough() {
+        runBlocking {
+            SettingsRepository.edit("rules.execution") {
+                ApiRepository.toRulesJson(arrayListOf(ExecutionRule("r1", "echo", RuntimeExecutionRuleEnabledMode.CONFIRM, listOf("echo"))))
+            }
+        }
+        val engine = ChatEngine()
+        val agent = AgentImpl(engine, false).also { agents.add(it) }
+        val fold = engine.onEvent
+        engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+        val asked = CopyOnWriteArrayList<ApprovalData>()
+        agent.addListener(SuspendHandler { asked.add(it); ApprovalDecision.Allow })
+        // The stand-in calls the tool the message names, with the message as its command.
+        val turn = turn(agent, "echo shell")
+        assertEquals("shell", asked.single().toolName)
+        val output = (turn.items.filterIsInstance<ToolPart>().single().result as ToolOutput).output
+        assertEquals("shell", Json.parseToJsonElement(output).jsonObject["output"]!!.jsonPrimitive.content)
     }
 
     @Test

@@ -19,12 +19,15 @@ import io.modelcontextprotocol.kotlin.sdk.types.ToolSchema
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
+import com.elsalix.zafiro.business.remote.TelemetryImpl
 import com.elsalix.zafiro.chat.ChatEngine
 import com.elsalix.zafiro.chat.LlmConfigRequiredException
 import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -41,6 +44,7 @@ import android.net.Uri
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -62,6 +66,7 @@ import unnamed.ExecutionRule
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
+import unnamed.ServiceRegistry
 import unnamed.SavedLlmConfig
 import unnamed.SuspendHandler
 import unnamed.TextPart
@@ -93,10 +98,10 @@ class AgentTurnTest {
         stub.close()
     }
 
-    private fun configure(endpoint: String?, contextWindow: String) = runBlocking {
+    private fun configure(endpoint: String?, contextWindow: String, key: String = "k") = runBlocking {
         val configs = if (endpoint == null) emptyList() else listOf(
             SavedLlmConfig(
-                "c1", "stub", "custom", endpoint, "k", "stub-echo", "openai-chat-completions", false, "", "", "",
+                "c1", "stub", "custom", endpoint, key, "stub-echo", "openai-chat-completions", false, "", "", "",
                 "", contextWindow, 0L, 0L,
             )
         )
@@ -294,6 +299,26 @@ class AgentTurnTest {
         // turn six's own request, before its compaction.
         assertEquals(3, userMessages(back = 2).size)
         assertTrue(userMessages(back = 2).first().startsWith("<zfr-summary>"))
+    }
+
+    @Test
+    fun aTurnsSendingAndOutcomeAreRecordedInTelemetry() {
+        val app = RuntimeEnvironment.getApplication()
+        val telemetry = TelemetryImpl(app, CoroutineExceptionHandler { _, _ -> }, { true }, { "install-1" }, onboarded = { true })
+        ServiceRegistry.register(TelemetryImpl::class, telemetry)
+        try {
+            turn(agent(), "hello")
+            configure(stub.baseUrl + "/chat/completions", contextWindow = "", key = "bad")
+            turn(agent(), "hello", TurnOutcome.Failed)
+            val ledger = File(app.filesDir, "telemetry/ledger.json")
+            fun counted() = if (!ledger.exists()) emptySet() else JSONObject(ledger.readText()).getJSONArray("pages").getJSONObject(0)
+                .getJSONArray("counts").let { counts -> (0 until counts.length()).map { counts.getJSONObject(it) } }
+                .map { it.getString("event") + "/" + (if (it.isNull("label")) "" else it.getString("label")) }.toSet()
+            val expected = setOf("turn_sent/text", "turn_outcome/success", "turn_done/", "turn_outcome/error_auth_quota")
+            runBlocking { withTimeout(10_000) { while (!counted().containsAll(expected)) delay(50) } }
+        } finally {
+            telemetry.scope.cancel()
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.elsalix.okia.loop.ConversationLoop
 import com.elsalix.okia.mcp.AutoDetectMcpClient
 import com.elsalix.okia.mcp.McpClient
 import com.elsalix.okia.mcp.McpServerConfig
+import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.TextPart as MessageText
 import com.elsalix.okia.message.ThinkingLevel
@@ -17,6 +18,8 @@ import com.elsalix.zafiro.chat.agentic.buildin.impl.SshBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import java.io.File
+import java.util.Base64
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -177,6 +180,10 @@ class ChatEngine {
             if (compact(client, force = true)) onEvent(TurnCompletedEvent)
             else onEvent(TurnFailedEvent("Nothing to compact", null, null))
             return
+        }
+        // The turn's images go just before its text, as the user's message of images.
+        if (images.isNotEmpty()) {
+            client.append(Message.User(images.map { ImagePart(Base64.getEncoder().encodeToString(File(it.data).readBytes()), it.mimeType) }))
         }
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
         val query = (prefix + text).joinToString("\n\n")

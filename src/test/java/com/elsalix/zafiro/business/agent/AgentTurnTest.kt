@@ -170,6 +170,7 @@ class AgentTurnTest {
         assertEquals("image_cache", File(image.data).parentFile!!.name)
         val turn = turn(agent, "look")
         assertEquals(listOf(image), turn.images)
+        assertTrue(stub.requests.last().toString().contains("data:image/jpeg;base64,"))
     }
 
     @Test

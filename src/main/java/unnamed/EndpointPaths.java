@@ -4,7 +4,7 @@
  * isDeepSeekHost, any path is replaced by a fixed layout in which messages live under
  * /anthropic/v1. Elsewhere, an existing endpoint suffix is stripped and any version segment before
  * it is kept. hasConfiguredEndpoint applies the same suffix and version stripping to each title in
- * CandidateRegistry.candidates and tests the URL as a prefix match against the result.
+ * ProviderPresets.ALL (their endpoints) and tests the URL as a prefix match against the result.
  */
 package unnamed;
 
@@ -100,13 +100,13 @@ public abstract class EndpointPaths {
         if (StringsKt.isBlank(normalizedUrl)) {
             return false;
         }
-        List<RequestSource> candidates = CandidateRegistry.candidates;
+        List<ProviderPreset> candidates = ProviderPresets.ALL;
         if (candidates.isEmpty()) {
             return false;
         }
-        Iterator<RequestSource> it = candidates.iterator();
+        Iterator<ProviderPreset> it = candidates.iterator();
         while (it.hasNext()) {
-            String candidateUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) it.next().getTitle()).toString(), new char[]{'/'});
+            String candidateUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) it.next().getEndpoint()).toString(), new char[]{'/'});
             Iterator<String> it2 = ENDPOINT_SUFFIXES.iterator();
             String str = null;
             while (true) {

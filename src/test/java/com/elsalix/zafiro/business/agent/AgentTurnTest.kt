@@ -136,6 +136,7 @@ class AgentTurnTest {
         withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
+        withTimeout(20_000) { agent.awaitStopped() }
         agent.conversationOut.value.turns.last()
     }
 

@@ -53,7 +53,7 @@ object TurnNotificationManager {
         val application: Application = app ?: runCatching {
             val service = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
                 ?: error("Service ${ApplicationServiceImpl::class.qualifiedName} is not installed")
-            service.application
+            service.app
         }.getOrNull() ?: return
         val notificationText = NotificationTexts.titleResOf(event).let(application::getString)
         val subNotificationText = NotificationTexts.subTextOf(event, application)

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 /**
  * 由 [App] 创建，充当所有 activity 的元数据与事件来源。
  */
-class ApplicationServiceImpl(val application: Application) {
+class ApplicationServiceImpl(@JvmField val app: Application) {
 
     // 外观状态（@Volatile，任意线程可读）。
     @Volatile

@@ -83,7 +83,7 @@ class FilesServiceImpl {
         val uri = s.toUri()
         // A null resolver skips every id query, and the document then falls through to volume
         // parsing.
-        val cr = runCatching { appService.application.contentResolver }.getOrNull()
+        val cr = runCatching { appService.app.contentResolver }.getOrNull()
         val auth = uri.authority
         val document = uri.lastPathSegment
         val inDirectory = uri.pathSegments.firstOrNull() == "tree"

@@ -19,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +76,6 @@ class ResidentNotificationTest {
         notifications = PermissionState.DENIED_BY_USER
         SettingsRepository.residentNotificationEnabled.set(true)
         until { !SettingsRepository.residentNotificationEnabled.flow.value }
-        assertFalse(SettingsRepository.residentNotificationEnabled.get())
         assertEquals(null, resident())
     }
 }

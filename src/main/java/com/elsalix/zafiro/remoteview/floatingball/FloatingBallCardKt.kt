@@ -117,9 +117,9 @@ fun floatingBall(
     )
 }
 
-private suspend fun animateSpin(
+internal suspend fun animateSpin(
     rotation: Animatable<Float, AnimationVector1D>,
-    onUpdate: (Float) -> Unit,
+    onUpdate: ((Float) -> Unit)?,
 ) {
     // Snapping first restarts every spin from 0 to a full 720 degrees, even when a previous spin
     // was still running.
@@ -127,7 +127,7 @@ private suspend fun animateSpin(
     rotation.animateTo(
         targetValue = 720f,
         animationSpec = spinSpec,
-        block = { onUpdate(value) },
+        block = { onUpdate?.invoke(value) },
     )
     // 720 degrees looks identical to 0, so this reset is invisible and leaves the next spin
     // starting from the same value.

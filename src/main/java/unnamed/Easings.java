@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+
 public abstract class Easings {
     /**
      * The arguments are the two control points as x1, y1, x2, y2. The curve itself runs from (0,0)

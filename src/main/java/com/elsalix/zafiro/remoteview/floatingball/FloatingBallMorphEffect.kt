@@ -3,7 +3,7 @@ package com.elsalix.zafiro.remoteview.floatingball
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import unnamed.AnimationEasings
+import unnamed.Easings
 
 suspend fun floatingBallMorphEffect(
     state: FloatingBallState,
@@ -15,7 +15,7 @@ suspend fun floatingBallMorphEffect(
     if (expand) {
         animatable.animateTo(
             targetValue = 1f,
-            animationSpec = tween(280, easing = AnimationEasings.standard)
+            animationSpec = tween(280, easing = Easings.standardEasing)
         ) {
             onProgress(value)
         }
@@ -26,7 +26,7 @@ suspend fun floatingBallMorphEffect(
         onProgress(1f)
         animatable.animateTo(
             targetValue = 0f,
-            animationSpec = tween(280, easing = AnimationEasings.standard)
+            animationSpec = tween(280, easing = Easings.standardEasing)
         )
         onFinished()
     }

@@ -59,7 +59,7 @@ public final class BuiltinToolGroupUiItem {
         // Combines id, titleRes, summaryRes, mode and checked with multiplier 31, in the same
         // order equals checks them. Because mode is an enum, the hash is stable only within one
         // process.
-        return Boolean.hashCode(this.checked) + ((this.mode.hashCode() + CodeHelpers.hashInt(this.summaryRes, CodeHelpers.hashInt(this.titleRes, this.id.hashCode() * 31, 31), 31)) * 31);
+        return Boolean.hashCode(this.checked) + ((this.mode.hashCode() + (((this.id.hashCode() * 31 + this.titleRes) * 31 + this.summaryRes) * 31)) * 31);
     }
 
     public final String toString() {
@@ -71,12 +71,12 @@ public final class BuiltinToolGroupUiItem {
         
         // The helper starts the text with id and titleRes; the remaining fields are appended in
         // declaration order.
-        StringBuilder sb = CodeHelpers.buildIntStrs(titleRes, "BuiltinToolGroupUiItem(id=", id, ", titleRes=", ", summaryRes=");
+        StringBuilder sb = new StringBuilder("BuiltinToolGroupUiItem(id=").append(id).append(", titleRes=").append(titleRes).append(", summaryRes=");
         sb.append(summaryRes);
         sb.append(", mode=");
         sb.append(builtinToolGroupMode);
         sb.append(", checked=");
         
-        return Strings.endWithBoolean(sb, checked, ")");
+        return sb.append(checked).append(")").toString();
     }
 }

@@ -22,7 +22,7 @@ public final class ItemEnabledChanged implements ItemEvent {
             return false;
         }
         ItemEnabledChanged itemEnabledChanged = (ItemEnabledChanged) obj;
-        return EqualityUtils.areEqual(this.name, itemEnabledChanged.name) && this.value == itemEnabledChanged.value;
+        return java.util.Objects.equals(this.name, itemEnabledChanged.name) && this.value == itemEnabledChanged.value;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
 import com.elsalix.zafiro.chat.agentic.buildin.impl.ShellBuiltin
 import com.elsalix.zafiro.chat.agentic.buildin.impl.SshBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
+import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.io.File
@@ -117,7 +118,8 @@ class ChatEngine {
     private var seed: List<Message> = emptyList()
     private var protocol = ProtocolSpec.OpenAiChatCompletions
 
-    val executor = LocalToolExecutor({ localTools }, { name, args -> runLocalTool(name, args) },
+    private var disabledTools: Set<String> = emptySet()
+    val executor = LocalToolExecutor({ localTools.filter { it.name !in disabledTools } }, { name, args -> runLocalTool(name, args) },
         { name, args -> executionMode(name, args) }, { approver(it) })
 
     /** Builds the client for the active config ahead of the first turn; a missing config waits for that turn. */
@@ -170,6 +172,7 @@ class ChatEngine {
     /** One turn: [text] after the prefix (attached paths, MCP status); `/compact` compacts instead. */
     suspend fun stream(turn: Int, text: String, images: List<ImageRef>, files: List<FileHandle>) {
         onEvent(TurnStartedEvent)
+        disabledTools = BuiltinToolAgent.disabledNames()
         val client = try {
             client()
         } catch (e: LlmConfigRequiredException) {

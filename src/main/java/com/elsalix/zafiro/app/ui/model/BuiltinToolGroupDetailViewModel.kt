@@ -1,21 +1,18 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger as Logger3
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 import unnamed.BuiltinToolGroups
-import unnamed.CaseDispatchFunction
-import unnamed.Errors
 import unnamed.ItemEnabledChanged
 import unnamed.LoadGroup
-import unnamed.Logger3
 import unnamed.SearchResult
 import unnamed.ToolIntent
-import unnamed.ToolsEnabledUpdate
 
-class BuiltinToolGroupDetailViewModel : ComposeMviViewModel<ToolIntent, SearchResult>() {
+class BuiltinToolGroupDetailViewModel : ComposeMviViewModel<ToolIntent, SearchResult, Nothing>() {
     private val agent = BuiltinToolAgent()
 
     override fun initialState(): SearchResult = SearchResult(
@@ -30,7 +27,7 @@ class BuiltinToolGroupDetailViewModel : ComposeMviViewModel<ToolIntent, SearchRe
         when (intent) {
             is LoadGroup -> load(intent.groupId)
             is ItemEnabledChanged -> setEnabled(intent.name, intent.value)
-            else -> Errors.n()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -40,35 +37,35 @@ class BuiltinToolGroupDetailViewModel : ComposeMviViewModel<ToolIntent, SearchRe
         val group = runCatchingCancellable { BuiltinToolGroups.find(groupId) }.getOrNull()
         if (group == null) {
             Logger3.log(Level.WARN, TAG, "load failed unknown group=$groupId", null)
-            mutableState.update { it.copy(loading = false) }
+            stateFlow.update { it.copy(loading = false) }
             return
         }
 
         // loading stays true until the tools arrive or the load fails.
-        mutableState.update { it.copy(query = groupId, count = group.count, loading = true) }
+        stateFlow.update { it.copy(query = groupId, count = group.count, loading = true) }
         val tools = runCatchingCancellable { agent.loadTools() }
             .getOrElse { error ->
                 Logger3.log(Level.WARN, TAG, "load failed reason=${error.message}", null)
-                mutableState.update { it.copy(loading = false) }
+                stateFlow.update { it.copy(loading = false) }
                 return
             }
-        updateState(CaseDispatchFunction(group, 11, tools))
+        updateState { it.copy(allTools = group.toolIds.mapNotNull { id -> tools.firstOrNull { tool -> tool.id == id } }, loading = false) }
     }
 
     private suspend fun setEnabled(name: String, enabled: Boolean) {
-        val current = getCurrentState()
+        val current = currentState
         val previous = current.allTools
-        updateState(ToolsEnabledUpdate(2, previous, name, enabled))
+        updateState { state -> state.copy(allTools = previous.map { if (it.id == name) it.copy(checked = enabled) else it }, saving = true) }
         runCatchingCancellable { agent.setToolEnabled(name, enabled) }
             .onSuccess { result ->
-                mutableState.update { it.copy(saving = false) }
-                Logger3.info(TAG, "setEnabled ok=$name success=${result.success}")
+                stateFlow.update { it.copy(saving = false) }
+                Logger3.i(TAG, "setEnabled ok=$name success=${result.success}")
             }
             .onFailure { error ->
                 Logger3.log(Level.WARN, TAG, "setEnabled failed tool=$name reason=${error.message}", null)
                 // Failure restores the list captured before the optimistic update, so the switch
                 // returns to its stored value.
-                mutableState.update { it.copy(allTools = previous, saving = false) }
+                stateFlow.update { it.copy(allTools = previous, saving = false) }
             }
     }
 

@@ -10,7 +10,7 @@ import unnamed.BuiltinToolGroupUiItem
 import unnamed.BuiltinToolGroups
 import unnamed.BuiltinToolSettingsIntent
 import unnamed.BuiltinToolSettingsState
-import unnamed.Logger
+import com.elsalix.logging.Logger
 import unnamed.Tool
 import unnamed.ToolSaveResult
 
@@ -73,7 +73,7 @@ class BuiltinToolSettingsViewModel :
             is BuiltinToolSettingsIntent.SetGroupEnabled -> {
                 val previous = stateFlow.value
                 val groups = previous.groups.map { group ->
-                    if (group.id == intent.groupId) group.copy(enabled = intent.enabled)
+                    if (group.id == intent.groupId) BuiltinToolGroupUiItem(group.id, group.titleRes, group.summaryRes, group.mode, intent.enabled)
                     else group
                 }
                 stateFlow.update { it.copy(groups = groups, saving = true) }
@@ -128,7 +128,7 @@ class BuiltinToolSettingsViewModel :
         }
         runCatchingCancellable { agent.loadTools() }
             .onSuccess { tools ->
-                Logger.info(TAG, "load tools=${tools.size}")
+                Logger.i(TAG, "load tools=${tools.size}")
                 applyTools(tools, stateFlow.value)
             }
             .onFailure { error ->

@@ -19,7 +19,7 @@ public final class CustomPyToolDeleteConfirmationState {
 			return false;
 		} else {
 			CustomPyToolDeleteConfirmationState that = (CustomPyToolDeleteConfirmationState)other;
-			if (!FormatSizeIcons.equal(this.value, that.value)) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
 				return false;
 			} else {
 				return true;

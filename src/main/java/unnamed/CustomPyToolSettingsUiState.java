@@ -13,9 +13,9 @@ public final class CustomPyToolSettingsUiState {
     public final boolean isSaving;
     public final SaveProgress saveProgress;
     public final InlineError inlineError;
-    public final DeleteConfirmation deleteConfirmation;
+    public final CustomPyToolDeleteConfirmationState deleteConfirmation;
 
-    public CustomPyToolSettingsUiState(List items, ToolFormState formState, boolean isLoading, boolean isSaving, SaveProgress saveProgress, InlineError inlineError, DeleteConfirmation deleteConfirmation) {
+    public CustomPyToolSettingsUiState(List items, ToolFormState formState, boolean isLoading, boolean isSaving, SaveProgress saveProgress, InlineError inlineError, CustomPyToolDeleteConfirmationState deleteConfirmation) {
         // A null items list throws NullPointerException here.
         items.getClass();
         this.items = items;
@@ -32,7 +32,7 @@ public final class CustomPyToolSettingsUiState {
      * isSaving, 16 saveProgress, 32 inlineError, 64 deleteConfirmation. For example, i = 119
      * replaces only isSaving.
      */
-    public static CustomPyToolSettingsUiState copy(CustomPyToolSettingsUiState customPyToolSettingsUiState, List list, ToolFormState toolFormState, boolean z, boolean z2, SaveProgress saveProgress, InlineError inlineError, DeleteConfirmation deleteConfirmation, int i) {
+    public static CustomPyToolSettingsUiState copy(CustomPyToolSettingsUiState customPyToolSettingsUiState, List list, ToolFormState toolFormState, boolean z, boolean z2, SaveProgress saveProgress, InlineError inlineError, CustomPyToolDeleteConfirmationState deleteConfirmation, int i) {
         if ((i & 1) != 0) {
             list = customPyToolSettingsUiState.items;
         }
@@ -70,17 +70,17 @@ public final class CustomPyToolSettingsUiState {
             return false;
         }
         CustomPyToolSettingsUiState customPyToolSettingsUiState = (CustomPyToolSettingsUiState) other;
-        return FormatSizeIcons.areEqual(this.items, customPyToolSettingsUiState.items) && this.formState.equals(customPyToolSettingsUiState.formState) && this.isLoading == customPyToolSettingsUiState.isLoading && this.isSaving == customPyToolSettingsUiState.isSaving && FormatSizeIcons.areEqual(this.saveProgress, customPyToolSettingsUiState.saveProgress) && FormatSizeIcons.areEqual(this.inlineError, customPyToolSettingsUiState.inlineError) && FormatSizeIcons.areEqual(this.deleteConfirmation, customPyToolSettingsUiState.deleteConfirmation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.items, customPyToolSettingsUiState.items) && this.formState.equals(customPyToolSettingsUiState.formState) && this.isLoading == customPyToolSettingsUiState.isLoading && this.isSaving == customPyToolSettingsUiState.isSaving && kotlin.jvm.internal.Intrinsics.areEqual(this.saveProgress, customPyToolSettingsUiState.saveProgress) && kotlin.jvm.internal.Intrinsics.areEqual(this.inlineError, customPyToolSettingsUiState.inlineError) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleteConfirmation, customPyToolSettingsUiState.deleteConfirmation);
     }
 
     public final int hashCode() {
         // The fields are combined in declaration order with multiplier 31. Null fields add 0.
-        int iM1 = BooleanHashCombiner.hashBoolean(BooleanHashCombiner.hashBoolean((this.formState.hashCode() + (this.items.hashCode() * 31)) * 31, 31, this.isLoading), 31, this.isSaving);
+        int iM1 = (((this.formState.hashCode() + (this.items.hashCode() * 31)) * 31 + Boolean.hashCode(this.isLoading)) * 31 + Boolean.hashCode(this.isSaving)) * 31;
         SaveProgress saveProgress = this.saveProgress;
         int iHashCode = (iM1 + (saveProgress == null ? 0 : saveProgress.hashCode())) * 31;
         InlineError inlineError = this.inlineError;
         int iHashCode2 = (iHashCode + (inlineError == null ? 0 : inlineError.hashCode())) * 31;
-        DeleteConfirmation deleteConfirmation = this.deleteConfirmation;
+        CustomPyToolDeleteConfirmationState deleteConfirmation = this.deleteConfirmation;
         return iHashCode2 + (deleteConfirmation != null ? deleteConfirmation.value.hashCode() : 0);
     }
 

@@ -1,0 +1,56 @@
+package com.elsalix.zafiro.app.ui.model.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.business.agent.AgentImpl
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import unnamed.ChatTurn
+import unnamed.FinishedState
+import unnamed.HomeUiState
+import unnamed.ServiceRegistry
+import unnamed.TextPart
+
+/** The chat page over the main agent: its draft, its turns and its status. */
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeChatViewModel : ViewModel() {
+    private val manager = ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl
+
+    private val agent: AgentImpl get() = manager.persistentAgentFlow.value
+
+    val uiState: StateFlow<HomeUiState> = manager.persistentAgentFlow.flatMapLatest { agent ->
+        combine(agent.draftOut, agent.conversationOut, agent.status) { draft, conversation, status ->
+            HomeUiState(
+                inputText = draft.text,
+                messages = conversation.turns,
+                sessionId = conversation.conversationId,
+                isStreaming = status !is FinishedState,
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState())
+
+    fun onInputChange(text: String) {
+        agent.updateDraft { it.copy(text = text) }
+    }
+
+    fun sendMessage(): TurnStart = agent.send()
+
+    fun stop() {
+        agent.stop()
+    }
+
+    /** Sends the text of [turn] again as a new turn. */
+    fun retry(turn: ChatTurn): TurnStart {
+        agent.updateDraft { it.copy(text = turn.text) }
+        return agent.send()
+    }
+
+    /** The reply text of [turn], for the page's copy action. */
+    fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
+}

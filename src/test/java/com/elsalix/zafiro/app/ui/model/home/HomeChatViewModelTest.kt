@@ -1,0 +1,87 @@
+package com.elsalix.zafiro.app.ui.model.home
+
+import android.os.Looper
+import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.app.conversation.ConversationFormatter
+import com.elsalix.zafiro.app.conversation.ConversationService
+import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.llm.LlmStubServer
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.HomeUiState
+import unnamed.SavedLlmConfig
+import unnamed.ServiceRegistry
+import unnamed.TextPart
+import unnamed.openConversationStorage
+
+/** A message sent from the chat page streams the stand-in's reply into the page state and is stored in Room. */
+@RunWith(RobolectricTestRunner::class)
+class HomeChatViewModelTest {
+    private val stub = LlmStubServer()
+
+    @Before
+    fun setUp() = runBlocking {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        val config = SavedLlmConfig(
+            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions", false,
+            "", "", "", "", "", 0L, 0L,
+        )
+        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        ConversationStore.storage = openConversationStorage(RuntimeEnvironment.getApplication())
+        ServiceRegistry.register(ConversationService::class, ConversationFormatter())
+        ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
+    }
+
+    @After
+    fun tearDown() {
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        stub.close()
+        ConversationStore.storage?.close()
+        ConversationStore.storage = null
+    }
+
+    /** The view model collects on the main looper, which the test thread runs as the app's would. */
+    private suspend fun awaitState(viewModel: HomeChatViewModel, done: (HomeUiState) -> Boolean): HomeUiState = withTimeout(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done(viewModel.uiState.value)) {
+            delay(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        viewModel.uiState.value
+    }
+
+    @Test
+    fun aSentMessageStreamsItsReplyIntoTheStateAndIsStored() = runBlocking {
+        val viewModel = HomeChatViewModel()
+        viewModel.onInputChange("hello there")
+        awaitState(viewModel) { it.inputText == "hello there" }
+        assertEquals(TurnStart.Started, viewModel.sendMessage())
+        val done = awaitState(viewModel) { state ->
+            !state.isStreaming && state.messages.singleOrNull()?.let { viewModel.copyText(it).contains("You said: hello there") } == true
+        }
+        assertEquals("hello there", done.messages.single().text)
+        val id = done.sessionId!!
+        withTimeout(20_000) { while (ConversationStore.dao().countEntries(id) < 2) delay(50) }
+
+        // A new database instance, as a new process would open it.
+        ConversationStore.storage!!.close()
+        ConversationStore.storage = openConversationStorage(RuntimeEnvironment.getApplication())
+        val turn = ConversationFormatter().load(id)!!.state.turns.single()
+        assertEquals("hello there", turn.text)
+        assertTrue(turn.items.filterIsInstance<TextPart>().single().text.contains("You said: hello there"))
+    }
+}

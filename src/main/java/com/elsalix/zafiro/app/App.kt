@@ -4,30 +4,36 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import com.elsalix.logging.Logger
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.color.DynamicColors
 import com.elsalix.zafiro.R
-import com.elsalix.zafiro.app.conversation.ConversationFormatter
 import com.elsalix.zafiro.app.conversation.ConversationStore
-import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import com.elsalix.zafiro.app.wakelock.WakeLockHelper
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.files.FilesServiceImpl
 import com.elsalix.zafiro.business.notification.NotificationService
 import com.elsalix.zafiro.business.notification.NotificationServiceImpl
+import android.os.Build
+import com.elsalix.zafiro.business.permission.Channel
+import com.elsalix.zafiro.business.permission.JumpSettingsHandler
 import com.elsalix.zafiro.business.permission.Permission
+import com.elsalix.zafiro.business.permission.PermissionService
+import com.elsalix.zafiro.business.permission.RootShellHandler
+import com.elsalix.zafiro.business.permission.ShizukuHandler
 import com.elsalix.zafiro.business.remote.TelemetryImpl
 import com.elsalix.zafiro.chat.agentic.python.PyRuntime
 import com.elsalix.zafiro.mcp.service.McpServer
 import com.elsalix.zafiro.mod.feat.ZafiroAccessibilityService
 import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
-import com.elsalix.zafiro.repo.UpdateRunner
+import com.elsalix.zafiro.repo.UpdateCheckHolder
 import com.elsalix.zafiro.repo.XRepoRuntimeGateway
 import com.elsalix.zafiro.settings.RuntimeEnvironment
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,15 +44,9 @@ import unnamed.AppContextHolder
 import unnamed.CrashExceptionHandler
 import unnamed.FeatureFlagCollector
 import unnamed.FeatureSwitch
-import unnamed.FloatingBallService
-import unnamed.Logger
 import unnamed.McpConfig
-import unnamed.EffectCollector
-import unnamed.NoOpExceptionHandler
-import unnamed.NoOpLifecycleCallbacks
-import unnamed.PendingValue
-import unnamed.RuntimeConfig
-import unnamed.RuntimeDefaults
+import unnamed.RuntimeBridge
+import unnamed.RuntimeHost
 import unnamed.ServiceRegistry
 import unnamed.openConversationStorage
 
@@ -64,10 +64,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        registerActivityLifecycleCallbacks(NoOpLifecycleCallbacks(1))
         Thread.setDefaultUncaughtExceptionHandler(CrashExceptionHandler(this))
-
-        Logger.handler = CrashExceptionHandler(1)
 
         // Initialize only in the main process
         var processName = runCatching {
@@ -98,12 +95,12 @@ class App : Application() {
             return
         }
 
-        (AppContextHolder.holder.value as PendingValue<Context>).complete(applicationContext)
+        AppContextHolder.holder.value.complete(applicationContext)
 
         //Repositories
 
         val repoContext = applicationContext
-        val defaults = ApiRepository(9, null)
+        val defaults = ApiRepository(9, SettingsRepository)
         // Only the first caller sets the context and defaults. Later runs leave them unchanged.
         if (SettingsRepository.context == null) {
             SettingsRepository.context = repoContext.applicationContext ?: repoContext
@@ -128,16 +125,13 @@ class App : Application() {
             }
         }
 
-        val runtimeConfig = RuntimeConfig(XRepoRuntimeGateway(), RuntimeDefaults())
+        val runtimeConfig = RuntimeBridge(XRepoRuntimeGateway(), RuntimeHost())
         // The config is always replaced. The ready signal is completed only once, so waiters keep
         // the first value if one was already delivered.
         RuntimeEnvironment.config = runtimeConfig
         if (!RuntimeEnvironment.ready.isCompleted) {
             RuntimeEnvironment.ready.complete(runtimeConfig)
         }
-
-        val conversationFormatter = ConversationFormatter()
-        ServiceRegistry.register(ConversationFormatter::class, conversationFormatter)
 
         //Agent
 
@@ -150,6 +144,13 @@ class App : Application() {
         ApplicationServiceImpl(this).let {
             registerActivityLifecycleCallbacks(it.lifecycleCallbacks)
             ServiceRegistry.register(ApplicationServiceImpl::class, it)
+            val component = ComponentName(this, ZafiroAccessibilityService::class.java)
+            val handlers = mapOf(
+                Channel.JUMP_SETTINGS to JumpSettingsHandler(this, it, component),
+                Channel.ROOT_SHELL to RootShellHandler(this, component),
+                Channel.SHIZUKU to ShizukuHandler(this, component),
+            )
+            ServiceRegistry.register(PermissionService::class, PermissionService(Build.VERSION.SDK_INT, handlers))
         }
 
         val accessibilityController =
@@ -160,15 +161,14 @@ class App : Application() {
 
         //Other
 
-        ServiceRegistry.register(FloatingBallService::class, FloatingBallService)
         // The lambda reads the MCP config at each call, not once at construction, so the server
         // sees later changes.
         val mcpServer = McpServer { SettingsRepository.mcpConfig.get() }
         ServiceRegistry.register(McpServer::class, mcpServer)
         TelemetryImpl(
             this,
-            CrashExceptionHandler(4),
-            { SettingsRepository.isTelemetryEnabled() },
+            CoroutineExceptionHandler { _, t -> Logger.e("acme_zafiro_Telemetry", "telemetry job failed", t) },
+            { SettingsRepository.telemetryEnabled.get() },
             { SettingsRepository.installationId() }
         ).also {
             it.start()
@@ -181,19 +181,16 @@ class App : Application() {
         // These jobs run concurrently on Dispatchers.Default, with no ordering between them. None
         // of them may rely on another having finished.
         appScope.launch {
-            UpdateRunner.runFor("1.10.1")
+            UpdateCheckHolder.runOnce("1.10.1")
         }
         appScope.launch {
             SettingsRepository.initialize()
         }
         appScope.launch {
-            SettingsRepository.launchTimes.record(System.currentTimeMillis())
+            SettingsRepository.cloudFactsApi.refreshOpenRouterIfStale(System.currentTimeMillis())
         }
         appScope.launch {
-            SettingsRepository.api.refresh()
-        }
-        appScope.launch {
-            SettingsRepository.restore()
+            SettingsRepository.sync()
         }
         appScope.launch {
             PyRuntime.prepare()
@@ -239,11 +236,16 @@ class App : Application() {
             }
             val lastConfig = Ref.ObjectRef<McpConfig>()
             lastConfig.element = config
-            SettingsRepository.mcpConfig.serviceStateFlow.collect(EffectCollector(lastConfig, 2, server))
+            SettingsRepository.mcpConfig.serviceStateFlow.collect { v ->
+                // Start or stop runs only when the state differs from the last one seen.
+                if (v != lastConfig.element) {
+                    lastConfig.element = v
+                    if (v.enabled) server.start() else server.stop()
+                }
+            }
         }
 
         // Takes appScope, so anything it launches there shares the scope's lifetime.
         WakeLockHelper.start(this, appScope)
-        TurnNotificationManager.app = this
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.color.DynamicColors
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import com.elsalix.zafiro.app.wakelock.WakeLockHelper
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
@@ -247,5 +248,6 @@ class App : Application() {
 
         // Takes appScope, so anything it launches there shares the scope's lifetime.
         WakeLockHelper.start(this, appScope)
+        TurnNotificationManager.app = this
     }
 }

@@ -9,16 +9,20 @@ import android.view.MotionEvent
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.geometry.Offset
 import androidx.core.os.LocaleListCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.xposed.api.util.OsFamily
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
+import com.elsalix.zafiro.business.application.RuntimeDialogResult
+import kotlin.coroutines.resume
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -27,20 +31,23 @@ import unnamed.ColorOsStartup
 import unnamed.CrashReport
 import unnamed.DefaultStartup
 import unnamed.HyperOsStartup
-import unnamed.Identity
 import unnamed.LaunchDecision
-import unnamed.Logger
 import unnamed.OutsideTouchRegistry
 import unnamed.ServiceRegistry
 import unnamed.StartupStrategy
-import unnamed.ThrowingPermissionHandler
 
 class MainActivity : AppCompatActivity() {
 
     /**
      * As a property initializer this registers during construction, before the activity starts.
      */
-    private val launcher = registerForActivityResult(ThrowingPermissionHandler(5), Identity())
+    private val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        // The result goes to the dialog ApplicationServiceImpl.showDialog waits on, once.
+        val app = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
+            ?: error("Service ${ApplicationServiceImpl::class.simpleName} is not installed")
+        val target = synchronized(app.lock) { app.pendingDialog.also { app.pendingDialog = null } }
+        if (target != null && target.isActive) target.resume(if (granted) RuntimeDialogResult.GRANTED else RuntimeDialogResult.DENIED)
+    }
 
     companion object {
         /** 处理导航 intent：携带目标会话 ID 时切换到该会话；位于次级页面时不切换。 */

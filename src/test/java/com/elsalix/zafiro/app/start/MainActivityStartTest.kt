@@ -1,0 +1,62 @@
+package com.elsalix.zafiro.app.start
+
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import com.elsalix.zafiro.app.App
+import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.business.application.ApplicationServiceImpl
+import com.elsalix.zafiro.repo.SettingsRepository
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.CrashReport
+import unnamed.CrashReportSerializer
+import unnamed.ServiceRegistry
+
+/** App, then MainActivity, as the launcher starts them (run by the app-process execution). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    @Test
+    fun launchAppliesTheSettingsAndTheCrashReportThenFollowsANavigationIntent(): Unit = runBlocking {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as App
+        SettingsRepository.languageTag.set("fr")
+        // A crash 1.5 s after the last start: the next start copies its report and drops the file.
+        val crash = File(app.filesDir, ".last_crash.json")
+        val report = CrashReport(1L, "t", "maker", "model", "15", "main", "java.lang.IllegalStateException", "boom", "trace", null, 1_500L)
+        crash.writeText(Json.encodeToString(CrashReportSerializer, report))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+
+        val service = ServiceRegistry.services[ApplicationServiceImpl::class] as ApplicationServiceImpl
+        assertNotNull(service.runtimeDialog)
+        assertSame(activity, service.foregroundActivity)
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertFalse(crash.exists())
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
+        assertTrue(clip!!.getItemAt(0).text.contains("boom"))
+        // A notification's intent while the app is in front switches to its conversation.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID", "c-42"))
+        assertEquals("c-42", withTimeout(5_000) { service.onApplicationResumed.first() })
+    }
+}

@@ -4,15 +4,20 @@ import com.elsalix.okia.loop.ConversationLoop
 import com.elsalix.okia.mcp.AutoDetectMcpClient
 import com.elsalix.okia.mcp.McpClient
 import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolCall
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.okia.message.ToolUsePart
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -41,7 +46,6 @@ import unnamed.ToolRegistry
 import unnamed.TurnOptions
 import unnamed.TurnResult
 
-// Robolectric, so that no plain-JVM run initialises android.os.Build before the Android tests do.
 @RunWith(RobolectricTestRunner::class)
 class LlmClientStreamTurnTest {
     private val stub = LlmStubServer()
@@ -61,10 +65,15 @@ class LlmClientStreamTurnTest {
         }
     }
 
-    private fun client(protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null): LlmClient {
+    private fun client(
+        protocol: ProtocolSpec, path: String, key: String = "k", tools: ToolRegistry? = null,
+        attempts: Int = 1, idleSeconds: Long? = null, repeats: unnamed.RepetitionConfig? = null,
+        thinking: ThinkingLevel? = null,
+    ): LlmClient {
         val config = OkiaConfigBuilder().apply {
             endpoint = stub.baseUrl + path; apiKey = key; model = "stub-echo"; toolRegistry = tools
-            retryPolicy = unnamed.RetryPolicy(1, 0)
+            retryPolicy = unnamed.RetryPolicy(attempts, 0); idleTimeoutSeconds = idleSeconds; repetition = repeats
+            thinkingLevel = thinking
         }.build()
         val http = OkiaHttpTransport(null, 3)
         val mcp = AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))
@@ -81,12 +90,13 @@ class LlmClientStreamTurnTest {
 
     private fun text(events: List<StreamEvent>) = events.filterIsInstance<TextDelta>().joinToString("") { it.text }
 
-    private fun checkTextAndTool(protocol: ProtocolSpec, path: String) {
-        val plain = client(protocol, path)
+    private fun checkTextAndTool(protocol: ProtocolSpec, path: String, effort: String) {
+        val plain = client(protocol, path, thinking = ThinkingLevel.HIGH)
         val (result, events) = turn(plain, "hello there")
         assertTrue(result.toString(), result is Completed)
         assertEquals("You said: hello there", text(events))
-        assertTrue(events.filterIsInstance<ReasoningDelta>().joinToString("") { it.text }.startsWith("The user wrote"))
+        val reasoning = events.filterIsInstance<ReasoningDelta>().joinToString("") { it.text }
+        assertTrue(reasoning, reasoning.startsWith("The user wrote") && reasoning.endsWith("Thinking budget: $effort."))
         assertTrue(events.last() is FinishEvent)
         // The system prompt reached the provider.
         assertTrue(stub.requests.last().toString().contains("Be brief."))
@@ -114,10 +124,63 @@ class LlmClientStreamTurnTest {
         assertEquals(TerminationCode.Auth, (auth as Failed).error.code)
     }
 
-    @Test fun anthropicMessagesTurn() = checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages")
+    @Test fun anthropicMessagesTurn() {
+        checkTextAndTool(ProtocolSpec.AnthropicMessages, "/messages", "4095 tokens")
+        // The signed thinking of the tool call goes back with it.
+        val assistant = stub.requests.last()["messages"]!!.jsonArray[1].jsonObject["content"]!!.jsonArray[0].jsonObject
+        assertEquals(stub.signature("Calling shout."), assistant["signature"]!!.jsonPrimitive.content)
+    }
     @Test fun anthropicMessagesError() = checkError(ProtocolSpec.AnthropicMessages, "/messages")
-    @Test fun chatCompletionsTurn() = checkTextAndTool(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")
+    @Test fun chatCompletionsTurn() = checkTextAndTool(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", "high")
     @Test fun chatCompletionsError() = checkError(ProtocolSpec.OpenAiChatCompletions, "/chat/completions")
-    @Test fun responsesTurn() = checkTextAndTool(ProtocolSpec.OpenAiResponses, "/responses")
+    @Test fun responsesTurn() = checkTextAndTool(ProtocolSpec.OpenAiResponses, "/responses", "high")
     @Test fun responsesError() = checkError(ProtocolSpec.OpenAiResponses, "/responses")
+
+    @Test
+    fun aServerErrorIsRetriedBeforeAnyEventAndThenFails() {
+        val (result, events) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions", attempts = 2), "error: down")
+        assertEquals(TerminationCode.Http, (result as Failed).error.code)
+        assertEquals(listOf(2), events.filterIsInstance<unnamed.RetryScheduled>().map { it.attempt })
+        assertEquals(500, result.error.statusCode)
+        assertEquals(2, stub.requests.size)
+    }
+
+    @Test
+    fun aStreamCutOffBeforeItsEndFails() {
+        val (result, _) = turn(client(ProtocolSpec.OpenAiChatCompletions, "/chat/completions"), "cut: short")
+        assertEquals(TerminationCode.Transport, (result as Failed).error.code)
+    }
+
+    @Test
+    fun cancellingTheCallerStopsTheTurnAndFreesTheClient() {
+        val client = client(ProtocolSpec.OpenAiResponses, "/responses")
+        runBlocking {
+            withTimeout(10_000) {
+                val first = CompletableDeferred<Unit>()
+                val job = launch(Dispatchers.IO) { client.streamTurn("pause: a long one") { first.complete(Unit) } }
+                first.await()
+                val started = System.nanoTime()
+                job.cancelAndJoin()
+                // The stand-in holds the stream for two seconds; the cancel does not wait for it.
+                assertTrue(System.nanoTime() - started < 1_000_000_000L)
+            }
+        }
+        assertTrue(turn(client, "next").first is Completed)
+    }
+
+    @Test
+    fun aStalledStreamEndsWithTheIdleTimeout() {
+        val (result, _) = turn(client(ProtocolSpec.AnthropicMessages, "/messages", idleSeconds = 1), "pause: then speak")
+        assertEquals(TerminationCode.IdleTimeout, (result as Failed).error.code)
+    }
+
+    @Test
+    fun aReplyThatRepeatsItselfIsStopped() {
+        val client = client(ProtocolSpec.OpenAiResponses, "/responses", repeats = unnamed.RepetitionConfig(3, 4))
+        val (result, events) = turn(client, "abcabcabcabcabc")
+        assertEquals(TerminationCode.Repetition, (result as Failed).error.code)
+        assertTrue(text(events).length < "You said: abcabcabcabcabc".length)
+        // Fewer repeats pass.
+        assertTrue(turn(client, "abcabcabc").first is Completed)
+    }
 }

@@ -31,8 +31,9 @@ data class TextPart(val text: String) : Part
 @Serializable
 data class ImagePart(val data: String, val mimeType: String) : Part
 
+/** [signature] is what Anthropic Messages needs to take the thinking back in a later request. */
 @Serializable
-data class ReasoningPart(val text: String) : Part
+data class ReasoningPart(val text: String, val signature: String? = null) : Part
 
 @Serializable
 data class ToolUsePart(val call: ToolCall) : Part

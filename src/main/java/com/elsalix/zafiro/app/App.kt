@@ -8,6 +8,8 @@ import com.elsalix.logging.Logger
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.color.DynamicColors
 import com.elsalix.zafiro.R
+import com.elsalix.zafiro.app.conversation.ConversationFormatter
+import com.elsalix.zafiro.app.conversation.ConversationService
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import com.elsalix.zafiro.app.wakelock.WakeLockHelper
@@ -133,6 +135,9 @@ class App : Application() {
         if (!RuntimeEnvironment.ready.isCompleted) {
             RuntimeEnvironment.ready.complete(runtimeConfig)
         }
+
+        val conversationFormatter = ConversationFormatter()
+        ServiceRegistry.register(ConversationService::class, conversationFormatter)
 
         //Agent
 

@@ -21,8 +21,6 @@ import com.elsalix.xposed.api.util.OsFamily
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
-import com.elsalix.zafiro.business.application.RuntimeDialogResult
-import kotlin.coroutines.resume
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -35,19 +33,14 @@ import unnamed.LaunchDecision
 import unnamed.OutsideTouchRegistry
 import unnamed.ServiceRegistry
 import unnamed.StartupStrategy
+import unnamed.ThrowingPermissionHandler
 
 class MainActivity : AppCompatActivity() {
 
     /**
      * As a property initializer this registers during construction, before the activity starts.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        // The result goes to the dialog ApplicationServiceImpl.showDialog waits on, once.
-        val app = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
-            ?: error("Service ${ApplicationServiceImpl::class.simpleName} is not installed")
-        val target = synchronized(app.lock) { app.pendingDialog.also { app.pendingDialog = null } }
-        if (target != null && target.isActive) target.resume(if (granted) RuntimeDialogResult.GRANTED else RuntimeDialogResult.DENIED)
-    }
+    private val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ThrowingPermissionHandler())
 
     companion object {
         /** 处理导航 intent：携带目标会话 ID 时切换到该会话；位于次级页面时不切换。 */

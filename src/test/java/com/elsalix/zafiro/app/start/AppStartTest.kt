@@ -1,6 +1,8 @@
 package com.elsalix.zafiro.app.start
 
 import com.elsalix.zafiro.app.App
+import com.elsalix.zafiro.app.conversation.ConversationFormatter
+import com.elsalix.zafiro.app.conversation.ConversationService
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.files.FilesServiceImpl
@@ -48,6 +50,7 @@ class AppStartTest {
         assertSame(app, AppContextHolder.holder.value.await())
         assertNotNull(RuntimeEnvironment.config)
         val expected = mapOf(
+            ConversationService::class to ConversationFormatter::class,
             AgentManagerImpl::class to AgentManagerImpl::class,
             ApplicationServiceImpl::class to ApplicationServiceImpl::class,
             AccessibilityController::class to AccessibilityController::class,

@@ -1,6 +1,21 @@
 package com.elsalix.zafiro.business.agent
 
+import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.zafiro.api.TurnStart
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.modelcontextprotocol.kotlin.sdk.server.Server
+import io.modelcontextprotocol.kotlin.sdk.server.ServerOptions
+import io.modelcontextprotocol.kotlin.sdk.server.mcpStreamableHttp
+import io.modelcontextprotocol.kotlin.sdk.types.CallToolResult
+import io.modelcontextprotocol.kotlin.sdk.types.Implementation
+import io.modelcontextprotocol.kotlin.sdk.types.McpJson
+import io.modelcontextprotocol.kotlin.sdk.types.ServerCapabilities
+import io.modelcontextprotocol.kotlin.sdk.types.TextContent
+import io.modelcontextprotocol.kotlin.sdk.types.ToolSchema
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
@@ -21,6 +36,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -32,12 +51,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.llm.LlmStubServer
 import unnamed.AgentEvent
+import unnamed.AppContextHolder
 import unnamed.ApprovalData
 import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.FinishedState
+import unnamed.PendingImage
+import unnamed.ReadyImage
 import unnamed.SavedLlmConfig
 import unnamed.SuspendHandler
 import unnamed.TextPart
@@ -107,6 +129,7 @@ class AgentTurnTest {
         withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         withTimeout(20_000) { agent.status.first { it == FinishedState(outcome, null) } }
+        withTimeout(20_000) { agent.awaitStopped() }
         agent.conversationOut.value.turns.last()
     }
 
@@ -129,12 +152,56 @@ class AgentTurnTest {
     }
 
     @Test
+    fun aPickedImageIsIngestedIntoTheDraftAndGoesWithTheTurn() {
+        AppContextHolder.holder.value.complete(RuntimeEnvironment.getApplication())
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picked)
+        val agent = agent()
+        val pending = PendingImage(Uri.fromFile(picked).toString())
+        agent.updateDraft { it.copy(images = listOf(pending)) }
+        val ready = runBlocking { withTimeout(20_000) { agent.draftOut.first { it.images.none { image -> image is PendingImage } } } }
+        val image = (ready.images.single() as ReadyImage).image
+        assertEquals("image_cache", File(image.data).parentFile!!.name)
+        val turn = turn(agent, "look")
+        assertEquals(listOf(image), turn.images)
+    }
+
+    @Test
     fun aToolCallRunsThroughTheLocalToolExecutor() {
         val turn = turn(agent(), "shout quietly")
         assertEquals(listOf("shout"), ran)
         val tool = turn.items.filterIsInstance<ToolPart>().single()
         assertEquals(ToolOutput("SHOUT QUIETLY", emptyList()), tool.result)
         assertEquals("Tool result: SHOUT QUIETLY", text(turn))
+    }
+
+    @Test
+    fun aTurnCallsAToolOfARemoteMcpServer() {
+        val server = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            install(ContentNegotiation) { json(McpJson) }
+            mcpStreamableHttp {
+                Server(Implementation("loopback", "1.0"), ServerOptions(ServerCapabilities(tools = ServerCapabilities.Tools(null)))) {
+                    addTool("reverse", "Reverses a text", ToolSchema(properties = buildJsonObject { putJsonObject("text") { put("type", "string") } })) { request ->
+                        CallToolResult(listOf(TextContent(request.arguments?.get("text")?.jsonPrimitive?.content.orEmpty().reversed())))
+                    }
+                }
+            }
+        }.start(wait = false)
+        try {
+            val port = runBlocking { server.engine.resolvedConnectors().first().port }
+            val engine = ChatEngine()
+            engine.mcpServers = listOf(McpServerConfig("loopback", "http://127.0.0.1:$port/mcp"))
+            val agent = AgentImpl(engine, false).also { agents.add(it) }
+            val fold = engine.onEvent
+            engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+            // Until discovery is done the turns go without the tool (and their prefix says the server is loading).
+            var turn = turn(agent, "reverse stressed")
+            repeat(50) { if (turn.items.none { it is ToolPart }) turn = turn(agent, "reverse stressed").also { Thread.sleep(100) } }
+            assertEquals(ToolOutput("desserts esrever", emptyList()), turn.items.filterIsInstance<ToolPart>().single().result)
+            assertEquals("Tool result: desserts esrever", text(turn))
+        } finally {
+            server.stop(0, 0)
+        }
     }
 
     @Test

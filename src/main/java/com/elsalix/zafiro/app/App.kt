@@ -174,7 +174,7 @@ class App : Application() {
         TelemetryImpl(
             this,
             CoroutineExceptionHandler { _, t -> Logger.e("acme_zafiro_Telemetry", "telemetry job failed", t) },
-            { SettingsRepository.telemetryEnabled.get() },
+            { TelemetryProbe().run() },
             { SettingsRepository.installationId() }
         ).also {
             it.start()

@@ -3,12 +3,12 @@ package com.elsalix.zafiro.app
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
 
-private class TelemetryProbe {
+class TelemetryProbe {
     /**
      * Only cancellation and interruption escape. Every other Throwable yields true.
      */
     suspend fun run(): Boolean = try {
-        SettingsRepository.telemetryCheck.verify()
+        SettingsRepository.telemetryEnabled.get()
     } catch (e: CancellationException) {
         throw e
     } catch (e: InterruptedException) {

@@ -4,20 +4,19 @@ import com.elsalix.logging.Level
 import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.EmptyState
 import com.elsalix.logging.Logger as Logger3
-import unnamed.PendingState
+import unnamed.FinishedState
 import unnamed.ScreenState
 
 /**
- * 在 EmptyState 或 result 非空的 PendingState 时更新会话活动记录，
+ * 在回合结束（outcome 非空的 FinishedState）时更新会话活动记录，
  * 并通过 TurnNotificationManager 发送通知。
  */
 class ActivityTracker(private val sessionIdProvider: () -> String?) : FlowCollector<ScreenState> {
     override suspend fun emit(value: ScreenState) {
-        // Only an EmptyState or a PendingState with a result does anything; every other state
+        // Only a finished turn (a FinishedState with an outcome) does anything; every other state
         // returns at once.
-        val shouldAct = value is EmptyState || (value is PendingState && value.result != null)
+        val shouldAct = value is FinishedState && value.outcome != null
         if (!shouldAct) return
         // With no current session id there is nothing to record.
         val sessionId = sessionIdProvider() ?: return

@@ -16,6 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.core.os.LocaleListCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.elsalix.logging.Level
+import com.elsalix.logging.Logger
 import com.elsalix.xposed.api.util.OsFamily
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.model.ThemeController
@@ -29,7 +30,6 @@ import unnamed.CrashReport
 import unnamed.DefaultStartup
 import unnamed.HyperOsStartup
 import unnamed.LaunchDecision
-import unnamed.Logger
 import unnamed.OutsideTouchRegistry
 import unnamed.ServiceRegistry
 import unnamed.StartupStrategy

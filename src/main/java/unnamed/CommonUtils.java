@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
+import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens;
 import com.elsalix.zafiro.app.ui.content.ThemeScreens;
 import com.elsalix.zafiro.app.ui.content.mcp.McpScreens;
 import com.elsalix.zafiro.app.ui.nav.ZafiroSettingsGroup;
@@ -977,7 +978,7 @@ public abstract class CommonUtils {
                     onSelectRule = new TripleArgLambda(2, onNavigate);
                     composer.updateRememberedValue(onSelectRule);
                 }
-                ContentScreens.ExecutionRulesScreen((Function3) onSelectRule, composer, 0);
+                ExecutionRuleScreens.ExecutionRulesScreen((Function3) onSelectRule, composer, 0);
                 composer.endGroup(false);
                 RestartScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {

@@ -11,6 +11,8 @@ import com.elsalix.uikit.dialog.DialogComposables;
 import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
+import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens;
+import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens;
 
 import java.io.InputStream;
 import java.lang.reflect.AccessibleObject;
@@ -528,7 +530,7 @@ public abstract class ComposeUtils3 {
         // The body is skipped only when both parameters are known unchanged and bit 0 does not
         // force a run.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            ContentScreens.ExecutionRuleDetailContent(rule, function0, composer, dirty & 126);
+            ExecutionRuleScreens.ExecutionRuleDetailContent(rule, function0, composer, dirty & 126);
         } else {
             composer.skipToGroupEnd();
         }
@@ -749,7 +751,7 @@ public abstract class ComposeUtils3 {
         }
         // Skipped only when rule and function0 are unchanged and bit 0 does not force a run.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            ContentScreens.MaskingRuleDetailContent(rule, function0, composer, dirty & 126);
+            MaskingRuleScreens.MaskingRuleDetailContent(rule, function0, composer, dirty & 126);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import com.elsalix.uikit.base.BaseScreenModel
 import com.elsalix.uikit.infra.component.MenuEntry
 import com.elsalix.zafiro.app.ui.content.ContentScreens
+import com.elsalix.zafiro.app.ui.content.TextActionScreens
+import com.elsalix.zafiro.app.ui.content.TakeoverScreens
+import com.elsalix.zafiro.app.ui.content.SkillScreens
+import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens
+import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
+import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens
 import com.elsalix.zafiro.app.ui.content.MaskingEditableField
 import com.elsalix.zafiro.app.ui.content.TakeoverEditableField
 import com.elsalix.zafiro.app.ui.content.mcp.McpDialogs
@@ -247,7 +253,7 @@ class ZafiroContentLambda private constructor(
                 val composer = p1 as UiComposer
                 // p2 is ignored here. The dialog is called again with a fixed flags value, so the
                 // whole call re-runs whenever this lambda is invoked.
-                ContentScreens.ConversationRenameDialog(
+                ConversationHistoryScreens.ConversationRenameDialog(
                     item, onDismiss, onRename, composer, ComposeFlags.updateChangedFlags(49)
                 )
                 return unit
@@ -352,7 +358,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                ContentScreens.CustomPyToolDeleteDialog(
+                CustomPyToolScreens.CustomPyToolDeleteDialog(
                     tool, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit
@@ -476,7 +482,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                ContentScreens.DeleteMaskingRuleDialog(
+                MaskingRuleScreens.DeleteMaskingRuleDialog(
                     rule, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit
@@ -536,7 +542,7 @@ class ZafiroContentLambda private constructor(
                         saveAction = MaskingRuleAction(model, 0)
                         composer.updateRememberedValue(saveAction)
                     }
-                    ContentScreens.MaskingRuleEditorContent(
+                    MaskingRuleScreens.MaskingRuleEditorContent(
                         state, field, closeCallback, firstCallback, secondCallback, thirdCallback,
                         fourthCallback, saveAction as Function0<*>, composer, 0
                     )
@@ -557,7 +563,7 @@ class ZafiroContentLambda private constructor(
                         dismissAction = MaskingRuleAction(model, 2)
                         composer.updateRememberedValue(dismissAction)
                     }
-                    ContentScreens.DeleteMaskingRuleDialog(pending, onConfirm, dismissAction as Function0<*>, composer, 0)
+                    MaskingRuleScreens.DeleteMaskingRuleDialog(pending, onConfirm, dismissAction as Function0<*>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -658,7 +664,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                ContentScreens.deleteSkillDialog(skill, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
+                SkillScreens.deleteSkillDialog(skill, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
                 return unit
             }
             23 -> {
@@ -666,7 +672,7 @@ class ZafiroContentLambda private constructor(
                 val onChange = capturedSecond as Function1<*, *>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                ContentScreens.SkillEditorPage(draft, onChange, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
+                SkillScreens.SkillEditorPage(draft, onChange, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
                 return unit
             }
             24 -> {
@@ -729,7 +735,7 @@ class ZafiroContentLambda private constructor(
                         saveAction = TakeoverAction(viewModel, 0)
                         composer.updateRememberedValue(saveAction)
                     }
-                    ContentScreens.TakeoverEditor(
+                    TakeoverScreens.TakeoverEditor(
                         state, template, closeCallback, firstCallback, secondCallback, thirdCallback,
                         fourthCallback, saveAction as Function0<*>, composer, 0
                     )
@@ -758,7 +764,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                ContentScreens.showDeleteConfirmDialog(
+                TextActionScreens.showDeleteConfirmDialog(
                     target, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit

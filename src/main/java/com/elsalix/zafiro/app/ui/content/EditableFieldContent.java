@@ -48,10 +48,10 @@ public final class EditableFieldContent implements Function2 {
         switch (kind) {
             case 0:
                 // obj is cast to po1 and passed on as the composer.
-                ContentScreens.CustomPyToolEditor((CustomPyToolSettingsUiState) viewModel, (CustomPyToolEditableField) state, this.onEdit, this.onChangeText, this.onChangeDescription, this.onChangeEnabled, this.onDelete, (po1) obj, $changed);
+                CustomPyToolScreens.CustomPyToolEditor((CustomPyToolSettingsUiState) viewModel, (CustomPyToolEditableField) state, this.onEdit, this.onChangeText, this.onChangeDescription, this.onChangeEnabled, this.onDelete, (po1) obj, $changed);
                 break;
             default:
-                ContentScreens.ExecutionRuleDetailContentBody((ContentHost) viewModel, (ExecutionRuleEditableField) state, this.onEdit, this.onChangeText, this.onChangeDescription, this.onChangeEnabled, this.onDelete, (po1) obj, $changed);
+                ExecutionRuleScreens.ExecutionRuleDetailContentBody((ContentHost) viewModel, (ExecutionRuleEditableField) state, this.onEdit, this.onChangeText, this.onChangeDescription, this.onChangeEnabled, this.onDelete, (po1) obj, $changed);
                 break;
         }
         return unit;

@@ -116,7 +116,7 @@ public final class SettingsPanelContent implements Function2 {
                     // Each callback's role is set by its position in this call, and callback 2
                     // goes ahead of 0 and 1. Keep the numeric ids and argument positions paired
                     // when editing.
-                    ContentScreens.CustomPyToolEditor(customPyToolSettingsUiState, customPyToolEditableField, fieldAction, viewModelCallback2, viewModelCallback0, viewModelCallback1, (Function0) rememberedAction0, composer, 0);
+                    CustomPyToolScreens.CustomPyToolEditor(customPyToolSettingsUiState, customPyToolEditableField, fieldAction, viewModelCallback2, viewModelCallback0, viewModelCallback1, (Function0) rememberedAction0, composer, 0);
                     // This reads uiState again instead of reusing the value read at the top. The
                     // dialog gets deleteConfirmation from the state current at this point.
                     CustomPyToolDeleteConfirmationState customPyToolDeleteConfirmationState = ((CustomPyToolSettingsUiState) this.uiState.getValue()).deleteConfirmation;
@@ -133,7 +133,7 @@ public final class SettingsPanelContent implements Function2 {
                         rememberedAction2 = new CustomPyToolViewModelAction(customPyToolSettingsViewModel, 2);
                         composer.updateRememberedValue(rememberedAction2);
                     }
-                    ContentScreens.CustomPyToolDeleteDialog(customPyToolDeleteConfirmationState, viewModelAction1, (Function0) rememberedAction2, composer, 0);
+                    CustomPyToolScreens.CustomPyToolDeleteDialog(customPyToolDeleteConfirmationState, viewModelAction1, (Function0) rememberedAction2, composer, 0);
                     CustomPyToolSaveProgressState saveProgressState = ((CustomPyToolSettingsUiState) this.uiState.getValue()).saveProgress;
                     boolean action3Changed = composer.changedInstance(customPyToolSettingsViewModel);
                     Object rememberedAction3 = composer.rememberedValue();
@@ -157,7 +157,7 @@ public final class SettingsPanelContent implements Function2 {
                     }
                     // The editor, the delete dialog and the save progress dialog are emitted in
                     // this fixed order on every pass that is not skipped.
-                    ContentScreens.CustomPyToolSaveProgressDialog(saveProgressState, viewModelAction3, viewModelAction4, (Function0) rememberedAction5, composer, 0);
+                    CustomPyToolScreens.CustomPyToolSaveProgressDialog(saveProgressState, viewModelAction3, viewModelAction4, (Function0) rememberedAction5, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -208,7 +208,7 @@ public final class SettingsPanelContent implements Function2 {
                         composer.updateRememberedValue(rememberedAction0);
                     }
                     // As in kind 0, callback 2 is passed ahead of callbacks 0 and 1.
-                    ContentScreens.ExecutionRuleDetailContentBody(contentHost, executionRuleEditableField, fieldAction, viewModelCallback2, viewModelCallback0, viewModelCallback1, (Function0) rememberedAction0, composer, 0);
+                    ExecutionRuleScreens.ExecutionRuleDetailContentBody(contentHost, executionRuleEditableField, fieldAction, viewModelCallback2, viewModelCallback0, viewModelCallback1, (Function0) rememberedAction0, composer, 0);
                     DeleteConfirmationState deleteConfirmationState = ((ContentHost) this.uiState.getValue()).deleteConfirmation;
                     boolean action1Changed = composer.changedInstance(executionRulesSettingsViewModel);
                     Object rememberedAction1 = composer.rememberedValue();
@@ -223,7 +223,7 @@ public final class SettingsPanelContent implements Function2 {
                         rememberedAction2 = new ExecutionRulesViewModelAction(executionRulesSettingsViewModel, 2);
                         composer.updateRememberedValue(rememberedAction2);
                     }
-                    ContentScreens.ExecutionRuleDeleteDialog(deleteConfirmationState, viewModelAction1, (Function0) rememberedAction2, composer, 0);
+                    ExecutionRuleScreens.ExecutionRuleDeleteDialog(deleteConfirmationState, viewModelAction1, (Function0) rememberedAction2, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -51,7 +51,7 @@ public final class TextActionFieldsLambda implements Function3 {
             String str = config.prompt;
             String stringRes2 = ComposeUtils3.getStringRes(R.string.text_action_field_prompt_hint, composer);
             // May be null; it is passed to the prompt field as is.
-            String strResolveStringOrNull = ContentScreens.resolveStringOrNull(config.promptError, composer);
+            String strResolveStringOrNull = MaskingRuleScreens.resolveStringOrNull(config.promptError, composer);
             EditableFieldsKt.EditableDetailField(textActionEditableField, this.$this_EditableDetailScreen, stringRes, str, this.$onPromptChange, stringRes2, strResolveStringOrNull, !z, 4, 10, false, null, null, null, null, composer, 905969670, 31744);
             ComposeUtils3.Divider(null, composer, 0);
             String stringRes3 = ComposeUtils3.getStringRes(R.string.text_action_field_screenshot, composer);

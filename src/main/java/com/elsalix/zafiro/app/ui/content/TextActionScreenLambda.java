@@ -45,7 +45,7 @@ public final class TextActionScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The change bits come from RecomposeFlags.update(1), not from the constructor.
-        ContentScreens.TextActionEditorContent(this.$state, this.$escapeField, this.$onPromptChange, this.$onScreenshotChange, this.$onBackgroundChange, this.$onFieldChange, this.$onActionChange, this.$onExtraChange, this.$onDismiss, composer, RecomposeFlags.update(1));
+        TextActionScreens.TextActionEditorContent(this.$state, this.$escapeField, this.$onPromptChange, this.$onScreenshotChange, this.$onBackgroundChange, this.$onFieldChange, this.$onActionChange, this.$onExtraChange, this.$onDismiss, composer, RecomposeFlags.update(1));
         return UnitResult.INSTANCE;
     }
 }

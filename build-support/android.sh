@@ -45,6 +45,17 @@ for aar in "$target"/aars/*.aar; do
     unzip -qo "$aar" -d "$dir" -x 'jni/*' 'lint.jar' 'lint-jars/*'
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
+      # classes built for a newer Java than this JDK 17 (backdrop 1.0.0: class file 65, no Java 21 API in them) get
+      # class file version 61, so that kotlinc, javac and Robolectric load them
+      [ -f "$jar" ] && unzip -Z1 "$jar" | grep '\.class$' | grep -v 'module-info' | (cd "$target/classes" && python3 -c '
+import sys
+for name in sys.stdin.read().split("\n"):
+    if not name: continue
+    with open(name, "r+b") as f:
+        head = f.read(8)
+        if head[:4] == b"\xca\xfe\xba\xbe" and int.from_bytes(head[6:8], "big") > 61:
+            f.seek(4); f.write(b"\x00\x00\x00\x3d")
+') || true
     done
     [ -d "$dir/res" ] && python3 "$base/build-support/filter-res.py" "$dir/res" "$dir/res-filtered"
     touch "$dir/.done"

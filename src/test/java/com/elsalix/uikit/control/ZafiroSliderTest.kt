@@ -31,12 +31,18 @@ class ZafiroSliderTest {
     @get:Rule val rule = UikitComposeRule()
 
     @Test
-    fun draggingSnapsToStepsAndSettlesOnRelease() {
+    fun draggingSnapsToStepsAndSettlesOnRelease() = dragSnapsToSteps(ThemeStyle.Material3)
+
+    /** The liquid-glass branch draws through the backdrop library (its classes set to class file 61 by the build). */
+    @Test
+    fun liquidGlassSliderSnapsToStepsAndSettlesOnRelease() = dragSnapsToSteps(ThemeStyle.LiquidGlass)
+
+    private fun dragSnapsToSteps(style: ThemeStyle) {
         var value by mutableFloatStateOf(0f)
         val changes = mutableListOf<Float>()
         val settled = mutableListOf<Float>()
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+            CompositionLocalProvider(LocalThemeStyle provides style) {
                 ZafiroSliderKt.ZafiroSlider(
                     value, { v: Float -> changes += v; value = v }, Modifier.width(300.dp).testTag("slider"), true,
                     0f..10f, 4, 0.01f, { v: Float -> settled += v }, null, null, currentComposer, 0,

@@ -1,3 +1,5 @@
+@file:JvmName("SettingHeaderBounds")
+
 package com.elsalix.uikit.infra.component.settings.item
 
 import androidx.compose.runtime.MutableState
@@ -7,10 +9,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.BasicSettingEntry
-import unnamed.ExtendedSettingEntry
-import unnamed.HeaderBoundsDefaults
-import unnamed.SettingEntry
 
 /**
  * 根据标题、右侧附件与父布局的矩形，估算标题行的外接边界，交给 [onBounds]。
@@ -22,9 +20,9 @@ import unnamed.SettingEntry
  * - top    = 容器上缘 - 顶部 padding
  * - bottom = 容器下缘 + 底部 padding
  */
-private suspend fun settleHeaderBounds(
+internal suspend fun settleHeaderBounds(
     onBounds: ((Rect?) -> Unit)?,
-    action: SettingEntry,
+    action: TrailingControl,
     density: Density,
     titleCoords: MutableState<Rect?>,
     rightAccessoryCoords: MutableState<Rect?>,
@@ -36,8 +34,8 @@ private suspend fun settleHeaderBounds(
     // Only these two entry types count, and only when they have content. Any other entry always
     // reports null.
     val expanded = when (action) {
-        is BasicSettingEntry -> action.content != null
-        is ExtendedSettingEntry -> action.content != null
+        is TextControl -> action.onClick != null
+        is SwitchControl -> action.onCheckedChange != null
         else -> false
     }
 
@@ -62,12 +60,12 @@ private suspend fun settleHeaderBounds(
                     titleBounds?.right ?: Float.MIN_VALUE,
                     rightAccessoryBounds?.right ?: Float.MIN_VALUE
                 )
-                val padding = HeaderBoundsDefaults.padding
+                val padding = SettingCardDefaults.contentPadding
                 val verticalPadding = with(density) { 64.dp.toPx() }
                 // Resolved as Ltr whatever the real layout direction is.
-                val rightPadding = with(density) { padding.c(LayoutDirection.Ltr).toPx() }
-                val topPadding = with(density) { padding.b.toPx() }
-                val bottomPadding = with(density) { padding.d.toPx() }
+                val rightPadding = with(density) { padding.calculateRightPadding(LayoutDirection.Ltr).toPx() }
+                val topPadding = with(density) { padding.calculateTopPadding().toPx() }
+                val bottomPadding = with(density) { padding.calculateBottomPadding().toPx() }
                 val leftPadding = with(density) { 8.dp.toPx() }
                 // Right never ends inside the container. Text right 300, container right 360 and
                 // padding 16 give 376.

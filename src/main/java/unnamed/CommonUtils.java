@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.content.AboutScreens;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
 import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens;
 import com.elsalix.zafiro.app.ui.content.ThemeScreens;
@@ -910,7 +911,7 @@ public abstract class CommonUtils {
 
             if (zafiroSettingsGroup == ZafiroSettingsGroup.About) {
                 composer.startReplaceGroup(-478899968);
-                ContentScreens.AboutScreen(0, composer);
+                AboutScreens.AboutScreen(0, composer);
                 composer.endGroup(false);
                 RestartScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.elsalix.zafiro.app.ui.content.ContentScreens;
+import com.elsalix.zafiro.app.ui.content.StorageScreens;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,10 +33,10 @@ public final class ContentLambda3 implements Function2 {
             case 0:
                 // Bit 0 is set before updateChangedFlags. The second argument must be a non-null
                 // Integer, but its value is unused.
-                ContentScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
+                StorageScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                ContentScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
+                StorageScreens.StorageClearDialog(this.state, this.onPrimary, this.onSecondary, composer, ValueHelper.updateChangedFlags(this.changed | 1));
                 break;
         }
         return unit;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the general settings page's floating ball row leads: the floating ball settings page. */
+object FloatingBallNavTarget

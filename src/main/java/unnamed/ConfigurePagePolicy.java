@@ -29,11 +29,11 @@ public final class ConfigurePagePolicy {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.endpointEditable) + HashUtil.mixBoolean(Boolean.hashCode(this.showEndpointSection) * 31, 31, this.showEndpointOverrideToggle);
+        return Boolean.hashCode(this.endpointEditable) + (Boolean.hashCode(this.showEndpointSection) * 31 + Boolean.hashCode(this.showEndpointOverrideToggle)) * 31;
     }
 
     public final String toString() {
-        return Strings.finish(new StringBuilder("ConfigurePagePolicy(showEndpointSection=").append(this.showEndpointSection)
-                .append(", showEndpointOverrideToggle=").append(this.showEndpointOverrideToggle).append(", endpointEditable="), this.endpointEditable, ")");
+        return new StringBuilder("ConfigurePagePolicy(showEndpointSection=").append(this.showEndpointSection)
+                .append(", showEndpointOverrideToggle=").append(this.showEndpointOverrideToggle).append(", endpointEditable=").append(this.endpointEditable).append(")").toString();
     }
 }

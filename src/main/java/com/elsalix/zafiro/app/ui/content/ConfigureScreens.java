@@ -1,251 +1,104 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.model.ConfigureScene;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambdas;
-import unnamed.DefaultExtrasOwner;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModelExtras;
-import unnamed.ExtrasSource;
-import unnamed.ModelExtras;
-import unnamed.ModelStore;
-import unnamed.StoreOwnerLocals;
-import unnamed.Strings;
-import unnamed.ScopeProvider;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwner;
-import unnamed.MutableState2;
-import unnamed.ComposerMarker;
-import unnamed.EmptyContext;
-import unnamed.CreationExtras;
-import unnamed.Composer;
-import unnamed.ViewModelProvider;
-import unnamed.RecomposeScope;
-import unnamed.DefaultPoolHolder;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtils3;
-import unnamed.ViewModelInfo;
-import unnamed.ReflectionFactory;
-import unnamed.CodeHelpers;
-import unnamed.LocalViewModelStoreOwner;
-import unnamed.TopBarAction;
-import unnamed.ComposeUtils4;
-import unnamed.DefaultProvider;
-import unnamed.LogHolder;
-import com.elsalix.zafiro.app.ui.model.ModelConfigViewModel;
-import unnamed.ActionIcons;
-import unnamed.ComposeUtils;
-import unnamed.DispatchAction2;
-import unnamed.FloatingBallState2;
-import unnamed.FormatSizeIcons;
-import unnamed.MiscUtils;
-import unnamed.QuadFunctionLambda;
-import unnamed.StateContentLambda;
-import unnamed.StringUtils;
-import unnamed.SystemModeIcon;
-import unnamed.ToggleAction;
-import com.elsalix.zafiro.app.ui.model.ConfigureViewModel;
-import unnamed.ComposerDefaults;
-import unnamed.ComposerHandle;
+import kotlin.jvm.functions.Function3;
 import unnamed.ConfigState;
-import unnamed.ConfigStateAction;
-import unnamed.ConfigureContentRestart;
-import unnamed.ConfigureFormBody;
+import unnamed.ConfigureIntent;
 import unnamed.ConfigurePagePolicy;
-import unnamed.ConfigureSaveBar;
-import unnamed.DependencyScope;
-import unnamed.EditPolicy;
-import unnamed.InitialStateLambda;
-import unnamed.ModelBase;
-import unnamed.ModelProvider;
-import unnamed.ModelSupport;
-import unnamed.MutableValueState;
-import unnamed.ProviderDefaults;
-import unnamed.RestartScopeHandle;
-import unnamed.SavedConfigDetailBody;
-import unnamed.SavedConfigDetailPage;
-import unnamed.SavedConfigDetailRefresher;
-import unnamed.SaveableSupport;
-import unnamed.StoreOwner;
-import unnamed.TextChecks;
-import unnamed.TextJoin;
-import unnamed.ChangeHandler;
-import unnamed.ConfigureFormContent;
-import unnamed.ConfigureFormContentLambda;
-import unnamed.ConfigureUpdateLambda;
-import unnamed.ContentUpdateLambda;
+import unnamed.ConfigureStatus;
 import com.elsalix.zafiro.app.ui.model.EndpointMismatch;
-import unnamed.ConfigureError;
-import unnamed.ConfigureLoadError;
-import unnamed.ConfigureSaveError;
-import unnamed.EndpointMismatchState;
-import unnamed.MismatchDialogRestart;
 
 public final class ConfigureScreens {
     /**
-     * Screen that lists saved model configurations and confirms deletion in a dialog. In changed,
-     * each parameter owns a 3-bit slot: onBack is 0x6 (in 0xe), onAddClick is 0x30, onEditClick is
-     * 0x180 and onOpenClick is 0xc00. Bit 0 is passed separately to shouldExecute.
+     * The provider setup page, in settings and as the onboarding step: the form in its save bar, and the
+     * endpoint-mismatch question, which fixes the endpoint or keeps it. Every edit reaches the view model as a
+     * ConfigureIntent through sendIntent. field is the field a failed check brings into view; onFieldShown clears it.
      */
-    public static final void ModelConfigSettingsContent(Function0 onBack, Function0 onAddClick, Function2 onEditClick,
-            Function0 onOpenClick, Composer composer, int changed) {
-        composer.startRestartGroup(1322585185);
-        int dirty;
-        // When the caller left a slot's bits clear, the change is worked out here. The low value
-        // (2, 16, 128, 1024) marks the parameter as the same instance, and the doubled value marks
-        // it as changed.
+    public static final void ConfigurePageContent(ConfigState state, Function1 sendIntent, ConfigureEditableField field,
+            Function0 onFieldShown, Composer composer, int changed) {
+        composer.startRestartGroup(-1468512913);
+        int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(onBack) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
+            dirty |= composer.changedInstance(state) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(onAddClick) ? 32 : 16;
+            dirty |= composer.changedInstance(sendIntent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onEditClick) ? 256 : 128;
+            dirty |= composer.changed(field == null ? -1 : field.ordinal()) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(onOpenClick) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onFieldShown) ? 2048 : 1024;
         }
-        // 0x493 keeps bit 0 plus each slot's "same" bit, and 1170 is 2+16+128+1024. So the second
-        // argument is false only when all four lambdas are reported unchanged and bit 0 is clear.
-        // When execution is declined, the group is skipped and nothing below runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(LocalViewModelStoreOwner.current);
-            String name = ModelConfigViewModel.class.getName();
-            boolean nameChanged = composer.changed(name);
-            Object cachedKey = composer.rememberedValue();
-            ComposerMarker empty = DefaultPoolHolder.empty;
-            // nameChanged compares the bare class name, but the remembered value is the qualified
-            // name. The qualified name is rebuilt only when the class name differs or the slot is
-            // still empty.
-            if (nameChanged || cachedKey == empty) {
-                // The view model key is the class name qualified by the screen key
-                if (!StringUtils.isBlank("settings-configure")) {
-                    // The screen key is a non-blank literal, so it is always appended. The key
-                    // becomes
-                    // "com.elsalix.zafiro.app.ui.model.ModelConfigViewModel:settings-configure".
-                    name = name.concat(":settings-configure");
-                }
-                composer.updateRememberedValue(name);
-                cachedKey = name;
-            }
-            String key = (String) cachedKey;
-            boolean providerChanged = composer.changed(null);
-            Object cachedProvider = composer.rememberedValue();
-            ViewModelProvider provider = (ViewModelProvider) (providerChanged || cachedProvider == empty
-                    ? Strings.currentProvider(composer) : cachedProvider);
-            boolean modelInputsChanged = composer.changed(owner) | composer.changed(key) | composer.changed(provider);
-            Object cachedModel = composer.rememberedValue();
-            // A cached view model is reused until the store owner, the key or the provider
-            // changes. Any one of these changing resolves the instance again.
-            if (modelInputsChanged || cachedModel == empty) {
-                ViewModelInfo store = owner.info;
-                CreationExtras extras;
-                // Only ViewModelOwner supplies default creation extras. Every other holder is
-                // given EmptyContext.INSTANCE.
-                if (owner instanceof ViewModelOwner) {
-                    extras = ((ScopeProvider) (ViewModelOwner) owner).getDefaultCreationExtras();
-                } else {
-                    extras = EmptyContext.INSTANCE;
-                }
-                LogHolder factory = Strings.createFactory(store, extras, store, provider, extras);
-                cachedModel = Strings.resolveViewModel(ReflectionFactory.factory, ModelConfigViewModel.class, factory,
-                        key, composer);
-            }
-            ModelConfigViewModel viewModel = (ModelConfigViewModel) cachedModel;
-            MutableState2 uiState = androidx.compose.runtime.g.a(viewModel.getUiState(), composer);
-            Object[] saveInputs = new Object[0];
-            Object cachedInitializer = composer.rememberedValue();
-            // The initializer has no inputs, so it is created once and kept for as long as this
-            // group stays in composition.
-            if (cachedInitializer == empty) {
-                cachedInitializer = new DefaultProvider(20);
-                composer.updateRememberedValue(cachedInitializer);
-            }
-            // Holds the configuration awaiting delete confirmation, or null when none is pending
-            MutableState2 pendingDeletion = (MutableState2) ComposeUtils4.rememberSaveable(saveInputs,
-                    (Function0) cachedInitializer, composer, 48);
-            boolean viewModelChanged = composer.changedInstance(viewModel);
-            Object cachedEffect = composer.rememberedValue();
-            // The effect is keyed on the view model instance. A different instance rebuilds the
-            // lambda, and launchedEffect receives the new key.
-            if (viewModelChanged || cachedEffect == empty) {
-                cachedEffect = new ModelConfigSettingsContentKt$ModelConfigSettingsContent$1$1(viewModel, null);
-                composer.updateRememberedValue(cachedEffect);
-            }
-            ComposeHelpers.launchedEffect(composer, viewModel, (Function2) cachedEffect);
-            Object cachedPageAction = composer.rememberedValue();
-            if (cachedPageAction == empty) {
-                cachedPageAction = new DefaultProvider(21);
-                composer.updateRememberedValue(cachedPageAction);
-            }
-            Function0 pageAction = (Function0) cachedPageAction;
-            FloatingBallState2 addIcon = ActionIcons.add();
-            // dirty << 6 & 0x380 moves onBack's slot from bits 1-3 to bits 7-9. That is the slot
-            // of settingsPage's third argument, which is where onBack is passed. For example, 0x4
-            // becomes 0x100.
-            SystemModeIcon.settingsPage(false, pageAction, onBack, null, null,
-                    new TopBarAction(addIcon, onAddClick, "Add Button"), null, null,
-                    MiscUtils.rememberComposableLambda(2005774522,
-                            new StateContentLambda(uiState, onEditClick, viewModel, pendingDeletion, onOpenClick, 3),
-                            composer),
-                    composer, dirty << 6 & 0x380 | 0x6000036, 216);
-            // The dialog's visibility comes only from pendingDeletion, so it shows exactly while a
-            // configuration is pending.
-            boolean showDeleteDialog = (String) pendingDeletion.getValue() != null;
-            boolean dismissChanged = composer.changed(pendingDeletion);
-            Object cachedDismiss = composer.rememberedValue();
-            if (dismissChanged || cachedDismiss == empty) {
-                cachedDismiss = new ToggleAction(pendingDeletion, 2);
-                composer.updateRememberedValue(cachedDismiss);
-            }
-            Function0 onDismiss = (Function0) cachedDismiss;
-            String title = ComposeUtils3.stringResource(R.string.ui_settings_saved_configuration_delete_title, composer);
-            String text = ComposeUtils3.stringResource(R.string.ui_settings_saved_configuration_delete_text, composer);
-            String cancelLabel = ComposeUtils3.stringResource(R.string.dialog_cancel, composer);
-            String confirmLabel = ComposeUtils3.stringResource(R.string.dialog_confirm_delete, composer);
-            boolean cancelChanged = composer.changed(pendingDeletion);
-            Object cachedCancel = composer.rememberedValue();
-            // Dismiss and cancel are built from the same state with different ToggleAction codes.
-            // Each is cached in its own slot.
-            if (cancelChanged || cachedCancel == empty) {
-                cachedCancel = new ToggleAction(pendingDeletion, 3);
-                composer.updateRememberedValue(cachedCancel);
-            }
-            Function0 onCancel = (Function0) cachedCancel;
-            // Confirm captures both the pending state and the view model. A change to either
-            // rebuilds it.
-            boolean confirmChanged = composer.changed(pendingDeletion) | composer.changedInstance(viewModel);
-            Object cachedConfirm = composer.rememberedValue();
-            if (confirmChanged || cachedConfirm == empty) {
-                cachedConfirm = new DispatchAction2(pendingDeletion, 1, viewModel);
-                composer.updateRememberedValue(cachedConfirm);
-            }
-            ComposeUtils.confirmDialog(showDeleteDialog, onDismiss, title, text, cancelLabel, confirmLabel, onCancel,
-                    (Function0) cachedConfirm, null, false, composer, 0);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            // The onboarding step may override the preset's endpoint; the settings pages edit it directly.
+            boolean editable = state.scene == ConfigureScene.Onboarding;
+            configureEditableField(state, editable, field,
+                    () -> send(sendIntent, ConfigureIntent.HandleSave.INSTANCE),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateName((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateEndpoint((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateApiKey((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateModel((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.ChangeProtocol((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateThinkingLevel((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateSupportsImages((Boolean) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdatePrompt((String) v)),
+                    () -> send(sendIntent, ConfigureIntent.ToggleApiKeyVisibility.INSTANCE),
+                    () -> send(sendIntent, ConfigureIntent.ShowModelPicker.INSTANCE),
+                    v -> send(sendIntent, new ConfigureIntent.SetNeedsEndpoint((Boolean) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateProxy((String) v)),
+                    v -> send(sendIntent, new ConfigureIntent.UpdateMaxTokens((String) v)),
+                    onFieldShown,
+                    () -> send(sendIntent, ConfigureIntent.HideModelPicker.INSTANCE),
+                    null,
+                    v -> send(sendIntent, new ConfigureIntent.UpdateContextWindow((String) v)),
+                    composer, 0);
+            EndpointMismatchDialog(state.endpointMismatch,
+                    () -> send(sendIntent, ConfigureIntent.FixEndpoint.INSTANCE),
+                    () -> send(sendIntent, ConfigureIntent.KeepEndpoint.INSTANCE), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
-        // The restart block re-invokes this screen with the same four lambdas and the original
-        // changed bits. It does not use the computed dirty value.
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new QuadFunctionLambda(onBack, onAddClick, onEditClick, onOpenClick, changed, 7);
+            scope.updateScope((c, i) -> {
+                ConfigurePageContent(state, sendIntent, field, onFieldShown, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
+    private static Unit send(Function1 sendIntent, ConfigureIntent intent) {
+        sendIntent.invoke(intent);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The provider setup form in its save bar. function saves; function1..function8 take the name, endpoint, API key,
+     * model, protocol, thinking level, image input and prompt; function9 shows or hides the API key, function10 opens
+     * the model picker and function15 closes it; function11 switches the custom endpoint; function12, function13 and
+     * function17 take the proxy, max tokens and context window; function14 clears the field brought into view.
+     */
     public static final void configureEditableField(ConfigState state, boolean editable, ConfigureEditableField field, Function0 function,
             Function1 function1, Function1 function2, Function1 function3, Function1 function4, Function1 function5,
             Function1 function6, Function1 function7, Function1 function8, Function0 function9, Function0 function10,
             Function1 function11, Function1 function12, Function1 function13, Function0 function14,
-            Function0 function15, Function0 function16, Function1 function17, ComposerHandle composer, int flags) {
+            Function0 function15, Function0 function16, Function1 function17, Composer composer, int flags) {
         composer.startRestartGroup(-2062163790);
-        int dirtyStep1 = flags | (composer.changedInstance(state) ? 4 : 2) | (composer.changedBoolean(editable) ? 32 : 16)
-                | (composer.changedInt(field == null ? -1 : field.ordinal()) ? 256 : 128) | (composer.changedInstance(function) ? 2048 : 1024)
+        int dirtyStep1 = flags | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(editable) ? 32 : 16)
+                | (composer.changed(field == null ? -1 : field.ordinal()) ? 256 : 128) | (composer.changedInstance(function) ? 2048 : 1024)
                 | (composer.changedInstance(function1) ? 16384 : 8192);
         int dirtyStep2 = dirtyStep1 | (composer.changedInstance(function2) ? 131072 : 65536);
         int dirtyStep3 = dirtyStep2 | (composer.changedInstance(function3) ? 1048576 : 524288);
@@ -260,33 +113,32 @@ public final class ConfigureScreens {
         // argument unchanged and 4 when it changed, shifted into place. The body is skipped only
         // when bit 0 is clear and every checked slot reads 2. 0x12492492 is that pattern for the
         // ten slots in dirty, and 0x2492492 is the same for function7..function15 in dirtyHigh.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyHigh & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyHigh & 0x2492493) != 38347922, dirty & 1)) {
             ConfigurePagePolicy policy;
-            // Read-only pages use a fixed policy. Editable pages take all three flags from
-            // editPolicy.isVisible(), so those flags are either all on or all off.
+            // Read-only pages use a fixed policy. Editable pages (the onboarding step, where the
+            // preset's endpoint can be overridden) show every endpoint control.
             if (!editable) {
                 policy = new ConfigurePagePolicy(true, false, true);
             } else {
-                EditPolicy editPolicy = state.editPolicy;
-                // This throws NullPointerException when the state has no edit policy, before any
-                // policy is built.
-                editPolicy.getClass();
-                policy = new ConfigurePagePolicy(editPolicy.isVisible(), editPolicy.isVisible(), editPolicy.isVisible());
+                policy = new ConfigurePagePolicy(true, true, true);
             }
-            String saveLabel = ComposeUtils3.getStringRes(R.string.ui_settings_configure_save, composer);
-            String description = ComposeUtils3.getStringRes(R.string.ui_settings_configure_description, composer);
-            String subtitle = resolveSubtitle(state.subtitleSource, composer);
+            String saveLabel = StringResources_androidKt.stringResource(R.string.ui_settings_configure_save, composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.ui_settings_configure_description, composer, 0);
+            String subtitle = resolveErrorMessage(state.status, composer);
             // The save bar's enabled flag is false whenever the state is busy.
-            boolean enabled = !state.busy;
-            androidx.compose.runtime.internal.a form = ComposableLambdas.remember(877547447,
-                    new ConfigureFormBody(state, function1, function11, function10, policy, function2, function3, function4, function5,
-                    function9, function15, function8, function6, function7, function12, function13), composer);
+            boolean enabled = !state.isLoading;
+            ComposableLambda form = ComposableLambdaKt.rememberComposableLambda(877547447, true,
+                    (Function3) (scope, c, changed) -> {
+                        ConfigureScreenParts.ConfigureFormFields(state, field, policy, function1, function11, function10, function2, function3, function4, function5,
+                                function9, function15, function8, function6, function7, function12, function13, function17, (Composer) c, 0, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54);
             int shiftedDirty = dirty >> 3;
             // dirty >> 3 moves field from slot 2 (0x380) to slot 1 (0x70) and function from slot 3
             // (0x1c00) to slot 2 (0x380), matching their positions in render. dirtyHigh >> 12
             // moves function14 from bits 22-24 down to slot 3 (0x1c00), its fourth-argument
             // position. 0xc00000 is a fixed value in the eighth argument's slot, the form lambda.
-            ConfigureSaveBar.render(saveLabel, field, function, function14, description, subtitle, enabled, form, composer,
+            ConfigureScreenParts.ConfigureSaveBar(saveLabel, field, function, function14, description, subtitle, enabled, (Function3) form, composer,
                     shiftedDirty & 0x380 | (shiftedDirty & 0x70 | 0xc00000) | dirtyHigh >> 12 & 0x1c00);
         } else {
             composer.skipToGroupEnd();
@@ -294,307 +146,14 @@ public final class ConfigureScreens {
         // endRestartGroup returns null when nothing needs to re-run this function alone. Otherwise
         // the restart object captures every argument and the original flags so the composer can
         // call it again.
-        RestartScopeHandle restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.composition = new ConfigureContentRestart(state, editable, field, function, function1, function2, function3, function4, function5, function6,
-                    function7, function8, function9, function10, function11, function12, function13, function14,
-                    function15, function16, function17, flags);
-        }
-    }
-
-    public static final void savedConfigDetailContent(SavedConfigDetailPage page, Function0 function, Function0 function1, Function0 function2, ComposerHandle composer, int flags) {
-        page.getClass();
-        String configId = page.configId;
-        function.getClass();
-        composer.startRestartGroup(1604551696);
-        int partialDirty;
-        if ((flags & 6) == 0) {
-            partialDirty = (((flags & 8) == 0 ? composer.changed(page) : composer.changedInstance(page)) ? 4 : 2) | flags;
-        } else {
-            partialDirty = flags;
-        }
-        if ((flags & 0x30) == 0) {
-            partialDirty |= composer.changedInstance(function) ? 32 : 16;
-        }
-        if ((flags & 0x180) == 0) {
-            partialDirty |= composer.changedInstance(function1) ? 256 : 128;
-        }
-        int dirty = (flags & 0xc00) == 0 ? partialDirty | (composer.changedInstance(function2) ? 2048 : 1024) : partialDirty;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
-            }
-            composer.endDefaults();
-            // The page key is the prefix followed by configId, or by fallbackKey when configId is
-            // null, so each saved config gets its own key.
-            String key = ModelSupport.concat("saved-config-detail:", configId == null ? page.fallbackKey : configId);
-            // Resolve the view model from the current store owner, keyed by its class name and the page key
-            StoreOwner owner = (StoreOwner) composer.consume(StoreOwnerLocals.OWNER);
-            String name = ConfigureViewModel.class.getName();
-            boolean keyChanged = composer.changed(name) | composer.changed(key);
-            Object rememberedKey = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
-            if (keyChanged || rememberedKey == empty) {
-                // A blank key leaves the class name alone. Otherwise the model key becomes "<class
-                // name>:<page key>", so different configs resolve ConfigureViewModel under
-                // different keys.
-                if (!TextChecks.isBlank(key)) {
-                    name = TextJoin.join(name, ":", key);
-                }
-                composer.updateRememberedValue(name);
-                rememberedKey = name;
-            }
-            String modelKey = (String) rememberedKey;
-            boolean scopeChanged = composer.changed(null);
-            Object rememberedScope = composer.rememberedValue();
-            DependencyScope scope = (DependencyScope) (scopeChanged || rememberedScope == empty ? ModelSupport.currentScope(composer) : rememberedScope);
-            boolean modelChanged = composer.changed(owner) | composer.changed(modelKey) | composer.changed(scope);
-            Object rememberedModel = composer.rememberedValue();
-            if (modelChanged || rememberedModel == empty) {
-                owner.getClass();
-                scope.getClass();
-                ModelStore store = owner.store;
-                ModelExtras extras;
-                if ((Object) owner instanceof DefaultExtrasOwner) {
-                    extras = ((ExtrasSource) (DefaultExtrasOwner) (Object) owner).getDefaultExtras();
-                } else {
-                    extras = EmptyModelExtras.INSTANCE;
-                }
-                ModelProvider provider = ModelSupport.createProvider(store, extras, store, scope, extras);
-                modelKey.getClass();
-                rememberedModel = ModelSupport.resolveModel(ProviderDefaults.INSTANCE, ConfigureViewModel.class, provider, modelKey, composer);
-            }
-            ConfigureViewModel viewModel = (ConfigureViewModel) (ModelBase) rememberedModel;
-            MutableValueState uiState = androidx.compose.runtime.g.a(viewModel.getStateHolder(), composer);
-            // Empty input arrays mean no input ever resets these saved states. The init lambdas
-            // are remembered once because they depend on nothing.
-            Object[] exitInputs = new Object[0];
-            Object rememberedExitInit = composer.rememberedValue();
-            if (rememberedExitInit == empty) {
-                rememberedExitInit = new InitialStateLambda(19);
-                composer.updateRememberedValue(rememberedExitInit);
-            }
-            MutableValueState exitState = (MutableValueState) SaveableSupport.rememberSaved(exitInputs, (Function0) rememberedExitInit, composer, 48);
-            Object[] dialogInputs = new Object[0];
-            Object rememberedDialogInit = composer.rememberedValue();
-            if (rememberedDialogInit == empty) {
-                rememberedDialogInit = new InitialStateLambda(20);
-                composer.updateRememberedValue(rememberedDialogInit);
-            }
-            MutableValueState dialogState = (MutableValueState) SaveableSupport.rememberSaved(dialogInputs, (Function0) rememberedDialogInit, composer, 48);
-            boolean loadChanged = composer.changedInstance(viewModel) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(page));
-            Object rememberedLoad = composer.rememberedValue();
-            if (loadChanged || rememberedLoad == empty) {
-                rememberedLoad = new SavedConfigDetailContentKt$SavedConfigDetailContent$2$1(viewModel, page, null);
-                composer.updateRememberedValue(rememberedLoad);
-            }
-            ComposeHelpers.rememberEffect(composer, viewModel, (Function2) rememberedLoad);
-            // For function2 (slot 3, mask 0x1c00), a slot the caller left undetermined is compared
-            // here, and 2048 means the caller already reported it changed. A changed function
-            // (0x70 == 32) or a new exitState also rebuilds the collector.
-            boolean eventsChanged = composer.changedInstance(viewModel) | ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(function2) || (dirty & 0xc00) == 2048)
-                    | (dirty & 0x70) == 32 | composer.changed(exitState);
-            Object rememberedEvents = composer.rememberedValue();
-            if (eventsChanged || rememberedEvents == empty) {
-                SavedConfigDetailContentKt$SavedConfigDetailContent$3$1 eventsEffect = new SavedConfigDetailContentKt$SavedConfigDetailContent$3$1(viewModel,
-                        function2, function, exitState, null);
-                composer.updateRememberedValue(eventsEffect);
-                rememberedEvents = eventsEffect;
-            }
-            ComposeHelpers.rememberEffect(composer, viewModel, (Function2) rememberedEvents);
-            // currentConfig is 1 only when the loaded configId is non-null and matches
-            // activeConfigId.
-            int currentConfig = ((ConfigState) uiState.getValue()).configId != null
-                    && FormatSizeIcons.matches(((ConfigState) uiState.getValue()).configId, ((ConfigState) uiState.getValue()).activeConfigId) ? 1 : 0;
-            // A null configId marks a new config, and it is passed to render as the first
-            // argument.
-            boolean isNew = configId == null;
-            Function0 function3;
-            // The open-dialog action is built only for an existing config that is not the active
-            // one; new or active configs pass null. The two replace groups with distinct keys keep
-            // the slot remembered in the first branch from shifting the slots read after it.
-            if ((configId == null ? 1 : 0) == 0 && currentConfig == 0) {
-                composer.startReplaceGroup(-1784027527);
-                boolean dialogChanged = composer.changed(dialogState);
-                Object rememberedOpen = composer.rememberedValue();
-                if (dialogChanged || rememberedOpen == empty) {
-                    rememberedOpen = new ConfigStateAction(dialogState, 7);
-                    composer.updateRememberedValue(rememberedOpen);
-                }
-                function3 = (Function0) rememberedOpen;
-                composer.endReplaceGroup(false);
-            } else {
-                composer.startReplaceGroup(-1784062154);
-                composer.endReplaceGroup(false);
-                function3 = null;
-            }
-            boolean stateChanged = composer.changed(uiState);
-            Object rememberedAction1 = composer.rememberedValue();
-            if (stateChanged || rememberedAction1 == empty) {
-                rememberedAction1 = new ConfigStateAction(uiState, 8);
-                composer.updateRememberedValue(rememberedAction1);
-            }
-            Function0 function4 = (Function0) rememberedAction1;
-            boolean stateChanged2 = composer.changed(uiState);
-            Object rememberedAction2 = composer.rememberedValue();
-            if (stateChanged2 || rememberedAction2 == empty) {
-                rememberedAction2 = new ConfigStateAction(uiState, 9);
-                composer.updateRememberedValue(rememberedAction2);
-            }
-            Function0 function5 = (Function0) rememberedAction2;
-            boolean dialogChanged2 = composer.changed(dialogState);
-            Object rememberedAction3 = composer.rememberedValue();
-            if (dialogChanged2 || rememberedAction3 == empty) {
-                rememberedAction3 = new ConfigStateAction(dialogState, 10);
-                composer.updateRememberedValue(rememberedAction3);
-            }
-            Function0 function6 = (Function0) rememberedAction3;
-            boolean dialogChanged3 = composer.changed(dialogState);
-            Object rememberedAction4 = composer.rememberedValue();
-            if (dialogChanged3 || rememberedAction4 == empty) {
-                rememberedAction4 = new ConfigStateAction(dialogState, 11);
-                composer.updateRememberedValue(rememberedAction4);
-            }
-            // This uses the same slot move as skillDetailContent: function goes to slot 2,
-            // 0x6000000 fixes the ninth (body) slot, and 32 marks the null sixth argument.
-            SystemModeIcon.render(isNew, function4, function, function5, function3, null, function6, (Function0) rememberedAction4,
-                    ComposableLambdas.remember(-1287471255, new SavedConfigDetailBody(page, exitState, viewModel, function1, dialogState, uiState, 2), composer), composer,
-                    dirty << 3 & 0x380 | 0x6000000, 32);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScopeHandle restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.composition = new SavedConfigDetailRefresher(page, function, function1, function2, flags, 8);
-        }
-    }
-
-    /**
-     * Renders the model configuration form inside a section header. All nine parameters are
-     * tracked for changes.
-     */
-    public static final void ScaffoldPage(ConfigState configState, ConfigurePagePolicy configurePagePolicy,
-            ChangeHandler changeHandler, Function1 onApiKeyChanged, Function1 onApiKeyCleared, Function1 onModelChanged,
-            Function1 onModelSelectorRequested, Function0 onModelSelectorDismissed, Function0 onClose,
-            Composer composer, int changed) {
-        composer.startRestartGroup(-1785092357);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(configState) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(configurePagePolicy) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(changeHandler) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(onApiKeyChanged) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onApiKeyCleared) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInstance(onModelChanged) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedInstance(onModelSelectorRequested) ? 1048576 : 524288;
-        }
-        if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedInstance(onModelSelectorDismissed) ? 8388608 : 4194304;
-        }
-        if ((0x6000000 & changed) == 0) {
-            dirty |= composer.changedInstance(onClose) ? 67108864 : 33554432;
-        }
-        // 0x2492493 covers bit 0 plus the low bit of all nine parameter slots. 38347922
-        // (0x2492492) means every parameter is unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            // onAction is read from changeHandler here, so the form receives the handler's action
-            // as a separate argument.
-            Function0 onAction = changeHandler.onAction;
-            ComposeHelpers.renderSectionHeader(null, null,
-                    MiscUtils.rememberComposableLambda(-2072007220,
-                            new ConfigureFormContent(changeHandler, configState, onModelSelectorRequested,
-                                    onModelSelectorDismissed, onModelChanged, configurePagePolicy, onApiKeyCleared,
-                                    onAction, onApiKeyChanged, onClose),
-                            composer),
-                    composer, 384, 3);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.composition = new ConfigureUpdateLambda(configState, configurePagePolicy, changeHandler,
-                    onApiKeyChanged, onApiKeyCleared, onModelChanged, onModelSelectorRequested,
-                    onModelSelectorDismissed, onClose, changed, 1);
-        }
-    }
-
-    /**
-     * Like ScaffoldPage, with fewer callbacks, an enabled flag, and an onClose that may be left at
-     * its default.
-     */
-    public static final void OptionalScaffoldPage(ConfigState configState, boolean enabled, ChangeHandler changeHandler,
-            Function1 onApiKeyChanged, Function1 onModelSelectorRequested, Function0 onClose, Composer composer,
-            int changed, int defaults) {
-        composer.startRestartGroup(-2135156768);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(configState) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(enabled) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(changeHandler) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(onApiKeyChanged) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onModelSelectorRequested) ? 16384 : 8192;
-        }
-        // Bit 0x20 of the defaults mask means onClose was left at its default.
-        int closeDefaulted = defaults & 0x20;
-        Function0 close;
-        if (closeDefaulted != 0) {
-            // 0x30000 sets the low bit of onClose's slot (0x10000). A defaulted onClose therefore
-            // counts as unchanged and never forces the body to run.
-            dirty |= 0x30000;
-            close = onClose;
-        } else if ((0x30000 & changed) == 0) {
-            close = onClose;
-            dirty |= composer.changedInstance(onClose) ? 131072 : 65536;
-        } else {
-            close = onClose;
-        }
-        // 0x12493 covers bit 0 plus the low bit of six slots. 74898 (0x12492) means every
-        // parameter is unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            if (closeDefaulted != 0) {
-                // A defaulted onClose becomes null, so the form gets no close callback.
-                close = null;
-            }
-            ComposeHelpers.renderSectionHeader(null, null,
-                    MiscUtils.rememberComposableLambda(395220017,
-                            new ConfigureFormContentLambda(enabled, changeHandler, configState, onApiKeyChanged, close,
-                                    onModelSelectorRequested),
-                            composer),
-                    composer, 384, 3);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // The restart lambda receives both the resolved close callback and the defaults mask,
-            // so a rerun applies the same default.
-            scope.composition = new ContentUpdateLambda(configState, enabled, changeHandler, onApiKeyChanged,
-                    onModelSelectorRequested, close, changed, defaults);
+            restartScope.updateScope((c, i) -> {
+                configureEditableField(state, editable, field, function, function1, function2, function3, function4, function5, function6,
+                        function7, function8, function9, function10, function11, function12, function13, function14,
+                        function15, function16, function17, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -602,25 +161,25 @@ public final class ConfigureScreens {
      * The null case still opens and closes an empty group, so both outcomes keep the same group
      * structure. An unknown error kind throws.
      */
-    public static final String resolveErrorMessage(ConfigureError error, Composer composer) {
+    public static final String resolveErrorMessage(ConfigureStatus error, Composer composer) {
         if (error == null) {
             composer.startReplaceGroup(-156180092);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             return null;
         }
-        if (error instanceof ConfigureLoadError) {
+        if (error instanceof ConfigureStatus.LoadFailed) {
             composer.startReplaceGroup(549153009);
-            String formattedString = ComposeUtils3.getFormattedString(R.string.ui_onboard_configure_error_load_failed, new Object[]{((ConfigureLoadError) error).error.message}, composer);
-            composer.endReplaceGroup(false);
+            String formattedString = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_error_load_failed, new Object[]{((ConfigureStatus.LoadFailed) error).reason.message}, composer, 0);
+            composer.endReplaceGroup();
             return formattedString;
         }
-        if (error instanceof ConfigureSaveError) {
+        if (error instanceof ConfigureStatus.SaveFailed) {
             composer.startReplaceGroup(549158385);
-            String formattedString2 = ComposeUtils3.getFormattedString(R.string.ui_onboard_configure_error_save_failed, new Object[]{((ConfigureSaveError) error).error.message}, composer);
-            composer.endReplaceGroup(false);
+            String formattedString2 = StringResources_androidKt.stringResource(R.string.ui_onboard_configure_error_save_failed, new Object[]{((ConfigureStatus.SaveFailed) error).reason.message}, composer, 0);
+            composer.endReplaceGroup();
             return formattedString2;
         }
-        throw CodeHelpers.unmatchedBranch(composer, 549150641, false);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -630,12 +189,12 @@ public final class ConfigureScreens {
     public static final String resolveOptionalString(Integer num, Composer composer) {
         if (num == null) {
             composer.startReplaceGroup(-938169124);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             return null;
         }
         composer.startReplaceGroup(-938169123);
-        String stringRes = ComposeUtils3.getStringRes(num.intValue(), composer);
-        composer.endReplaceGroup(false);
+        String stringRes = StringResources_androidKt.stringResource(num.intValue(), composer, 0);
+        composer.endReplaceGroup();
         return stringRes;
     }
 
@@ -646,16 +205,16 @@ public final class ConfigureScreens {
     public static final String resolveOptionalStringOrNull(Integer num, Composer composer) {
         if (num == null) {
             composer.startReplaceGroup(1154238871);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             return null;
         }
         composer.startReplaceGroup(1154238872);
-        String stringRes = ComposeUtils3.getStringRes(num.intValue(), composer);
-        composer.endReplaceGroup(false);
+        String stringRes = StringResources_androidKt.stringResource(num.intValue(), composer, 0);
+        composer.endReplaceGroup();
         return stringRes;
     }
 
-    public static final void EndpointMismatchDialog(EndpointMismatchState mismatch, Function0 function0, Function0 onSave, Composer composer, int i) {
+    public static final void EndpointMismatchDialog(EndpointMismatch mismatch, Function0 function0, Function0 onSave, Composer composer, int i) {
         int i2;
         composer.startRestartGroup(2041213731);
         if ((i & 6) == 0) {
@@ -669,27 +228,33 @@ public final class ConfigureScreens {
         if ((i & 384) == 0) {
             i2 |= composer.changedInstance(onSave) ? 256 : 128;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // A null mismatch composes nothing and returns early, registering the restart scope
             // first so a later value recomposes.
             if (mismatch == null) {
-                RecomposeScope r = composer.endRestartGroup();
+                ScopeUpdateScope r = composer.endRestartGroup();
                 if (r != null) {
-                    r.composition = new MismatchDialogRestart(mismatch, function0, onSave, i, 0);
+                    r.updateScope((c, f) -> {
+                        EndpointMismatchDialog(mismatch, function0, onSave, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
             }
-            // Only SwitchProtocol gets the switch wording and the "keep" cancel label. Every other
+            // Only a protocol change gets the switch wording and the "keep" cancel label. Every other
             // origin uses the save variants.
-            boolean z = mismatch.origin == EndpointMismatch.Origin.SwitchProtocol;
-            ComposeUtils.LabeledCardSection(true, onSave, ComposeUtils3.getStringRes(R.string.ui_settings_configure_endpoint_mismatch_title, composer), ComposeUtils3.getFormattedString(z ? R.string.ui_settings_configure_endpoint_mismatch_text_switch : R.string.ui_settings_configure_endpoint_mismatch_text_save, new Object[]{mismatch.endpoint}, composer), ComposeUtils3.getStringRes(z ? R.string.ui_settings_configure_endpoint_mismatch_cancel_keep : R.string.ui_settings_configure_endpoint_mismatch_cancel_save, composer), ComposeUtils3.getStringRes(R.string.ui_settings_configure_endpoint_mismatch_confirm_update, composer), onSave, function0, null, false, composer, ((i2 >> 3) & 112) | 6 | ((i2 << 12) & 3670016) | ((i2 << 18) & 29360128));
+            boolean z = mismatch.origin == EndpointMismatch.Origin.ProtocolChange;
+            ConfigureScreenParts.ConfirmDialog(true, onSave, StringResources_androidKt.stringResource(R.string.ui_settings_configure_endpoint_mismatch_title, composer, 0), StringResources_androidKt.stringResource(z ? R.string.ui_settings_configure_endpoint_mismatch_text_switch : R.string.ui_settings_configure_endpoint_mismatch_text_save, new Object[]{mismatch.currentEndpoint}, composer, 0), StringResources_androidKt.stringResource(z ? R.string.ui_settings_configure_endpoint_mismatch_cancel_keep : R.string.ui_settings_configure_endpoint_mismatch_cancel_save, composer, 0), StringResources_androidKt.stringResource(R.string.ui_settings_configure_endpoint_mismatch_confirm_update, composer, 0), onSave, function0, null, false, composer, ((i2 >> 3) & 112) | 6 | ((i2 << 12) & 3670016) | ((i2 << 18) & 29360128));
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope r2 = composer.endRestartGroup();
+        ScopeUpdateScope r2 = composer.endRestartGroup();
         if (r2 != null) {
-            r2.composition = new MismatchDialogRestart(mismatch, function0, onSave, i, 1);
+            r2.updateScope((c, f) -> {
+                EndpointMismatchDialog(mismatch, function0, onSave, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
+import com.elsalix.zafiro.app.ui.content.ConfigureScreens
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.OnboardingPreferencesViewModel
@@ -23,6 +25,7 @@ import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.business.remote.TelemetryImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
+import unnamed.ConfigureIntent
 import unnamed.ConfigureRoute
 import unnamed.DonePage
 import unnamed.OnboardingPreferencesPage
@@ -80,31 +83,13 @@ fun ConfigurePageRoute(
         }
     }
 
-    ContentScreens.configurePageContent(
+    ConfigureScreens.ConfigurePageContent(
         state,
-        colors.primary,
-        colors.onPrimary,
-        colors.container,
-        colors.onContainer,
-        { viewModel.onNameChange(it) },
-        { viewModel.onEndpointChange(it) },
-        { viewModel.onApiKeyChange(it) },
-        { viewModel.onModelChange(it) },
-        { viewModel.onPromptChange(it) },
-        { viewModel.onOptionToggle(it) },
-        { viewModel.onSavedConfigSelect(it) },
-        { viewModel.fetchModels() },
-        null,
-        { viewModel.onDeleteConfig(it) },
-        null,
-        { viewModel.save() },
-        { viewModel.discardChanges() },
-        { viewModel.testConnection() },
-        { viewModel.resetToDefaults() },
-        { viewModel.dismissError() },
-        { viewModel.applyEditedField(it) },
+        { intent: Any? -> viewModel.sendIntent(intent as ConfigureIntent) },
         editingField,
-        { editingField = null }
+        { editingField = null },
+        currentComposer,
+        0
     )
 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.elsalix.zafiro.app.ui.model.MemorySettingsViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,20 +23,20 @@ public final class MemorySettingsAction implements Function0 {
         MemorySettingsViewModel memorySettingsViewModel = this.viewModel;
         switch (this.index) {
             case 0:
-                memorySettingsViewModel.sendIntent(ClearCacheIntent.INSTANCE);
+                memorySettingsViewModel.sendIntent(OpenCreateDialog.INSTANCE);
                 return unit;
             case 1:
-                memorySettingsViewModel.sendIntent(RefreshIntent.INSTANCE);
+                memorySettingsViewModel.sendIntent(ConfirmDelete.INSTANCE);
                 return unit;
             case 2:
-                memorySettingsViewModel.sendIntent(DeleteIntent.INSTANCE);
+                memorySettingsViewModel.sendIntent(CloseEditDialog.INSTANCE);
                 return unit;
             case 3:
-                memorySettingsViewModel.sendIntent(ConfirmDeleteIntent.INSTANCE);
+                memorySettingsViewModel.sendIntent(SaveEditDialog.INSTANCE);
                 return unit;
-            // Any index outside 0 to 3 sends LoadIntent.
+            // Any index outside 0 to 3 sends DismissDeleteDialog.
             default:
-                memorySettingsViewModel.sendIntent(LoadIntent.INSTANCE);
+                memorySettingsViewModel.sendIntent(DismissDeleteDialog.INSTANCE);
                 return unit;
         }
     }

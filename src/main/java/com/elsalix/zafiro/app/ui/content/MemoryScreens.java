@@ -1,74 +1,50 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.elsalix.zafiro.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.ClassResolver;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeSupport;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModelExtras;
-import unnamed.ModelExtras;
-import unnamed.ModelStore;
-import unnamed.RestartScope;
-import unnamed.StringResources;
-import unnamed.UiComposer;
-import unnamed.ViewModelHolder;
-import unnamed.TopBarConfig;
-import unnamed.AppIcons;
-import unnamed.ConfirmDialogs;
-import unnamed.ThemeLocals;
-import unnamed.ThemeState;
 import com.elsalix.uikit.dialog.DialogComposables;
 import com.elsalix.zafiro.app.ui.model.MemorySettingsViewModel;
-import unnamed.ActionButton;
-import unnamed.BaseViewModel;
-import unnamed.ColorLocal;
-import unnamed.ColorValue;
-import unnamed.ComposerErrors;
-import unnamed.ComposerMarkers;
-import unnamed.ContentColorLocals;
-import unnamed.DiScope;
-import unnamed.EffectKeys;
-import unnamed.ExtrasOwner;
-import unnamed.ExtrasProvider;
-import unnamed.GroupRestarter;
-import unnamed.IntLambda;
-import unnamed.IntTextLambda;
-import unnamed.ListContentLambda;
-import unnamed.LocalProviders;
-import unnamed.MemoryContentRestarter;
+import unnamed.DeleteConfirmState;
+import unnamed.LoadIntent;
 import unnamed.MemoryDeleteFailed;
 import unnamed.MemoryEditDialogState;
-import unnamed.MemoryEntry;
 import unnamed.MemoryError;
 import unnamed.MemoryInputAction;
 import unnamed.MemoryLoadFailed;
 import unnamed.MemorySaveFailed;
 import unnamed.MemorySettingsAction;
-import unnamed.MemoryUiState;
-import unnamed.ModelFactory;
-import unnamed.ModifierRoot;
-import unnamed.ObservedState;
-import unnamed.OwnerLocals;
-import unnamed.PageLayouts;
-import unnamed.PairStateLambda;
-import unnamed.SettingsLayouts;
-import unnamed.TaggedCallback;
-import unnamed.TextAppearance;
-import unnamed.TextComponents;
-import unnamed.ThemeLocal;
-import unnamed.ToggleLambda;
-import unnamed.TopBarCallbacks;
+import unnamed.MemorySettingsState;
+import unnamed.TopBarAction;
+import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
-import unnamed.UpdatedState;
-import unnamed.UpdatedStateLambda;
 
 public final class MemoryScreens {
-    public static final void MemoryDeleteDialog(MemoryEntry state, Function0 onDismiss, Function0 onDelete,
-            UiComposer composer, int changed) {
+    public static final void MemoryDeleteDialog(DeleteConfirmState state, Function0 onDismiss, Function0 onDelete,
+            Composer composer, int changed) {
         composer.startRestartGroup(-2097176699);
         int dirty;
         if ((changed & 6) == 0) {
@@ -82,182 +58,166 @@ public final class MemoryScreens {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onDelete) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             String string;
             // A null entry hides the dialog. The text still formats with "" so the format argument
             // is never null.
             if (state != null) {
-                string = state.content;
+                string = state.value;
             } else {
                 string = null;
             }
             String content = string == null ? "" : string;
             boolean visible = state != null;
-            String stringRes = StringResources.string(R.string.memory_delete_dialog_title, composer);
-            String formattedString = StringResources.formattedString(R.string.memory_delete_dialog_text,
-                    new Object[]{content}, composer);
-            String string2 = StringResources.string(R.string.memory_delete_dialog_cancel, composer);
-            String string3 = StringResources.string(R.string.memory_delete_dialog_confirm, composer);
+            String stringRes = StringResources_androidKt.stringResource(R.string.memory_delete_dialog_title, composer, 0);
+            String formattedString = StringResources_androidKt.stringResource(R.string.memory_delete_dialog_text,
+                    new Object[]{content}, composer, 0);
+            String string2 = StringResources_androidKt.stringResource(R.string.memory_delete_dialog_cancel, composer, 0);
+            String string3 = StringResources_androidKt.stringResource(R.string.memory_delete_dialog_confirm, composer, 0);
             int shifted = dirty << 15;
-            ConfirmDialogs.ConfirmDialog(visible, onDismiss, stringRes, formattedString, string2, string3, onDismiss,
-                    onDelete, null, false, composer, dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
+            SettingsPageParts.confirmDialog(visible, onDismiss, stringRes, formattedString, string2, string3, onDismiss,
+                    onDelete, composer, dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new GroupRestarter(state, onDismiss, onDelete, changed, 14);
+            scope.updateScope((c, i) -> {
+                MemoryDeleteDialog(state, onDismiss, onDelete, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MemoryErrorMessage(MemoryError error, UiComposer composer, int changed) {
+    public static final void MemoryErrorMessage(MemoryError error, Composer composer, int changed) {
         composer.startRestartGroup(-351002679);
         int dirty = changed | (composer.changed(error) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String errorMessage;
             if (error instanceof MemoryLoadFailed) {
                 composer.startReplaceGroup(1988846803);
-                String detail = ((MemoryLoadFailed) error).message;
+                String detail = ((MemoryLoadFailed) error).getMessage();
                 // Both branches open exactly one replace group, with different keys, so the group
                 // structure stays balanced whichever way detail resolves.
                 if (detail == null) {
-                    detail = ComposeSupport.groupedString(composer, 1988849644, R.string.error_memory_load_failed,
-                            composer, false);
+                    detail = groupedString(composer, 1988849644, R.string.error_memory_load_failed);
                 } else {
                     composer.startReplaceGroup(1988849117);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                errorMessage = StringResources.formattedString(R.string.memory_error_load_failed,
-                        new Object[]{detail}, composer);
-                composer.endGroup(false);
+                errorMessage = StringResources_androidKt.stringResource(R.string.memory_error_load_failed,
+                        new Object[]{detail}, composer, 0);
+                composer.endReplaceGroup();
             } else if (error instanceof MemorySaveFailed) {
                 composer.startReplaceGroup(1988852659);
-                String detail = ((MemorySaveFailed) error).message;
+                String detail = ((MemorySaveFailed) error).getMessage();
                 if (detail == null) {
-                    detail = ComposeSupport.groupedString(composer, 1988855500, R.string.error_memory_save_failed,
-                            composer, false);
+                    detail = groupedString(composer, 1988855500, R.string.error_memory_save_failed);
                 } else {
                     composer.startReplaceGroup(1988854973);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                errorMessage = StringResources.formattedString(R.string.memory_error_save_failed,
-                        new Object[]{detail}, composer);
-                composer.endGroup(false);
+                errorMessage = StringResources_androidKt.stringResource(R.string.memory_error_save_failed,
+                        new Object[]{detail}, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // Any MemoryError other than the three handled kinds throws here instead of
                 // rendering.
                 if (!(error instanceof MemoryDeleteFailed)) {
-                    throw ComposerErrors.noBranch(composer, 1988845381, false);
+                    composer.startReplaceGroup(1988845381);
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(1988858581);
-                String detail = ((MemoryDeleteFailed) error).message;
+                String detail = ((MemoryDeleteFailed) error).getMessage();
                 if (detail == null) {
-                    detail = ComposeSupport.groupedString(composer, 1988861484, R.string.error_memory_delete_failed,
-                            composer, false);
+                    detail = groupedString(composer, 1988861484, R.string.error_memory_delete_failed);
                 } else {
                     composer.startReplaceGroup(1988860957);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                errorMessage = StringResources.formattedString(R.string.memory_error_delete_failed,
-                        new Object[]{detail}, composer);
-                composer.endGroup(false);
+                errorMessage = StringResources_androidKt.stringResource(R.string.memory_error_delete_failed,
+                        new Object[]{detail}, composer, 0);
+                composer.endReplaceGroup();
             }
-            ThemeLocal providerKey = ThemeLocals.THEME;
-            TextAppearance typography = ((ThemeState) composer.consume(providerKey)).typography.body;
-            TextComponents.Text(errorMessage, null, ((ThemeState) composer.consume(providerKey)).colors.error, 0L,
-                    null, null, 0L, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 131066);
+            TextStyle typography = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
+            SettingsPageParts.settingsText(errorMessage, null,
+                    SettingsPageParts.errorColor(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), typography,
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new TaggedCallback(changed, 19, error);
+            scope.updateScope((c, i) -> {
+                MemoryErrorMessage(error, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void CaptionText(String text, UiComposer composer, int changed) {
+    public static final void CaptionText(String text, Composer composer, int changed) {
         composer.startRestartGroup(703167293);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ThemeLocal providerKey = ThemeLocals.THEME;
-            TextAppearance typography = ((ThemeState) composer.consume(providerKey)).typography.body;
-            long color = ((ThemeState) composer.consume(providerKey)).colors.secondaryText;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            TextStyle typography = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
+            long color = SettingsPageParts.secondaryTextColor(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             // The text's own change bits are forwarded unchanged. The modifier's slot is given a
             // fixed value.
-            TextComponents.Text(text, SettingsLayouts.padded(ModifierRoot.INSTANCE, 16.0F, 12.0F), color, 0L, null,
-                    null, 0L, null, 0L, 0, false, 0, 0, null, typography, composer, dirty & 0xe | 0x30, 0, 131064);
+            SettingsPageParts.settingsText(text, SettingsPageParts.padded(Modifier.Companion, 16.0F, 12.0F), color,
+                    typography, composer, dirty & 0xe | 0x30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new IntTextLambda(changed, text, 6);
+            scope.updateScope((c, i) -> {
+                CaptionText(text, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MemorySettingsPage(int changed, UiComposer composer) {
+    public static final void MemorySettingsPage(int changed, Composer composer) {
         composer.startRestartGroup(-1062335909);
         // With no parameters, changed alone decides. Any nonzero flag runs the body, and only 0
         // allows a skip.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            // Resolve the view model from the current owner and DI scope
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(OwnerLocals.VIEW_MODEL_OWNER);
-            Object name = MemorySettingsViewModel.class.getName();
-            boolean nameChanged = composer.changed(name) | composer.changed(null);
-            Object rememberedName = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
-            if (!nameChanged && rememberedName != empty) {
-                name = rememberedName;
-            } else {
-                composer.updateRememberedValue(name);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            // Resolve the view model from the current owner
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+            if (owner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            String stateKey = (String) name;
-            boolean scopeChanged = composer.changed(null);
-            Object rememberedScope = composer.rememberedValue();
-            DiScope scope = (DiScope) (scopeChanged || rememberedScope == empty
-                    ? ComposeSupport.currentScope(composer) : rememberedScope);
-            boolean modelChanged = composer.changed(owner) | composer.changed(stateKey) | composer.changed(scope);
-            Object rememberedModel = composer.rememberedValue();
-            if (modelChanged || rememberedModel == empty) {
-                ModelStore store = owner.store;
-                ModelExtras extras;
-                if ((Object) owner instanceof ExtrasProvider) {
-                    extras = ((ExtrasOwner) (ExtrasProvider) (Object) owner).getDefaultExtras();
-                } else {
-                    extras = EmptyModelExtras.INSTANCE;
-                }
-                ModelFactory factory = ComposeSupport.createFactory(store, extras, store, scope, extras);
-                rememberedModel = ComposeSupport.resolveViewModel(ClassResolver.DEFAULT,
-                        MemorySettingsViewModel.class, factory, stateKey, composer);
-            }
-            MemorySettingsViewModel model = (MemorySettingsViewModel) (BaseViewModel) rememberedModel;
-            ObservedState stateHolderState = androidx.compose.runtime.g.a(model.getStateHolder(), composer);
-            // The top bar is remembered per model only. Its callbacks receive the updatedState and
-            // updatedModel holders rather than the values read during this composition.
-            UpdatedState updatedState = androidx.compose.runtime.g.l((MemoryUiState) stateHolderState.getValue(),
-                    composer);
-            UpdatedState updatedModel = androidx.compose.runtime.g.l(model, composer);
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                    : CreationExtras.Empty.INSTANCE;
+            MemorySettingsViewModel model = ViewModelKt.viewModel(MemorySettingsViewModel.class, owner, null, null,
+                    extras, composer, 0, 0);
+            Object empty = Composer.Companion.getEmpty();
+            State stateHolderState = SnapshotStateKt.collectAsState(model.getStateHolder(), null, composer, 0, 1);
+            // The top bar is remembered per model only.
             boolean topBarChanged = composer.changed(model);
             Object rememberedValue = composer.rememberedValue();
             if (topBarChanged || rememberedValue == empty) {
                 TopBarConfig topBar = new TopBarConfig(null, null, null, null,
-                        new ActionButton(AppIcons.add(), new MemorySettingsAction(model, 0), "Add Button"), null,
-                        new TopBarCallbacks(new UpdatedStateLambda(updatedState, 1),
-                                new PairStateLambda(updatedState, updatedModel, 2)),
-                        false, 943);
+                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), new MemorySettingsAction(model, 0),
+                                "Add Button"), null, null, false, 943);
                 composer.updateRememberedValue(topBar);
                 rememberedValue = topBar;
             }
-            TopBarHost.provide((TopBarConfig) rememberedValue, composer, 0);
+            TopBarHost.configure((TopBarConfig) rememberedValue, composer, 0);
             boolean effectChanged = composer.changedInstance(model);
             Object rememberedEffect = composer.rememberedValue();
             if (effectChanged || rememberedEffect == empty) {
-                rememberedEffect = new MemorySettingsContentKt$MemorySettingsContent$1$1(model, null);
+                rememberedEffect = (Function2) (scope, continuation) -> {
+                    model.sendIntent(LoadIntent.INSTANCE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedEffect);
             }
             Function2 loadEffect = (Function2) rememberedEffect;
-            Effects.launched(composer, EffectKeys.UNIT, loadEffect);
-            MemoryUiState state = (MemoryUiState) stateHolderState.getValue();
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, loadEffect, composer, 6);
+            MemorySettingsState state = (MemorySettingsState) stateHolderState.getValue();
             // Each callback below is remembered in its own slot and rebuilt only when the model
             // instance changes. The integer tag selects which model action it performs.
             boolean key1 = composer.changedInstance(model);
@@ -315,15 +275,18 @@ public final class MemoryScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new IntLambda(changed, 6);
+            scope.updateScope((c, i) -> {
+                MemorySettingsPage(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (Composer) c);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MemoryPageContent(MemoryUiState state, Function1 onContentChange,
+    public static final void MemoryPageContent(MemorySettingsState state, Function1 onContentChange,
             Function1 onEnabledChange, Function1 onDescriptionChange, Function0 onDismissEditor,
-            Function0 onSaveEditor, Function0 onDismissDelete, Function0 onConfirmDelete, UiComposer composer,
+            Function0 onSaveEditor, Function0 onDismissDelete, Function0 onConfirmDelete, Composer composer,
             int changed) {
         composer.startRestartGroup(2082965451);
         // Slot i occupies bits 3i+1 to 3i+3; for example, onConfirmDelete changed sets bit 23
@@ -339,34 +302,34 @@ public final class MemoryScreens {
         // Each of the eight parameters owns three bits starting at bit 1, and 0x492493 keeps bit 0
         // plus the low two bits of every slot. 4793490 is 0x492492, meaning all eight slots read
         // "unchanged" (2) and the force bit is clear. Only then is the body skipped.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             boolean loading = state.isLoading;
             MemoryEditDialogState dialogState = state.editDialog;
             // The empty description is used only when not loading and the memory list is empty.
-            PageLayouts.DescribedPage(!loading && state.memories.isEmpty()
-                    ? ComposeSupport.groupedString(composer, 275055713, R.string.memory_page_empty_description,
-                            composer, false)
-                    : ComposeSupport.groupedString(composer, -63296209, R.string.memory_page_description, composer,
-                            false),
-                    null, null, null,
-                    ComposableLambdas.rememberComposableLambda(914788609,
-                            new ListContentLambda(state, onContentChange, onEnabledChange, 6), composer),
-                    composer, 24576, 14);
+            SettingsPageParts.describedPage(!loading && state.items.isEmpty()
+                    ? groupedString(composer, 275055713, R.string.memory_page_empty_description)
+                    : groupedString(composer, -63296209, R.string.memory_page_description),
+                    ComposableLambdaKt.rememberComposableLambda(914788609, true, (Function2) (c, i) -> {
+                        SettingsPageParts.memoryList(state.items, state.isLoading, state.error, onContentChange,
+                                onEnabledChange, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
             // The editor is shown only while editDialog is non-null. Its text falls back to ""
             // when absent.
             boolean visible = dialogState != null;
             String value = null;
             // A null dialog or a null index selects the create title. Any index selects the edit
             // title.
-            String stringRes = StringResources.string((dialogState != null ? dialogState.index : null) == null
-                    ? R.string.memory_editor_title_create : R.string.memory_editor_title_edit, composer);
-            String label = StringResources.string(R.string.memory_field_content, composer);
+            String stringRes = StringResources_androidKt.stringResource((dialogState != null ? dialogState.index : null) == null
+                    ? R.string.memory_editor_title_create : R.string.memory_editor_title_edit, composer, 0);
+            String label = StringResources_androidKt.stringResource(R.string.memory_field_content, composer, 0);
             if (dialogState != null) {
                 value = dialogState.value;
             }
             String text = value == null ? "" : value;
-            String hint = StringResources.string(R.string.memory_field_content_hint, composer);
-            String saveLabel = StringResources.string(R.string.memory_save_action, composer);
+            String hint = StringResources_androidKt.stringResource(R.string.memory_field_content_hint, composer, 0);
+            String saveLabel = StringResources_androidKt.stringResource(R.string.memory_save_action, composer, 0);
             boolean enabled = !state.isSaving;
             // enabled is passed to two parameters, so both turn off together while saving.
             DialogComposables.ZafiroInputDialog(visible, onDismissEditor, stringRes, text, onDescriptionChange, hint,
@@ -375,34 +338,56 @@ public final class MemoryScreens {
             // Bits 19-24 (onDismissDelete, onConfirmDelete) shift down to bits 4-9, the dialog's
             // second and third slots. The state slot stays zero, so the dialog compares
             // pendingDelete itself.
-            MemoryDeleteDialog(state.pendingDelete, onDismissDelete, onConfirmDelete, composer, dirty >> 15 & 0x3f0);
+            MemoryDeleteDialog(state.deleteDialog, onDismissDelete, onConfirmDelete, composer, dirty >> 15 & 0x3f0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new MemoryContentRestarter(state, onContentChange, onEnabledChange,
-                    onDescriptionChange, onDismissEditor, onSaveEditor, onDismissDelete, onConfirmDelete, changed);
+            scope.updateScope((c, i) -> {
+                MemoryPageContent(state, onContentChange, onEnabledChange, onDescriptionChange, onDismissEditor,
+                        onSaveEditor, onDismissDelete, onConfirmDelete, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void TonedSurface(boolean active, Function0 content, UiComposer composer, int changed) {
+    public static final void TonedSurface(boolean active, Function0 content, Composer composer, int changed) {
         composer.startRestartGroup(-1852097722);
-        int dirty = (composer.changedBoolean(active) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
+        int dirty = (composer.changed(active) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
         // 0x13 keeps bit 0 plus the active and content slots. 18 (0x12) means both are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ColorLocal contentColor = ContentColorLocals.CONTENT_COLOR;
-            long primary = ((ThemeState) composer.consume(ThemeLocals.THEME)).colors.primary;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            long primary = SettingsPageParts.primaryColor(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
             // Descendants of content read the theme's primary color as their content color.
-            LocalProviders.provide(contentColor.provides(new ColorValue(primary)),
-                    ComposableLambdas.rememberComposableLambda(-791494650, new ToggleLambda(content, active), composer),
+            CompositionLocalKt.CompositionLocalProvider(SettingsPageParts.providesContentColor(primary),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-791494650, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            if (active) {
+                                content.invoke();
+                            }
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new ToggleLambda(active, content, changed);
+            scope.updateScope((c, i) -> {
+                TonedSurface(active, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    private static String groupedString(Composer composer, int key, int id) {
+        composer.startReplaceGroup(key);
+        String value = StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceGroup();
+        return value;
     }
 }

@@ -6,32 +6,32 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
 /**
  * Stateless singleton. Use INSTANCE, though any extra instance still compares equal.
  */
-public final class ConversationHistoryPage implements NavPage {
+public final class ConversationHistoryPage implements PageDescriptor {
     public static final ConversationHistoryPage INSTANCE = new ConversationHistoryPage();
     public static final ResourceTitle title = new ResourceTitle(R.string.ui_conversation_history_title);
 
     @Override
-    public final String a() {
+    public final String route() {
         return "conversation-history";
     }
 
     @Override
-    public final TitleBarMode b() {
+    public final TitleBarMode titleBarMode() {
         return TitleBarMode.Pinned;
     }
 
     @Override
-    public final TitleModel c() {
+    public final TitleText title() {
         return title;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean allowsBack() {
         return true;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasTitleBarDivider() {
         return true;
     }
 
@@ -42,12 +42,12 @@ public final class ConversationHistoryPage implements NavPage {
     }
 
     @Override
-    public final PageComponent f() {
+    public final TitleBarAction leftAction() {
         return null;
     }
 
     @Override
-    public final PageComponent g() {
+    public final TitleBarAction rightAction() {
         return null;
     }
 

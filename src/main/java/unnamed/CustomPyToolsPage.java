@@ -3,19 +3,19 @@ package unnamed;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
 
-public final class CustomPyToolsPage implements NavPage {
+public final class CustomPyToolsPage implements PageDescriptor {
 
-    public static final TitleBarButton backButton;
+    public static final TitleBarAction backButton;
     public static final TitleBarMode titleBarMode;
-    public static final ResourceText title;
+    public static final ResourceTitle title;
     public static final CustomPyToolsPage INSTANCE = new CustomPyToolsPage();
     private static final boolean animated = true;
     private static final boolean backSwipe = true;
     private static final String route = "custom-py-tools";
 
     static {
-        title = new ResourceText(R.string.custom_py_tool_page_title);
-        backButton = new TitleBarButton(ComposeHelpers.getArrowBackIcon(), null, "Back Button");
+        title = new ResourceTitle(R.string.custom_py_tool_page_title);
+        backButton = new TitleBarAction(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, "Back Button");
         titleBarMode = TitleBarMode.Collapsible;
     }
 
@@ -35,27 +35,27 @@ public final class CustomPyToolsPage implements NavPage {
     }
 
     @Override
-    public DisplayText title() {
+    public TitleText title() {
         return title;
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasTitleBarDivider() {
         return animated;
     }
 
     @Override
-    public boolean isBackSwipeEnabled() {
+    public boolean allowsBack() {
         return backSwipe;
     }
 
     @Override
-    public TitleBarButton backButton() {
+    public TitleBarAction leftAction() {
         return backButton;
     }
 
     @Override
-    public TitleBarButton trailingButton() {
+    public TitleBarAction rightAction() {
         return null;
     }
 

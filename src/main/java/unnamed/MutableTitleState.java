@@ -2,6 +2,9 @@ package unnamed;
 
 import com.elsalix.uikit.infra.TitleDirection;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,27 +12,27 @@ import kotlin.jvm.functions.Function0;
  * when a value they read changes.
  */
 public final class MutableTitleState {
-    public final MutableState2 offset = androidx.compose.runtime.g.i(new Modifier2(0.0F));
-    public final MutableState2 titleValue;
-    public final MutableState2 enabledState;
-    public final MutableState2 visibleState;
-    public final MutableState2 checkedState;
-    public final MutableState2 expandedState;
-    public final MutableState2 onPrimary;
-    public final MutableState2 onSecondary;
-    public final MutableState2 direction;
+    public final MutableState offset = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState titleValue;
+    public final MutableState enabledState;
+    public final MutableState visibleState;
+    public final MutableState checkedState;
+    public final MutableState expandedState;
+    public final MutableState onPrimary;
+    public final MutableState onSecondary;
+    public final MutableState direction;
 
     public MutableTitleState(KeyedItem title, boolean enabled, boolean visible, boolean checked, boolean expanded) {
-        titleValue = androidx.compose.runtime.g.i(title);
-        enabledState = androidx.compose.runtime.g.i(enabled);
-        visibleState = androidx.compose.runtime.g.i(visible);
-        checkedState = androidx.compose.runtime.g.i(checked);
-        expandedState = androidx.compose.runtime.g.i(expanded);
-        onPrimary = androidx.compose.runtime.g.i(null);
-        onSecondary = androidx.compose.runtime.g.i(null);
+        titleValue = SnapshotStateKt.mutableStateOf(title, SnapshotStateKt.structuralEqualityPolicy());
+        enabledState = SnapshotStateKt.mutableStateOf(enabled, SnapshotStateKt.structuralEqualityPolicy());
+        visibleState = SnapshotStateKt.mutableStateOf(visible, SnapshotStateKt.structuralEqualityPolicy());
+        checkedState = SnapshotStateKt.mutableStateOf(checked, SnapshotStateKt.structuralEqualityPolicy());
+        expandedState = SnapshotStateKt.mutableStateOf(expanded, SnapshotStateKt.structuralEqualityPolicy());
+        onPrimary = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        onSecondary = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // update() never writes direction or offset, so both keep their initial values until set
         // some other way.
-        direction = androidx.compose.runtime.g.i(TitleDirection.None);
+        direction = SnapshotStateKt.mutableStateOf(TitleDirection.None, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -37,12 +40,12 @@ public final class MutableTitleState {
      * their initial value.
      */
     public final void update(KeyedItem title, boolean enabled, boolean visible, boolean checked, boolean expanded, Function0 primary, Function0 secondary) {
-        ((MutableStateImpl) titleValue).setValue(title);
-        ((MutableStateImpl) enabledState).setValue(enabled);
-        ((MutableStateImpl) visibleState).setValue(visible);
-        ((MutableStateImpl) checkedState).setValue(checked);
-        ((MutableStateImpl) expandedState).setValue(expanded);
-        ((MutableStateImpl) onPrimary).setValue(primary);
-        ((MutableStateImpl) onSecondary).setValue(secondary);
+        titleValue.setValue(title);
+        enabledState.setValue(enabled);
+        visibleState.setValue(visible);
+        checkedState.setValue(checked);
+        expandedState.setValue(expanded);
+        onPrimary.setValue(primary);
+        onSecondary.setValue(secondary);
     }
 }

@@ -28,7 +28,7 @@ public final class PageChromeMenuItem {
         }
         PageChromeMenuItem other = (PageChromeMenuItem) obj;
         // A null key throws here, while title is compared null-tolerantly through areEqual.
-        if (!this.key.equals(other.key) || !FormatSizeIcons.areEqual(this.title, other.title) || !this.onClick.equals(other.onClick)) {
+        if (!this.key.equals(other.key) || !java.util.Objects.equals(this.title, other.title) || !this.onClick.equals(other.onClick)) {
             return false;
         }
         return true;
@@ -37,12 +37,12 @@ public final class PageChromeMenuItem {
     @Override
     public final int hashCode() {
         // The hash uses the same three fields as equals, which keeps equal items hashing alike.
-        return this.onClick.hashCode() + CodeHelpers.hashString(this.key.hashCode() * 31, this.title, 31);
+        return this.onClick.hashCode() + (this.key.hashCode() * 31 + java.util.Objects.hashCode(this.title)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = Strings.concat("PageChromeMenuItem(key=", this.key, ", title=", this.title, ", onClick=");
+        StringBuilder builder = new StringBuilder("PageChromeMenuItem(key=").append(this.key).append(", title=").append(this.title).append(", onClick=");
         builder.append(this.onClick);
         builder.append(")");
         return builder.toString();

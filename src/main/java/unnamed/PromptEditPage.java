@@ -7,7 +7,7 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
  * Singleton page. All instances compare equal by type, and the hash is a constant, which keeps it
  * consistent with equals.
  */
-public final class PromptEditPage implements Page {
+public final class PromptEditPage implements PageDescriptor {
 
     public static final PromptEditPage Instance;
 
@@ -15,9 +15,9 @@ public final class PromptEditPage implements Page {
         Instance = new PromptEditPage();
     }
 
-    public static final StringResource promptLabel = new StringResource(R.string.ui_settings_configure_prompt_label);
+    public static final ResourceTitle promptLabel = new ResourceTitle(R.string.ui_settings_configure_prompt_label);
 
-    public static final ActionItem backButton = new ActionItem(ComposeHelpers.getArrowBackIcon(), null, "Back Button");
+    public static final TitleBarAction backButton = new TitleBarAction(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, "Back Button");
 
     @Override
     public String route() {
@@ -33,27 +33,27 @@ public final class PromptEditPage implements Page {
     }
 
     @Override
-    public TitleSource title() {
+    public TitleText title() {
         return promptLabel;
     }
 
     @Override
-    public boolean showsTitle() {
+    public boolean hasTitleBarDivider() {
         return true;
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean allowsBack() {
         return true;
     }
 
     @Override
-    public ActionItem backAction() {
+    public TitleBarAction leftAction() {
         return backButton;
     }
 
     @Override
-    public ActionItem trailingAction() {
+    public TitleBarAction rightAction() {
         return null;
     }
 

@@ -7,10 +7,10 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
  * Singleton navigation page. Every instance is equal, and the constant hashCode keeps hashing
  * consistent with that.
  */
-public final class SettingsHomePage implements NavPage {
+public final class SettingsHomePage implements PageDescriptor {
     public static final SettingsHomePage INSTANCE = new SettingsHomePage();
-    public static final ResourceText title = new ResourceText(R.string.ui_settings_title);
-    public static final TitleBarIcon backButton = new TitleBarIcon(ComposeHelpers.getArrowBackIcon(), (String) null, "Back Button");
+    public static final ResourceTitle title = new ResourceTitle(R.string.ui_settings_title);
+    public static final TitleBarAction backButton = new TitleBarAction(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, "Back Button");
     public static final TitleBarMode titleBarMode = TitleBarMode.Collapsible;
 
     @Override
@@ -25,17 +25,17 @@ public final class SettingsHomePage implements NavPage {
     }
 
     @Override
-    public final UiText title() {
+    public final TitleText title() {
         return title;
     }
 
     @Override
-    public final boolean hasBackButton() {
+    public final boolean allowsBack() {
         return true;
     }
 
     @Override
-    public final boolean hasScrollBehavior() {
+    public final boolean hasTitleBarDivider() {
         return true;
     }
 
@@ -51,12 +51,12 @@ public final class SettingsHomePage implements NavPage {
     }
 
     @Override
-    public final TitleBarIcon backButton() {
+    public final TitleBarAction leftAction() {
         return backButton;
     }
 
     @Override
-    public final TitleBarIcon actionButton() {
+    public final TitleBarAction rightAction() {
         // This page shows no action button in its title bar.
         return null;
     }

@@ -2,27 +2,27 @@ package com.elsalix.zafiro.app.ui
 
 import androidx.compose.runtime.MutableState
 import com.elsalix.uikit.infra.TitleDirection
-import unnamed.BackStackEntry
-import unnamed.NavigationController
-import unnamed.PageChromeContribution
-import unnamed.TitleBarConfig
-import unnamed.TitleBarState
-import unnamed.ZafiroPage
+import unnamed.MutableTitleState
+import unnamed.NavEntry
+import unnamed.NavState
+import unnamed.PageDescriptor
+import unnamed.PageUiState
+import unnamed.TitleSpec
 
 internal fun syncTitleDirection(
-    contribution: PageChromeContribution,
-    stack: BackStackEntry,
-    navigation: NavigationController,
+    contribution: PageUiState,
+    stack: NavEntry,
+    navigation: NavState,
     titleState: MutableState<String?>,
-    stateValue: TitleBarConfig,
+    stateValue: TitleSpec,
     leftEnabled: Boolean,
     rightEnabled: Boolean,
     centerEnabled: Boolean,
-    navigator: ZafiroPage,
-    rt: TitleBarState,
+    navigator: PageDescriptor,
+    rt: MutableTitleState,
     visibleState: MutableState<Boolean>,
     onPrimary: () -> Unit,
-    onSecondary: () -> Unit,
+    onSecondary: (() -> Unit)?,
 ) {
     val currentTitle = stack.key
     // An empty menu forces it hidden; a non-empty menu leaves visibility unchanged.
@@ -37,21 +37,11 @@ internal fun syncTitleDirection(
     val currentDirection = if (samePage) {
         TitleDirection.None
     } else {
-        navigation.titleDirection.value
+        navigation.direction.value
     }
 
-    val showMenu = navigator.showsMenu()
+    val showMenu = navigator.hasTitleBarDivider()
     rt.direction.value = currentDirection
 
-    when (currentDirection) {
-        TitleDirection.None -> rt.update(stateValue, leftEnabled, rightEnabled, centerEnabled, showMenu, onPrimary, onSecondary)
-
-        TitleDirection.Forward -> rt.update(
-            stateValue, leftEnabled, rightEnabled, centerEnabled, showMenu, onPrimary, onSecondary
-        )
-
-        TitleDirection.Back -> rt.update(
-            stateValue, leftEnabled, rightEnabled, centerEnabled, showMenu, onPrimary, onSecondary
-        )
-    }
+    rt.update(stateValue, leftEnabled, rightEnabled, centerEnabled, showMenu, onPrimary, onSecondary)
 }

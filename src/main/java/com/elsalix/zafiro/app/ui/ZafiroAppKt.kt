@@ -36,14 +36,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.TitleDirection
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.model.ThemeController
-import com.elsalix.zafiro.app.ui.model.home.HomeViewModel
+import com.elsalix.zafiro.app.ui.model.ThemeMode
+import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.nav.TitleBarMode
-import com.elsalix.zafiro.repo.SettingsRepository
 import unnamed.AppTheme
 import unnamed.CustomTitleSpec
 import unnamed.EmptyTitle
@@ -61,7 +61,7 @@ import unnamed.RootNavConfig
 import unnamed.RootViewModel
 import unnamed.TextTitleSpec
 import unnamed.TitleBarAction
-import unnamed.TitleBarState
+import unnamed.MutableTitleState
 import unnamed.TitleSpec
 import unnamed.TitleText
 import unnamed.Toaster
@@ -122,10 +122,13 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
     val focusManager = LocalFocusManager.current
     val activity = context as? Activity
     val systemDark = isSystemInDarkTheme()
-    val theme = ThemeController.current()
-    val settings = SettingsRepository.settings.collectAsState()
-    val isDarkTheme = theme.isDark(systemDark)
-    val themeStyle = theme.themeStyle
+    val theme = ThemeController.getTheme()
+    val isDarkTheme = when (theme.mode) {
+        ThemeMode.Dark -> true
+        ThemeMode.Light -> false
+        ThemeMode.System -> systemDark
+    }
+    val themeStyle = theme.style
     val seedColor = theme.seedColor
     val contentColor = if (isDarkTheme) Color.White else Color.Black
 
@@ -147,7 +150,7 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
     val pendingConversationId = remember { mutableStateOf<String?>(null) }
 
     val startPage = navConfig.startPage
-    val rootViewModel: RootViewModel = viewModel()
+    val rootViewModel = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[RootViewModel::class.java]
     // The navigation state outlives recompositions by being kept on the view model.
     val navState = remember(rootViewModel, startPage.route()) {
         // A navigation state already on the view model wins, so a changed start page only matters
@@ -213,7 +216,7 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
     val hasTitleBarDivider = currentPage.hasTitleBarDivider()
     // Created once with the first values; later changes reach it only through update() below.
     val titleBarState = remember {
-        TitleBarState(title, collapsible, showLeftButton, showRightButton, hasTitleBarDivider)
+        MutableTitleState(title, collapsible, showLeftButton, showRightButton, hasTitleBarDivider)
     }
     // The menu is closed before popping so it doesn't stay open over the next page.
     val onNavigate: (TitleDirection) -> Unit = { direction ->
@@ -241,8 +244,10 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
         pageUi.backInterceptor,
         pageUi.actionsVisible,
     ) {
-        titleBarState.update(title, collapsible, showLeftButton, showRightButton, hasTitleBarDivider)
-        appliedTitleKey.value = currentEntry.key
+        syncTitleDirection(
+            pageUi, currentEntry, navState, appliedTitleKey, title, collapsible, showLeftButton, showRightButton,
+            currentPage, titleBarState, showMenu, onLeftClick, onRightClick,
+        )
     }
 
     val seedColorValue = seedColor?.let { Color(it) }
@@ -254,7 +259,6 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
             themeStyle = themeStyle,
         ) {
             ZafiroAppContent(
-                settings,
                 titleBarState,
                 currentEntry,
                 menuVisible,
@@ -333,7 +337,7 @@ suspend fun deleteActiveConversation(
         ?: error("Home entry is required before deleting the active conversation.")
     // The home view model lives in the home entry's store under its class name.
     val homeViewModel = ViewModelProvider(homeEntry)
-        .get(HomeViewModel::class.java.name, HomeViewModel::class.java)
+        .get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java)
     homeViewModel.deleteConversation(conversationId)
     // The active id is cleared only when the deleted conversation is the active one.
     if (activeConversationId.value == conversationId) {

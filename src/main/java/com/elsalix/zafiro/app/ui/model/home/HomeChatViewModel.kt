@@ -3,6 +3,7 @@ package com.elsalix.zafiro.app.ui.model.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.business.agent.AgentImpl
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -53,4 +54,6 @@ class HomeChatViewModel : ViewModel() {
 
     /** The reply text of [turn], for the page's copy action. */
     fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
+
+    suspend fun deleteConversation(id: String) = ConversationStore.deleteConversation(id)
 }

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.geometry.Offset
 import androidx.core.os.LocaleListCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
 import com.elsalix.xposed.api.util.OsFamily
@@ -31,6 +33,7 @@ import unnamed.DefaultStartup
 import unnamed.HyperOsStartup
 import unnamed.LaunchDecision
 import unnamed.OutsideTouchRegistry
+import unnamed.RootViewModel
 import unnamed.ServiceRegistry
 import unnamed.StartupStrategy
 import unnamed.ThrowingPermissionHandler
@@ -49,9 +52,12 @@ class MainActivity : AppCompatActivity() {
             val app = ServiceRegistry.services[ApplicationServiceImpl::class] as? ApplicationServiceImpl
             // Nothing happens if the service is missing or the extra is null or blank.
             if (app == null || conversationId == null || conversationId.isBlank()) return
-            val onSecondaryPage = app.runtimeDialog != null
-            // Skips only when the app is in the background and runtimeDialog is set. In the
-            // foreground it switches even with a dialog open.
+            // A secondary page: the shell's back stack holds more than its first page.
+            val onSecondaryPage = (app.foregroundActivity as? ViewModelStoreOwner)
+                ?.let { ViewModelProvider(it)[RootViewModel::class.java].navState }
+                ?.let { it.backStack.size > 1 } == true
+            // Skips only when the app is in the background on a secondary page. In the
+            // foreground it switches even there.
             if (!app.isForeground && onSecondaryPage) {
                 Logger.log("acme_zafiro_ApplicationService", "navigation intent: on secondary page, foregrounding without switching")
                 return

@@ -106,6 +106,11 @@ fun ZafiroAppContent(
             }
         }
     }
+    // A conversation to switch to (a notification's navigation intent) is opened on the home page.
+    LaunchedEffect(Unit) { watchApplicationResume(pendingConversationId) }
+    LaunchedEffect(pendingConversationId.value) {
+        if (pendingConversationId.value != null && navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
+    }
     Scaffold(
         topBar = {
             Column {

@@ -2,15 +2,15 @@ package com.elsalix.zafiro.app.start
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
 import com.elsalix.zafiro.app.App
 import com.elsalix.zafiro.app.MainActivity
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.CrashReport
 import unnamed.CrashReportSerializer
+import unnamed.HomePage
+import unnamed.RootViewModel
 import unnamed.ServiceRegistry
+import unnamed.SettingsHomePage
 
 /** App, then MainActivity, as the launcher starts them (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +59,13 @@ class MainActivityStartTest {
         assertFalse(crash.exists())
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
         assertTrue(clip!!.getItemAt(0).text.contains("boom"))
-        // A notification's intent while the app is in front switches to its conversation.
+        // A notification's intent while the app is in front, on a secondary page, switches to its
+        // conversation on the home page.
+        val nav = checkNotNull(ViewModelProvider(activity)[RootViewModel::class.java].navState)
+        nav.navigator.push(SettingsHomePage.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idle()
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID", "c-42"))
-        assertEquals("c-42", withTimeout(5_000) { service.onApplicationResumed.first() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
     }
 }

@@ -175,7 +175,8 @@ class App : Application() {
             this,
             CoroutineExceptionHandler { _, t -> Logger.e("acme_zafiro_Telemetry", "telemetry job failed", t) },
             { TelemetryProbe().run() },
-            { SettingsRepository.installationId() }
+            { SettingsLoader().run() },
+            { HealthProbe().run() },
         ).also {
             it.start()
             ServiceRegistry.register(TelemetryImpl::class, it)

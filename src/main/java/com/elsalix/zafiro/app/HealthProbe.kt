@@ -4,15 +4,15 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CancellationException
 
 /**
- * Runs SettingsRepository.healthCheck.check().
+ * Whether onboarding is completed (SettingsRepository.onboardingCompleted), for TelemetryImpl.
  * Returns false if the check fails; cancellation and interruption are rethrown.
  */
-private class HealthProbe {
+internal class HealthProbe {
     /**
      * Cancellation is caught before Throwable so it is never turned into false.
      */
     suspend fun run(): Boolean = try {
-        SettingsRepository.healthCheck.check()
+        SettingsRepository.onboardingCompleted.get()
     } catch (e: CancellationException) {
         throw e
     } catch (e: InterruptedException) {

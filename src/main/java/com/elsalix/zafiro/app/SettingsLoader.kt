@@ -2,10 +2,10 @@ package com.elsalix.zafiro.app
 
 import com.elsalix.zafiro.repo.SettingsRepository
 
-/** Runs [SettingsRepository.task] and returns its result. */
-private class SettingsLoader {
+/** Reads [SettingsRepository.installationId] (made on the first read), for TelemetryImpl. */
+internal class SettingsLoader {
     /**
-     * Exceptions from task.get() propagate to the caller.
+     * Exceptions from installationId() propagate to the caller.
      */
-    suspend fun run() = SettingsRepository.task.get()
+    suspend fun run() = SettingsRepository.installationId()
 }

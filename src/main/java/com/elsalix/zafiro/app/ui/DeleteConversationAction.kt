@@ -1,9 +1,9 @@
 package com.elsalix.zafiro.app.ui
 
 import androidx.compose.runtime.MutableState
-import unnamed.NavigationController
+import unnamed.NavState
 
-internal suspend fun deleteConversationAction(navigation: NavigationController, chatPageState: MutableState<*>, activeConversationId: String?) {
-    // Adds nothing of its own; a null id goes straight through.
+internal suspend fun deleteConversationAction(navigation: NavState, chatPageState: MutableState<String?>, activeConversationId: String) {
+    // Adds nothing of its own.
     deleteActiveConversation(navigation, chatPageState, activeConversationId)
 }

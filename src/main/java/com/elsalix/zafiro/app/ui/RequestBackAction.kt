@@ -2,21 +2,23 @@ package com.elsalix.zafiro.app.ui
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
-import unnamed.NavigationController
-import unnamed.Navigator
-import unnamed.ZafiroPage
+import androidx.compose.runtime.State
+import unnamed.NavState
+import unnamed.PageDescriptor
+import unnamed.PageNavigator
+import unnamed.PageUiState
 
-/** 包装 requestBack，供返回操作调用。 */
+/** 包装 handleBackPress，供返回操作调用。 */
 internal fun requestBackAction(
-    menuState: MutableState<Boolean?>,
-    titleState: MutableState<*>,
-    navigation: NavigationController,
-    page: ZafiroPage,
-    navigator: Navigator,
-    activity: Activity,
-    backState: MutableState<Boolean?>,
+    menuState: MutableState<Boolean>,
+    titleState: State<PageUiState>,
+    navigation: NavState,
+    page: PageDescriptor,
+    navigator: PageNavigator,
+    activity: Activity?,
+    backState: MutableState<Long>,
 ): () -> Unit = {
-    requestBack(
+    handleBackPress(
         menuState, titleState, navigation, page, navigator, activity,
         backState
     )

@@ -160,11 +160,10 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
     val navigator = navState.navigator
     val backStack = navState.backStack
     val rootUiState = rememberRootUiState()
-    // Drops per-page UI state for keys no longer on the back stack; the effect runs again only
-    // when the backStack key changes.
-    LaunchedEffect(backStack) {
-        val liveKeys = navState.backStack.map { it.key }.toSet()
-        pageUiRegistry.states.keys.retainAll(liveKeys)
+    // Drops per-page UI state for keys no longer on the back stack; the effect runs again
+    // whenever the stack's entries change.
+    LaunchedEffect(backStack.toList()) {
+        syncNavigationBackStack(navState, pageUiRegistry)
     }
 
     // The back stack must never be empty here, or last() throws.
@@ -226,9 +225,8 @@ fun ZafiroApp(host: RootHost, navConfig: RootNavConfig) {
     BackHandler(enabled = true) {
         handleBackPress(showMenu, pageUiState, navState, currentPage, navigator, activity, lastBackPressAt)
     }
-    val backAction: () -> Unit = {
-        handleBackPress(showMenu, pageUiState, navState, currentPage, navigator, activity, lastBackPressAt)
-    }
+    val backAction: () -> Unit =
+        requestBackAction(showMenu, pageUiState, navState, currentPage, navigator, activity, lastBackPressAt)
     val onLeftClick = leftAction?.onClick ?: backAction
     val onRightClick = currentRightAction?.onClick
     val appliedTitleKey = remember { mutableStateOf<String?>(null) }

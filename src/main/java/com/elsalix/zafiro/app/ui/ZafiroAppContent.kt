@@ -32,16 +32,20 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.uikit.infra.TitleDirection
 import unnamed.ConversationHistoryPage
+import unnamed.CrashDialog
+import unnamed.CrashReport
 import unnamed.CustomPyToolsPage
 import unnamed.CustomTitleSpec
 import unnamed.HomePage
@@ -111,6 +115,11 @@ fun ZafiroAppContent(
     LaunchedEffect(pendingConversationId.value) {
         if (pendingConversationId.value != null && navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
     }
+    // A crash report MainActivity left (one not from the start itself) is shown once, then dropped.
+    val context = LocalContext.current
+    val crashReport = remember { mutableStateOf<CrashReport?>(null) }
+    LaunchedEffect(Unit) { loadCrashReportInto(context, crashReport) }
+    crashReport.value?.let { CrashDialog(it, { crashReport.value = null }) }
     Scaffold(
         topBar = {
             Column {

@@ -6,11 +6,11 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
 /**
  * Stateless singleton page. Any two instances are equal and return the same fixed hash.
  */
-public final class OnboardingPreferencesPage implements NavPage {
+public final class OnboardingPreferencesPage implements PageDescriptor {
 
-    public static final TitleBarButton backButton;
+    public static final TitleBarAction backButton;
     public static final TitleBarMode titleBarMode;
-    public static final ResourceText title;
+    public static final ResourceTitle title;
     /**
      * INSTANCE is built before the static block runs, so title, backButton and titleBarMode are
      * still null at that point; the constructor must not read them.
@@ -21,8 +21,8 @@ public final class OnboardingPreferencesPage implements NavPage {
     private static final String route = "onboarding-preferences";
 
     static {
-        title = new ResourceText(R.string.ui_onboard_preferences_title);
-        backButton = new TitleBarButton(ComposeHelpers.getArrowBackIcon(), null, "Back Button");
+        title = new ResourceTitle(R.string.ui_onboard_preferences_title);
+        backButton = new TitleBarAction(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, "Back Button");
         titleBarMode = TitleBarMode.Collapsible;
     }
 
@@ -42,22 +42,22 @@ public final class OnboardingPreferencesPage implements NavPage {
     }
 
     @Override
-    public DisplayText title() {
+    public TitleText title() {
         return title;
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasTitleBarDivider() {
         return animated;
     }
 
     @Override
-    public boolean isBackSwipeEnabled() {
+    public boolean allowsBack() {
         return backSwipe;
     }
 
     @Override
-    public TitleBarButton backButton() {
+    public TitleBarAction leftAction() {
         return backButton;
     }
 
@@ -65,7 +65,7 @@ public final class OnboardingPreferencesPage implements NavPage {
      * This page has no trailing button in its title bar.
      */
     @Override
-    public TitleBarButton trailingButton() {
+    public TitleBarAction rightAction() {
         return null;
     }
 

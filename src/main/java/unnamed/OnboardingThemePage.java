@@ -8,41 +8,41 @@ package unnamed;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
 
-public final class OnboardingThemePage implements SettingsPage {
+public final class OnboardingThemePage implements PageDescriptor {
 
     @Override
-    public String getId() {
+    public String route() {
         return "onboarding-theme";
     }
 
     @Override
-    public TitleBarMode getTitleBarMode() {
+    public TitleBarMode titleBarMode() {
         return titleBarMode;
     }
 
     @Override
-    public PageAction getStartAction() {
+    public TitleBarAction leftAction() {
         // A null result means the page has no start action; the end action below is also null.
         return null;
     }
 
     @Override
-    public PageAction getEndAction() {
+    public TitleBarAction rightAction() {
         return null;
     }
 
     @Override
-    public UiText getGroup() {
+    public TitleText title() {
         return appearanceGroup;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean hasTitleBarDivider() {
         return false;
     }
 
     @Override
-    public boolean isPinned() {
+    public boolean allowsBack() {
         return true;
     }
 
@@ -51,7 +51,7 @@ public final class OnboardingThemePage implements SettingsPage {
      * caller can reach it.
      */
     public static final OnboardingThemePage INSTANCE = new OnboardingThemePage();
-    public static final StringResText appearanceGroup = new StringResText(R.string.ui_settings_general_group_appearance);
+    public static final ResourceTitle appearanceGroup = new ResourceTitle(R.string.ui_settings_general_group_appearance);
     public static final TitleBarMode titleBarMode = TitleBarMode.Collapsible;
 
     @Override

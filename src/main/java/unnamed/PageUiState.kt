@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /** Takes a back press while [isActive] says so (a page's selection mode, an open search …). */
@@ -41,3 +43,21 @@ class RootUiState(val snackbarHostState: SnackbarHostState)
 
 @Composable
 fun rememberRootUiState(): RootUiState = remember { RootUiState(SnackbarHostState()) }
+
+/** Where the page the shell shows puts its title-bar contribution. */
+class PageUiSlot(val registry: PageUiRegistry, val key: String)
+
+val LocalPageUiSlot = staticCompositionLocalOf<PageUiSlot?> { null }
+
+/**
+ * Hands the shell's title bar this page's [state] (title, buttons, menu, back interceptor); pass a
+ * remembered value, it is applied each time it changes.
+ */
+@Composable
+fun ProvideTopBar(state: PageUiState) {
+    val slot = LocalPageUiSlot.current ?: return
+    DisposableEffect(slot, state) {
+        slot.registry.states[slot.key] = state
+        onDispose {}
+    }
+}

@@ -7,50 +7,50 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
  * Stateless singleton page. Every instance is equal to every other and shares one hash, so any
  * copy works as the same key.
  */
-public final class ProviderPickPage implements NavPage {
+public final class ProviderPickPage implements PageDescriptor {
 
     public static final ProviderPickPage instance = new ProviderPickPage();
-    public static final ResourcePageTitle pageTitle;
-    public static final TitleBarButton backButton;
+    public static final ResourceTitle pageTitle;
+    public static final TitleBarAction backButton;
 
     static {
-        pageTitle = new ResourcePageTitle(R.string.ui_onboard_provider_pick_title);
-        backButton = new TitleBarButton(
-                ComposeHelpers.getArrowBackIcon(),
+        pageTitle = new ResourceTitle(R.string.ui_onboard_provider_pick_title);
+        backButton = new TitleBarAction(
+                androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
                 null,
                 "Back Button"
         );
     }
 
     @Override
-    public final String getRouteName() {
+    public final String route() {
         return "provider-pick";
     }
 
     @Override
-    public final PageTitle getTitleContent() {
+    public final TitleText title() {
         return pageTitle;
     }
 
     @Override
-    public final TitleBarButton getTrailingAction() {
+    public final TitleBarAction rightAction() {
         // This page has no trailing title-bar action.
         return null;
     }
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean allowsBack() {
         return true;
     }
     @Override
-    public final boolean isTitleVisible() {
+    public final boolean hasTitleBarDivider() {
         return true;
     }
     @Override
-    public final TitleBarMode getTitleBarMode() {
+    public final TitleBarMode titleBarMode() {
         return TitleBarMode.Pinned;
     }
     @Override
-    public final TitleBarButton getBackButton() {
+    public final TitleBarAction leftAction() {
         return backButton;
     }
     @Override

@@ -6,14 +6,14 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode;
  * Page spec for one skill: a pinned title bar, a back button as navigation and a delete button as
  * action.
  */
-public final class SkillDetailPage implements PageSpec {
+public final class SkillDetailPage implements PageDescriptor {
 
     public final String skillId;
     public final String skillTitle;
     public final String route;
-    public final TextTitleContent content;
-    public final TitleBarButton backButton;
-    public final TitleBarButton deleteButton;
+    public final PlainTitle content;
+    public final TitleBarAction backButton;
+    public final TitleBarAction deleteButton;
 
     public SkillDetailPage(String skillId, String skillTitle) {
         skillId.getClass();
@@ -23,23 +23,23 @@ public final class SkillDetailPage implements PageSpec {
         // The route is derived once from the id. For example, skillId "42" gives
         // "skill-detail:42". Two pages with the same id share a route even if their titles differ.
         this.route = "skill-detail:".concat(skillId);
-        this.content = new TextTitleContent(skillTitle);
-        this.backButton = new TitleBarButton(ComposeHelpers.getArrowBackIcon(), null, "Back Button");
-        this.deleteButton = new TitleBarButton(MiscUtils.getDeleteIcon(), null, "Delete Button");
+        this.content = new PlainTitle(skillTitle);
+        this.backButton = new TitleBarAction(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, "Back Button");
+        this.deleteButton = new TitleBarAction(androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, "Delete Button");
     }
 
     @Override
-    public final TitleBarMode getTitleBarMode() {
+    public final TitleBarMode titleBarMode() {
         return TitleBarMode.Pinned;
     }
 
     @Override
-    public final TitleContent getTitleContent() {
+    public final TitleText title() {
         return this.content;
     }
 
     @Override
-    public final boolean showsNavigationButton() {
+    public final boolean allowsBack() {
         return true;
     }
 
@@ -54,11 +54,11 @@ public final class SkillDetailPage implements PageSpec {
         // Only skillId and skillTitle are compared, as in hashCode. Route, content and buttons are
         // derived or newly built per instance and are left out.
         SkillDetailPage skillDetailPage = (SkillDetailPage) obj;
-        return FormatSizeIcons.areEqual(this.skillId, skillDetailPage.skillId) && FormatSizeIcons.areEqual(this.skillTitle, skillDetailPage.skillTitle);
+        return java.util.Objects.equals(this.skillId, skillDetailPage.skillId) && java.util.Objects.equals(this.skillTitle, skillDetailPage.skillTitle);
     }
 
     @Override
-    public final TitleBarButton getActionButton() {
+    public final TitleBarAction rightAction() {
         return this.deleteButton;
     }
 
@@ -68,22 +68,22 @@ public final class SkillDetailPage implements PageSpec {
     }
 
     @Override
-    public final boolean showsActionButton() {
+    public final boolean hasTitleBarDivider() {
         return true;
     }
 
     @Override
-    public final String getRoute() {
+    public final String route() {
         return this.route;
     }
 
     @Override
-    public final TitleBarButton getNavigationButton() {
+    public final TitleBarAction leftAction() {
         return this.backButton;
     }
 
     @Override
     public final String toString() {
-        return CodeHelpers.concat5("SkillDetailPage(skillId=", this.skillId, ", skillTitle=", this.skillTitle, ")");
+        return "SkillDetailPage(skillId=" + this.skillId + ", skillTitle=" + this.skillTitle + ")";
     }
 }

@@ -49,12 +49,14 @@ import unnamed.CrashReport
 import unnamed.CustomPyToolsPage
 import unnamed.CustomTitleSpec
 import unnamed.HomePage
+import unnamed.LocalPageUiSlot
 import unnamed.MutableTitleState
 import unnamed.NavEntry
 import unnamed.NavState
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
 import unnamed.PageUiState
 import unnamed.PromptEditPage
 import unnamed.RootHost
@@ -139,7 +141,10 @@ fun ZafiroAppContent(
         snackbarHost = { SnackbarHost(rootUiState.snackbarHostState) },
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize().testTag("page:" + page.route())) {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides currentEntry) {
+            CompositionLocalProvider(
+                LocalViewModelStoreOwner provides currentEntry,
+                LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
+            ) {
                 PageBody(page, navigator, openPage, activeConversationId)
             }
         }

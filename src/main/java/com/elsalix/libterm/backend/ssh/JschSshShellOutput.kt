@@ -2,8 +2,9 @@ package com.elsalix.libterm.backend.ssh
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import unnamed.TerminalBytes as TerminalPacket
 
-suspend fun JschSshShellAdapter.pumpOutput(
+internal suspend fun RealJschSshShellAdapter.pumpOutput(
     collector: FlowCollector<TerminalPacket>
 ) {
     val buffer = ByteArray(8192)
@@ -19,7 +20,7 @@ suspend fun JschSshShellAdapter.pumpOutput(
             if (read > 0) {
                 collector.emit(
                     TerminalPacket(
-                        bytes = buffer.copyOf(read).copyOf()
+                        data = buffer.copyOf(read).copyOf()
                     )
                 )
             }

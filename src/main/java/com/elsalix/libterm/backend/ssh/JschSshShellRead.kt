@@ -1,3 +1,3 @@
 package com.elsalix.libterm.backend.ssh
 
-fun JschSshShellAdapter.readInput(buffer: ByteArray): Int = inputStream.read(buffer)
+internal fun RealJschSshShellAdapter.readInput(buffer: ByteArray): Int = inputStream.read(buffer)

@@ -1,6 +1,8 @@
 package com.elsalix.libterm.backend.ssh
 
-fun JschSshShellAdapter.writePacket(packet: TerminalPacket) {
-    outputStream.write(packet.bytes)
+import unnamed.TerminalBytes as TerminalPacket
+
+internal fun RealJschSshShellAdapter.writePacket(packet: TerminalPacket) {
+    outputStream.write(packet.data)
     outputStream.flush()
 }

@@ -28,7 +28,7 @@ internal class RealJschSshShellAdapter(
     /**
      * Set on an error as well as on close, so write refuses further packets once either happens.
      */
-    private val closed = AtomicBoolean(false)
+    val closed = AtomicBoolean(false)
 
     // Completed once with the exit cause, or null for a normal exit.
     private val exitSignal = CompletableDeferred<Throwable?>()
@@ -56,8 +56,7 @@ internal class RealJschSshShellAdapter(
     suspend fun write(packet: TerminalPacket) {
         check(!closed.get()) { "SSH shell adapter is closed" }
         withContext(dispatcher) {
-            outputStream.write(packet.data)
-            outputStream.flush()
+            writePacket(packet)
         }
     }
 
@@ -96,15 +95,7 @@ internal class RealJschSshShellAdapter(
         }
     }
 
-    val output: Flow<ByteArray> = flow {
-        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-        while (true) {
-            val read = inputStream.read(buffer)
-            if (read < 0) break
-            // The buffer is reused for every read, so each chunk is copied to its read length.
-            emit(buffer.copyOf(read))
-        }
-    }
+    val output: Flow<TerminalPacket> = flow { pumpOutput(this) }
 
     private companion object {
         const val EXIT_POLL_INTERVAL_MS = 50L

@@ -46,7 +46,7 @@ class SshTerminalBackend(
      * With no subscriber only the latest 64 chunks are kept; a slow subscriber makes emit suspend
      * the reading job.
      */
-    private val outputBuffer = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
+    internal val outputBuffer = MutableSharedFlow<ByteArray>(replay = 64, extraBufferCapacity = 64)
     override val outputFlow: Flow<TerminalEvent> = outputBuffer.asSharedFlow().map { TerminalEvent(it) }
 
     override suspend fun start(config: TerminalConfig): StartResult = mutex.withLock {
@@ -57,9 +57,7 @@ class SshTerminalBackend(
                 try {
                     val adapter = factory.open(sshConfig)
                     this.adapter = adapter
-                    job = scope.launch {
-                        adapter.output.collect { outputBuffer.emit(it) }
-                    }
+                    job = scope.launch { collectOutput(adapter) }
                     StartResult.Started
                 } catch (e: CancellationException) {
                     throw e

@@ -1,10 +1,5 @@
 package com.elsalix.libterm.backend.ssh
 
-suspend fun SshTerminalBackend.collectOutput(adapter: JschSshShellAdapter) {
-    adapter.output.collect(
-        CoroutineActionHandler(
-            actionId = 20,
-            action = this,
-        )
-    )
+internal suspend fun SshTerminalBackend.collectOutput(adapter: RealJschSshShellAdapter) {
+    adapter.output.collect { outputBuffer.emit(it.data) }
 }

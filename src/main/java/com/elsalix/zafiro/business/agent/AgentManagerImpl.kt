@@ -16,6 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.elsalix.logging.Logger
 import unnamed.FinishedState
+import unnamed.ScreenState
 
 /**
  * 智能体管理中心
@@ -149,15 +150,15 @@ class AgentManagerImpl {
         // add returns true only for a new id, so each id gets one status collector. A repeat call
         // just replaces the stored agent and refreshes its time.
         if (activeAgentIds.add(id)) {
-            val job = scope.launch {
-                agent.status.collect {
-                    // The agent enters agentMapFlow on its first status emission, not at
-                    // registration.
-                    agentMapState.update { current -> current + (id to agent) }
-                }
-            }
+            val job = scope.launch { collectAgentStatus(agent, id) }
             agentJobs[id] = job
         }
+    }
+
+    /** The agent enters agentMapFlow on its first status emission, not at registration. */
+    fun onAgentStatusChanged(id: String, status: ScreenState) {
+        val agent = agentsById[id] ?: return
+        agentMapState.update { current -> current + (id to agent) }
     }
 
     /**

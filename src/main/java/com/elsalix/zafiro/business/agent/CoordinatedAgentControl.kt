@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.business.agent
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import unnamed.SuspendHandler
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CoordinatedAgentControl(
-    private val mainAgentState: StateFlow<AgentImpl>,
+    internal val mainAgentState: StateFlow<AgentImpl>,
     scope: CoroutineScope,
 ) : AgentControl {
 
@@ -34,18 +35,18 @@ class CoordinatedAgentControl(
     init {
         // This is captured before collecting, so the first value collected is the same agent and
         // moves no handlers.
-        var previousAgent = mainAgentState.value
-        scope.launch {
-            mainAgentState.collect { agent ->
-                if (agent !== previousAgent) {
-                    // 主 Agent 切换时，把已注册的监听器迁移到新的 Agent 上
-                    listeners.forEach { handler ->
-                        previousAgent.removeListener(handler)
-                        agent.addListener(handler)
-                    }
-                    previousAgent = agent
-                }
+        val previousAgent = Ref.ObjectRef<AgentImpl>().apply { element = mainAgentState.value }
+        scope.launch { collectAgent(previousAgent) }
+    }
+
+    internal fun onMainAgentChanged(previousAgent: Ref.ObjectRef<AgentImpl>, agent: AgentImpl) {
+        if (agent !== previousAgent.element) {
+            // 主 Agent 切换时，把已注册的监听器迁移到新的 Agent 上
+            listeners.forEach { handler ->
+                previousAgent.element.removeListener(handler)
+                agent.addListener(handler)
             }
+            previousAgent.element = agent
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -56,6 +57,9 @@ class AgentManagerTest {
         assertSame(a, switch("a"))
         assertEquals(listOf("a", "b", "c", "d", "e", "b"), loaded)
         assertEquals("a", manager.persistentAgentFlow.value.conversationOut.value.conversationId)
+        // Registered agents enter the agent map on their first status; evicted ones (b's first agent, then c) leave it.
+        val registered = withTimeout(10_000) { manager.agentMapFlow.first { it.keys == setOf("a", "b", "d", "e") } }
+        assertSame(a, registered["a"])
 
         // The control's listener has moved to the main agent, which asks it.
         val request = ApprovalData("call", "shout", "{}", null)

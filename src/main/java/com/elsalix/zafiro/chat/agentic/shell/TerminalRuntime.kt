@@ -35,7 +35,6 @@ import unnamed.TerminalReadSuccess
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.random.Random
 
 /** How much of a session's output a read returns. */
 enum class TerminalReadMode {
@@ -55,6 +54,7 @@ enum class TerminalReadMode {
 object TerminalRuntime {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val sessions = ConcurrentHashMap<String, RuntimeSession>()
+    private val handles = HandleGenerator(this)
 
     private class RuntimeSession(val id: String, val identity: TerminalIdentity, val terminal: TerminalSession) {
         val output = ByteArrayOutputStream()
@@ -182,7 +182,7 @@ object TerminalRuntime {
 
     private fun newSessionId(): String {
         while (true) {
-            val id = Random.nextInt(0x10000).toString(16).padStart(4, '0')
+            val id = handles()
             if (!sessions.containsKey(id)) return id
         }
     }

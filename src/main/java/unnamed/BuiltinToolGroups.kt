@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elsalix.zafiro.R
+import com.elsalix.zafiro.chat.agentic.buildin.impl.ToolJsonResponses
 import com.elsalix.zafiro.repo.BuiltinToolGroupMode
 
 /** The groups the built-in tools page shows; tools in no group are listed one by one. */
@@ -20,4 +21,12 @@ object BuiltinToolGroups {
     )
 
     fun find(id: String): Group? = groups.firstOrNull { it.id == id }
+
+    /** The stored switches of [raw] with [name] set. */
+    fun setEnabled(raw: String, name: String, enabled: Boolean): Map<String, Boolean> =
+        ToolJsonResponses.parseEnabledMap(raw) + (name to enabled)
+
+    /** The stored switches of [raw] with every tool of [group] set. */
+    fun setGroupEnabled(raw: String, group: Group, enabled: Boolean): Map<String, Boolean> =
+        ToolJsonResponses.parseEnabledMap(raw) + group.toolIds.associateWith { enabled }
 }

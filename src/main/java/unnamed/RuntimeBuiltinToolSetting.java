@@ -27,10 +27,10 @@ public final class RuntimeBuiltinToolSetting {
             return false;
         }
         RuntimeBuiltinToolSetting other = (RuntimeBuiltinToolSetting) o;
-        if (!EqualityHelper.areEqual(name, other.name)) {
+        if (!java.util.Objects.equals(name, other.name)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(description, other.description)) {
+        if (!java.util.Objects.equals(description, other.description)) {
             return false;
         }
         return enabled == other.enabled;
@@ -40,13 +40,13 @@ public final class RuntimeBuiltinToolSetting {
     public final int hashCode() {
         // Chains name and description with multiplier 31, then adds enabled's hash.
         int hash = name.hashCode() * 31;
-        int result = DataClassHelper.hashField(hash, this.description, 31);
+        int result = (hash + this.description.hashCode()) * 31;
         hash = Boolean.hashCode(this.enabled);
         return hash + result;
     }
 
     @Override
     public final String toString() {
-        return ToStringHelper.finish(ToStringHelper.builder("RuntimeBuiltinToolSetting(name=", name, ", description=", description, ", enabled="), enabled, ")");
+        return "RuntimeBuiltinToolSetting(name=" + name + ", description=" + description + ", enabled=" + enabled + ")";
     }
 }

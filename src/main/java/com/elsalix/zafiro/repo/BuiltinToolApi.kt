@@ -1,26 +1,26 @@
 package com.elsalix.zafiro.repo
 
-import unnamed.ProtoTypeList
+import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
+import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.ToolJsonResponses
 import unnamed.RuntimeBuiltinToolSetting
-import unnamed.ToolJsonResponses
-import unnamed.NodeChainAccess
 import unnamed.ValidationError
 import unnamed.BuiltinToolGroups
 
 class BuiltinToolApi(private val runtime: SettingsRepository) {
-    private val registry: ProtoTypeList = NodeChainAccess.toolRegistry()
+    private val registry: List<BuiltinTool> = BuiltinToolAgent.tools
 
     suspend fun list(): List<RuntimeBuiltinToolSetting> {
-        val enabledById = ToolJsonResponses.parseEnabledMap(runtime.readString("tools.builtin"))
+        val enabledById = ToolJsonResponses.parseEnabledMap(runtime.read("tools.builtin"))
         // Sorting by name gives callers a stable order.
-        return registry.getTypes()
-            .sortedBy { it.getName() }
+        return registry
+            .sortedBy { it.name }
             .map { type ->
                 RuntimeBuiltinToolSetting(
-                    name = type.getName(),
-                    description = type.getDescription(),
+                    type.name,
+                    type.description,
                     // A stored override wins over the tool's default state
-                    enabled = enabledById[type.getName()] as Boolean? ?: type.getEnabled(),
+                    enabledById[type.name] as Boolean? ?: type.enabled,
                 )
             }
     }
@@ -29,17 +29,17 @@ class BuiltinToolApi(private val runtime: SettingsRepository) {
         val map = ToolJsonResponses.parseEnabledMap(rawBuiltin)
         // Entries whose name is no longer in the registry are dropped, and the rest keep their
         // stored order because the target is a LinkedHashMap.
-        return map.filterTo(LinkedHashMap<String, Any?>()) { (name, _) -> registry.findByName(name) != null }
+        return map.filterTo(LinkedHashMap<String, Any?>()) { (name, _) -> registry.firstOrNull { it.name == name } != null }
     }
 
     suspend fun setEnabled(name: String, enabled: Boolean): ValidationError? {
         // An unregistered name is rejected before any write, so the stored "tools.builtin" value
         // stays unchanged.
-        if (registry.findByName(name) == null) {
+        if (registry.firstOrNull { it.name == name } == null) {
             return ValidationError("name", "Builtin tool is not registered.")
         }
-        runtime.update("tools.builtin") { raw ->
-            ToolJsonResponses.sessionGoneToJson(BuiltinToolGroups.setEnabled(raw, name, enabled))
+        runtime.edit("tools.builtin") { raw ->
+            ToolJsonResponses.enabledMapToJson(BuiltinToolGroups.setEnabled(raw, name, enabled))
         }
         return null
     }
@@ -48,8 +48,8 @@ class BuiltinToolApi(private val runtime: SettingsRepository) {
         // An unknown group id returns an error and writes nothing.
         val group = BuiltinToolGroups.find(groupId)
             ?: return ValidationError("groupId", "Unknown builtin tool group.")
-        runtime.update("tools.builtin") { raw ->
-            ToolJsonResponses.sessionGoneToJson(BuiltinToolGroups.setGroupEnabled(raw, group, enabled))
+        runtime.edit("tools.builtin") { raw ->
+            ToolJsonResponses.enabledMapToJson(BuiltinToolGroups.setGroupEnabled(raw, group, enabled))
         }
         return null
     }

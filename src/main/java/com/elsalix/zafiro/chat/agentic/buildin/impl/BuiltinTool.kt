@@ -26,6 +26,9 @@ abstract class BuiltinTool(protected val config: ToolConfig) {
     abstract val description: String
     abstract val parametersSchema: String
 
+    /** Whether the tool is on before the user switches it. */
+    open val enabled: Boolean = true
+
     /** The creator the tool's sessions are registered under. */
     open val identity: String = "local"
 

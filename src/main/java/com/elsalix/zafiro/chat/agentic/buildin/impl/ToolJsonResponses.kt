@@ -1,7 +1,9 @@
 package com.elsalix.zafiro.chat.agentic.buildin.impl
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -23,6 +25,15 @@ object ToolJsonResponses {
         error("SESSION_CLOSED", "Session '$target' has ended. Open a new session to continue.")
 
     fun sessionClosed(target: String): String = sessionGoneToJson(target)
+
+    /** The switches of the "tools.builtin" store, {"enabled": {name: on}}; text that does not parse gives none. */
+    fun parseEnabledMap(json: String): Map<String, Boolean> =
+        ((runCatching { Json.parseToJsonElement(json) }.getOrNull() as? JsonObject)?.get("enabled") as? JsonObject)
+            ?.mapNotNull { (name, value) -> (value as? JsonPrimitive)?.booleanOrNull?.let { name to it } }
+            ?.toMap() ?: emptyMap()
+
+    fun enabledMapToJson(enabled: Map<String, Boolean>): String =
+        JsonObject(mapOf("enabled" to JsonObject(enabled.mapValues { JsonPrimitive(it.value) }))).toString()
 
     /** code and message first; failure_type and identity only when given. */
     fun buildErrorWithDefaults(code: String, message: String, failureType: String?, identity: String?): JsonObject =

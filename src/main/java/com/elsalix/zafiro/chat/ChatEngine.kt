@@ -13,8 +13,6 @@ import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
 import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
-import com.elsalix.zafiro.chat.agentic.buildin.impl.ShellBuiltin
-import com.elsalix.zafiro.chat.agentic.buildin.impl.SshBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -91,7 +89,7 @@ class ChatEngine {
             rule.mode != RuntimeExecutionRuleEnabledMode.DISABLED && rule.patterns.any { it.isNotBlank() && arguments.contains(it) }
         }?.mode
     }
-    private val builtins: List<BuiltinTool> = listOf(ShellBuiltin(), SshBuiltin())
+    private val builtins: List<BuiltinTool> = BuiltinToolAgent.tools
     /** The app's own tools (the built-in shell and SSH): their definitions and how a call runs. */
     var localTools: List<ToolDefinition> = builtins.map {
         ToolDefinition(it.name, it.description, Json.parseToJsonElement(it.parametersSchema).jsonObject)

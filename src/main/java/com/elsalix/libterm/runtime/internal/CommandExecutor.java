@@ -1,22 +1,11 @@
 package com.elsalix.libterm.runtime.internal;
 
-import com.elsalix.libterm.TerminalSession;
+import com.elsalix.libterm.runtime.CommandResult;
 import com.elsalix.libterm.runtime.CommandTerminationReason;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.UUID;
-
-import kotlin.coroutines.Continuation;
-
-import unnamed.ArrayUtils;
-import unnamed.ByteEncoding;
-import unnamed.ByteSequence;
-import unnamed.CommandResult;
-import unnamed.Illuminant;
-import unnamed.MathUtils;
-import unnamed.ResultSlot;
-import unnamed.Strings;
 
 public final class CommandExecutor {
 
@@ -42,8 +31,8 @@ public final class CommandExecutor {
     public static final CommandResult parseCommandResult(String command, byte[] out, byte[] err, String sentinel) {
         // The sentinel starts with a newline, so the '\n' before the marker is left out of stdout.
         // Only the first marker counts.
-        byte[] sentinelBytes = ByteEncoding.encode(sentinel);
-        byte[] trailer = ByteEncoding.encode("__\n");
+        byte[] sentinelBytes = sentinel.getBytes(StandardCharsets.UTF_8);
+        byte[] trailer = "__\n".getBytes(StandardCharsets.UTF_8);
 
         int sentinelStart = indexOf(out, sentinelBytes, 0);
         if (sentinelStart < 0) return null;
@@ -52,7 +41,7 @@ public final class CommandExecutor {
         int footerEnd = indexOf(out, trailer, footerStart);
         if (footerEnd < 0) return null;
 
-        byte[] codeBytes = ArrayUtils.copyOfRange(out, footerStart, footerEnd);
+        byte[] codeBytes = Arrays.copyOfRange(out, footerStart, footerEnd);
         Integer exitCode = null;
         // An empty code or any non-digit byte, such as '-', gives null. No length limit applies;
         // digits past int range wrap around.
@@ -69,9 +58,9 @@ public final class CommandExecutor {
 
         // Example: out "hi\n__LIBTERM_EXIT_<uuid>:0__\n" gives stdout "hi" and exit code 0. stderr
         // is copied whole without scanning.
-        byte[] outPart = ArrayUtils.copyOfRange(out, 0, sentinelStart);
-        ByteSequence stdout = new ByteSequence(Arrays.copyOf(outPart, outPart.length));
-        ByteSequence stderr = new ByteSequence(Arrays.copyOf(err, err.length));
+        byte[] outPart = Arrays.copyOfRange(out, 0, sentinelStart);
+        byte[] stdout = Arrays.copyOf(outPart, outPart.length);
+        byte[] stderr = Arrays.copyOf(err, err.length);
         return new CommandResult(command, stdout, stderr, exitCode, false, CommandTerminationReason.COMPLETED);
     }
 
@@ -87,9 +76,9 @@ public final class CommandExecutor {
         // using the same lock.
         synchronized (captureLock) {
             byte[] outBytes = out.toByteArray();
-            ByteSequence stdout = new ByteSequence(Arrays.copyOf(outBytes, outBytes.length));
+            byte[] stdout = Arrays.copyOf(outBytes, outBytes.length);
             byte[] errBytes = err.toByteArray();
-            ByteSequence stderr = new ByteSequence(Arrays.copyOf(errBytes, errBytes.length));
+            byte[] stderr = Arrays.copyOf(errBytes, errBytes.length);
             return new CommandResult(
                     command,
                     stdout,
@@ -99,31 +88,5 @@ public final class CommandExecutor {
                     reason
             );
         }
-    }
-
-    public static Object exec(TerminalSession terminal,
-                              String command,
-                              long timeoutMillis,
-                              Continuation $completion) {
-        // A fresh UUID per call keeps a marker from earlier output or echoed text from matching
-        // this command.
-        String uuid = UUID.randomUUID().toString();
-        String sentinel = Strings.concat("\n__LIBTERM_EXIT_", uuid, ":");
-        Object captureLock = new Object();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        ResultSlot slot = Illuminant.newSlot();
-        return MathUtils.runInScope(new TerminalCommandExecutor$exec$2(
-                terminal,
-                command,
-                uuid,
-                timeoutMillis,
-                slot,
-                out,
-                err,
-                captureLock,
-                sentinel,
-                null
-        ), $completion);
     }
 }

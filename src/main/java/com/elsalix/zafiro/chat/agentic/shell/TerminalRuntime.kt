@@ -7,6 +7,7 @@ import com.elsalix.libterm.TerminalSession
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend
 import com.elsalix.libterm.backend.ssh.SshTerminalBackend
+import com.elsalix.libterm.runtime.internal.CommandExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -167,10 +168,11 @@ object TerminalRuntime {
             session.output.write(data)
             if (command == null || command.exitCode.isCompleted) return
             val bytes = session.output.toByteArray()
-            val text = String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8)
-            val exit = Regex("__LIBTERM_EXIT_${command.marker}:(\\d+)__").find(text) ?: return
-            command.output = clean(text.substring(0, exit.range.first))
-            command.exitCode.complete(exit.groupValues[1].toInt())
+            // A terminal with a pty ends its lines with \r\n; the exit line is looked for without the \r.
+            val text = String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8).replace("\r", "")
+            val result = CommandExecutor.parseCommandResult(command.command, text.toByteArray(), ByteArray(0), "\n__LIBTERM_EXIT_${command.marker}:") ?: return
+            command.output = clean(String(result.stdout, Charsets.UTF_8))
+            command.exitCode.complete(result.exitCode!!)
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.business.agent.ActiveApprovalAttacher
 import com.elsalix.zafiro.api.model.TurnFailureCode
 import com.elsalix.zafiro.api.model.TurnOutcome
 import com.elsalix.zafiro.chat.LlmErrorCode
@@ -9,7 +10,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 /**
  * What the app holds of an agent: its screen status, stop, and the approval listeners (the
@@ -32,7 +32,7 @@ fun interface SuspendHandler {
 data class ApprovalData(val callId: String, val toolName: String, val arguments: String, val ruleName: String?)
 
 /** One pending approval: each listener is attached once; the first non-abstaining answer decides. */
-class ApprovalSession(val request: ApprovalData, val scope: CoroutineScope) {
+class ApprovalSession(val request: ApprovalData, @JvmField val scope: CoroutineScope) {
     val decision = CompletableDeferred<ApprovalDecision>()
     val pending = ConcurrentHashMap<SuspendHandler, Job>()
     val attached: MutableSet<SuspendHandler> = ConcurrentHashMap.newKeySet()
@@ -42,11 +42,7 @@ class ApprovalSession(val request: ApprovalData, val scope: CoroutineScope) {
         decision.invokeOnCompletion { pending.values.forEach { it.cancel() } }
     }
 
-    fun attach(listener: SuspendHandler): Job = scope.launch {
-        attached.add(listener)
-        val answer = listener.handle(request)
-        if (answer != ApprovalDecision.Abstain) decision.complete(answer)
-    }
+    fun attach(listener: SuspendHandler): Job = ActiveApprovalAttacher(this).invoke(listener) as Job
 }
 
 /** What the chat engine reports during a turn. */

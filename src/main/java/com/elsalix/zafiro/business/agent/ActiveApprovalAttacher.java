@@ -1,10 +1,12 @@
 package com.elsalix.zafiro.business.agent;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AgentScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ApprovalSession;
-import unnamed.Builders;
 import unnamed.SuspendHandler;
 
 public final class ActiveApprovalAttacher implements Function1 {
@@ -22,6 +24,6 @@ public final class ActiveApprovalAttacher implements Function1 {
         suspendHandler.getClass();
         ApprovalSession approval = this.approval;
         // The attach coroutine runs in the approval session's own scope.
-        return Builders.launch((AgentScope) approval.scope, null, null, new AgentImpl$ActiveApproval$attach$1$1(suspendHandler, approval, null), 3);
+        return BuildersKt.launch(approval.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AgentImpl$ActiveApproval$attach$1$1(suspendHandler, approval, null));
     }
 }

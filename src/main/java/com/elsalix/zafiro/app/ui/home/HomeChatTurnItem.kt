@@ -1,0 +1,120 @@
+package com.elsalix.zafiro.app.ui.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.unit.dp
+import com.elsalix.zafiro.R
+import com.elsalix.zafiro.app.ui.chat.composable.section.CompactedDividerSection
+import com.elsalix.zafiro.app.ui.chat.helper.CopyButton
+import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import androidx.compose.runtime.currentComposer
+import unnamed.ChatTurn
+import unnamed.ErrorPart
+import unnamed.RetryPart
+import unnamed.TextPart
+import unnamed.ThinkingPart
+import unnamed.ToolError
+import unnamed.ToolOutput
+import unnamed.ToolPart
+
+/**
+ * One turn of the chat page: the user's message, then the reply part by part as it streams in
+ * (thoughts, text, tool calls with their results, errors with retry). A compaction turn shows the
+ * compaction divider instead. The reply's actions (copy) show always or once the reply is tapped,
+ * as [display] says, and never while the turn runs.
+ */
+@Composable
+fun HomeChatTurnItem(
+    turn: ChatTurn,
+    isStreaming: Boolean,
+    display: MessageActionsDisplay,
+    onRetry: (ChatTurn) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    if (turn.isCompaction) {
+        CompactedDividerSection.CompactedDividerItem(isStreaming, modifier, currentComposer, 0)
+        return
+    }
+    var actionsShown by rememberSaveable(turn.id) { mutableStateOf(false) }
+    val colors = MaterialTheme.colorScheme
+    Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (turn.text.isNotBlank()) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                Text(
+                    turn.text,
+                    Modifier.widthIn(max = 320.dp)
+                        .background(colors.surfaceVariant, RoundedCornerShape(18.dp))
+                        .padding(horizontal = 14.dp, vertical = 10.dp),
+                    color = colors.onSurfaceVariant,
+                )
+            }
+        }
+        Column(
+            Modifier.fillMaxWidth().clickable(remember { MutableInteractionSource() }, null) { actionsShown = !actionsShown },
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            for (part in turn.items) {
+                when (part) {
+                    is ThinkingPart -> Text(
+                        part.text,
+                        color = colors.onSurfaceVariant.copy(alpha = 0.7f),
+                        fontStyle = FontStyle.Italic,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    is TextPart -> Text(part.text, color = colors.onSurface)
+                    is ToolPart -> Column(
+                        Modifier.fillMaxWidth().background(colors.surfaceVariant.copy(alpha = 0.5f), RoundedCornerShape(12.dp))
+                            .padding(10.dp),
+                    ) {
+                        Text(part.call.title ?: part.call.name, style = MaterialTheme.typography.labelLarge)
+                        when (val result = part.result) {
+                            is ToolOutput -> Text(result.output, style = MaterialTheme.typography.bodySmall, maxLines = 6)
+                            is ToolError -> Text(result.message, color = colors.error, style = MaterialTheme.typography.bodySmall)
+                            null -> Unit
+                        }
+                    }
+                    is ErrorPart -> Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(
+                            part.message ?: stringResource(R.string.ui_home_turn_failed),
+                            Modifier.weight(1f, fill = false),
+                            color = colors.error,
+                        )
+                        // A failed turn is sent again as a new turn; while another runs there is nothing to retry.
+                        if (!isStreaming) {
+                            TextButton(onClick = { onRetry(turn) }) { Text(stringResource(R.string.ui_home_turn_retry)) }
+                        }
+                    }
+                    is RetryPart -> Text(
+                        stringResource(R.string.ui_home_turn_retrying, part.attempt, part.maxAttempts),
+                        color = colors.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+        if (!isStreaming && (display == MessageActionsDisplay.Always || actionsShown)) {
+            CopyButton(turn.items.filterIsInstance<TextPart>().joinToString("") { it.text })
+        }
+    }
+}

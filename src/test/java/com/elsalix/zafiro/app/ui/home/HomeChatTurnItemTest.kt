@@ -1,0 +1,83 @@
+package com.elsalix.zafiro.app.ui.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.app.conversation.ConversationFormatter
+import com.elsalix.zafiro.app.conversation.ConversationService
+import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
+import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.llm.LlmStubServer
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.SavedLlmConfig
+import unnamed.ServiceRegistry
+import unnamed.openConversationStorage
+
+/** The chat's turns: a sent message shows as the user's bubble, then the stand-in's streamed reply under it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HomeChatTurnItemTest {
+    @get:Rule val rule = createComposeRule()
+    private val stub = LlmStubServer()
+
+    @Before
+    fun setUp() = runBlocking {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        val config = SavedLlmConfig(
+            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions", false,
+            "", "", "", "", "", 0L, 0L,
+        )
+        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        ConversationStore.storage = openConversationStorage(RuntimeEnvironment.getApplication())
+        ServiceRegistry.register(ConversationService::class, ConversationFormatter())
+        ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
+    }
+
+    @After
+    fun tearDown() {
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        stub.close()
+        ConversationStore.storage?.close()
+        ConversationStore.storage = null
+    }
+
+    @Test
+    fun aSentMessageShowsWithItsStreamedReply() {
+        val viewModel = HomeChatViewModel()
+        rule.setContent {
+            val state by viewModel.uiState.collectAsState()
+            Column {
+                for (turn in state.messages) {
+                    HomeChatTurnItem(turn, state.isStreaming, MessageActionsDisplay.OnTap, { viewModel.retry(it) })
+                }
+            }
+        }
+        rule.runOnIdle { viewModel.onInputChange("hello there") }
+        rule.waitUntil(10_000) { viewModel.uiState.value.inputText == "hello there" }
+        rule.runOnIdle { assertEquals(TurnStart.Started, viewModel.sendMessage()) }
+
+        rule.waitUntil(20_000) { rule.onAllNodesWithTextCount("You said: hello there") > 0 }
+        rule.onNodeWithText("hello there").assertExists()
+        rule.onNodeWithText("You said: hello there", substring = true).assertExists()
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
+}

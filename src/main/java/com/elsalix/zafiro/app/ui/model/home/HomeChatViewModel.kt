@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.business.agent.AgentImpl
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import unnamed.ChatTurn
 import unnamed.FinishedState
 import unnamed.HomeUiState
@@ -34,6 +36,19 @@ class HomeChatViewModel : ViewModel() {
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState())
+
+    init {
+        // At start the page resumes the conversation last opened when the setting says so, unless a
+        // conversation is open already; one that no longer loads leaves the page empty.
+        viewModelScope.launch {
+            val last = SettingsRepository.lastOpenedConversationId.get()
+            if (SettingsRepository.loadLastConversationOnStartup.get() && last.isNotEmpty() &&
+                agent.conversationOut.value.conversationId == null
+            ) {
+                runCatching { manager.switchTo(last) }
+            }
+        }
+    }
 
     fun onInputChange(text: String) {
         agent.updateDraft { it.copy(text = text) }

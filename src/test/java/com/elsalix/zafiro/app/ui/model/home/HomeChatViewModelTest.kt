@@ -84,4 +84,23 @@ class HomeChatViewModelTest {
         assertEquals("hello there", turn.text)
         assertTrue(turn.items.filterIsInstance<TextPart>().single().text.contains("You said: hello there"))
     }
+
+    @Test
+    fun theLastConversationOpensAgainAtStart() = runBlocking {
+        val first = HomeChatViewModel()
+        first.onInputChange("remember me")
+        awaitState(first) { it.inputText == "remember me" }
+        first.sendMessage()
+        val id = awaitState(first) { state ->
+            !state.isStreaming && state.messages.lastOrNull()?.let { first.copyText(it).contains("You said: remember me") } == true
+        }.sessionId!!
+        withTimeout(20_000) { while (ConversationStore.dao().countEntries(id) < 2) delay(50) }
+
+        // A new start: a fresh agent manager, and the page's view model made again.
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
+        val restored = awaitState(HomeChatViewModel()) { it.messages.isNotEmpty() }
+        assertEquals(id, restored.sessionId)
+        assertEquals("remember me", restored.messages.single().text)
+    }
 }

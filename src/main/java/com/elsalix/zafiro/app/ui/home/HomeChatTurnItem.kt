@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.chat.composable.section.CompactedDividerSection
+import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextSection
 import com.elsalix.zafiro.app.ui.chat.helper.CopyButton
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import androidx.compose.runtime.currentComposer
@@ -89,7 +90,11 @@ fun HomeChatTurnItem(
                     ) {
                         Text(part.call.title ?: part.call.name, style = MaterialTheme.typography.labelLarge)
                         when (val result = part.result) {
-                            is ToolOutput -> Text(result.output, style = MaterialTheme.typography.bodySmall, maxLines = 6)
+                            // The output box scrolls on its own once it is long, following new output while the turn runs.
+                            is ToolOutput -> ToolResultTextSection.ToolResultText(
+                                result.output, MaterialTheme.typography.bodySmall, colors.onSurfaceVariant.value.toLong(), isStreaming,
+                                currentComposer, 0, 0,
+                            )
                             is ToolError -> Text(result.message, color = colors.error, style = MaterialTheme.typography.bodySmall)
                             null -> Unit
                         }

@@ -24,10 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.llm.LlmStubServer
+import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
+import unnamed.ToolCallView
+import unnamed.ToolOutput
+import unnamed.ToolPart
 import unnamed.openConversationStorage
 
 /** The chat's turns: a sent message shows as the user's bubble, then the stand-in's streamed reply under it. */
@@ -76,6 +80,18 @@ class HomeChatTurnItemTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithTextCount("You said: hello there") > 0 }
         rule.onNodeWithText("hello there").assertExists()
         rule.onNodeWithText("You said: hello there", substring = true).assertExists()
+    }
+
+    @Test
+    fun aToolCallShowsWithItsResult() {
+        val output = (1..40).joinToString("\n") { "line $it" }
+        val turn = ChatTurn(
+            "t1", "list the files",
+            items = listOf(ToolPart("p1", ToolCallView("c1", "shell", "Run a command", null), ToolOutput(output, emptyList()))),
+        )
+        rule.setContent { HomeChatTurnItem(turn, false, MessageActionsDisplay.Always, {}) }
+        rule.onNodeWithText("Run a command").assertExists()
+        rule.onNodeWithText("line 40", substring = true).assertExists()
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =

@@ -1,5 +1,8 @@
 package com.elsalix.zafiro.app.ui.model.home;
 
+import com.elsalix.zafiro.app.ui.model.ReadSavedConfigsKt;
+
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,8 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HomeChatConfigDependencies {
 
-    // Default wiring of the config loader.
-    public static final HomeChatConfigDependencies Default = new HomeChatConfigDependencies(new HomeChatConfigDependencies$Companion$Default$1(1, null));
+    // Default wiring of the config loader: the saved configs' snapshot, as the configure page reads it.
+    public static final HomeChatConfigDependencies Default = new HomeChatConfigDependencies(
+            (Function1<Continuation<Object>, Object>) ReadSavedConfigsKt::readSavedConfigs);
 
     public final Function1 loadConfigs;
 

@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.mcp.service
 
 import com.elsalix.logging.Logger
+import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCallPipeline
@@ -57,6 +58,11 @@ class McpServer(private val config: suspend () -> McpConfig) {
     private val tools = ConcurrentHashMap<String, McpExposedTool>()
     private val lock = Mutex()
     private var engine: EmbeddedServer<*, *>? = null
+
+    init {
+        // The app's own tools (the built-in shell and SSH), each served when the config exposes it.
+        for (tool in BuiltinToolAgent.tools) register(McpExposedTool(tool.name, tool.description, tool.parametersSchema, tool::call))
+    }
 
     fun register(tool: McpExposedTool) {
         tools[tool.name] = tool

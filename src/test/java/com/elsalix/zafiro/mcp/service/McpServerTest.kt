@@ -80,6 +80,21 @@ class McpServerTest {
     }
 
     @Test
+    fun servesTheAppsBuiltinShellToolWhenExposed() = runBlocking {
+        withTimeout(20_000) {
+            config = config.copy(exposedTools = setOf("shell"))
+            server.start()
+            withClient("secret") { client ->
+                assertEquals(listOf("shell"), client.listTools().tools.map { it.name })
+                val result = client.callTool("shell", mapOf("command" to "echo from-mcp"))
+                val answer = Json.parseToJsonElement((result.content.single() as TextContent).text).jsonObject
+                assertEquals("completed", answer["status"]!!.jsonPrimitive.content)
+                assertEquals("from-mcp", answer["output"]!!.jsonPrimitive.content)
+            }
+        }
+    }
+
+    @Test
     fun refusesRequestsWithoutTheBearerToken() = runBlocking {
         withTimeout(20_000) {
             server.start()

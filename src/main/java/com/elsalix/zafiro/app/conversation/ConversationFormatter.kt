@@ -178,6 +178,8 @@ class ConversationFormatter : ConversationService {
             Conversation(id, null, session.messages.mapIndexedTo(ArrayList()) { i, m -> SnapshotEntry("$id:$i", now, m.message) }, null)
         }
         scope.launch { ConversationPersister.persisterStart(snapshots) }
+        // A finished turn touches the conversation, marks it unread and notifies.
+        scope.launch(block = ConversationPersisterTrackActivityAction(status, conversationId))
         // Logged once the launch is issued, which may be before the persister has actually started
         // running.
         Logger.i("sample_zafiro_ConversationPersister", "persister started")

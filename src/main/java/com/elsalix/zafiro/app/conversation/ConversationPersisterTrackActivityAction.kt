@@ -1,15 +1,15 @@
 package com.elsalix.zafiro.app.conversation
 
-import unnamed.k7
-import unnamed.pn0
-import unnamed.v94
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.ScreenState
 
-private class ConversationPersisterTrackActivityAction(
-    private val flow: v94,
-    private val provider: k7
-) : suspend pn0.() -> Unit {
-    override suspend fun invoke(scope: pn0) {
+internal class ConversationPersisterTrackActivityAction(
+    private val flow: StateFlow<ScreenState>,
+    private val provider: () -> String?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every run builds a fresh ActivityTracker around the captured provider.
-        kotlinx.coroutines.flow.d.g(flow).b(ActivityTracker(provider))
+        flow.collect(ActivityTracker(provider))
     }
 }

@@ -7,10 +7,11 @@ import com.elsalix.zafiro.business.notification.AppNotificationChannel
 import com.elsalix.zafiro.business.notification.NotificationHelper
 import com.elsalix.zafiro.business.notification.NotificationService
 
-/** Turns one app feature on or off: [kind] 1 the resident notification. */
+/** Turns one app feature on or off: [kind] 0 the floating ball, 1 the resident notification. */
 class FeatureSwitch(private val context: Context, private val kind: Int) {
     fun set(enabled: Boolean) {
         when (kind) {
+            0 -> (ServiceRegistry.services[FloatingBallService::class] as? FloatingBallService)?.let { if (enabled) it.show() else it.hide() }
             1 -> if (enabled) showResident() else NotificationHelper(context).manager.cancel(RESIDENT_ID)
         }
     }

@@ -7,7 +7,12 @@ import com.elsalix.zafiro.remoteview.floatingball.DockSide;
 import com.elsalix.zafiro.remoteview.floatingball.FloatingBallState;
 import com.elsalix.zafiro.repo.SettingsRepository;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each intent updates FloatingBallUiState, sends one-shot effects, or both. In every copy call,
@@ -26,15 +31,13 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
      * A missing or differently typed registry entry goes to Errors.fail with the class name.
      */
     public static FloatingBallService getFloatingBallService() {
-        ClassReferenceFactory factory = ClassReferences.factory;
-        ClassReference reference = factory.getClassReference(FloatingBallService.class);
-        Object service = ServiceRegistry.services.get(reference);
+        KClass reference = Reflection.getOrCreateKotlinClass(FloatingBallService.class);
+        Object service = ServiceRegistry.getServices().get(reference);
         FloatingBallService floatingBallService = (FloatingBallService) (!(service instanceof FloatingBallService) ? null : service);
         if (floatingBallService != null) {
             return floatingBallService;
         }
-        Errors.fail(StringJoins.concat("Service ", factory.getClassReference(FloatingBallService.class).getName(), " is not installed"));
-        return null;
+        throw new IllegalStateException("Service " + reference.getSimpleName() + " is not installed");
     }
 
     @Override
@@ -42,23 +45,23 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
         FloatingBallIntent floatingBallIntent = (FloatingBallIntent) intent;
         // RequestOpen never touches state. It sends OpenEffect, and only while the ball is not
         // Expanded.
-        boolean requestOpen = FormatSizeIcons.areEqual(floatingBallIntent, RequestOpenIntent.INSTANCE);
-        UnitValue unit = UnitValue.INSTANCE;
+        boolean requestOpen = Intrinsics.areEqual(floatingBallIntent, RequestOpenIntent.INSTANCE);
+        Unit unit = Unit.INSTANCE;
         if (requestOpen) {
             collapseUnlessExpanded();
             return unit;
         }
-        kotlinx.coroutines.flow.i stateFlow = this.stateFlow;
+        MutableStateFlow stateFlow = getStateFlow();
         Object value;
         FloatingBallUiState floatingBallUiState;
-        if (FormatSizeIcons.areEqual(floatingBallIntent, ExpandIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, ExpandIntent.INSTANCE)) {
             // Each do/while rereads the state and rebuilds the copy from it until j accepts. Mask
             // 502 clears bits 0 and 3, so ballState becomes Expanded and the flag set by
             // HintVisibleIntent becomes false.
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, FloatingBallState.Expanded, false, null, false, null, null, false, 0.0f, null, 502)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, FloatingBallState.Expanded, false, null, false, null, null, false, 0.0f, null, 502)));
             return unit;
         }
         if (floatingBallIntent instanceof CollapseIntent) {
@@ -67,62 +70,62 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, FloatingBallState.Collapsed, false, null, false, null, null, false, 0.0f, null, 508)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, FloatingBallState.Collapsed, false, null, false, null, null, false, 0.0f, null, 508)));
             sendEffect(new CollapsedEffect(((CollapseIntent) floatingBallIntent).value));
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, ShowApprovalIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, ShowApprovalIntent.INSTANCE)) {
             // Without a pending event this intent changes nothing and sends no effect. Mask 509
             // touches only approvalVisible.
             if (((FloatingBallUiState) getCurrentState()).pendingEvent != null) {
                 do {
                     value = stateFlow.getValue();
                     floatingBallUiState = (FloatingBallUiState) value;
-                } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, true, null, false, null, null, false, 0.0f, null, 509)));
+                } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, true, null, false, null, null, false, 0.0f, null, 509)));
                 sendEffect(ApprovalShownEffect.INSTANCE);
             }
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, HideApprovalIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, HideApprovalIntent.INSTANCE)) {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 509)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 509)));
             sendEffect(ApprovalHiddenEffect.INSTANCE);
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, AllowIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, AllowIntent.INSTANCE)) {
             // approvalVisible is read before mask 477 clears it and pendingEvent. As a result,
             // ApprovalHiddenEffect follows the decision only if the panel was shown.
             boolean wasVisible = ((FloatingBallUiState) getCurrentState()).approvalVisible;
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 477)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 477)));
             sendEffect(new ApprovalDecisionEffect(ApprovalDecision.Allow));
             if (wasVisible) {
                 sendEffect(ApprovalHiddenEffect.INSTANCE);
             }
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, DenyIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, DenyIntent.INSTANCE)) {
             // This is the same sequence as Allow, with ApprovalDecision.Deny.
             boolean wasVisible = ((FloatingBallUiState) getCurrentState()).approvalVisible;
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 477)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, 0.0f, null, 477)));
             sendEffect(new ApprovalDecisionEffect(ApprovalDecision.Deny));
             if (wasVisible) {
                 sendEffect(ApprovalHiddenEffect.INSTANCE);
             }
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, PrimaryActionIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, PrimaryActionIntent.INSTANCE)) {
             sendEffect(PrimaryActionEffect.INSTANCE);
             return unit;
         }
-        if (FormatSizeIcons.areEqual(floatingBallIntent, SecondaryActionIntent.INSTANCE)) {
+        if (Intrinsics.areEqual(floatingBallIntent, SecondaryActionIntent.INSTANCE)) {
             sendEffect(SecondaryActionEffect.INSTANCE);
             return unit;
         }
@@ -132,21 +135,21 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, ((DockSideIntent) floatingBallIntent).dockSide, false, null, null, false, 0.0f, null, 507)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, ((DockSideIntent) floatingBallIntent).dockSide, false, null, null, false, 0.0f, null, 507)));
             return unit;
         }
         if (floatingBallIntent instanceof HintVisibleIntent) {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, ((HintVisibleIntent) floatingBallIntent).visible, null, null, false, 0.0f, null, 503)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, ((HintVisibleIntent) floatingBallIntent).visible, null, null, false, 0.0f, null, 503)));
             return unit;
         }
         if (floatingBallIntent instanceof AlphaIntent) {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, ((AlphaIntent) floatingBallIntent).alpha, null, 383)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, null, null, false, ((AlphaIntent) floatingBallIntent).alpha, null, 383)));
             return unit;
         }
         if (floatingBallIntent instanceof StatusIntent) {
@@ -168,17 +171,17 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
             // The state is written only when the text, the working flag or a new outcome differs,
             // so repeated identical statuses cause no update. Mask 175 applies statusText, working
             // and lastOutcome; lastOutcome takes the intent's outcome even when it is null.
-            if (!FormatSizeIcons.areEqual(str, ((FloatingBallUiState) getCurrentState()).statusText) || statusIntent.working != ((FloatingBallUiState) getCurrentState()).working || z3) {
+            if (!Intrinsics.areEqual(str, ((FloatingBallUiState) getCurrentState()).statusText) || statusIntent.working != ((FloatingBallUiState) getCurrentState()).working || z3) {
                 do {
                     value = stateFlow.getValue();
                     floatingBallUiState = (FloatingBallUiState) value;
-                } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, str, null, statusIntent.working, 0.0f, statusIntent.outcome, 175)));
+                } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, null, false, str, null, statusIntent.working, 0.0f, statusIntent.outcome, 175)));
                 // Auto-open happens only for a new outcome while the ball was collapsed and
                 // autoOpen is on. The service lookup runs before autoOpen is read, and its result
                 // is dropped.
                 if (z3 && z2) {
                     getFloatingBallService();
-                    if ((Boolean) SettingsRepository.autoOpen.flow.getValue()) {
+                    if ((Boolean) SettingsRepository.floatingBallAutoExpand.flow.getValue()) {
                         collapseUnlessExpanded();
                         return unit;
                     }
@@ -188,8 +191,7 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
         }
         // Any intent not handled above reaches Errors.noWhenBranchMatched.
         if (!(floatingBallIntent instanceof PendingEventIntent)) {
-            Errors.noWhenBranchMatched();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         AgentEvent agentEvent = ((PendingEventIntent) floatingBallIntent).event;
         // isWorking holds approvalVisible as it was before the write.
@@ -199,7 +201,7 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
         do {
             value = stateFlow.getValue();
             floatingBallUiState = (FloatingBallUiState) value;
-        } while (!stateFlow.j(value, FloatingBallUiState.copy(floatingBallUiState, null, agentEvent == null ? false : floatingBallUiState.approvalVisible, null, false, null, agentEvent, false, 0.0f, null, 477)));
+        } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, agentEvent == null ? false : floatingBallUiState.approvalVisible, null, false, null, agentEvent, false, 0.0f, null, 477)));
         if (agentEvent == null && isWorking) {
             sendEffect(ApprovalHiddenEffect.INSTANCE);
         }
@@ -207,7 +209,7 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
         // request if the ball is already Expanded.
         if (agentEvent != null) {
             getFloatingBallService();
-            if ((Boolean) SettingsRepository.autoOpen.flow.getValue()) {
+            if ((Boolean) SettingsRepository.floatingBallAutoExpand.flow.getValue()) {
                 collapseUnlessExpanded();
             }
         }

@@ -1,0 +1,107 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.PixelFormat
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.elsalix.zafiro.remoteview.floatingball.FloatingBallState
+import com.elsalix.zafiro.remoteview.floatingball.floatingBall
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * The floating ball: a window over other apps showing the ball at the edge its view model's state
+ * docks it to, at the opacity of its setting; a tap expands or collapses it. [show] and [hide] may
+ * be called from any thread, the window is handled on the main thread.
+ */
+class FloatingBallService(private val context: Context) : LifecycleOwner, SavedStateRegistryOwner {
+    val viewModel = FloatingBallViewModel()
+    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    private val handler = Handler(Looper.getMainLooper())
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    private val savedState = SavedStateRegistryController.create(this)
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override val savedStateRegistry: SavedStateRegistry get() = savedState.savedStateRegistry
+
+    val params = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        PixelFormat.TRANSLUCENT,
+    )
+    var view: ComposeView? = null
+        private set
+    private var scope: CoroutineScope? = null
+
+    init {
+        handler.post {
+            savedState.performRestore(null)
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        }
+    }
+
+    fun show() {
+        handler.post {
+            if (view != null) return@post
+            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            val ball = ComposeView(context).apply {
+                setViewTreeLifecycleOwner(this@FloatingBallService)
+                setViewTreeSavedStateRegistryOwner(this@FloatingBallService)
+                setContent {
+                    val state by viewModel.stateFlow.collectAsState()
+                    val expanded = (state as FloatingBallUiState).ballState == FloatingBallState.Expanded
+                    floatingBall(onAction = { viewModel.sendIntent(if (expanded) CollapseIntent(true) else ExpandIntent) })
+                }
+            }
+            place(viewModel.currentState as FloatingBallUiState)
+            windowManager.addView(ball, params)
+            view = ball
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also {
+                it.launch { viewModel.stateFlow.collect { state -> applyState(state as FloatingBallUiState) } }
+                it.launch {
+                    SettingsRepository.floatingBallOpacityPercent.flow.collect { percent -> viewModel.sendIntent(AlphaIntent(percent / 100f)) }
+                }
+            }
+        }
+    }
+
+    fun hide() {
+        handler.post {
+            scope?.cancel()
+            scope = null
+            val ball = view ?: return@post
+            view = null
+            windowManager.removeViewImmediate(ball)
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        }
+    }
+
+    private fun place(state: FloatingBallUiState) {
+        params.gravity = Gravity.CENTER_VERTICAL or if (state.dockSide.isRight()) Gravity.END else Gravity.START
+        params.alpha = state.alpha
+    }
+
+    private fun applyState(state: FloatingBallUiState) {
+        val ball = view ?: return
+        place(state)
+        windowManager.updateViewLayout(ball, params)
+    }
+}

@@ -1,0 +1,103 @@
+package com.elsalix.zafiro.remoteview.floatingball
+
+import android.app.Application
+import android.os.Looper
+import android.view.Gravity
+import androidx.test.core.app.ApplicationProvider
+import com.elsalix.zafiro.business.permission.Channel
+import com.elsalix.zafiro.business.permission.Permission
+import com.elsalix.zafiro.business.permission.PermissionService
+import com.elsalix.zafiro.business.permission.PermissionState
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CollapseIntent
+import unnamed.CollapsedEffect
+import unnamed.DockSideIntent
+import unnamed.ExpandIntent
+import unnamed.FeatureFlagCollector
+import unnamed.FeatureSwitch
+import unnamed.FloatingBallService
+import unnamed.FloatingBallUiState
+import unnamed.PermissionChecker
+import unnamed.ServiceRegistry
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FloatingBallServiceTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val ball: FloatingBallService
+
+    init {
+        SettingsRepository.context = app
+        val overlay = object : PermissionChecker {
+            override fun getState(permission: Permission) = PermissionState.GRANTED
+            override suspend fun request(permission: Permission) = PermissionState.GRANTED
+            override val requestCode = 0
+        }
+        ServiceRegistry.register(PermissionService::class, PermissionService(35, mapOf(Channel.JUMP_SETTINGS to overlay), listOf(Channel.JUMP_SETTINGS)))
+        ball = FloatingBallService(app)
+        ServiceRegistry.register(FloatingBallService::class, ball)
+        // As App wires it: the setting collected into the floating ball's switch.
+        val setting = SettingsRepository.floatingBallEnabled
+        scope.launch { setting.flow.collect(FeatureFlagCollector(Permission.OVERLAY, { setting.set(false) }, FeatureSwitch(app, 0))) }
+    }
+
+    @After
+    fun stop() = scope.cancel()
+
+    private suspend fun until(check: () -> Boolean) = withTimeout(5_000) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) break
+            delay(10)
+        }
+    }
+
+    private fun state() = ball.viewModel.currentState as FloatingBallUiState
+
+    @Test
+    fun theBallWindowFollowsItsSetting() = runBlocking {
+        SettingsRepository.floatingBallOpacityPercent.set(40)
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+        until { ball.params.alpha == 0.4f }
+
+        SettingsRepository.floatingBallEnabled.set(false)
+        until { ball.view == null }
+    }
+
+    @Test
+    fun expandsCollapsesAndDocksToTheStatesEdge() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+        assertEquals(Gravity.END, ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+
+        ball.viewModel.sendIntent(ExpandIntent)
+        until { state().ballState == FloatingBallState.Expanded }
+        ball.viewModel.sendIntent(DockSideIntent(DockSide.Left))
+        until { ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == Gravity.START }
+
+        val effects = ArrayList<Any?>()
+        val collecting = scope.launch { ball.viewModel.intentFlow.collect { effects.add(it) } }
+        delay(100)
+        ball.viewModel.sendIntent(CollapseIntent(true))
+        until { state().ballState == FloatingBallState.Collapsed && effects.isNotEmpty() }
+        assertEquals(listOf(CollapsedEffect(true)), effects)
+        collecting.cancel()
+    }
+}

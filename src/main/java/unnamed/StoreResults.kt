@@ -1,11 +1,13 @@
 package unnamed
 
 /** Results of [com.elsalix.store.DomainStore] reads and writes. */
-data class StoreReadValue(val json: String)
+sealed interface StoreReadResult
 
-object StoreReadMissing
+data class StoreReadValue(val json: String) : StoreReadResult
 
-object StoreReadFailure
+object StoreReadMissing : StoreReadResult
+
+object StoreReadFailure : StoreReadResult
 
 object StoreWriteSuccess
 

@@ -1,11 +1,15 @@
 package com.elsalix.zafiro.mod
 
 import android.content.Context
-import com.elsalix.store.SettingsStore
+import com.elsalix.store.DomainStore
 import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import unnamed.StoreReadFailure
+import unnamed.StoreReadMissing
+import unnamed.StoreReadValue
 
 internal object XService {
 
@@ -18,16 +22,16 @@ internal object XService {
         context: Context,
         client: AgentRuntimeClient,
     ): LocalSettingsResult {
-        return when (val result = SettingsStore.read(
+        return when (val result = DomainStore.read(
             context = context,
-            settingName = "local_settings",
+            storeId = "local_settings",
             client = client,
         )) {
-            is Result.Success -> {
-                val raw = result.`object`
+            is StoreReadValue -> {
+                val raw = result.json
                 val settings = if (raw != null && !raw.isBlank()) {
                     try {
-                        JsonProvider.json.parseToJsonElement(raw).jsonObject
+                        Json.parseToJsonElement(raw).jsonObject
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: InterruptedException) {
@@ -48,9 +52,9 @@ internal object XService {
                 )
             }
 
-            is Result.Empty -> LocalSettingsResult()
+            StoreReadMissing -> LocalSettingsResult()
 
-            is Result.Failed -> LocalSettingsResult()
+            StoreReadFailure -> LocalSettingsResult()
         }
     }
 }

@@ -1,18 +1,22 @@
 package com.elsalix.zafiro.mod
 
+import android.app.AndroidAppHelper
 import com.elsalix.xposed.runtime.runtime.HookAttacher
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
+import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
 import de.robv.android.xposed.IXposedHookLoadPackage
 import de.robv.android.xposed.callbacks.XC_LoadPackage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import unnamed.XposedHookHandler
 
 /**
  * The module's entry, named in assets/xposed_init: the framework calls it for each app it loads, and
- * it attaches the hooks. Each hook finds its target classes in the loaded app through the hook
- * config, and skips an app that lacks them.
+ * it attaches the hooks. The hook config is the app's local settings, read through the app's
+ * runtime service; once it is read, each hook finds its target classes in the loaded app through
+ * it, and skips an app that lacks them.
  */
 class XposedEntry : IXposedHookLoadPackage {
     override fun handleLoadPackage(lpparam: XC_LoadPackage.LoadPackageParam) {
@@ -23,6 +27,11 @@ class XposedEntry : IXposedHookLoadPackage {
             XposedHookHandler(2),
             RenderTextStreamCardHook(),
         )
-        HookAttacher(scope, hooks).attachAll(lpparam)
+        val context = AndroidAppHelper.currentApplication()
+        val client = AgentRuntimeClient(context).also { it.bind() }
+        scope.launch {
+            HookLocalSettings.update(context, client)
+            HookAttacher(scope, hooks).attachAll(lpparam)
+        }
     }
 }

@@ -1,9 +1,17 @@
 package com.elsalix.zafiro.mod
 
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
+import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.runtime.service.AgentRuntimeService
+import de.robv.android.xposed.XposedBridge
 import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.XposedHost
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
@@ -13,7 +21,10 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.assistant.AssistantCard
 import standin.assistant.Header
 import standin.assistant.Instruction
@@ -23,7 +34,10 @@ import unnamed.CurrentValue
 import unnamed.HookConfigs
 import unnamed.TakeoverKind
 
-/** The module loaded by the Xposed stand-in into a stand-in assistant, its hooks run around the assistant's calls. */
+/**
+ * The module loaded by the Xposed stand-in into a stand-in assistant: it reads its hook config from the app's
+ * local settings through the app's runtime service, then its hooks run around the assistant's calls.
+ */
 @RunWith(RobolectricTestRunner::class)
 class XposedEntryTest {
     private val card = AssistantCard::class.java.name
@@ -48,9 +62,22 @@ class XposedEntryTest {
     """
 
     @Before
-    fun load() {
-        HookConfigs.update(Json.parseToJsonElement(config).jsonObject)
+    fun load() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        SettingsRepository.context = app
+        SettingsRepository.edit("local_settings") { Json.parseToJsonElement(config).jsonObject.toString() }
+        val runtime = Robolectric.buildService(AgentRuntimeService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app.packageName, AgentRuntimeService::class.java.name), runtime)
         XposedHost.loadPackage(XposedEntry::class.java.name, "standin.assistant", javaClass.classLoader)
+        // The entry attaches its hooks once the app has answered with the config.
+        val dispatch = AssistantCard::class.java.getMethod("dispatch", Instruction::class.java)
+        withTimeout(10_000) {
+            while (XposedBridge.hooksOf(dispatch).isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(10)
+            }
+        }
+        assertEquals("StreamCard", HookConfigs.getString("actions.render_text_stream_card.business.instruction_name"))
     }
 
     @After

@@ -18,7 +18,7 @@ public final class XposedBridge {
         HOOKS.computeIfAbsent(method, m -> new CopyOnWriteArrayList<>()).add(callback);
     }
 
-    static List<XC_MethodHook> hooksOf(Member method) {
+    public static List<XC_MethodHook> hooksOf(Member method) {
         List<XC_MethodHook> hooks = HOOKS.get(method);
         return hooks == null ? new ArrayList<>() : hooks;
     }

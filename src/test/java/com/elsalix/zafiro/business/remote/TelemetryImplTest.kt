@@ -72,7 +72,7 @@ class TelemetryImplTest {
         telemetry.track(TelemetryEvent.TurnSentEvent, "Text")
         telemetry.track(TelemetryEvent.TurnSentEvent, "Text")
 
-        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("turn_sent") }
+        waitFor(5_000) { ledgerFile.exists() && ledgerFile.readText().contains("\"label\":\"text\",\"n\":2") }
         val page = org.json.JSONObject(ledgerFile.readText()).getJSONArray("pages").getJSONObject(0)
         assertTrue(page.getJSONArray("counts").toString().contains("\"label\":\"text\",\"n\":2"))
 

@@ -13,6 +13,7 @@ import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
 import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.MemoryBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -90,11 +91,14 @@ class ChatEngine {
         }?.mode
     }
     private val builtins: List<BuiltinTool> = BuiltinToolAgent.tools
-    /** The app's own tools (the built-in shell and SSH): their definitions and how a call runs. */
+    private val memory = MemoryBuiltin()
+    /** The app's own tools (the built-in shell and SSH, and the memory tool): their definitions and how a call runs. */
     var localTools: List<ToolDefinition> = builtins.map {
         ToolDefinition(it.name, it.description, Json.parseToJsonElement(it.parametersSchema).jsonObject)
+    } + ToolDefinition(memory.name, memory.description, Json.parseToJsonElement(memory.parametersSchema).jsonObject)
+    var runLocalTool: suspend (String, String) -> String = { name, arguments ->
+        if (name == memory.name) memory.call(arguments) else builtins.first { it.name == name }.call(arguments)
     }
-    var runLocalTool: suspend (String, String) -> String = { name, arguments -> builtins.first { it.name == name }.call(arguments) }
     /** The remote MCP servers the client discovers tools on. */
     var mcpServers: List<McpServerConfig> = emptyList()
     var title: String = ""

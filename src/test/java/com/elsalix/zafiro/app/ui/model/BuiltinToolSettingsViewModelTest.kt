@@ -53,8 +53,8 @@ class BuiltinToolSettingsViewModelTest {
 
         // A turn offers only the switched-on built-in tools.
         val engine = ChatEngine()
-        assertEquals(listOf("shell", "ssh"), engine.executor.definitions().map { it.name })
+        assertEquals(listOf("shell", "ssh", "memory"), engine.executor.definitions().map { it.name })
         runBlocking { engine.stream(0, "hi", emptyList(), emptyList()) }
-        assertEquals(listOf("ssh"), engine.executor.definitions().map { it.name })
+        assertEquals(listOf("ssh", "memory"), engine.executor.definitions().map { it.name })
     }
 }

@@ -1,11 +1,15 @@
 package com.elsalix.zafiro.chat.agentic.buildin.impl
 
+import com.elsalix.okia.message.ToolCall
+import com.elsalix.okia.message.ToolOutcome
+import com.elsalix.zafiro.chat.ChatEngine
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +40,14 @@ class MemoryBuiltinTest {
         assertEquals("NOT_FOUND", code("""{"action":"remove","old_text":"opera"}"""))
         assertEquals("INVALID_REQUEST", code("""{"action":"forget"}"""))
         assertEquals(listOf("likes green tea", "lives in Paris"), SettingsRepository.memoryApi.list())
+    }
+
+    @Test
+    fun theAgentsToolExecutorOffersAndRunsTheMemoryTool() = runBlocking<Unit> {
+        val executor = ChatEngine().executor
+        assertTrue(executor.definitions().any { it.name == "memory" })
+        val outcome = executor.execute(ToolCall("c1", "memory", """{"action":"add","content":"takes the train"}"""))
+        assertTrue(outcome.toString(), outcome is ToolOutcome.Text)
+        assertEquals(listOf("takes the train"), SettingsRepository.memoryApi.list())
     }
 }

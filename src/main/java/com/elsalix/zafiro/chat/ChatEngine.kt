@@ -16,6 +16,9 @@ import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
 import com.elsalix.zafiro.chat.agentic.buildin.impl.MemoryBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
+import com.elsalix.zafiro.chat.agentic.python.CustomPyToolExecutor
+import com.elsalix.zafiro.chat.agentic.python.PyRuntime
+import com.elsalix.zafiro.chat.agentic.python.runtimeDispatch
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.io.File
@@ -121,7 +124,11 @@ class ChatEngine {
     private var protocol = ProtocolSpec.OpenAiChatCompletions
 
     private var disabledTools: Set<String> = emptySet()
-    val executor = LocalToolExecutor({ localTools.filter { it.name !in disabledTools } }, { name, args -> runLocalTool(name, args) },
+    private val pyTools = CustomPyToolExecutor(PyRuntime.runtimeDispatch())
+    /** The switched-on custom Python tools, read at each turn's start. */
+    private var customTools: List<ToolDefinition> = emptyList()
+    val executor = LocalToolExecutor({ (localTools + customTools).filter { it.name !in disabledTools } },
+        { name, args -> if (customTools.any { it.name == name }) pyTools.run(name) else runLocalTool(name, args) },
         { name, args -> executionMode(name, args) }, { approver(it) })
 
     /** Builds the client for the active config ahead of the first turn; a missing config waits for that turn. */
@@ -175,6 +182,7 @@ class ChatEngine {
     suspend fun stream(turn: Int, text: String, images: List<ImageRef>, files: List<FileHandle>) {
         onEvent(TurnStartedEvent)
         disabledTools = BuiltinToolAgent.disabledNames()
+        customTools = runCatching { pyTools.definitions() }.getOrDefault(emptyList())
         val client = try {
             client()
         } catch (e: LlmConfigRequiredException) {

@@ -233,6 +233,19 @@ class AgentTurnTest {
     }
 
     @Test
+    fun aSavedCustomPythonToolRunsItsCodeInATurn() {
+        runBlocking {
+            SettingsRepository.edit("tools.py") { """{"tools":[{"name":"squares","code":"print(sum(n * n for n in range(4)))","enabled":true}]}""" }
+        }
+        val engine = ChatEngine()
+        val agent = AgentImpl(engine, false).also { agents.add(it) }
+        val fold = engine.onEvent
+        engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+        val turn = turn(agent, "squares please")
+        assertEquals(ToolOutput("14\n", emptyList()), turn.items.filterIsInstance<ToolPart>().single().result)
+    }
+
+    @Test
     fun aConfirmRuleWaitsForTheListenersDecision() {
         val agent = agent(RuntimeExecutionRuleEnabledMode.CONFIRM)
         val asked = CopyOnWriteArrayList<ApprovalData>()

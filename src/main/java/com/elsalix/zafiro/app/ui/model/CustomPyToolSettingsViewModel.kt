@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.app.ui.model
 
 import com.elsalix.uikit.base.ComposeMviViewModel
+import com.elsalix.zafiro.chat.agentic.python.CustomPyToolExecutor
 import com.elsalix.zafiro.chat.agentic.python.PyRuntime
 import com.elsalix.zafiro.chat.agentic.python.`PyExecResult$Status`
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -122,13 +123,7 @@ class CustomPyToolSettingsViewModel :
         }
     }
 
-    private suspend fun readTools(): List<CustomPyToolDefinition> {
-        val array = JSONObject(SettingsRepository.read(STORE_ID)).optJSONArray("tools") ?: JSONArray()
-        return (0 until array.length()).map { i ->
-            val tool = array.getJSONObject(i)
-            CustomPyToolDefinition(tool.optString("name"), tool.optString("code"), tool.optBoolean("enabled", true))
-        }
-    }
+    private suspend fun readTools(): List<CustomPyToolDefinition> = CustomPyToolExecutor.readTools()
 
     private suspend fun writeTools(tools: List<CustomPyToolDefinition>) {
         val array = JSONArray()

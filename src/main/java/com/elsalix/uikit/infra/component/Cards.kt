@@ -23,6 +23,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
+import com.elsalix.uikit.infra.component.settings.item.erased
 
 /** The cards the settings rows are drawn in. */
 object Cards {
@@ -59,7 +60,7 @@ object Cards {
             label = "clickableCardColor",
         )
         @Suppress("UNCHECKED_CAST")
-        val body = content as (@Composable () -> Unit)
+        val body = erased<@Composable () -> Unit>(content)
         Surface(
             modifier.fillMaxWidth()
                 .onGloballyPositioned { coordinates.value = it }

@@ -1,27 +1,29 @@
 package com.elsalix.uikit.infra.component;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ToggleStateRef;
-import unnamed.bs1;
-import unnamed.g46;
-import unnamed.ji3;
-import unnamed.k41;
-import unnamed.w04;
 
 /**
  * Both kinds run identical steps. Each reads x from the position change, applies it through
  * updateDragFraction, then calls a() on the change.
  */
 public final class LiquidToggleDragHandler implements Function1 {
-    public final androidx.compose.animation.core.a animatable;
+    public final Animatable animatable;
     public final float thumbWidth;
     public final ToggleStateRef trackState;
-    public final bs1 haptics;
-    public final ji3 isChecked;
+    public final HapticFeedback haptics;
+    public final MutableState isChecked;
     public final int kind;
 
-    public LiquidToggleDragHandler(androidx.compose.animation.core.a aVar, float f, ToggleStateRef toggleStateRef, bs1 bs1Var, ji3 ji3Var, ji3 ji3Var2, ji3 ji3Var3, int i) {
+    public LiquidToggleDragHandler(Animatable aVar, float f, ToggleStateRef toggleStateRef, HapticFeedback bs1Var, MutableState ji3Var, State ji3Var2, State ji3Var3, int i) {
         this.kind = i;
         this.animatable = aVar;
         this.thumbWidth = f;
@@ -33,20 +35,18 @@ public final class LiquidToggleDragHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        g46 unit = g46.a;
-        w04 w04Var = (w04) obj;
+        Unit unit = Unit.INSTANCE;
+        PointerInputChange w04Var = (PointerInputChange) obj;
         switch (i) {
             case 0:
-                // The high 32 bits of the packed result hold the x value as float bits; the low
-                // half is ignored.
-                float intBitsToFloat = Float.intBitsToFloat((int) (k41.R(w04Var, false) >> 32));
-                LiquidToggleKt$LiquidToggle$4$3$1$1.updateDragFraction(this.animatable, this.thumbWidth, this.trackState, this.haptics, this.isChecked, intBitsToFloat);
-                w04Var.a();
+                float intBitsToFloat = LiquidToggleParts.dragX(w04Var);
+                LiquidToggleParts.updateDragFraction(this.animatable, this.thumbWidth, this.trackState, this.haptics, this.isChecked, intBitsToFloat);
+                w04Var.consume();
                 return unit;
             default:
-                float intBitsToFloat2 = Float.intBitsToFloat((int) (k41.R(w04Var, false) >> 32));
-                LiquidToggleKt$LiquidToggle$4$3$1$1.updateDragFraction(this.animatable, this.thumbWidth, this.trackState, this.haptics, this.isChecked, intBitsToFloat2);
-                w04Var.a();
+                float intBitsToFloat2 = LiquidToggleParts.dragX(w04Var);
+                LiquidToggleParts.updateDragFraction(this.animatable, this.thumbWidth, this.trackState, this.haptics, this.isChecked, intBitsToFloat2);
+                w04Var.consume();
                 return unit;
         }
     }

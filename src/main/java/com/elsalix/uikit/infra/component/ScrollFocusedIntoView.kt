@@ -3,7 +3,7 @@ package com.elsalix.uikit.infra.component
 import android.view.View
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.withFrameNanos
 import unnamed.FocusedFieldHolder
 
@@ -20,7 +20,7 @@ internal suspend fun scrollFocusedIntoView(
     bottomSafeArea: Float,
     rootView: View,
     menuScrollState: ScrollState,
-    imeHeightState: MutableState<Int>,
+    imeHeightState: State<Int>,
 ) {
     focusToken ?: return
     var stableFrames = 0

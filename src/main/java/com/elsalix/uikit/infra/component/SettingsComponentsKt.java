@@ -2,142 +2,87 @@ package com.elsalix.uikit.infra.component;
 
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.OnPlacedModifierKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.p;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
+
+import com.elsalix.uikit.base.ThemeLocalsKt;
+import com.elsalix.uikit.infra.component.settings.item.ArrowControl;
+import com.elsalix.uikit.infra.component.settings.item.CustomContent;
+import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt;
+import com.elsalix.uikit.infra.component.settings.item.SettingCardParts;
+import com.elsalix.uikit.infra.component.settings.item.SliderContent;
+import com.elsalix.uikit.infra.component.settings.item.ValueControl;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.ClosedFloatingPointRange;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ActionTextFieldKt;
-import unnamed.Alignments;
-import unnamed.AnimatableLambda;
-import unnamed.AnimatedValue;
-import unnamed.AnimationUtils;
-import unnamed.Arrangements;
-import unnamed.BackdropLayer;
-import unnamed.BackgroundAppearance;
-import unnamed.BallHost;
-import unnamed.BooleanDefaultHolder;
-import unnamed.BottomButtons;
-import unnamed.BoxAlignment;
-import unnamed.BoxMeasurePolicy;
-import unnamed.BoxScopeImpl;
-import unnamed.Boxes;
-import unnamed.ClipModifiers;
-import unnamed.Color2;
-import unnamed.ColorPalette;
-import unnamed.CombinedBackdrop;
-import unnamed.CommonHelpers;
-import unnamed.ComposableExpandedContent;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeHelpers;
-import unnamed.Composer;
-import unnamed.CompositionLocals;
-import unnamed.ConstantLambda;
-import unnamed.ConstantSupplierLambda;
-import unnamed.ContentPadding;
-import unnamed.CoroutineScopeRef;
-import unnamed.CornerShapes;
-import unnamed.DefaultTrailing;
-import unnamed.DensityInfo;
-import unnamed.EditorValue;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
-import unnamed.ExpandableTextContent;
-import unnamed.FieldFocusRequester;
-import unnamed.FillModifier;
-import unnamed.FloatState;
-import unnamed.FocusModifiers;
-import unnamed.GlowColorLambda;
-import unnamed.GraphicsLayers;
-import unnamed.HapticFeedbackHandler;
-import unnamed.InitialStateFactory;
-import unnamed.InteractionLambda;
-import unnamed.ItemBounds;
-import unnamed.LayerBlockLambda;
-import unnamed.LayerDrawLambda;
-import unnamed.LayoutCallbacks;
-import unnamed.LayoutModifiers;
+import unnamed.FocusedFieldHolder;
+import unnamed.FocusedFieldHolderKt;
 import unnamed.LiquidInteractiveStyle;
-import unnamed.LiquidTextFieldContainerRestart;
 import unnamed.LiquidTextFieldStyle;
-import unnamed.LiquidToggleRestart;
-import unnamed.LocalKey;
-import unnamed.LocalMap;
-import unnamed.ModifierExtensions;
-import unnamed.NodeHelpers;
-import unnamed.NodeUpdater;
-import unnamed.ObservedState;
-import unnamed.PackedOffset;
 import unnamed.PlainTextFieldKt;
-import unnamed.PlatformHapticFeedback;
-import unnamed.PointerInputModifierElement;
-import unnamed.PointerInputs;
-import unnamed.PointerKeys;
-import unnamed.RestartScope;
-import unnamed.RoundedShape;
-import unnamed.RowMeasurePolicy;
-import unnamed.RowPolicies;
-import unnamed.RowScopeImpl;
-import unnamed.SaveableState;
-import unnamed.ScaffoldContent;
-import unnamed.ScrollContainers;
-import unnamed.ScrollIntoViewRequester;
-import unnamed.ScrollPosition;
-import unnamed.ScrollRequesterLocals;
-import unnamed.ScrollbarAdapter;
-import unnamed.ScrollbarHelpers;
-import unnamed.ScrollbarStates;
-import unnamed.SemanticsModifiers;
-import unnamed.SettingExpandableSliderItemRestart;
-import unnamed.SettingExpandableTextItemRestart;
-import unnamed.SettingsDetailFormScaffoldRestart;
-import unnamed.SettingsItemSurfaceRestart;
-import unnamed.ShapeSpec;
-import unnamed.SizeModifiers;
-import unnamed.SizeWriterLambda;
-import unnamed.SliderExpandedContent;
-import unnamed.SliderRange;
-import unnamed.SolidBrush;
-import unnamed.SpacedArrangement;
-import unnamed.SpringParams;
-import unnamed.StateFlagLambda;
-import unnamed.StateWriterLambda;
-import unnamed.StyleModifiers;
-import unnamed.StyleProviderLambda;
-import unnamed.StyleValueLambda;
-import unnamed.SystemInsets;
-import unnamed.TapHandler;
-import unnamed.TextChangeLambda;
-import unnamed.TextFieldDecoration;
 import unnamed.TextFieldInteraction;
-import unnamed.TextFields;
-import unnamed.TextRanges;
-import unnamed.TextStyleSpec;
-import unnamed.TextVisualTransformation;
-import unnamed.ThemeStyles;
-import unnamed.ThemeValues;
-import unnamed.ThumbColorLambda;
 import unnamed.ToggleDragState;
 import unnamed.ToggleDraggingState;
 import unnamed.ToggleIdleState;
 import unnamed.TogglePressedState;
 import unnamed.ToggleReleasedState;
-import unnamed.ToggleSemanticsLambda;
 import unnamed.ToggleStateRef;
 import unnamed.ToggleUpdate;
-import unnamed.ValueState;
-import unnamed.ValueSupplierLambda;
-import unnamed.ValueTextTrailing;
-import unnamed.VerticalAlignment;
-import unnamed.WeightModifier;
-import unnamed.WindowInsetsHolder;
-import unnamed.WindowInsetsRegistry;
 
 /**
  * Settings UI components. Every function here follows the same frame: a restart group with a fixed
@@ -157,8 +102,8 @@ public abstract class SettingsComponentsKt {
      * field is enabled and either unfocused or empty.
      */
     public static final void LiquidTextFieldContainer(float minHeight, int minLines, int maxLines, int changed,
-            int changed1, VerticalAlignment verticalAlignment, Composer composer, LiquidTextFieldStyle style,
-            BallHost modifier, TextVisualTransformation visualTransformation, String value, String placeholder,
+            int changed1, Alignment.Vertical verticalAlignment, Composer composer, LiquidTextFieldStyle style,
+            Modifier modifier, VisualTransformation visualTransformation, String value, String placeholder,
             Function1 onValueChange, Function3 trailingContent, boolean enabled, boolean singleLine,
             boolean selectOnFocus) {
         composer.startRestartGroup(2111918252);
@@ -187,21 +132,21 @@ public abstract class SettingsComponentsKt {
         }
         int slot4Same = 8192;
         if ((changed & 0x6000) == 0) {
-            dirtyPartial |= composer.changedBoolean(enabled) ? 16384 : 8192;
+            dirtyPartial |= composer.changed(enabled) ? 16384 : 8192;
         }
         int slot5Different = 131072;
         if ((changed & 0x30000) == 0) {
-            dirtyPartial |= composer.changedBoolean(singleLine) ? 131072 : 65536;
+            dirtyPartial |= composer.changed(singleLine) ? 131072 : 65536;
         }
         int slot6Same = 524288;
         if ((changed & 0x180000) == 0) {
-            dirtyPartial |= composer.changedInt(minLines) ? 1048576 : 524288;
+            dirtyPartial |= composer.changed(minLines) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirtyPartial |= composer.changedInt(maxLines) ? 8388608 : 4194304;
+            dirtyPartial |= composer.changed(maxLines) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirtyPartial |= composer.changedBoolean(selectOnFocus) ? 67108864 : 33554432;
+            dirtyPartial |= composer.changed(selectOnFocus) ? 67108864 : 33554432;
         }
         // visualTransformation is slot 9, the last one that fits in an int. Its same bit is
         // 268435456 (bit 28) and its different bit is 536870912 (bit 29). Later parameters start
@@ -211,7 +156,7 @@ public abstract class SettingsComponentsKt {
                 : dirtyPartial;
         int dirty1Partial;
         if ((changed1 & 6) == 0) {
-            dirty1Partial = (composer.changedFloat(minHeight) ? 4 : 2) | changed1;
+            dirty1Partial = (composer.changed(minHeight) ? 4 : 2) | changed1;
         } else {
             dirty1Partial = changed1;
         }
@@ -238,7 +183,7 @@ public abstract class SettingsComponentsKt {
         // So the body runs when bit 0 is set or when any of the ten slots in dirty is not marked
         // same. It also runs when any tracked slot in dirty1 differs from its own all-same pattern
         // (0x92493 against 599186).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x92493 & dirty1) != 599186)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (0x92493 & dirty1) != 599186, dirty & 1)) {
             composer.startDefaults();
             // Bit 0 set with valid defaults means the caller re-entered only for defaults. This
             // function has no default arguments, so the group holds nothing either way.
@@ -246,25 +191,26 @@ public abstract class SettingsComponentsKt {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            BackdropLayer backdrop = ComposeHelpers.rememberBackdropLayer(composer);
-            Boolean darkTheme = (Boolean) composer.consume(CompositionLocals.localDarkTheme);
+            Object backdrop = SettingsComponentsParts.rememberBackdrop(composer, 0);
+            Boolean darkTheme = (Boolean) composer.consume(ThemeLocalsKt.getLocalDarkTheme());
             boolean isDark = darkTheme;
             // Each rememberedValue / updateRememberedValue pair reads the next slot. Every pass
             // must go through them in the same order, otherwise later slots are read as the wrong
             // object.
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
-                rememberedScope = ComposeHelpers.rememberScope(composer);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(
+                        EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScopeRef scope = (CoroutineScopeRef) rememberedScope;
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             Object rememberedFocused = composer.rememberedValue();
             if (rememberedFocused == empty) {
-                rememberedFocused = androidx.compose.runtime.g.i(Boolean.FALSE);
+                rememberedFocused = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFocused);
             }
-            ValueState focusedState = (ValueState) rememberedFocused;
+            MutableState focusedState = (MutableState) rememberedFocused;
             boolean scopeChanged = composer.changed(scope);
             Object rememberedInteraction = composer.rememberedValue();
             // TextFieldInteraction holds the scope, so it is rebuilt whenever the scope instance
@@ -278,84 +224,81 @@ public abstract class SettingsComponentsKt {
             // Seeded once. Later changes to value reach editorState only through the effect keyed
             // on value below.
             if (rememberedEditorValue == empty) {
-                int length;
                 // Cursor starts at the end of the initial text.
-                rememberedEditorValue = androidx.compose.runtime.g.i(
-                        new EditorValue(TextRanges.pack(length = value.length(), length), 4, value));
+                rememberedEditorValue = SnapshotStateKt.mutableStateOf(SettingsComponentsParts.textFieldValueAtEnd(value),
+                        SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedEditorValue);
             }
-            ValueState editorState = (ValueState) rememberedEditorValue;
+            MutableState editorState = (MutableState) rememberedEditorValue;
             int showHighlight;
             // A focused field that already has text gets no highlight and no press handler. An
             // empty focused field still does.
             if (enabled && (!(Boolean) focusedState.getValue()
-                    || ((EditorValue) editorState.getValue()).annotatedText.text.length() == 0)) {
+                    || ((TextFieldValue) editorState.getValue()).getText().length() == 0)) {
                 showHighlight = 1;
             } else {
                 showHighlight = 0;
             }
-            RoundedShape shape = new RoundedShape(36.0F);
+            Shape shape = SettingCardParts.roundedShape(36.0F);
             // valueBits == 4 means the value slot reports different. That rebuilds the sync
             // effect, which is also keyed on value itself.
             int valueBits = dirty & 0xe;
             int valueChanged = valueBits == 4 ? 1 : 0;
             Object rememberedSync = composer.rememberedValue();
             if (valueChanged != 0 || rememberedSync == empty) {
-                rememberedSync = new LiquidTextFieldContainerKt$LiquidTextFieldContainer$1$1(value, editorState, null);
+                rememberedSync = SettingsComponentsParts.textSyncEffect(value, editorState);
                 composer.updateRememberedValue(rememberedSync);
             }
             // Keyed on value, so every new value from the caller restarts the effect against the
             // current editorState.
-            ComposeHelpers.launchedEffect(composer, value, (Function2) rememberedSync);
-            LocalKey localTheme = BooleanDefaultHolder.localTheme;
-            ColorPalette colors = ((ThemeValues) composer.consume(localTheme)).colors;
+            EffectsKt.LaunchedEffect(value, (Function2) rememberedSync, composer, 0);
+            ColorScheme colors = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
             long textColor;
             if (enabled) {
-                textColor = colors.onSurface;
+                textColor = SettingsComponentsParts.onSurface(colors);
             } else {
                 // The disabled state fades colors. Text drops to 45 % alpha, placeholder from 72 %
                 // to 38 %, and trailing content to 38 %. The container becomes
                 // surfaceContainerHigh at 42 %, and the glow becomes transparent.
-                textColor = Color2.withAlpha(colors.onSurface, 0.45F);
+                textColor = SettingCardParts.withAlpha(SettingsComponentsParts.onSurface(colors), 0.45F);
             }
             long placeholderColor;
             if (enabled) {
-                placeholderColor = Color2.withAlpha(colors.onSurfaceVariant, 0.72F);
+                placeholderColor = SettingCardParts.withAlpha(SettingsComponentsParts.onSurfaceVariant(colors), 0.72F);
             } else {
-                placeholderColor = Color2.withAlpha(colors.onSurfaceVariant, 0.38F);
+                placeholderColor = SettingCardParts.withAlpha(SettingsComponentsParts.onSurfaceVariant(colors), 0.38F);
             }
             long trailingColor;
             if (enabled) {
-                trailingColor = colors.onSurfaceVariant;
+                trailingColor = SettingsComponentsParts.onSurfaceVariant(colors);
             } else {
-                trailingColor = Color2.withAlpha(colors.onSurfaceVariant, 0.38F);
+                trailingColor = SettingCardParts.withAlpha(SettingsComponentsParts.onSurfaceVariant(colors), 0.38F);
             }
             long containerColor;
             if (enabled) {
                 // Only the enabled container color comes from the style. It is resolved with the
                 // current dark-theme flag and palette.
-                containerColor = ((Color2) style.containerColor.invoke(darkTheme, colors)).value;
+                containerColor = (Long) style.containerColor.invoke(darkTheme, colors);
             } else {
-                containerColor = Color2.withAlpha(colors.surfaceContainerHigh, 0.42F);
+                containerColor = SettingCardParts.withAlpha(SettingsComponentsParts.surfaceContainerHigh(colors), 0.42F);
             }
             long glowColor;
             if (enabled) {
-                glowColor = Color2.withAlpha(colors.primaryContainer, 0.32F);
+                glowColor = SettingCardParts.withAlpha(SettingsComponentsParts.primaryContainer(colors), 0.32F);
             } else {
-                glowColor = Color2.transparent;
+                glowColor = SettingsComponentsParts.TRANSPARENT;
             }
-            EditorValue currentValue = (EditorValue) editorState.getValue();
-            BallHost sizedModifier = SizeModifiers.heightInDefaults(modifier.then(SizeModifiers.fillWidth), minHeight,
-                    0.0F, 2);
+            TextFieldValue currentValue = (TextFieldValue) editorState.getValue();
+            Modifier sizedModifier = SettingsComponentsParts.heightIn(modifier.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), minHeight);
             // (dirty & 0xe000000) == 67108864 means selectOnFocus (slot 8) reports different. The
             // focus callback captures it, so it must be rebuilt.
             int focusFlagChanged = (dirty & 0xe000000) == 67108864 ? 1 : 0;
             Object rememberedFocusCallback = composer.rememberedValue();
             if (focusFlagChanged != 0 || rememberedFocusCallback == empty) {
-                rememberedFocusCallback = new StateFlagLambda(selectOnFocus, focusedState, editorState, 0);
+                rememberedFocusCallback = SettingsComponentsParts.focusSelect(selectOnFocus, focusedState, editorState);
                 composer.updateRememberedValue(rememberedFocusCallback);
             }
-            BallHost focusModifier = FocusModifiers.onFocusChanged(sizedModifier, (Function1) rememberedFocusCallback);
+            Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(sizedModifier, (Function1) rememberedFocusCallback);
             Function1 onPress;
             // onPress stays null without highlight, so drawBackdrop gets no press handler. The
             // empty group under a different key keeps both branches' slot layouts apart.
@@ -364,109 +307,112 @@ public abstract class SettingsComponentsKt {
                 boolean interactionChanged = composer.changedInstance(interaction);
                 Object rememberedPress = composer.rememberedValue();
                 if (interactionChanged || rememberedPress == empty) {
-                    rememberedPress = new InteractionLambda(interaction, 3, false);
+                    rememberedPress = interaction.getPressLayer();
                     composer.updateRememberedValue(rememberedPress);
                 }
                 onPress = (Function1) rememberedPress;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-814929430);
-                composer.end(false);
+                composer.endReplaceGroup();
                 onPress = null;
             }
             boolean shapeChanged = composer.changed(shape);
             Object rememberedShape = composer.rememberedValue();
             if (shapeChanged || rememberedShape == empty) {
-                rememberedShape = new ValueSupplierLambda(0, shape);
+                rememberedShape = (Function0) () -> shape;
                 composer.updateRememberedValue(rememberedShape);
             }
             Function0 shapeProvider = (Function0) rememberedShape;
             int styleBits = dirty1 & 0xe000;
             // styleBits == 16384 checks the style slot (dirty1 slot 4) for different. Each of the
             // three style lambdas also captures isDark, so a theme switch rebuilds all of them.
-            boolean styleChanged = styleBits == 16384 | composer.changedBoolean(isDark);
+            boolean styleChanged = styleBits == 16384 | composer.changed(isDark);
             Object rememberedStyleEffect = composer.rememberedValue();
             if (styleChanged || rememberedStyleEffect == empty) {
-                rememberedStyleEffect = new StyleValueLambda(style, isDark, 0);
+                rememberedStyleEffect = SettingsComponentsParts.fieldEffects(style, isDark);
                 composer.updateRememberedValue(rememberedStyleEffect);
             }
             Function1 styleEffect = (Function1) rememberedStyleEffect;
-            boolean styleChanged1 = styleBits == 16384 | composer.changedBoolean(isDark);
+            boolean styleChanged1 = styleBits == 16384 | composer.changed(isDark);
             Object rememberedStyleSupplier = composer.rememberedValue();
             if (styleChanged1 || rememberedStyleSupplier == empty) {
-                rememberedStyleSupplier = new StyleProviderLambda(style, isDark, 0);
+                rememberedStyleSupplier = SettingsComponentsParts.fieldHighlight(style, isDark);
                 composer.updateRememberedValue(rememberedStyleSupplier);
             }
             Function0 styleSupplier = (Function0) rememberedStyleSupplier;
-            boolean styleChanged2 = styleBits == 16384 | composer.changedBoolean(isDark);
+            boolean styleChanged2 = styleBits == 16384 | composer.changed(isDark);
             Object rememberedStyleSupplier1 = composer.rememberedValue();
             if (styleChanged2 || rememberedStyleSupplier1 == empty) {
-                rememberedStyleSupplier1 = new StyleProviderLambda(style, isDark, 1);
+                rememberedStyleSupplier1 = SettingsComponentsParts.fieldShadow(style, isDark);
                 composer.updateRememberedValue(rememberedStyleSupplier1);
             }
             Function0 styleSupplier1 = (Function0) rememberedStyleSupplier1;
             // (dirty & 0xe000) == 16384 checks the enabled slot. The glow lambda captures enabled
             // as well as the two colors.
-            boolean glowChanged = (dirty & 0xe000) == 16384 | composer.changedLong(glowColor)
-                    | composer.changedLong(containerColor);
+            boolean glowChanged = (dirty & 0xe000) == 16384 | composer.changed(glowColor)
+                    | composer.changed(containerColor);
             Object rememberedGlow = composer.rememberedValue();
             if (glowChanged || rememberedGlow == empty) {
-                GlowColorLambda glowLambda = new GlowColorLambda(glowColor, containerColor, enabled);
+                Function1 glowLambda = SettingsComponentsParts.fieldSurface(glowColor, containerColor, enabled);
                 composer.updateRememberedValue(glowLambda);
                 rememberedGlow = glowLambda;
             }
             // The same 36-unit rounded shape goes to drawBackdrop through shapeProvider and to the
             // clip, so both follow one outline.
-            BallHost backdropModifier = ClipModifiers.clip(ModifierExtensions.drawBackdrop(focusModifier, backdrop,
-                    shapeProvider, styleEffect, styleSupplier, styleSupplier1, null, onPress, null,
-                    (Function1) rememberedGlow, 2976), shape);
-            BallHost emptyModifier = EmptyModifier.instance;
+            Modifier backdropModifier = ClipKt.clip(SettingsComponentsParts.drawBackdrop(focusModifier, backdrop,
+                    shapeProvider, styleEffect, styleSupplier, styleSupplier1, onPress, null, (Function1) rememberedGlow), shape);
+            Modifier emptyModifier = Modifier.Companion;
             // Padding of 18 horizontal and 12 vertical is applied after the overlay and content
             // modifiers. The text is inset, while the backdrop and the interaction cover the whole
             // field.
-            BallHost paddedModifier = LayoutModifiers.paddingSymmetric(backdropModifier
+            Modifier paddedModifier = SettingCardParts.paddingSymmetric(backdropModifier
                     .then(showHighlight != 0 && defaultCornerRadius.highlightEnabled ? interaction.overlayModifier
                             : emptyModifier)
                     .then(showHighlight != 0 ? interaction.contentModifier : emptyModifier), 18.0F, 12.0F);
-            TextStyleSpec textStyle = ((ThemeValues) composer.consume(localTheme)).typography.bodyText
-                    .merge(new TextStyleSpec(textColor, 0L, null, null, 0L, 0L, 0, 0L, 16777214));
-            SolidBrush cursorBrush = new SolidBrush(colors.primary);
+            TextStyle textStyle = SettingsComponentsParts.withColor(
+                    MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), textColor);
+            Brush cursorBrush = SettingsComponentsParts.solid(SettingsComponentsParts.primary(colors));
             // The change handler captures both value and onValueChange. It is rebuilt when either
             // slot reports different: 4 for value, 32 for the callback.
             int changeHandlerChanged = (valueBits == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object rememberedChangeHandler = composer.rememberedValue();
             if (changeHandlerChanged != 0 || rememberedChangeHandler == empty) {
-                rememberedChangeHandler = new TextChangeLambda(value, onValueChange, editorState, 0);
+                rememberedChangeHandler = SettingsComponentsParts.editorChange(value, onValueChange, editorState);
                 composer.updateRememberedValue(rememberedChangeHandler);
             }
             Function1 onEditorValueChange = (Function1) rememberedChangeHandler;
             int layoutCallbackChanged = (dirty1 & 0x380) == 256 ? 1 : 0;
             Object rememberedLayoutCallback = composer.rememberedValue();
             if (layoutCallbackChanged != 0 || rememberedLayoutCallback == empty) {
-                rememberedLayoutCallback = new ConstantLambda(23);
+                rememberedLayoutCallback = (Function1) layout -> Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedLayoutCallback);
             }
             // The last three ints copy this call's change bits into basicTextField's own slot
             // positions, so it can skip on its own. Moving an argument in this call without
             // adjusting these shifts would mark the wrong slot.
-            TextFields.basicTextField(currentValue, onEditorValueChange, paddedModifier, enabled, textStyle, null,
-                    null, singleLine, maxLines, minLines, visualTransformation, (Function1) rememberedLayoutCallback,
-                    null, cursorBrush,
-                    ComposableLambdas.remember(-152907697, new TextFieldDecoration(verticalAlignment, trailingColor,
-                            singleLine, trailingContent, placeholder, placeholderColor, editorState), composer),
-                    composer,
-                    dirty >> 3 & 0x1c00 | dirty << 9 & 0xe000000 | 0x70000000 & dirty << 6,
-                    dirty >> 18 & 0xe | 0x30000 | dirty >> 24 & 0x70, 8400);
+            BasicTextFieldKt.BasicTextField(currentValue, onEditorValueChange, paddedModifier, enabled, false, textStyle,
+                    androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault(),
+                    androidx.compose.foundation.text.KeyboardActions.Companion.getDefault(), singleLine, maxLines, minLines,
+                    visualTransformation,
+                    (Function1) rememberedLayoutCallback, null, cursorBrush,
+                    SettingsComponentsParts.fieldDecoration(verticalAlignment, trailingColor, singleLine,
+                            trailingContent, placeholder, placeholderColor, editorState),
+                    composer, 0, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // When the composer asks for a restart, the block calls this function again with the same
         // arguments and the caller's original changed flags.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new LiquidTextFieldContainerRestart(value, onValueChange, placeholder, modifier,
-                    enabled, singleLine, minLines, maxLines, selectOnFocus, visualTransformation, minHeight,
-                    verticalAlignment, style, trailingContent, changed, changed1);
+            restartScope.updateScope((c, f) -> {
+                LiquidTextFieldContainer(minHeight, minLines, maxLines,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1),
+                        verticalAlignment, (Composer) c, style, modifier, visualTransformation, value, placeholder,
+                        onValueChange, trailingContent, enabled, singleLine, selectOnFocus);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -474,12 +420,12 @@ public abstract class SettingsComponentsKt {
      * Switch of 64 by 28 with a 39 by 24 thumb drawn through a combined backdrop. Press and drag
      * run through ToggleDragState in dragState, while the checked value stays owned by the caller.
      */
-    public static final void LiquidToggle(boolean checked, Function1 onCheckedChange, BallHost modifier,
+    public static final void LiquidToggle(boolean checked, Function1 onCheckedChange, Modifier modifier,
             boolean enabled, Composer composer, int changed) {
         composer.startRestartGroup(-1248084671);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed;
+            dirty = (composer.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -490,53 +436,53 @@ public abstract class SettingsComponentsKt {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
         // The same skip test for four slots: 0x493 keeps bit 0 and each same bit, and 1170 (0x492)
         // means all four are same.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            HapticFeedbackHandler haptics = (HapticFeedbackHandler) composer.consume(p.l);
-            ColorPalette colors = ((ThemeValues) composer.consume(BooleanDefaultHolder.localTheme)).colors;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            ColorScheme colors = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
             Boolean checkedBoxed = checked;
             int checkedBits = dirty & 0xe;
-            ValueState checkedState = androidx.compose.runtime.g.l(checkedBoxed, composer);
-            ValueState onCheckedChangeState = androidx.compose.runtime.g.l(onCheckedChange, composer);
+            State checkedState = SnapshotStateKt.rememberUpdatedState(checkedBoxed, composer, 0);
+            State onCheckedChangeState = SnapshotStateKt.rememberUpdatedState(onCheckedChange, composer, 0);
             long checkedTrackColor;
             if (enabled) {
-                checkedTrackColor = colors.primary;
+                checkedTrackColor = SettingsComponentsParts.primary(colors);
             } else {
                 // When disabled, both tracks use onSurface at 12 % alpha, so checked and unchecked
                 // look alike.
-                checkedTrackColor = Color2.withAlpha(colors.onSurface, 0.12F);
+                checkedTrackColor = SettingCardParts.withAlpha(SettingsComponentsParts.onSurface(colors), 0.12F);
             }
-            long uncheckedTrackColor = enabled ? colors.surfaceVariant : Color2.withAlpha(colors.onSurface, 0.12F);
-            long thumbColor = colors.surface;
-            BackdropLayer sourceBackdrop = ComposeHelpers.rememberBackdropLayer(composer);
-            BackdropLayer trackBackdrop = ComposeHelpers.rememberBackdropLayer(composer);
+            long uncheckedTrackColor = enabled ? SettingsComponentsParts.surfaceVariant(colors) : SettingCardParts.withAlpha(SettingsComponentsParts.onSurface(colors), 0.12F);
+            long thumbColor = SettingsComponentsParts.surface(colors);
+            Object sourceBackdrop = SettingsComponentsParts.rememberBackdrop(composer, 0);
+            Object trackBackdrop = SettingsComponentsParts.rememberBackdrop(composer, 0);
             Object rememberedOffset = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedOffset == empty) {
                 // The thumb offset starts at 1 when checked and 0 otherwise. After that first
                 // seed, only the effects move it.
-                rememberedOffset = AnimationUtils.createAnimatable(checked ? 1.0F : 0.0F, 0.01F);
+                rememberedOffset = androidx.compose.animation.core.AnimatableKt.Animatable(checked ? 1.0F : 0.0F, 0.01F);
                 composer.updateRememberedValue(rememberedOffset);
             }
-            androidx.compose.animation.core.a offsetAnimatable = (androidx.compose.animation.core.a) rememberedOffset;
+            androidx.compose.animation.core.Animatable offsetAnimatable = (androidx.compose.animation.core.Animatable) rememberedOffset;
             Object rememberedWidth = composer.rememberedValue();
             if (rememberedWidth == empty) {
-                rememberedWidth = androidx.compose.runtime.g.e(0.0F);
+                rememberedWidth = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(rememberedWidth);
             }
-            FloatState trackWidth = (FloatState) rememberedWidth;
-            DensityInfo density = (DensityInfo) composer.consume(p.h);
+            MutableFloatState trackWidth = (MutableFloatState) rememberedWidth;
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             Float visibilityThreshold = 0.001F;
-            SpringParams spring = new SpringParams(0.5F, 300.0F, visibilityThreshold);
+            androidx.compose.animation.core.SpringSpec spring = androidx.compose.animation.core.AnimationSpecKt.spring(0.5F, 300.0F, visibilityThreshold);
             Object rememberedPress = composer.rememberedValue();
             if (rememberedPress == empty) {
-                rememberedPress = AnimationUtils.createAnimatable(0.0F, 0.01F);
+                rememberedPress = androidx.compose.animation.core.AnimatableKt.Animatable(0.0F, 0.01F);
                 composer.updateRememberedValue(rememberedPress);
             }
-            androidx.compose.animation.core.a pressAnimatable = (androidx.compose.animation.core.a) rememberedPress;
+            androidx.compose.animation.core.Animatable pressAnimatable = (androidx.compose.animation.core.Animatable) rememberedPress;
             Object rememberedRef = composer.rememberedValue();
             if (rememberedRef == empty) {
                 // Seeded once with the first checked value and an idle state. Later passes reuse
@@ -550,12 +496,11 @@ public abstract class SettingsComponentsKt {
             ToggleStateRef stateRef = (ToggleStateRef) rememberedRef;
             Object rememberedDragState = composer.rememberedValue();
             if (rememberedDragState == empty) {
-                rememberedDragState = androidx.compose.runtime.g.i(new ToggleIdleState(checked));
+                rememberedDragState = SnapshotStateKt.mutableStateOf(new ToggleIdleState(checked), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedDragState);
             }
-            ValueState dragState = (ValueState) rememberedDragState;
-            androidx.compose.ui.graphics.layer.a thumbLayer = GraphicsLayers.rememberLayer(composer);
-            thumbLayer.g(1);
+            MutableState dragState = (MutableState) rememberedDragState;
+            androidx.compose.ui.graphics.layer.GraphicsLayer thumbLayer = SettingsComponentsParts.rememberOffscreenLayer(composer, 0);
             ToggleDragState currentState = (ToggleDragState) dragState.getValue();
             boolean displayedChecked;
             // The drawn state follows dragState, not checked. While a press or drag is in
@@ -564,32 +509,31 @@ public abstract class SettingsComponentsKt {
             if (currentState == null) {
                 displayedChecked = checked;
             } else if (currentState instanceof ToggleIdleState) {
-                displayedChecked = ((ToggleIdleState) currentState).checked;
+                displayedChecked = ((ToggleIdleState) currentState).getChecked();
             } else if (currentState instanceof TogglePressedState) {
-                displayedChecked = ((TogglePressedState) currentState).checked;
+                displayedChecked = ((TogglePressedState) currentState).getChecked();
             } else if (currentState instanceof ToggleDraggingState) {
-                displayedChecked = ((ToggleDraggingState) currentState).checked;
+                displayedChecked = ((ToggleDraggingState) currentState).getChecked();
             } else {
                 // Any other ToggleDragState subclass ends in noWhenBranch and returns before the
                 // node is emitted.
                 if (!(currentState instanceof ToggleReleasedState)) {
-                    CommonHelpers.noWhenBranch();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                displayedChecked = ((ToggleReleasedState) currentState).checked;
+                displayedChecked = ((ToggleReleasedState) currentState).getChecked();
             }
-            AnimatedValue trackColor = androidx.compose.animation.m.a(
-                    displayedChecked ? checkedTrackColor : uncheckedTrackColor, null, "trackColor", composer, 384, 10);
+            long trackColor = SettingsComponentsParts.animateColor(
+                    displayedChecked ? checkedTrackColor : uncheckedTrackColor, 0, "trackColor", composer, 384);
             Boolean checkedKey = checked;
             // The sync effect is keyed on checked, so a caller-side change restarts it. It is
             // rebuilt when stateRef changes or when the checked slot reports different.
             boolean syncChanged = composer.changedInstance(stateRef) | checkedBits == 4;
             Object rememberedSync = composer.rememberedValue();
             if (syncChanged || rememberedSync == empty) {
-                rememberedSync = new LiquidToggleKt$LiquidToggle$1$1(stateRef, checked, dragState, null);
+                rememberedSync = LiquidToggleParts.syncEffect(stateRef, checked, dragState);
                 composer.updateRememberedValue(rememberedSync);
             }
-            ComposeHelpers.launchedEffect(composer, checkedKey, (Function2) rememberedSync);
+            EffectsKt.LaunchedEffect(checkedKey, (Function2) rememberedSync, composer, 0);
             // Keyed on the current drag state, so every transition cancels the previous run and
             // starts a new one.
             ToggleDragState stateKey = (ToggleDragState) dragState.getValue();
@@ -599,67 +543,67 @@ public abstract class SettingsComponentsKt {
                     | composer.changedInstance(stateRef);
             Object rememberedAnimation = composer.rememberedValue();
             if (animationChanged || rememberedAnimation == empty) {
-                rememberedAnimation = new LiquidToggleKt$LiquidToggle$2$1(stateRef, dragState, offsetAnimatable,
-                        spring, pressAnimatable, haptics, checkedState, onCheckedChangeState, null);
+                rememberedAnimation = LiquidToggleParts.animationEffect(stateRef, dragState, offsetAnimatable,
+                        spring, pressAnimatable, checkedState);
                 composer.updateRememberedValue(rememberedAnimation);
             }
-            ComposeHelpers.launchedEffect(composer, stateKey, (Function2) rememberedAnimation);
+            EffectsKt.LaunchedEffect(stateKey, (Function2) rememberedAnimation, composer, 0);
             // The semantics lambda captures checked, enabled and onCheckedChange. A different
             // report from any of their slots (4, 2048, 32) rebuilds it.
             int semanticsChanged = (checkedBits == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0)
                     | ((dirty & 0x70) == 32 ? 1 : 0);
             Object rememberedSemantics = composer.rememberedValue();
             if (semanticsChanged != 0 || rememberedSemantics == empty) {
-                rememberedSemantics = new ToggleSemanticsLambda(checked, enabled, onCheckedChange);
+                rememberedSemantics = LiquidToggleParts.toggleSemantics(checked, enabled, onCheckedChange);
                 composer.updateRememberedValue(rememberedSemantics);
             }
             // The outer size is fixed at 64 by 28 after the caller's modifier and semantics.
-            BallHost boxModifier = SizeModifiers.height(SizeModifiers.width(
-                    SemanticsModifiers.semantics(modifier, true, (Function1) rememberedSemantics), 64.0F), 28.0F);
-            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            BallHost materializedModifier = androidx.compose.ui.b.c(composer, boxModifier);
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier boxModifier = SettingCardParts.height(SettingsComponentsParts.width(
+                    SemanticsModifierKt.semantics(modifier, true, (Function1) rememberedSemantics), 64.0F), 28.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Node emission: the set and reconcile calls must run between startReusableNode and
             // the matching end(true), because they write to the node just created or reused.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, boxPolicy, androidx.compose.ui.node.d.f);
-            NodeUpdater.set(composer, localMap, androidx.compose.ui.node.d.e);
-            NodeUpdater.set(composer, keyHash, androidx.compose.ui.node.d.g);
-            NodeUpdater.reconcile(composer, androidx.compose.ui.node.d.h);
-            NodeUpdater.set(composer, materializedModifier, androidx.compose.ui.node.d.d);
-            BallHost baseModifier = EmptyModifier.instance;
+            setNode(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            setNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            setNode(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            reconcileNode(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            setNode(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Modifier baseModifier = Modifier.Companion;
             // A corner radius of 14 is half the 28 height, which gives a pill-shaped track.
             // Recording it into trackBackdrop lets the thumb's combined backdrop draw from it.
-            BallHost trackModifier = SizeModifiers.height(SizeModifiers.width(StyleModifiers.background(
-                    ClipModifiers.clip(AnimationUtils.recordBackdrop(baseModifier, trackBackdrop),
-                            CornerShapes.rounded(14.0F)),
-                    ((Color2) trackColor.getValue()).value, ComposeHelpers.defaultShape), 64.0F), 28.0F);
+            Modifier trackModifier = SettingCardParts.height(SettingsComponentsParts.width(SettingCardParts.background(
+                    ClipKt.clip(LiquidSliderKt.layerBackdropModifier(baseModifier, trackBackdrop),
+                            SettingCardParts.roundedShape(14.0F)),
+                    trackColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 64.0F), 28.0F);
             Object rememberedSizeCallback = composer.rememberedValue();
-            FloatState trackWidthState;
+            MutableFloatState trackWidthState;
             if (rememberedSizeCallback == empty) {
                 // The track reports its measured size into trackWidth. The layer block and the
                 // pointer handler both read it.
-                rememberedSizeCallback = new SizeWriterLambda(trackWidthState = trackWidth, 0);
+                rememberedSizeCallback = LiquidToggleParts.widthWriter(trackWidthState = trackWidth);
                 composer.updateRememberedValue(rememberedSizeCallback);
             } else {
                 trackWidthState = trackWidth;
             }
-            Boxes.box(LayoutCallbacks.onSizeChanged(trackModifier, (Function1) rememberedSizeCallback), composer, 0);
-            BallHost thumbPadding = LayoutModifiers.paddingSymmetricDefaults(baseModifier, 2.0F, 0.0F, 2);
+            BoxKt.Box(OnRemeasuredModifierKt.onSizeChanged(trackModifier, (Function1) rememberedSizeCallback), composer, 0);
+            Modifier thumbPadding = SettingCardParts.paddingSymmetric(baseModifier, 2.0F, 0.0F);
             boolean layerChanged = composer.changedInstance(offsetAnimatable) | composer.changed(density);
             Object rememberedLayerBlock = composer.rememberedValue();
             if (layerChanged || rememberedLayerBlock == empty) {
-                rememberedLayerBlock = new LayerBlockLambda(offsetAnimatable, trackWidthState, density, 20);
+                rememberedLayerBlock = LiquidToggleParts.thumbOffsetLayer(offsetAnimatable, trackWidthState, density);
                 composer.updateRememberedValue(rememberedLayerBlock);
             }
-            BallHost thumbLayerModifier = androidx.compose.ui.graphics.d.a(thumbPadding,
+            Modifier thumbLayerModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(thumbPadding,
                     (Function1) rememberedLayerBlock);
             // Drag handling is attached only when enabled and a callback exists. The pointer input
             // is keyed on enabled.
@@ -671,80 +615,84 @@ public abstract class SettingsComponentsKt {
                         | composer.changedInstance(stateRef) | composer.changedInstance(offsetAnimatable);
                 Object rememberedHandler = composer.rememberedValue();
                 if (handlerChanged || rememberedHandler == empty) {
-                    rememberedHandler = new LiquidTogglePointerHandler(trackWidthState, density, stateRef,
+                    rememberedHandler = new LiquidToggleGestureHandler(trackWidthState, density, stateRef,
                             offsetAnimatable, haptics, dragState, checkedState, onCheckedChangeState);
                     composer.updateRememberedValue(rememberedHandler);
                 }
-                baseModifier = PointerInputs.pointerInput(baseModifier, enabledKey,
+                baseModifier = SuspendingPointerInputFilterKt.pointerInput(baseModifier, enabledKey,
                         (PointerInputEventHandler) rememberedHandler);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // The empty group under its own key keeps the slots after it aligned whether or
                 // not the handler group ran.
                 composer.startReplaceGroup(-1121971677);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            BallHost thumbModifier = thumbLayerModifier.then(baseModifier);
-            CombinedBackdrop thumbBackdrop = LayoutModifiers.rememberCombinedBackdrop(sourceBackdrop, trackBackdrop,
-                    composer);
+            Modifier thumbModifier = thumbLayerModifier.then(baseModifier);
+            Object thumbBackdrop = LiquidSliderKt.rememberCombinedBackdrop(sourceBackdrop, trackBackdrop,
+                    composer, 0);
             Object rememberedShapeSupplier = composer.rememberedValue();
             if (rememberedShapeSupplier == empty) {
-                rememberedShapeSupplier = new ConstantSupplierLambda(21);
+                rememberedShapeSupplier = LiquidToggleParts.thumbShape();
                 composer.updateRememberedValue(rememberedShapeSupplier);
             }
             Function0 shapeSupplier = (Function0) rememberedShapeSupplier;
             Object rememberedEffect = composer.rememberedValue();
             if (rememberedEffect == empty) {
-                rememberedEffect = new ConstantLambda(24);
+                rememberedEffect = LiquidToggleParts.thumbEffects();
                 composer.updateRememberedValue(rememberedEffect);
             }
             Function1 effect = (Function1) rememberedEffect;
             boolean pressChanged = composer.changedInstance(pressAnimatable);
             Object rememberedPressSupplier = composer.rememberedValue();
             if (pressChanged || rememberedPressSupplier == empty) {
-                rememberedPressSupplier = new ValueSupplierLambda(1, pressAnimatable);
+                rememberedPressSupplier = LiquidToggleParts.thumbHighlight(pressAnimatable);
                 composer.updateRememberedValue(rememberedPressSupplier);
             }
             Function0 pressSupplier = (Function0) rememberedPressSupplier;
             Object rememberedConstantSupplier = composer.rememberedValue();
             if (rememberedConstantSupplier == empty) {
-                rememberedConstantSupplier = new ConstantSupplierLambda(22);
+                rememberedConstantSupplier = LiquidToggleParts.thumbShadow();
                 composer.updateRememberedValue(rememberedConstantSupplier);
             }
             Function0 constantSupplier = (Function0) rememberedConstantSupplier;
             boolean pressChanged1 = composer.changedInstance(pressAnimatable);
             Object rememberedPressCallback = composer.rememberedValue();
             if (pressChanged1 || rememberedPressCallback == empty) {
-                rememberedPressCallback = new AnimatableLambda(pressAnimatable, 1);
+                rememberedPressCallback = LiquidToggleParts.thumbPressLayer(pressAnimatable);
                 composer.updateRememberedValue(rememberedPressCallback);
             }
             Function1 pressCallback = (Function1) rememberedPressCallback;
-            boolean thumbColorChanged = composer.changedLong(thumbColor);
+            boolean thumbColorChanged = composer.changed(thumbColor);
             Object rememberedThumbColor = composer.rememberedValue();
             if (thumbColorChanged || rememberedThumbColor == empty) {
-                rememberedThumbColor = new ThumbColorLambda(thumbColor);
+                rememberedThumbColor = LiquidToggleParts.thumbBackdropDraw();
                 composer.updateRememberedValue(rememberedThumbColor);
             }
             Function2 thumbColorBlock = (Function2) rememberedThumbColor;
             boolean layerDrawChanged = composer.changedInstance(pressAnimatable) | composer.changedInstance(thumbLayer);
             Object rememberedLayerDraw = composer.rememberedValue();
             if (layerDrawChanged || rememberedLayerDraw == empty) {
-                rememberedLayerDraw = new LayerDrawLambda(pressAnimatable, 15, thumbLayer);
+                rememberedLayerDraw = LiquidToggleParts.thumbSurface(pressAnimatable, thumbColor);
                 composer.updateRememberedValue(rememberedLayerDraw);
             }
             // The thumb is 24 high inside the 28-high box, which leaves 2 above and below when
             // centred.
-            Boxes.box(SizeModifiers.height(SizeModifiers.width(ModifierExtensions.drawBackdrop(thumbModifier,
-                    thumbBackdrop, shapeSupplier, effect, pressSupplier, constantSupplier, null, pressCallback,
-                    thumbColorBlock, (Function1) rememberedLayerDraw, 2464), 39.0F), 24.0F), composer, 0);
+            BoxKt.Box(SettingCardParts.height(SettingsComponentsParts.width(SettingsComponentsParts.drawBackdrop(thumbModifier,
+                    thumbBackdrop, shapeSupplier, effect, pressSupplier, constantSupplier, pressCallback,
+                    thumbColorBlock, (Function1) rememberedLayerDraw), 39.0F), 24.0F), composer, 0);
             // Closes the node opened by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new LiquidToggleRestart(checked, onCheckedChange, modifier, enabled, changed);
+            restartScope.updateScope((c, f) -> {
+                LiquidToggle(checked, onCheckedChange, modifier, enabled, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -753,41 +701,42 @@ public abstract class SettingsComponentsKt {
      * value unless valueText is given.
      */
     public static final void SettingExpandableSliderItem(String title, float value, Function1 onValueChange,
-            SliderRange range, BallHost modifier, String description, String valueText, String startLabel,
+            ClosedFloatingPointRange range, Modifier modifier, String description, String valueText, String startLabel,
             String endLabel, int steps, boolean enabled, Boolean expanded, Function1 onExpandedChange,
             Composer composer, int changed) {
         composer.startRestartGroup(-498905800);
         // Every slot is compared unconditionally and ORed over changed. Slot 4 is forced to 0x6000
         // and never compared, and so are slots 1 and 4 and 5 of dirty1.
-        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedFloat(value) ? 32 : 16)
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(value) ? 32 : 16)
                 | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changed(range) ? 2048 : 1024)
                 | 0x6000 | (composer.changed(description) ? 131072 : 65536)
                 | (composer.changed(valueText) ? 1048576 : 524288)
                 | (composer.changed(startLabel) ? 8388608 : 4194304)
                 | (composer.changed(endLabel) ? 67108864 : 33554432)
-                | (composer.changedInt(steps) ? 536870912 : 268435456);
-        int dirty1 = (composer.changedBoolean(enabled) ? 4 : 2) | 0x30 | (composer.changed(expanded) ? 256 : 128)
+                | (composer.changed(steps) ? 536870912 : 268435456);
+        int dirty1 = (composer.changed(enabled) ? 4 : 2) | 0x30 | (composer.changed(expanded) ? 256 : 128)
                 | (composer.changedInstance(onExpandedChange) ? 2048 : 1024) | 0x36000;
-        BallHost skippedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            androidx.compose.ui.focus.b focusManager = (androidx.compose.ui.focus.b) composer.consume(p.i);
+        Modifier skippedModifier;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object[] noInputs = new Object[0];
             Object rememberedInit = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedInit == empty) {
-                rememberedInit = new InitialStateFactory(20);
+                rememberedInit = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE,
+                        SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedInit);
             }
             // rememberSaveable with no inputs keeps the expanded flag across recreation. It is
             // used only while expanded is null.
-            ValueState expandedState = (ValueState) SaveableState.rememberSaveable(noInputs, (Function0) rememberedInit,
-                    composer, 0);
+            MutableState expandedState = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, null, null,
+                    (Function0<Object>) rememberedInit, composer, 0, 6);
             // An explicit expanded value overrides the saved local state.
             boolean isExpanded = expanded != null ? expanded.booleanValue()
                     : ((Boolean) expandedState.getValue()).booleanValue();
-            ValueTextTrailing trailing = new ValueTextTrailing(12,
+            ValueControl trailing = new ValueControl(
                     valueText == null ? (int) (value * 100.0F) + "%" : valueText, true);
-            SliderExpandedContent expandedContent = new SliderExpandedContent(value, range, steps, startLabel,
+            SliderContent expandedContent = new SliderContent(value, range, steps, startLabel,
                     endLabel, enabled, onValueChange, null);
             // Rebuilt when the focus manager, the expanded slot (dirty1 slot 2, 256), the saved
             // state or the onExpandedChange slot (dirty1 slot 3, 2048) changes.
@@ -795,13 +744,13 @@ public abstract class SettingsComponentsKt {
                     | composer.changed(expandedState) | (dirty1 & 0x1c00) == 2048;
             Object rememberedToggle = composer.rememberedValue();
             if (toggleChanged || rememberedToggle == empty) {
-                rememberedToggle = new SettingExpandableSliderItemKt$SettingExpandableSliderItem$1$1(focusManager,
+                rememberedToggle = new SettingExpandableSliderItemUpdate(focusManager,
                         expanded, onExpandedChange, expandedState);
                 composer.updateRememberedValue(rememberedToggle);
             }
             Function1 onToggle = (Function1) rememberedToggle;
-            EmptyModifier emptyModifier = EmptyModifier.instance;
-            com.elsalix.uikit.infra.component.settings.item.ExpandableSettingItemKt.ExpandableSettingItem(title,
+            Modifier emptyModifier = Modifier.Companion;
+            SettingCardItemKt.SettingCard(title,
                     emptyModifier, description, null, trailing, expandedContent, isExpanded, onToggle, enabled,
                     false, null, 0L, 0, null, composer,
                     dirty & 0xe | 0x30 | dirty >> 9 & 0x380 | dirty1 << 24 & 0xe000000, 0, 65032);
@@ -810,11 +759,15 @@ public abstract class SettingsComponentsKt {
             composer.skipToGroupEnd();
             skippedModifier = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SettingExpandableSliderItemRestart(title, value, onValueChange, range,
-                    skippedModifier, description, valueText, startLabel, endLabel, steps, enabled, expanded,
-                    onExpandedChange, changed);
+            Modifier modifierArg = skippedModifier;
+            restartScope.updateScope((c, f) -> {
+                SettingExpandableSliderItem(title, value, onValueChange, range, modifierArg, description, valueText,
+                        startLabel, endLabel, steps, enabled, expanded, onExpandedChange, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -824,7 +777,7 @@ public abstract class SettingsComponentsKt {
      * it into view.
      */
     public static final void SettingExpandableTextItem(String title, String text, Function1 onTextChange,
-            String placeholder, BallHost modifier, String description, boolean enabled, Boolean expanded,
+            String placeholder, Modifier modifier, String description, boolean enabled, Boolean expanded,
             int minLines, int maxLines, boolean actionEnabled, Function0 onActionClick, String actionLabel,
             String actionDescription, Function1 onExpandedChange, Function2 footer, Composer composer, int changed,
             int changed1) {
@@ -852,22 +805,22 @@ public abstract class SettingsComponentsKt {
         }
         int slot6Same = 524288;
         int dirtyWithFlags = ((changed & 0x180000) == 0
-                ? dirtyWithModifier | (composer.changedBoolean(enabled) ? 1048576 : 524288)
+                ? dirtyWithModifier | (composer.changed(enabled) ? 1048576 : 524288)
                 : dirtyWithModifier) | 0xc00000;
         if ((changed & 0x6000000) == 0) {
             dirtyWithFlags |= composer.changed(expanded) ? 67108864 : 33554432;
         }
         int dirty = (changed & 0x30000000) == 0
-                ? dirtyWithFlags | (composer.changedInt(minLines) ? 536870912 : 268435456)
+                ? dirtyWithFlags | (composer.changed(minLines) ? 536870912 : 268435456)
                 : dirtyWithFlags;
         int dirty1Partial;
         if ((changed1 & 6) == 0) {
-            dirty1Partial = changed1 | (composer.changedInt(maxLines) ? 4 : 2);
+            dirty1Partial = changed1 | (composer.changed(maxLines) ? 4 : 2);
         } else {
             dirty1Partial = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1Partial |= composer.changedBoolean(actionEnabled) ? 32 : 16;
+            dirty1Partial |= composer.changed(actionEnabled) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
             dirty1Partial |= composer.changedInstance(onActionClick) ? 256 : slot2Same;
@@ -884,19 +837,20 @@ public abstract class SettingsComponentsKt {
         int dirty1 = (changed1 & 0x180000) == 0
                 ? dirty1Partial | (composer.changedInstance(footer) ? 1048576 : slot6Same)
                 : dirty1Partial;
-        BallHost skippedModifier;
+        Modifier skippedModifier;
         // The same skip test as above, covering ten slots of dirty and seven of dirty1.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186, dirty & 1)) {
             Object[] noInputs = new Object[0];
             int initChanged = (dirty & 0x1c00000) == 8388608 ? 1 : 0;
             Object rememberedInit = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (initChanged != 0 || rememberedInit == empty) {
-                rememberedInit = new InitialStateFactory(21);
+                rememberedInit = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE,
+                        SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedInit);
             }
-            ValueState expandedState = (ValueState) SaveableState.rememberSaveable(noInputs, (Function0) rememberedInit,
-                    composer, 0);
+            MutableState expandedState = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, null, null,
+                    (Function0<Object>) rememberedInit, composer, 0, 6);
             boolean isExpanded;
             if (expanded != null) {
                 isExpanded = expanded;
@@ -905,24 +859,23 @@ public abstract class SettingsComponentsKt {
             }
             Object rememberedFocusRequester = composer.rememberedValue();
             if (rememberedFocusRequester == empty) {
-                rememberedFocusRequester = new FieldFocusRequester();
+                rememberedFocusRequester = new FocusRequester();
                 composer.updateRememberedValue(rememberedFocusRequester);
             }
-            FieldFocusRequester focusRequester = (FieldFocusRequester) rememberedFocusRequester;
+            FocusRequester focusRequester = (FocusRequester) rememberedFocusRequester;
             Boolean expandedKey = isExpanded;
             Boolean enabledKey = enabled;
             // Rebuilt when isExpanded changes or when the enabled slot (bits 19-21) reports
             // different (1048576).
-            boolean focusEffectChanged = composer.changedBoolean(isExpanded) | (dirty & 0x380000) == 1048576;
+            boolean focusEffectChanged = composer.changed(isExpanded) | (dirty & 0x380000) == 1048576;
             Object rememberedFocusEffect = composer.rememberedValue();
             if (focusEffectChanged || rememberedFocusEffect == empty) {
-                rememberedFocusEffect = new SettingExpandableTextItemKt$SettingExpandableTextItem$1$1(isExpanded,
-                        enabled, focusRequester, null);
+                rememberedFocusEffect = SettingsComponentsParts.focusOnExpand(isExpanded, enabled, focusRequester);
                 composer.updateRememberedValue(rememberedFocusEffect);
             }
             // Keyed on both expanded and enabled, so opening or enabling the item restarts the
             // focus effect.
-            ComposeHelpers.launchedEffectPair(expandedKey, enabledKey, (Function2) rememberedFocusEffect, composer);
+            EffectsKt.LaunchedEffect(expandedKey, enabledKey, (Function2) rememberedFocusEffect, composer, 0);
             // The action field is used only when the click handler, label and description are all
             // present. Otherwise the plain field is shown.
             boolean hasAction = onActionClick != null && actionLabel != null && actionDescription != null;
@@ -935,8 +888,8 @@ public abstract class SettingsComponentsKt {
                 singleLine = false;
             }
             float fieldMinHeight = singleLine ? 52.0F : 136.0F;
-            ScrollIntoViewRequester requester = (ScrollIntoViewRequester) composer
-                    .consume(ScrollRequesterLocals.localRequester);
+            FocusedFieldHolder requester = (FocusedFieldHolder) composer
+                    .consume(FocusedFieldHolderKt.getLocalFocusedFieldHolder());
             Object rememberedToken = composer.rememberedValue();
             if (rememberedToken == empty) {
                 // A plain Object whose only role is identity. Each item keeps one instance for its
@@ -946,60 +899,60 @@ public abstract class SettingsComponentsKt {
             }
             Object rememberedBounds = composer.rememberedValue();
             if (rememberedBounds == empty) {
-                rememberedBounds = androidx.compose.runtime.g.i(null);
+                rememberedBounds = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedBounds);
             }
-            ValueState boundsState = (ValueState) rememberedBounds;
+            MutableState boundsState = (MutableState) rememberedBounds;
             Object rememberedFocused = composer.rememberedValue();
             if (rememberedFocused == empty) {
-                rememberedFocused = androidx.compose.runtime.g.i(Boolean.FALSE);
+                rememberedFocused = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFocused);
             }
             // The scroll effect restarts when the requester, expanded, focused or bounds changes.
             // Focus and bounds are written by the field's callbacks in SettingItemContent.
             Object[] effectKeys = new Object[4];
             effectKeys[0] = requester;
-            ValueState focusedState = (ValueState) rememberedFocused;
+            MutableState focusedState = (MutableState) rememberedFocused;
             effectKeys[1] = isExpanded;
             effectKeys[2] = (Boolean) focusedState.getValue();
-            effectKeys[3] = (ItemBounds) boundsState.getValue();
-            boolean scrollEffectChanged = composer.changed(requester) | composer.changedBoolean(isExpanded)
+            effectKeys[3] = boundsState.getValue();
+            boolean scrollEffectChanged = composer.changed(requester) | composer.changed(isExpanded)
                     | composer.changedInstance(rememberedToken);
             Object rememberedScrollEffect = composer.rememberedValue();
             boolean itemExpanded;
             if (!scrollEffectChanged && rememberedScrollEffect != empty) {
                 itemExpanded = isExpanded;
             } else {
-                rememberedScrollEffect = new SettingExpandableTextItemKt$SettingExpandableTextItem$2$1(requester,
-                        itemExpanded = isExpanded, rememberedToken, focusedState, boundsState, null);
+                rememberedScrollEffect = SettingsComponentsParts.requestScrollIntoView(requester,
+                        itemExpanded = isExpanded, rememberedToken, focusedState, boundsState);
                 composer.updateRememberedValue(rememberedScrollEffect);
             }
-            ComposeHelpers.launchedEffectArray(effectKeys, (Function2) rememberedScrollEffect, composer);
-            DefaultTrailing trailing = new DefaultTrailing();
-            ComposableExpandedContent expandedContent;
-            expandedContent = new ComposableExpandedContent(ComposableLambdas.remember(-1140038185,
-                    new ExpandableTextContent(footer, hasAction, onActionClick, actionLabel, actionDescription,
-                            fieldMinHeight, focusRequester, text, onTextChange, placeholder, actionEnabled, enabled,
-                            singleLine, minLines, maxLines, focusedState, boundsState),
-                    composer));
+            EffectsKt.LaunchedEffect(effectKeys, (Function2) rememberedScrollEffect, composer, 0);
+            ArrowControl trailing = new ArrowControl();
+            CustomContent expandedContent;
+            expandedContent = new CustomContent(SettingsComponentsParts.expandableTextContent(footer, hasAction,
+                    onActionClick, actionLabel, actionDescription, fieldMinHeight, focusRequester, text, onTextChange,
+                    placeholder, actionEnabled, enabled, singleLine, minLines, maxLines, focusedState, boundsState));
             // Rebuilt when the expanded slot (8, 67108864), the saved state or the
             // onExpandedChange slot (dirty1 slot 5, 131072) changes.
             boolean toggleChanged = (dirty & 0xe000000) == 67108864 | composer.changed(expandedState)
                     | (dirty1 & 0x70000) == 131072;
             Object rememberedToggle = composer.rememberedValue();
             if (toggleChanged || rememberedToggle == empty) {
-                rememberedToggle = new SettingExpandableTextItemKt$SettingExpandableTextItem$4$1(expanded,
-                        onExpandedChange, expandedState);
+                rememberedToggle = (Function1) newExpanded -> {
+                    UpdateExpandedKt.updateExpanded(expanded, onExpandedChange, expandedState, (Boolean) newExpanded);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedToggle);
             }
             Function1 onToggle = (Function1) rememberedToggle;
             int shiftedDirty = dirty >> 9;
-            EmptyModifier emptyModifier = EmptyModifier.instance;
+            Modifier emptyModifier = Modifier.Companion;
             // The change bits are remapped into ExpandableSettingItem's slots. Title stays in slot
             // 0. Description moves from slot 5 (bits 16-18) down by 9 into slot 2. Enabled moves
             // from slot 6 (bits 19-21) up by 6 into bits 25-27, which is slot 8, where enabled is
             // passed.
-            com.elsalix.uikit.infra.component.settings.item.ExpandableSettingItemKt.ExpandableSettingItem(title,
+            SettingCardItemKt.SettingCard(title,
                     emptyModifier, description, null, trailing, expandedContent, itemExpanded, onToggle, enabled,
                     false, null, 0L, 0, null, composer,
                     dirty & 0xe | shiftedDirty & 0x70 | shiftedDirty & 0x380 | 0xe000000 & dirty << 6, 0, 65032);
@@ -1008,11 +961,16 @@ public abstract class SettingsComponentsKt {
             composer.skipToGroupEnd();
             skippedModifier = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SettingExpandableTextItemRestart(title, text, onTextChange, placeholder,
-                    skippedModifier, description, enabled, expanded, minLines, maxLines, actionEnabled, onActionClick,
-                    actionLabel, actionDescription, onExpandedChange, footer, changed, changed1);
+            Modifier modifierArg = skippedModifier;
+            restartScope.updateScope((c, f) -> {
+                SettingExpandableTextItem(title, text, onTextChange, placeholder, modifierArg, description, enabled,
+                        expanded, minLines, maxLines, actionEnabled, onActionClick, actionLabel, actionDescription,
+                        onExpandedChange, footer, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1021,11 +979,11 @@ public abstract class SettingsComponentsKt {
      * into focusedState and placement into boundsState, and attach focusRequester.
      */
     public static final void SettingItemContent(boolean hasAction, Function0 onActionClick, String actionLabel,
-            String actionDescription, float minHeight, FieldFocusRequester focusRequester, String text,
+            String actionDescription, float minHeight, FocusRequester focusRequester, String text,
             Function1 onTextChange, String placeholder, boolean actionEnabled, boolean enabled, boolean singleLine,
-            int minLines, int maxLines, ValueState focusedState, ValueState boundsState, BallHost modifier,
+            int minLines, int maxLines, MutableState focusedState, MutableState boundsState, Modifier modifier,
             Composer composer) {
-        EmptyMarker empty = ThemeStyles.empty;
+        Object empty = Composer.Companion.getEmpty();
         // The two branches use different group keys, so their remembered callbacks stay apart when
         // hasAction flips.
         if (hasAction) {
@@ -1035,69 +993,66 @@ public abstract class SettingsComponentsKt {
             if (onActionClick != null) {
                 if (actionLabel != null) {
                     if (actionDescription != null) {
-                        BallHost sizedModifier = SizeModifiers.heightInDefaults(modifier, minHeight, 0.0F, 2);
+                        Modifier sizedModifier = SettingsComponentsParts.heightIn(modifier, minHeight);
                         Object rememberedFocusCallback = composer.rememberedValue();
                         if (rememberedFocusCallback == empty) {
-                            rememberedFocusCallback = new StateWriterLambda(focusedState, 23);
+                            rememberedFocusCallback = SettingsComponentsParts.focusWriter(focusedState);
                             composer.updateRememberedValue(rememberedFocusCallback);
                         }
                         // Order in the chain: focus reporting, then placement reporting, then the
                         // focus requester.
-                        BallHost focusModifier = FocusModifiers.onFocusChanged(sizedModifier,
+                        Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(sizedModifier,
                                 (Function1) rememberedFocusCallback);
                         Object rememberedPlacedCallback = composer.rememberedValue();
                         if (rememberedPlacedCallback == empty) {
-                            rememberedPlacedCallback = new StateWriterLambda(boundsState, 24);
+                            rememberedPlacedCallback = SettingsComponentsParts.boundsWriter(boundsState);
                             composer.updateRememberedValue(rememberedPlacedCallback);
                         }
                         ActionTextFieldKt.ActionTextField(text, onTextChange, placeholder, actionEnabled,
                                 onActionClick, actionLabel, actionDescription,
-                                StyleModifiers.focusRequester(ModifierExtensions.onPlaced(focusModifier,
+                                FocusRequesterModifierKt.focusRequester(OnPlacedModifierKt.onPlaced(focusModifier,
                                         (Function1) rememberedPlacedCallback), focusRequester),
-                                enabled, singleLine, true, composer, 0);
-                        composer.end(false);
+                                enabled, singleLine, true, composer, 0, 0);
+                        composer.endReplaceGroup();
                         return;
                     }
-                    CommonHelpers.fail("Required value was null.");
-                    return;
+                    throw new IllegalArgumentException("Required value was null.");
                 }
-                CommonHelpers.fail("Required value was null.");
-                return;
+                throw new IllegalArgumentException("Required value was null.");
             }
-            CommonHelpers.fail("Required value was null.");
-            return;
+            throw new IllegalArgumentException("Required value was null.");
         }
         composer.startReplaceGroup(968413128);
-        BallHost sizedModifier = SizeModifiers.heightInDefaults(modifier, minHeight, 0.0F, 2);
+        Modifier sizedModifier = SettingsComponentsParts.heightIn(modifier, minHeight);
         Object rememberedFocusCallback = composer.rememberedValue();
         if (rememberedFocusCallback == empty) {
-            rememberedFocusCallback = new StateWriterLambda(focusedState, 25);
+            rememberedFocusCallback = SettingsComponentsParts.focusWriter(focusedState);
             composer.updateRememberedValue(rememberedFocusCallback);
         }
-        BallHost focusModifier = FocusModifiers.onFocusChanged(sizedModifier, (Function1) rememberedFocusCallback);
+        Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(sizedModifier, (Function1) rememberedFocusCallback);
         Object rememberedPlacedCallback = composer.rememberedValue();
         if (rememberedPlacedCallback == empty) {
-            rememberedPlacedCallback = new StateWriterLambda(boundsState, 26);
+            rememberedPlacedCallback = SettingsComponentsParts.boundsWriter(boundsState);
             composer.updateRememberedValue(rememberedPlacedCallback);
         }
         PlainTextFieldKt.PlainTextField(text, onTextChange,
-                StyleModifiers.focusRequester(ModifierExtensions.onPlaced(focusModifier,
+                FocusRequesterModifierKt.focusRequester(OnPlacedModifierKt.onPlaced(focusModifier,
                         (Function1) rememberedPlacedCallback), focusRequester),
                 placeholder, enabled, singleLine, minLines, maxLines, true, 0.0F, null, null, composer,
                 100663296, 0, 15872);
-        composer.end(false);
+        composer.endReplaceGroup();
     }
 
     /**
      * Scrollable form with a save button pinned at the bottom and an optional secondary button. It
      * also registers scroll-to-top and scrolls the requested target above the keyboard.
      */
-    public static final void SettingsDetailFormScaffold(String saveText, Function0 onSaveClick, BallHost modifier,
+    public static final void SettingsDetailFormScaffold(String saveText, Function0 onSaveClick, Modifier modifier,
             String title, String subtitle, boolean saveEnabled, String secondaryText, boolean secondaryEnabled,
             Function0 onSecondaryClick, Function0 onTapOutside, long darkButtonColor, long lightButtonColor,
-            long darkContentColor, long lightContentColor, androidx.compose.runtime.internal.a content,
+            long darkContentColor, long lightContentColor, Function3 content,
             Composer composer, int changed, int changed1, int defaults) {
-        BoxAlignment bottomCenter = Alignments.bottomCenter;
+        Alignment bottomCenter = Alignment.Companion.getBottomCenter();
         composer.startRestartGroup(-236903066);
         int dirtyPartial;
         if ((changed & 6) == 0) {
@@ -1132,7 +1087,7 @@ public abstract class SettingsComponentsKt {
         }
         int slot5Same = 65536;
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedBoolean(saveEnabled) ? 131072 : 65536;
+            dirty |= composer.changed(saveEnabled) ? 131072 : 65536;
         }
         int secondaryTextDefault = defaults & 0x40;
         int slot6Same = 524288;
@@ -1150,7 +1105,7 @@ public abstract class SettingsComponentsKt {
         if (secondaryEnabledDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedBoolean(secondaryEnabled) ? 8388608 : 4194304;
+            dirty |= composer.changed(secondaryEnabled) ? 8388608 : 4194304;
         }
         int onSecondaryClickDefault = defaults & 0x100;
         if (onSecondaryClickDefault != 0) {
@@ -1171,37 +1126,37 @@ public abstract class SettingsComponentsKt {
             dirty1Partial = changed1 | 0x1b6;
         } else {
             dirty1Partial = (changed1 & 0x180) == 0
-                    ? dirty1Base | (composer.changedLong(darkButtonColor) ? 256 : 128)
+                    ? dirty1Base | (composer.changed(darkButtonColor) ? 256 : 128)
                     : dirty1Base;
         }
         int lightButtonColorDefault = defaults & 0x2000;
         if (lightButtonColorDefault != 0) {
             dirty1Partial |= 0xc00;
         } else if ((changed1 & 0xc00) == 0) {
-            dirty1Partial |= composer.changedLong(lightButtonColor) ? 2048 : 1024;
+            dirty1Partial |= composer.changed(lightButtonColor) ? 2048 : 1024;
         }
         int darkContentColorDefault = defaults & 0x4000;
         if (darkContentColorDefault != 0) {
             dirty1Partial |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirty1Partial |= composer.changedLong(darkContentColor) ? 16384 : 8192;
+            dirty1Partial |= composer.changed(darkContentColor) ? 16384 : 8192;
         }
         int lightContentColorDefault = defaults & 0x8000;
         if (lightContentColorDefault != 0) {
             dirty1Partial |= 0x30000;
         } else if ((changed1 & 0x30000) == 0) {
-            dirty1Partial |= composer.changedLong(lightContentColor) ? 131072 : slot5Same;
+            dirty1Partial |= composer.changed(lightContentColor) ? 131072 : slot5Same;
         }
         int dirty1 = (changed1 & 0x180000) == 0
                 ? dirty1Partial | (composer.changedInstance(content) ? 1048576 : slot6Same)
                 : dirty1Partial;
-        BallHost skippedModifier;
+        Modifier skippedModifier;
         String resolvedSecondaryText;
         Function0 resolvedOnSecondaryClick;
         Function0 resolvedOnTapOutside;
         String resolvedTitle;
         String resolvedSubtitle;
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (0x92493 & dirty1) != 599186)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (0x92493 & dirty1) != 599186, dirty & 1)) {
             resolvedSecondaryText = null;
             String titleValue = titleDefault != 0 ? null : title;
             if (subtitleDefault != 0) {
@@ -1220,75 +1175,76 @@ public abstract class SettingsComponentsKt {
                 resolvedOnTapOutside = onTapOutside;
             }
             if (darkButtonColorDefault != 0) {
-                darkButtonColor = Color2.unspecified;
+                darkButtonColor = SettingsComponentsParts.UNSPECIFIED;
             }
             if (lightButtonColorDefault != 0) {
-                lightButtonColor = Color2.unspecified;
+                lightButtonColor = SettingsComponentsParts.UNSPECIFIED;
             }
             if (darkContentColorDefault != 0) {
-                darkContentColor = Color2.unspecified;
+                darkContentColor = SettingsComponentsParts.UNSPECIFIED;
             }
             if (lightContentColorDefault != 0) {
-                lightContentColor = Color2.unspecified;
+                lightContentColor = SettingsComponentsParts.UNSPECIFIED;
             }
             Object[] noInputs = new Object[0];
             Object rememberedInit = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedInit == empty) {
-                rememberedInit = new InitialStateFactory(22);
+                rememberedInit = (Function0) () -> new androidx.compose.foundation.ScrollState(0);
                 composer.updateRememberedValue(rememberedInit);
             }
             Function0 initialPosition = (Function0) rememberedInit;
-            ScrollPosition scrollPosition = (ScrollPosition) SaveableState.rememberSaveableWithSaver(noInputs,
-                    ScrollPosition.saver, initialPosition, composer, 384);
-            com.elsalix.uikit.infra.scrollbar.ScrollbarController scrollbar = ScrollbarStates.remember(composer);
+            androidx.compose.foundation.ScrollState scrollPosition = (androidx.compose.foundation.ScrollState)
+                    RememberSaveableKt.rememberSaveable(noInputs,
+                    (androidx.compose.runtime.saveable.Saver) androidx.compose.foundation.ScrollState.Companion.getSaver(), null,
+                    (Function0<Object>) initialPosition, composer, 0, 4);
+            com.elsalix.uikit.infra.scrollbar.LiquidOverscrollController scrollbar =
+                    SettingsComponentsParts.rememberOverscroll(composer, 0);
             boolean resetChanged = composer.changed(scrollPosition) | composer.changed(scrollbar);
             Object rememberedReset = composer.rememberedValue();
             if (resetChanged || rememberedReset == empty) {
                 // Registered as the scroll-to-top action. It is rebuilt when the scroll position
                 // or the scrollbar controller changes.
-                rememberedReset = new ScrollResetLambda(scrollPosition, scrollbar, 1);
+                rememberedReset = SettingsComponentsParts.scrollToTop(scrollPosition, scrollbar);
                 composer.updateRememberedValue(rememberedReset);
             }
             com.elsalix.uikit.infra.LayoutInsets.registerScrollToTop((Function0) rememberedReset, composer, 0);
             Object rememberedRequester = composer.rememberedValue();
             if (rememberedRequester == empty) {
-                rememberedRequester = new ScrollIntoViewRequester();
+                rememberedRequester = new FocusedFieldHolder();
                 composer.updateRememberedValue(rememberedRequester);
             }
-            ScrollIntoViewRequester requester = (ScrollIntoViewRequester) rememberedRequester;
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
-            DensityInfo density = (DensityInfo) composer.consume(p.h);
-            WeakHashMap insetsRegistry = WindowInsetsRegistry.viewHolders;
-            ValueState imeBottomState = androidx.compose.runtime.g
-                    .l(WindowInsetsHolder.current(composer).ime.snapshot().bottom, composer);
+            FocusedFieldHolder requester = (FocusedFieldHolder) rememberedRequester;
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            State imeBottomState = SnapshotStateKt
+                    .rememberUpdatedState(SettingsComponentsParts.imeBottom(composer, 0), composer, 0);
             // 12 dp in pixels, for example 36 at a density of 3.
-            float scrollMargin = density.toPx(12.0F);
-            Object target = ((ObservedState) requester.target).getValue();
+            float scrollMargin = SettingsComponentsParts.dpToPx(density, 12.0F);
+            Object target = requester.getOwner().getValue();
             // Rebuilt when the target, the IME inset, the margin, the view or the scroll position
             // changes. It restarts only on a new target, since it is keyed on target alone.
             boolean scrollChanged = composer.changedInstance(target) | composer.changed(imeBottomState)
-                    | composer.changedFloat(scrollMargin) | composer.changedInstance(view)
+                    | composer.changed(scrollMargin) | composer.changedInstance(view)
                     | composer.changed(scrollPosition);
             Object rememberedScroll = composer.rememberedValue();
             if (scrollChanged || rememberedScroll == empty) {
                 Object targetKey;
-                rememberedScroll = new SettingsDetailFormScaffoldKt$SettingsDetailFormScaffold$2$1(
-                        targetKey = target, requester, scrollMargin, view, scrollPosition, imeBottomState, null);
+                rememberedScroll = SettingsComponentsParts.scrollFocusedEffect(
+                        targetKey = target, requester, scrollMargin, view, scrollPosition, imeBottomState);
                 target = targetKey;
                 composer.updateRememberedValue(rememberedScroll);
             }
-            ComposeHelpers.launchedEffect(composer, target, (Function2) rememberedScroll);
+            EffectsKt.LaunchedEffect(target, (Function2) rememberedScroll, composer, 0);
             // Groups around these reads keep their slot positions fixed.
             composer.startReplaceGroup(-30464607);
             float topPadding = com.elsalix.uikit.infra.LayoutInsets.statusBarPadding(0.0F, composer, 1);
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-30461107);
-            float bottomInset = ((SystemInsets) composer
-                    .consume(com.elsalix.uikit.infra.LayoutInsets.localSystemInsets)).bottom + 0.0F;
-            composer.end(false);
-            EmptyModifier emptyModifier = EmptyModifier.instance;
-            BallHost tapModifier;
+            float bottomInset = com.elsalix.uikit.infra.LayoutInsets.navigationBarPadding(0.0F, composer, 0);
+            composer.endReplaceGroup();
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier tapModifier;
             if (resolvedOnTapOutside != null) {
                 composer.startReplaceGroup(-944197347);
                 // Checks slot 9 (bits 28-30) for different. The pointer input is keyed on the
@@ -1296,51 +1252,48 @@ public abstract class SettingsComponentsKt {
                 int tapChanged = (0x70000000 & dirty) == 536870912 ? 1 : 0;
                 Object rememberedTap = composer.rememberedValue();
                 if (tapChanged != 0 || rememberedTap == empty) {
-                    rememberedTap = new TapHandler(1, resolvedOnTapOutside);
+                    rememberedTap = SettingsComponentsParts.tapHandler(resolvedOnTapOutside);
                     composer.updateRememberedValue(rememberedTap);
                 }
-                tapModifier = PointerInputs.pointerInput(emptyModifier, resolvedOnTapOutside,
+                tapModifier = SuspendingPointerInputFilterKt.pointerInput(emptyModifier, resolvedOnTapOutside,
                         (PointerInputEventHandler) rememberedTap);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-944068604);
-                composer.end(false);
+                composer.endReplaceGroup();
                 tapModifier = emptyModifier;
             }
-            ScrollbarAdapter scrollbarAdapter = ScrollbarHelpers.rememberScrollbarAdapter(scrollPosition, scrollbar,
-                    composer);
             // Leaves room below the content for the 56-high button plus a 20 gap. With a bottom
             // inset of 24, that is 100.
             float bottomContentPadding = bottomInset + 56.0F + 20.0F;
-            FillModifier fillSize = SizeModifiers.fillSize;
-            BoxMeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            BallHost materializedModifier = androidx.compose.ui.b.c(composer, fillSize);
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = androidx.compose.ui.node.d.f;
-            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy);
-            Function2 setLocalMap = androidx.compose.ui.node.d.e;
-            NodeUpdater.set(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            setNode(composer, boxPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            setNode(composer, localMap, setLocalMap);
             Integer keyHashBoxed = keyHash;
-            Function2 setKeyHash = androidx.compose.ui.node.d.g;
-            NodeUpdater.set(composer, keyHashBoxed, setKeyHash);
-            Function1 reconcileNode = androidx.compose.ui.node.d.h;
-            NodeUpdater.reconcile(composer, reconcileNode);
-            Function2 setModifier = androidx.compose.ui.node.d.d;
-            NodeUpdater.set(composer, materializedModifier, setModifier);
-            ScrollContainers.scrollbarColumn(scrollbarAdapter, scrollbar, fillSize,
-                    com.elsalix.uikit.infra.LayoutInsets.contentPadding(24.0F, composer), bottomContentPadding,
-                    ComposableLambdas.remember(-992136413, new ScaffoldContent(tapModifier, scrollPosition, topPadding,
-                            resolvedTitle = titleValue, requester, resolvedSubtitle = subtitleArg, content), composer),
-                    composer, 196992);
-            boolean darkTheme = (Boolean) composer.consume(CompositionLocals.localDarkTheme);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            setNode(composer, keyHashBoxed, setKeyHash);
+            Function1 reconcileNodeBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            reconcileNode(composer, reconcileNodeBlock);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            setNode(composer, materializedModifier, setModifier);
+            SettingsComponentsParts.formColumn(scrollPosition, scrollbar, fillSize,
+                    com.elsalix.uikit.infra.LayoutInsets.contentPadding(24.0F, composer, 6), bottomContentPadding,
+                    tapModifier, topPadding, resolvedTitle = titleValue, requester, resolvedSubtitle = subtitleArg,
+                    content, composer, 0, 0);
+            boolean darkTheme = (Boolean) composer.consume(ThemeLocalsKt.getLocalDarkTheme());
             // 16L is the packed value of an unspecified color.
             long containerColor;
             // Resolution: with both colors given, the theme picks one. With only one given, it is
@@ -1348,7 +1301,7 @@ public abstract class SettingsComponentsKt {
             // content).
             if (darkButtonColor != 16L && lightButtonColor != 16L) {
                 composer.startReplaceGroup(1364884674);
-                composer.end(false);
+                composer.endReplaceGroup();
                 if (!darkTheme) {
                     containerColor = lightButtonColor;
                 } else {
@@ -1357,22 +1310,22 @@ public abstract class SettingsComponentsKt {
             } else if (darkButtonColor == 16L) {
                 if (lightButtonColor != 16L) {
                     composer.startReplaceGroup(-1895625717);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     containerColor = lightButtonColor;
                 } else {
                     composer.startReplaceGroup(-1895623245);
-                    containerColor = ((ThemeValues) composer.consume(BooleanDefaultHolder.localTheme)).colors.primary;
-                    composer.end(false);
+                    containerColor = SettingsComponentsParts.primary(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(-1895628598);
-                composer.end(false);
+                composer.endReplaceGroup();
                 containerColor = darkButtonColor;
             }
             long contentColor;
             if (darkContentColor != 16L && lightContentColor != 16L) {
                 composer.startReplaceGroup(1365396422);
-                composer.end(false);
+                composer.endReplaceGroup();
                 if (!darkTheme) {
                     contentColor = lightContentColor;
                 } else {
@@ -1381,75 +1334,73 @@ public abstract class SettingsComponentsKt {
             } else if (darkContentColor == 16L) {
                 if (lightContentColor != 16L) {
                     composer.startReplaceGroup(-1895609527);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     contentColor = lightContentColor;
                 } else {
                     composer.startReplaceGroup(-1895607115);
-                    contentColor = ((ThemeValues) composer.consume(BooleanDefaultHolder.localTheme)).colors.onPrimary;
-                    composer.end(false);
+                    contentColor = SettingsComponentsParts.onPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(-1895612280);
-                composer.end(false);
+                composer.endReplaceGroup();
                 contentColor = darkContentColor;
             }
-            BoxScopeImpl boxScope = BoxScopeImpl.instance;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A two-button row is shown only when both the secondary text and its click handler
             // are present. Otherwise the primary button is shown alone at full width.
             if (resolvedSecondaryText != null && resolvedOnSecondaryClick != null) {
                 composer.startReplaceGroup(1365865948);
-                BallHost rowModifier = LayoutModifiers.paddingDefaults(
-                        boxScope.align(emptyModifier, bottomCenter).then(SizeModifiers.fillWidth), 20.0F, 0.0F, 20.0F,
-                        bottomInset, 2);
+                Modifier rowModifier = SettingCardParts.padding(
+                        boxScope.align(emptyModifier, bottomCenter).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), 20.0F, 0.0F, 20.0F,
+                        bottomInset);
                 // Both buttons get weight 1 with 12 between them, inside 20 of side padding and
                 // the system bottom inset.
-                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(
-                        new SpacedArrangement(12.0F, true, new CommonHelpers(1)), Alignments.top, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocalMap = composer.currentLocalMap();
-                BallHost rowMaterializedModifier = androidx.compose.ui.b.c(composer, rowModifier);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
+                        SettingCardParts.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 6);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
-                NodeUpdater.set(composer, rowLocalMap, setLocalMap);
-                NodeHelpers.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, reconcileNode);
-                NodeUpdater.set(composer, rowMaterializedModifier, setModifier);
+                setNode(composer, rowPolicy, setMeasurePolicy);
+                setNode(composer, rowLocalMap, setLocalMap);
+                setNode(composer, rowKeyHash, setKeyHash);
+                reconcileNode(composer, reconcileNodeBlock);
+                setNode(composer, rowMaterializedModifier, setModifier);
                 // Forwarded change bits: saveText (slot 0) and onSaveClick (slot 1) keep their
                 // positions. saveEnabled moves from slot 5 (bits 16-18) down by 6 into slot 3,
                 // where it is passed.
-                BottomButtons.primaryButton(saveText, onSaveClick, new WeightModifier(1.0F, true), saveEnabled,
-                        containerColor, contentColor, 56.0F, composer,
-                        dirty & 0xe | 0x180000 | dirty & 0x70 | dirty >> 6 & 0x1c00, 896);
-                LocalKey localTheme = BooleanDefaultHolder.localTheme;
-                long secondaryContainerColor = ((ThemeValues) composer.consume(localTheme)).colors.surfaceContainerLow;
-                long secondaryDisabledColor = ((ThemeValues) composer.consume(localTheme)).colors.surfaceContainerLow;
-                long secondaryContentColor = ((ThemeValues) composer.consume(localTheme)).colors.onSurface;
+                SettingsComponentsParts.primaryButton(saveText, onSaveClick,
+                        RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), saveEnabled,
+                        containerColor, contentColor, 56.0F, composer, 0);
+                long secondaryContainerColor = SettingsComponentsParts.surfaceContainerLow(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+                long secondaryDisabledColor = SettingsComponentsParts.surfaceContainerLow(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+                long secondaryContentColor = SettingsComponentsParts.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
                 // Forwarded change bits: secondaryText moves from slot 6 down by 18 into slot 0.
                 // onSecondaryClick moves from slot 8 down by 21 into slot 1. secondaryEnabled
                 // moves from slot 7 down by 12 into slot 3.
-                BottomButtons.secondaryButton(resolvedSecondaryText, resolvedOnSecondaryClick,
-                        new WeightModifier(1.0F, true), secondaryEnabled, secondaryContainerColor,
-                        secondaryDisabledColor, secondaryContentColor, 56.0F, false, composer,
-                        dirty >> 18 & 0xe | 0xc00000 | dirty >> 21 & 0x70 | dirty >> 12 & 0x1c00, 1792);
+                SettingsComponentsParts.secondaryButton(resolvedSecondaryText, resolvedOnSecondaryClick,
+                        RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), secondaryEnabled,
+                        secondaryContainerColor, secondaryDisabledColor, secondaryContentColor, 56.0F, composer, 0);
                 // end(true) closes the row node and end(false) closes its group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1367428100);
-                BottomButtons.primaryButton(saveText, onSaveClick,
-                        LayoutModifiers.paddingDefaults(
-                                boxScope.align(emptyModifier, bottomCenter).then(SizeModifiers.fillWidth), 20.0F,
-                                0.0F, 20.0F, bottomInset, 2),
-                        saveEnabled, containerColor, contentColor, 56.0F, composer,
-                        dirty & 0xe | 0x180000 | dirty & 0x70 | dirty >> 6 & 0x1c00, 896);
-                composer.end(false);
+                SettingsComponentsParts.primaryButton(saveText, onSaveClick,
+                        SettingCardParts.padding(
+                                boxScope.align(emptyModifier, bottomCenter).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), 20.0F,
+                                0.0F, 20.0F, bottomInset),
+                        saveEnabled, containerColor, contentColor, 56.0F, composer, 0);
+                composer.endReplaceGroup();
             }
             // Closes the outer full-size box node.
-            composer.end(true);
+            composer.endNode();
             skippedModifier = emptyModifier;
         } else {
             // The skipped path leaves the defaults unresolved. It hands the raw arguments and the
@@ -1463,12 +1414,27 @@ public abstract class SettingsComponentsKt {
             resolvedSubtitle = subtitleArg;
             resolvedOnSecondaryClick = onSecondaryClick;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SettingsDetailFormScaffoldRestart(saveText, onSaveClick, skippedModifier,
-                    resolvedTitle, resolvedSubtitle, saveEnabled, resolvedSecondaryText, secondaryEnabled,
-                    resolvedOnSecondaryClick, resolvedOnTapOutside, darkButtonColor, lightButtonColor,
-                    darkContentColor, lightContentColor, content, changed, changed1, defaults);
+            Modifier modifierArg = skippedModifier;
+            String titleArg = resolvedTitle;
+            String subtitleArg2 = resolvedSubtitle;
+            boolean secondaryEnabledArg = secondaryEnabled;
+            String secondaryTextArg2 = resolvedSecondaryText;
+            Function0 onSecondaryClickArg = resolvedOnSecondaryClick;
+            Function0 onTapOutsideArg = resolvedOnTapOutside;
+            long darkButtonColorArg = darkButtonColor;
+            long lightButtonColorArg = lightButtonColor;
+            long darkContentColorArg = darkContentColor;
+            long lightContentColorArg = lightContentColor;
+            restartScope.updateScope((c, f) -> {
+                SettingsDetailFormScaffold(saveText, onSaveClick, modifierArg, titleArg, subtitleArg2, saveEnabled,
+                        secondaryTextArg2, secondaryEnabledArg, onSecondaryClickArg, onTapOutsideArg,
+                        darkButtonColorArg, lightButtonColorArg, darkContentColorArg, lightContentColorArg, content,
+                        (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1476,14 +1442,14 @@ public abstract class SettingsComponentsKt {
      * Full-width row surface with optional click, long-click and double-click. It has a press tint
      * and an animated background that can flash when highlightKey changes.
      */
-    public static final void SettingsItemSurface(BallHost modifier, boolean interactive, float minHeight,
-            ContentPadding padding, BackgroundAppearance appearance, Object highlightKey, int highlightDuration,
-            ShapeSpec shape, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, ItemBounds itemBounds,
-            androidx.compose.runtime.internal.a content, Composer composer, int changed, int defaults) {
+    public static final void SettingsItemSurface(Modifier modifier, boolean interactive, float minHeight,
+            PaddingValues padding, Object appearance, Object highlightKey, int highlightDuration,
+            Shape shape, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, Rect itemBounds,
+            Function3 content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(180751483);
         int modifierDefault = defaults & 1;
         int dirty;
-        BallHost modifierArg;
+        Modifier modifierArg;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             modifierArg = modifier;
@@ -1498,10 +1464,10 @@ public abstract class SettingsComponentsKt {
         if (interactiveDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(interactive) ? 32 : 16;
+            dirty |= composer.changed(interactive) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(minHeight) ? 256 : 128;
+            dirty |= composer.changed(minHeight) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(padding) ? 2048 : 1024;
@@ -1526,10 +1492,10 @@ public abstract class SettingsComponentsKt {
         if (durationDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedInt(highlightDuration) ? 1048576 : 524288;
+            dirty |= composer.changed(highlightDuration) ? 1048576 : 524288;
         }
         int shapeDefault = defaults & 0x80;
-        ShapeSpec shapeArg;
+        Shape shapeArg;
         if (shapeDefault != 0) {
             dirty |= 0xc00000;
             shapeArg = shape;
@@ -1561,14 +1527,14 @@ public abstract class SettingsComponentsKt {
         int dirty1 = boundsDefault != 0 ? dirty1Partial | 0x30
                 : dirty1Partial | (composer.changed(itemBounds) ? 32 : 16);
         Function0 resolvedOnDoubleClick;
-        ItemBounds resolvedBounds;
+        Rect resolvedBounds;
         Function0 resolvedOnLongClick;
-        BackgroundAppearance resolvedAppearance;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+        Object resolvedAppearance;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
-            BallHost emptyModifier = EmptyModifier.instance;
+            Modifier emptyModifier = Modifier.Companion;
             int dirtyResolved;
-            BackgroundAppearance appearanceValue;
+            Object appearanceValue;
             // Bit 0 with valid defaults keeps the arguments as given and skips the defaults group.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1586,7 +1552,7 @@ public abstract class SettingsComponentsKt {
                 }
                 // Whenever defaults are computed, appearance is replaced with
                 // BackgroundAppearance(6), whatever was passed.
-                appearanceValue = new BackgroundAppearance(6);
+                appearanceValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 dirtyResolved = dirty & ~0xe000;
                 if (highlightKeyDefault != 0) {
                     highlightKeyArg = null;
@@ -1596,7 +1562,7 @@ public abstract class SettingsComponentsKt {
                     highlightDuration = 500;
                 }
                 if (shapeDefault != 0) {
-                    shapeArg = ComposeHelpers.defaultShape;
+                    shapeArg = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 }
                 if (onLongClickDefault != 0) {
                     resolvedOnLongClick = null;
@@ -1611,11 +1577,11 @@ public abstract class SettingsComponentsKt {
                 }
             }
             composer.endDefaults();
-            HapticFeedbackHandler haptics = (HapticFeedbackHandler) composer.consume(p.l);
-            ValueState onClickState = androidx.compose.runtime.g.l(onClick, composer);
-            ValueState onLongClickState = androidx.compose.runtime.g.l(resolvedOnLongClick, composer);
-            ValueState onDoubleClickState = androidx.compose.runtime.g.l(resolvedOnDoubleClick, composer);
-            ValueState boundsState = androidx.compose.runtime.g.l(resolvedBounds, composer);
+            HapticFeedback haptics = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            State onClickState = SnapshotStateKt.rememberUpdatedState(onClick, composer, 0);
+            State onLongClickState = SnapshotStateKt.rememberUpdatedState(resolvedOnLongClick, composer, 0);
+            State onDoubleClickState = SnapshotStateKt.rememberUpdatedState(resolvedOnDoubleClick, composer, 0);
+            State boundsState = SnapshotStateKt.rememberUpdatedState(resolvedBounds, composer, 0);
             // The row is clickable only when interactive and at least one callback is non-null.
             // The check reads the current callbacks from their state holders.
             int clickable;
@@ -1626,83 +1592,82 @@ public abstract class SettingsComponentsKt {
             } else {
                 clickable = 0;
             }
-            long transparent = Color2.transparent;
-            long pressedColor = Color2.withAlpha(
-                    ((ThemeValues) composer.consume(BooleanDefaultHolder.localTheme)).colors.onSurface, 0.08F);
+            long transparent = SettingsComponentsParts.TRANSPARENT;
+            long pressedColor = SettingCardParts.withAlpha(
+                    SettingsComponentsParts.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6)), 0.08F);
             Object rememberedColor = composer.rememberedValue();
-            EmptyMarker empty = ThemeStyles.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedColor == empty) {
-                rememberedColor = androidx.compose.runtime.g.i(new Color2(transparent));
+                rememberedColor = SettingsComponentsParts.colorState(transparent);
                 composer.updateRememberedValue(rememberedColor);
             }
-            ValueState highlightColorState = (ValueState) rememberedColor;
+            MutableState highlightColorState = (MutableState) rememberedColor;
             Object rememberedOffset = composer.rememberedValue();
             if (rememberedOffset == empty) {
-                rememberedOffset = androidx.compose.runtime.g.i(new PackedOffset(0L));
+                rememberedOffset = SettingsComponentsParts.offsetState();
                 composer.updateRememberedValue(rememberedOffset);
             }
-            ValueState pressOffsetState = (ValueState) rememberedOffset;
+            MutableState pressOffsetState = (MutableState) rememberedOffset;
             long targetColor;
             // A row that is not clickable stays transparent, except an interactive row with a
             // highlight key. Every other row follows highlightColorState.
             if (clickable == 0 && (!interactive || highlightKeyArg == null)) {
                 targetColor = transparent;
             } else {
-                targetColor = ((Color2) highlightColorState.getValue()).value;
+                targetColor = SettingsComponentsParts.colorOf(highlightColorState);
             }
-            AnimatedValue backgroundColor = androidx.compose.animation.m.a(targetColor,
-                    ModifierExtensions.tween(500, 6, null), "settingsItemSurfaceBackground", composer, 432, 8);
+            long backgroundColor = SettingsComponentsParts.animateColor(targetColor, 500,
+                    "settingsItemSurfaceBackground", composer, 432);
             // The effect is keyed on highlightKeyArg, so a new key object starts another flash. It
             // is rebuilt when the key, pressedColor or the duration slot (bit 20) changes.
-            boolean highlightChanged = composer.changedInstance(highlightKeyArg) | composer.changedLong(pressedColor)
+            boolean highlightChanged = composer.changedInstance(highlightKeyArg) | composer.changed(pressedColor)
                     | (dirtyResolved & 0x380000) == 1048576;
             Object rememberedHighlight = composer.rememberedValue();
             if (highlightChanged || rememberedHighlight == empty) {
                 long colorKey;
                 Object keyValue;
-                rememberedHighlight = new SettingsItemSurfaceKt$SettingsItemSurface$1$1(keyValue = highlightKeyArg,
-                        colorKey = pressedColor, highlightDuration, transparent, highlightColorState, null);
+                rememberedHighlight = SettingsComponentsParts.highlightEffect(keyValue = highlightKeyArg,
+                        colorKey = pressedColor, highlightDuration, transparent, highlightColorState);
                 highlightKeyArg = keyValue;
                 pressedColor = colorKey;
                 composer.updateRememberedValue(rememberedHighlight);
             }
-            ComposeHelpers.launchedEffect(composer, highlightKeyArg, (Function2) rememberedHighlight);
-            BallHost gestureModifier;
+            EffectsKt.LaunchedEffect(highlightKeyArg, (Function2) rememberedHighlight, composer, 0);
+            Modifier gestureModifier;
             if (clickable != 0) {
                 composer.startReplaceGroup(-1119407357);
                 Object rememberedPlacedCallback = composer.rememberedValue();
                 if (rememberedPlacedCallback == empty) {
-                    rememberedPlacedCallback = new StateWriterLambda(pressOffsetState, 27);
+                    rememberedPlacedCallback = SettingsComponentsParts.positionWriter(pressOffsetState);
                     composer.updateRememberedValue(rememberedPlacedCallback);
                 }
-                BallHost placedModifier = ModifierExtensions.onPlaced(emptyModifier,
+                Modifier placedModifier = OnPlacedModifierKt.onPlaced(emptyModifier,
                         (Function1) rememberedPlacedCallback);
                 // The pointer input is keyed on the three current callbacks and appearance, so
                 // changing any of them restarts the gesture handler.
                 Object[] gestureKeys = {(Function0) onClickState.getValue(), (Function0) onLongClickState.getValue(),
                         (Function0) onDoubleClickState.getValue(), appearanceValue};
                 boolean handlerChanged = composer.changed(onLongClickState) | composer.changedInstance(haptics)
-                        | composer.changedLong(pressedColor) | composer.changed(appearanceValue)
+                        | composer.changed(pressedColor) | composer.changed(appearanceValue)
                         | composer.changed(boundsState) | composer.changed(onDoubleClickState)
                         | composer.changed(onClickState);
                 Object rememberedHandler = composer.rememberedValue();
                 if (!handlerChanged && rememberedHandler != empty) {
                     resolvedAppearance = appearanceValue;
                 } else {
-                    rememberedHandler = new SettingsItemPointerHandler(onLongClickState, haptics, pressedColor,
+                    rememberedHandler = new SettingsItemGestureHandler(onLongClickState, haptics, pressedColor,
                             transparent, highlightColorState, resolvedAppearance = appearanceValue, boundsState,
                             onDoubleClickState, pressOffsetState, onClickState);
                     composer.updateRememberedValue(rememberedHandler);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-                PointerKeys unusedKeys = PointerInputs.emptyKeys;
                 gestureModifier = placedModifier
-                        .then(new PointerInputModifierElement(null, null, gestureKeys, handler, 3));
-                composer.end(false);
+                        .then(SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, gestureKeys, handler));
+                composer.endReplaceGroup();
             } else {
                 resolvedAppearance = appearanceValue;
                 composer.startReplaceGroup(1903603651);
-                composer.end(false);
+                composer.endReplaceGroup();
                 gestureModifier = emptyModifier;
             }
             // Checks the interactive slot for different. The semantics lambda captures
@@ -1712,39 +1677,39 @@ public abstract class SettingsComponentsKt {
                     | composer.changed(onLongClickState);
             Object rememberedSemantics = composer.rememberedValue();
             if (semanticsChanged || rememberedSemantics == empty) {
-                rememberedSemantics = new StateFlagLambda(interactive, onClickState, onLongClickState, 2);
+                rememberedSemantics = SettingsComponentsParts.itemSemantics(interactive, onClickState, onLongClickState);
                 composer.updateRememberedValue(rememberedSemantics);
             }
-            BallHost semanticsModifier = SemanticsModifiers.semantics(emptyModifier, false,
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(emptyModifier, false,
                     (Function1) rememberedSemantics);
             // Modifier order: fill width, clip and background with one shape, minimum height,
             // semantics, gestures, then padding last. The background and the touch area cover the
             // padding, while the content is inset.
-            BallHost surfaceModifier = LayoutModifiers.paddingValues(SizeModifiers.heightInDefaults(
-                    StyleModifiers.background(ClipModifiers.clip(modifierArg.then(SizeModifiers.fillWidth), shapeArg),
-                            ((Color2) backgroundColor.getValue()).value, shapeArg),
-                    minHeight, 0.0F, 2).then(semanticsModifier).then(gestureModifier), padding);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer,
+            Modifier surfaceModifier = androidx.compose.foundation.layout.PaddingKt.padding(SettingsComponentsParts.heightIn(
+                    SettingCardParts.background(ClipKt.clip(modifierArg.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), shapeArg),
+                            backgroundColor, shapeArg),
+                    minHeight).then(semanticsModifier).then(gestureModifier), padding);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer,
                     48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            BallHost materializedModifier = androidx.compose.ui.b.c(composer, surfaceModifier);
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, surfaceModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.d.f);
-            NodeUpdater.set(composer, localMap, androidx.compose.ui.node.d.e);
-            NodeUpdater.set(composer, keyHash, androidx.compose.ui.node.d.g);
-            NodeUpdater.reconcile(composer, androidx.compose.ui.node.d.h);
-            NodeUpdater.set(composer, materializedModifier, androidx.compose.ui.node.d.d);
+            setNode(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            setNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            setNode(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            reconcileNode(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            setNode(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             Integer contentFlags = 54;
-            content.invoke(RowScopeImpl.instance, composer, contentFlags);
-            composer.end(true);
+            content.invoke(RowScopeInstance.INSTANCE, composer, contentFlags);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedOnLongClick = onLongClick;
@@ -1752,11 +1717,23 @@ public abstract class SettingsComponentsKt {
             resolvedOnDoubleClick = onDoubleClick;
             resolvedAppearance = appearance;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SettingsItemSurfaceRestart(modifierArg, interactive, minHeight, padding,
-                    resolvedAppearance, highlightKeyArg, highlightDuration, shapeArg, onClick, resolvedOnLongClick,
-                    resolvedOnDoubleClick, resolvedBounds, content, changed, defaults);
+            Modifier modifierArg2 = modifierArg;
+            boolean interactiveArg = interactive;
+            Object appearanceArg = resolvedAppearance;
+            Object highlightKeyArg2 = highlightKeyArg;
+            int durationArg = highlightDuration;
+            Shape shapeArg2 = shapeArg;
+            Function0 onLongClickArg = resolvedOnLongClick;
+            Function0 onDoubleClickArg = resolvedOnDoubleClick;
+            Rect boundsArg = resolvedBounds;
+            restartScope.updateScope((c, f) -> {
+                SettingsItemSurface(modifierArg2, interactiveArg, minHeight, padding, appearanceArg, highlightKeyArg2,
+                        durationArg, shapeArg2, onClick, onLongClickArg, onDoubleClickArg, boundsArg, content,
+                        (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1764,9 +1741,9 @@ public abstract class SettingsComponentsKt {
      * Applies one toggle step: stores the drag state, plays an optional tick, and reports a change
      * of checked.
      */
-    public static final void applyToggleState(HapticFeedbackHandler haptics, ValueState dragState,
-            ValueState checkedState, ValueState onCheckedChangeState, ToggleUpdate update) {
-        PlatformHapticFeedback feedback;
+    public static final void applyToggleState(HapticFeedback haptics, MutableState dragState,
+            State checkedState, State onCheckedChangeState, ToggleUpdate update) {
+        HapticFeedback feedback;
         Function1 function1Value;
 
         // The drag state is stored before any callback runs, so effects keyed on dragState see the
@@ -1774,10 +1751,8 @@ public abstract class SettingsComponentsKt {
         dragState.setValue(update.nextState);
 
         if (update.haptic) {
-            // haptics must be a PlatformHapticFeedback, otherwise this cast throws
-            // ClassCastException.
-            feedback = (PlatformHapticFeedback) haptics;
-            feedback.perform(26);
+            feedback = haptics;
+            DampedDragAnimationJobs.performHaptic(feedback, 26);
         }
 
         Boolean checkedValue = update.checked;
@@ -1792,11 +1767,11 @@ public abstract class SettingsComponentsKt {
         // A value equal to the current checked value reports nothing. A release on the side
         // already shown never calls back.
         if (newChecked != currentChecked) {
-            feedback = (PlatformHapticFeedback) haptics;
+            feedback = haptics;
             if (newChecked) {
-                feedback.perform(21);
+                DampedDragAnimationJobs.performHaptic(feedback, 21);
             } else {
-                feedback.perform(22);
+                DampedDragAnimationJobs.performHaptic(feedback, 22);
             }
 
             // The callback is read from its state holder at the moment of the change. A null
@@ -1806,5 +1781,21 @@ public abstract class SettingsComponentsKt {
                 function1Value.invoke(checkedValue);
             }
         }
+    }
+
+    /** Updater.set: sets value on the current node when inserting or when it changed. */
+    private static void setNode(Composer composer, Object value, Function2 block) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Updater.reconcile: runs block on the current node. */
+    private static void reconcileNode(Composer composer, Function1 block) {
+        composer.apply(Unit.INSTANCE, (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        });
     }
 }

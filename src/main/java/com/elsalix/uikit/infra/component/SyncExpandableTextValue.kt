@@ -1,7 +1,7 @@
 package com.elsalix.uikit.infra.component
 
 import androidx.compose.runtime.MutableState
-import unnamed.FieldBounds
+import androidx.compose.ui.geometry.Rect
 import unnamed.FocusedFieldHolder
 
 /**
@@ -13,7 +13,7 @@ internal fun syncExpandableTextValue(
     singleEntry: Boolean,
     value: Any,
     wasExpanded: MutableState<Boolean>,
-    expandedValue: MutableState<FieldBounds?>,
+    expandedValue: MutableState<Rect?>,
 ) {
     holder ?: return
     if (singleEntry && wasExpanded.value) {

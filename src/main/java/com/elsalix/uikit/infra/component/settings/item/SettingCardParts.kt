@@ -140,10 +140,16 @@ fun painterIcon(painter: Painter, modifier: Modifier, tint: Long) {
     Icon(painter, null, modifier, Color(tint.toULong()))
 }
 
-/** The card's switch. */
+/** The card's switch: the liquid toggle in the liquid-glass style, Material 3's switch otherwise. */
 @Composable
 fun cardSwitch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boolean) {
-    androidx.compose.material3.Switch(checked, onCheckedChange, enabled = enabled)
+    if (com.elsalix.uikit.base.LocalThemeStyle.current == com.elsalix.uikit.base.ThemeStyle.LiquidGlass) {
+        com.elsalix.uikit.infra.component.SettingsComponentsKt.LiquidToggle(
+            checked, onCheckedChange, Modifier, enabled, currentComposer, 0,
+        )
+    } else {
+        androidx.compose.material3.Switch(checked, onCheckedChange, enabled = enabled)
+    }
 }
 
 fun chevronIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight

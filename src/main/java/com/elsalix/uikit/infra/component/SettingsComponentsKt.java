@@ -930,9 +930,11 @@ public abstract class SettingsComponentsKt {
             EffectsKt.LaunchedEffect(effectKeys, (Function2) rememberedScrollEffect, composer, 0);
             ArrowControl trailing = new ArrowControl();
             CustomContent expandedContent;
-            expandedContent = new CustomContent(SettingsComponentsParts.expandableTextContent(footer, hasAction,
-                    onActionClick, actionLabel, actionDescription, fieldMinHeight, focusRequester, text, onTextChange,
-                    placeholder, actionEnabled, enabled, singleLine, minLines, maxLines, focusedState, boundsState));
+            expandedContent = new CustomContent((Function3) androidx.compose.runtime.internal.ComposableLambdaKt
+                    .rememberComposableLambda(-1140038185, true, SettingsComponentsParts.expandableTextContent(footer,
+                            hasAction, onActionClick, actionLabel, actionDescription, fieldMinHeight, focusRequester,
+                            text, onTextChange, placeholder, actionEnabled, enabled, singleLine, minLines, maxLines,
+                            focusedState, boundsState), composer, 54));
             // Rebuilt when the expanded slot (8, 67108864), the saved state or the
             // onExpandedChange slot (dirty1 slot 5, 131072) changes.
             boolean toggleChanged = (dirty & 0xe000000) == 67108864 | composer.changed(expandedState)
@@ -1439,7 +1441,8 @@ public abstract class SettingsComponentsKt {
     }
 
     /**
-     * Full-width row surface with optional click, long-click and double-click. It has a press tint
+     * Full-width row surface with optional click, long-click, and a second click (onDoubleClick) for
+     * taps inside itemBounds. It has a press tint
      * and an animated background that can flash when highlightKey changes.
      */
     public static final void SettingsItemSurface(Modifier modifier, boolean interactive, float minHeight,

@@ -34,6 +34,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -245,7 +246,7 @@ fun requestScrollIntoView(
     bounds: MutableState<Rect?>,
 ): suspend CoroutineScope.() -> Unit = { syncExpandableTextValue(holder, expanded, token, focused, bounds) }
 
-/** The open item's body: its field, then the caller's footer. */
+/** The open item's body (the block of a composable lambda over ColumnScope): its field, then the caller's footer. */
 fun expandableTextContent(
     footer: Any?,
     hasAction: Boolean,
@@ -264,17 +265,14 @@ fun expandableTextContent(
     maxLines: Int,
     focused: MutableState<Boolean>,
     bounds: MutableState<Rect?>,
-): Function3<Any?, Any?, Any?, Any?> = erasedFunction(@Composable { _: ColumnScope ->
+): (Any?, Composer, Int) -> Unit = { _, composer, _ ->
     SettingsComponentsKt.SettingItemContent(
         hasAction, onActionClick, actionLabel, actionDescription, minHeight, focusRequester, text, onTextChange,
         placeholder, actionEnabled, enabled, singleLine, minLines, maxLines, focused, bounds, Modifier.fillMaxWidth(),
-        currentComposer,
+        composer,
     )
-    @Suppress("UNCHECKED_CAST")
-    erased<(@Composable () -> Unit)?>(footer)?.invoke()
-})
-
-private fun erasedFunction(value: Any): Function3<Any?, Any?, Any?, Any?> = erased(value)
+    erased<Function2<Composer, Int, Any?>?>(footer)?.invoke(composer, 0)
+}
 
 fun focusWriter(focused: MutableState<Boolean>): (FocusState) -> Unit = { focused.value = it.isFocused }
 
@@ -437,31 +435,23 @@ fun pressColor(
 }
 
 /**
- * The row's tap: a second tap within 300 ms is a double click when the row takes one, any other tap a click; a row
- * with [bounds] (window coordinates) takes only taps inside them.
+ * The row's tap: a tap inside [bounds] (window coordinates) runs the row's second click when it has one (a card's
+ * preview or switch), any other tap its click.
  */
 @Suppress("UNUSED_PARAMETER")
 fun tapAction(
     interactionSource: Any?,
     haptics: HapticFeedback,
     bounds: State<Rect?>,
-    onDoubleClick: State<(() -> Unit)?>,
+    onSecondaryClick: State<(() -> Unit)?>,
     position: State<Offset>,
     onClick: State<(() -> Unit)?>,
-): (Offset) -> Unit {
-    var lastTap = 0L
-    return { offset ->
-        val area = bounds.value
-        if (area == null || area.contains(position.value + offset)) {
-            val now = System.currentTimeMillis()
-            val doubleClick = onDoubleClick.value
-            if (doubleClick != null && now - lastTap <= 300L) {
-                lastTap = 0L
-                doubleClick()
-            } else {
-                lastTap = now
-                onClick.value?.invoke()
-            }
-        }
+): (Offset) -> Unit = { offset ->
+    val area = bounds.value
+    val secondary = onSecondaryClick.value
+    if (secondary != null && area != null && area.contains(position.value + offset)) {
+        secondary()
+    } else {
+        onClick.value?.invoke()
     }
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Density;
 import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.control.ZafiroSliderKt;
-import com.elsalix.uikit.infra.component.Cards;
+import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -186,7 +186,7 @@ public abstract class SettingCardItemKt {
                 shapeResult = shape;
                 onHeaderClickResult = onHeaderClick;
                 // Clearing bits 1 to 6 drops the first two slots of dirty1 before dirty1Masked is
-                // shifted and forwarded to ClickableCard.
+                // shifted and forwarded to SettingsItemSurface.
                 dirty1Masked = dirty1Final & ~0x7e;
             } else {
                 // Defaults: EmptyModifier, NoLeading, NoContent, collapsed, no expand callback,
@@ -365,7 +365,7 @@ public abstract class SettingCardItemKt {
             State chevronRotation = AnimateAsStateKt.animateFloatAsState(targetRotation,
                     AnimationSpecKt.tween(320, 0, easing), 0.01F, "settingCardChevronRotation", null, composer, 3072, 16);
             // Liquid cards are clipped to shapeResult and painted with accentColor in that shape.
-            // Other cards only fill the width and take their surface from ClickableCard.
+            // Other cards only fill the width and take their surface from SettingsItemSurface.
             Modifier cardModifier = liquid
                     ? SettingCardParts.background(
                             ClipKt.clip(modifierValue.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), shapeResult),
@@ -403,23 +403,26 @@ public abstract class SettingCardItemKt {
                 cardShape = MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge();
                 composer.endReplaceGroup();
             }
-            // ClickableCard receives bounds only when there is a secondary click. Otherwise it
+            // SettingsItemSurface receives bounds only when there is a secondary click. Otherwise it
             // gets noBounds, which is null on every path.
             Rect bounds = secondaryClick != null ? (Rect) cardBounds.getValue() : noBounds;
             Function0 headerClickValue;
             // The header lambda captures the resolved control, the chosen header click, the
             // animated rotation and the bounds slot. Changing any of these means rebuilding what
             // the header sees.
-            Function2 headerContent = SettingCardParts.headerContent(leadingResult = currentLeading, title, subtitle,
-                    resolvedControl, enabled, headerClickValue = headerClick, chevronRotation, cardBounds);
-            // dirty1 slots are moved up three slots to line up with ClickableCard's parameters.
+            Function3 headerContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                    -1225378993, true, SettingCardParts.headerContent(leadingResult = currentLeading, title, subtitle,
+                            resolvedControl, enabled, headerClickValue = headerClick, chevronRotation, cardBounds),
+                    composer, 54);
+            // dirty1 slots are moved up three slots to line up with SettingsItemSurface's parameters.
             // The duration slot, bits 10 to 12, lands in bits 19 to 21 (0x380000), the slot of
-            // ClickableCard's seventh parameter.
+            // SettingsItemSurface's seventh parameter.
             int shifted = dirty1Masked << 9;
             // dirty >> 21 & 0x70 moves enabled from bits 25 to 27 of dirty into bits 4 to 6, the
-            // slot of ClickableCard's second parameter, which receives enabled.
-            Cards.ClickableCard(Modifier.Companion, enabled, 0.0F, cardPadding, null, null, animationDurationMillis,
-                    cardShape, headerClickValue, null, secondaryClick, bounds, headerContent, composer, 0, 0);
+            // slot of SettingsItemSurface's second parameter, which receives enabled.
+            SettingsComponentsKt.SettingsItemSurface(Modifier.Companion, enabled, 0.0F, cardPadding, null, null,
+                    animationDurationMillis, cardShape, headerClickValue, null, secondaryClick, bounds, headerContent,
+                    composer, 0, 0);
             // The body exists only for real content. With NoContent nothing is emitted below the
             // header, and expanded has no visible effect apart from the chevron.
             if (!noContent) {

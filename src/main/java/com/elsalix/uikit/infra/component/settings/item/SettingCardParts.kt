@@ -27,6 +27,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -204,7 +205,7 @@ fun animatedBody(expanded: Boolean, content: ExpandContent, enabled: Boolean) {
     ) { SettingCardItemKt.SettingExpandedContent(content, enabled, currentComposer, 0) }
 }
 
-/** The card's header row; the bounds it reports go to [bounds], where the card reads its secondary click area. */
+/** The card's header row (the block of a composable lambda over RowScope); the bounds it reports go to [bounds], where the card reads its secondary click area. */
 fun headerContent(
     leading: LeadingContent,
     title: String,
@@ -214,12 +215,12 @@ fun headerContent(
     headerClick: (() -> Unit)?,
     rotation: State<Float>,
     bounds: MutableState<Rect?>,
-): Function2<Any?, Any?, Any?> = erased<Function2<Any?, Any?, Any?>>(@Composable {
+): (Any?, Composer, Int) -> Unit = { _, composer, _ ->
     SettingCardItemKt.SettingHeaderRowLayout(
         leading, title, subtitle, control, rotation.value, enabled, null, null, headerClick,
-        { rect: Rect? -> bounds.value = rect }, Modifier, currentComposer, 0, 0,
+        { rect: Rect? -> bounds.value = rect }, Modifier, composer, 0, 0,
     )
-} as Any)
+}
 
 /** A composable lambda (composer, changed) run by Java code that holds it as a plain function. */
 @Suppress("UNCHECKED_CAST")

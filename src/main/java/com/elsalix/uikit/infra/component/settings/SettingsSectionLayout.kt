@@ -1,4 +1,4 @@
 package com.elsalix.uikit.infra.component.settings
 
-/** How a settings section lays out its items: together in one grouped card, or each in a card of its own. */
+/** How a settings section lays out its entries: one grouped card, or a list of separate cards. */
 enum class SettingsSectionLayout { GroupedCard, CardList }

@@ -491,7 +491,7 @@ public abstract class CommonUtils {
                 onClick = new CallbackLambda(formFieldController, onSave, 15);
                 composer.updateRememberedValue(onClick);
             }
-            SettingsComponentsKt.SettingsItem(title, (Function0) onClick, null, label, description, enabled, null, false, null, formFieldController.status, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(-981430568, new DetailFieldContentLambda(content, formFieldController, dirty), composer), composer, dirty & 14 | shifted & 7168 | 57344 & shifted | shifted & 458752, 1572864, 64964);
+            SettingsComponentsKt.SettingsDetailFormScaffold(title, (Function0) onClick, null, label, description, enabled, null, false, null, formFieldController.status, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(-981430568, new DetailFieldContentLambda(content, formFieldController, dirty), composer), composer, dirty & 14 | shifted & 7168 | 57344 & shifted | shifted & 458752, 1572864, 64964);
         } else {
             composer.skipToGroupEnd();
         }

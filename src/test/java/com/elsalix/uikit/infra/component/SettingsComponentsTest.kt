@@ -1,6 +1,7 @@
 package com.elsalix.uikit.infra.component
 
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Text
@@ -51,10 +52,16 @@ class SettingsComponentsTest {
     }
 
     @Test
-    fun anExpandableTextRowOpensOnTapAndPassesWhatIsTyped() {
+    fun anExpandableTextRowOpensOnTapAndPassesWhatIsTyped() = typingReachesTheCaller(ThemeStyle.Material3)
+
+    /** The liquid-glass row types through LiquidTextFieldContainer on the backdrop. */
+    @Test
+    fun aLiquidGlassTextRowOpensOnTapAndPassesWhatIsTyped() = typingReachesTheCaller(ThemeStyle.LiquidGlass)
+
+    private fun typingReachesTheCaller(style: ThemeStyle) {
         var text by mutableStateOf("")
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+            CompositionLocalProvider(LocalThemeStyle provides style) {
                 SettingsComponentsKt.SettingExpandableTextItem(
                     "Signature", text, { v: String -> text = v }, "Your name", Modifier, null, true, null, 1, 1,
                     true, null, null, null, null, null, currentComposer, 0, 0,
@@ -67,5 +74,27 @@ class SettingsComponentsTest {
         rule.compose.onNode(hasSetTextAction()).performTextInput("Ana")
         rule.compose.waitForIdle()
         assertEquals("Ana", text)
+    }
+
+    @Test
+    fun theFormShowsItsTitleAndContentAndItsButtonsSaveAndGoBack() {
+        var saved = 0
+        var back = 0
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+                val content: @Composable ColumnScope.() -> Unit = { Text("Endpoint") }
+                SettingsComponentsKt.SettingsDetailFormScaffold(
+                    "Save", { saved++ }, Modifier, "Provider", null, true, "Back", true, { back++ }, null, 16L, 16L,
+                    16L, 16L, content as ComposableLambda, currentComposer, 0, 0, 0,
+                )
+            }
+        }
+        rule.compose.onNodeWithText("Provider").assertExists()
+        rule.compose.onNodeWithText("Endpoint").assertExists()
+        rule.compose.onNodeWithText("Save").performClick()
+        rule.compose.onNodeWithText("Back").performClick()
+        rule.compose.waitForIdle()
+        assertEquals(1, saved)
+        assertEquals(1, back)
     }
 }

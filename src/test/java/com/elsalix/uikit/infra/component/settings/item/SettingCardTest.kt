@@ -29,10 +29,16 @@ class SettingCardTest {
     @get:Rule val rule = UikitComposeRule()
 
     @Test
-    fun tappingASwitchCardTogglesItsSwitch() {
+    fun tappingASwitchCardTogglesItsSwitch() = tapTogglesTheSwitch(ThemeStyle.Material3)
+
+    /** In the liquid-glass style the card's switch is the liquid toggle. */
+    @Test
+    fun tappingALiquidGlassSwitchCardTogglesItsToggle() = tapTogglesTheSwitch(ThemeStyle.LiquidGlass)
+
+    private fun tapTogglesTheSwitch(style: ThemeStyle) {
         var checked by mutableStateOf(false)
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+            CompositionLocalProvider(LocalThemeStyle provides style) {
                 SettingCardItemKt.SettingCard(
                     "Keep screen on", Modifier, "While the chat is open", NoLeading,
                     SwitchControl(checked, { v: Boolean -> checked = v }), NoContent, false, null, true, false,

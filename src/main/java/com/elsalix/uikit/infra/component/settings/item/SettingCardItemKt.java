@@ -177,7 +177,7 @@ public abstract class SettingCardItemKt {
             composer.startDefaults();
             int dirty1Masked;
             ExpandContent contentValue;
-            // When bit 0 of changed is set and composer.getDefaultsInvalid() returns false, the caller's values are
+            // When bit 0 of changed is set and composer.x() returns false, the caller's values are
             // kept as they are and no default is substituted.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -186,7 +186,7 @@ public abstract class SettingCardItemKt {
                 shapeResult = shape;
                 onHeaderClickResult = onHeaderClick;
                 // Clearing bits 1 to 6 drops the first two slots of dirty1 before dirty1Masked is
-                // shifted and forwarded to SettingsItemSurface.
+                // shifted and forwarded to ClickableCard.
                 dirty1Masked = dirty1Final & ~0x7e;
             } else {
                 // Defaults: EmptyModifier, NoLeading, NoContent, collapsed, no expand callback,
@@ -365,7 +365,7 @@ public abstract class SettingCardItemKt {
             State chevronRotation = AnimateAsStateKt.animateFloatAsState(targetRotation,
                     AnimationSpecKt.tween(320, 0, easing), 0.01F, "settingCardChevronRotation", null, composer, 3072, 16);
             // Liquid cards are clipped to shapeResult and painted with accentColor in that shape.
-            // Other cards only fill the width and take their surface from SettingsItemSurface.
+            // Other cards only fill the width and take their surface from ClickableCard.
             Modifier cardModifier = liquid
                     ? SettingCardParts.background(
                             ClipKt.clip(modifierValue.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)), shapeResult),
@@ -377,7 +377,7 @@ public abstract class SettingCardItemKt {
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            // Opens the card's column node. The composer.endNode() at the end of this branch closes
+            // Opens the card's column node. The composer.p(true) at the end of this branch closes
             // it, so any child added here must sit between the two.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -403,7 +403,7 @@ public abstract class SettingCardItemKt {
                 cardShape = MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge();
                 composer.endReplaceGroup();
             }
-            // SettingsItemSurface receives bounds only when there is a secondary click. Otherwise it
+            // ClickableCard receives bounds only when there is a secondary click. Otherwise it
             // gets noBounds, which is null on every path.
             Rect bounds = secondaryClick != null ? (Rect) cardBounds.getValue() : noBounds;
             Function0 headerClickValue;
@@ -414,12 +414,12 @@ public abstract class SettingCardItemKt {
                     -1225378993, true, SettingCardParts.headerContent(leadingResult = currentLeading, title, subtitle,
                             resolvedControl, enabled, headerClickValue = headerClick, chevronRotation, cardBounds),
                     composer, 54);
-            // dirty1 slots are moved up three slots to line up with SettingsItemSurface's parameters.
+            // dirty1 slots are moved up three slots to line up with ClickableCard's parameters.
             // The duration slot, bits 10 to 12, lands in bits 19 to 21 (0x380000), the slot of
-            // SettingsItemSurface's seventh parameter.
+            // ClickableCard's seventh parameter.
             int shifted = dirty1Masked << 9;
             // dirty >> 21 & 0x70 moves enabled from bits 25 to 27 of dirty into bits 4 to 6, the
-            // slot of SettingsItemSurface's second parameter, which receives enabled.
+            // slot of ClickableCard's second parameter, which receives enabled.
             SettingsComponentsKt.SettingsItemSurface(Modifier.Companion, enabled, 0.0F, cardPadding, null, null,
                     animationDurationMillis, cardShape, headerClickValue, null, secondaryClick, bounds, headerContent,
                     composer, 0, 0);

@@ -3,22 +3,26 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
+import com.elsalix.libterm.runtime.CommandResult;
 import com.elsalix.libterm.runtime.internal.CommandExecutor;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects output events from a running command. Stdout chunks are appended to stdoutBuffer and
  * trigger a parse attempt. Stderr chunks are only appended. Both buffers are guarded by lock.
  */
-public final class StreamPumpCollector implements FlowCollector {
+public final class StreamPumpCollector implements FlowCollector<TerminalEvent> {
     public final Object lock;
     public final ByteArrayOutputStream stdoutBuffer;
     public final String session;
     public final ByteArrayOutputStream stderrBuffer;
     public final String label;
-    public final ResultDeferred job;
+    public final CompletableDeferred<CommandResult> job;
 
-    public StreamPumpCollector(Object lock, ByteArrayOutputStream stdoutBuffer, String session, ByteArrayOutputStream stderrBuffer, String label, ResultDeferred job) {
+    public StreamPumpCollector(Object lock, ByteArrayOutputStream stdoutBuffer, String session, ByteArrayOutputStream stderrBuffer, String label, CompletableDeferred<CommandResult> job) {
         this.lock = lock;
         this.stdoutBuffer = stdoutBuffer;
         this.session = session;
@@ -28,11 +32,12 @@ public final class StreamPumpCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation continuation) {
+    public final Object emit(TerminalEvent value, Continuation continuation) {
         try {
-            StreamEvent event = (StreamEvent) value;
+            TerminalEvent event = value;
 
-            switch (event.kind.ordinal()) {
+            // A terminal's stdout and stderr come as one stream (TerminalEvent), so every chunk is stdout.
+            switch (0) {
                 case 0: {
                     Object lock = this.lock;
                     ByteArrayOutputStream stdoutBuffer = this.stdoutBuffer;
@@ -43,7 +48,7 @@ public final class StreamPumpCollector implements FlowCollector {
                     // The write, both snapshots and the parse share one critical section, so a
                     // concurrent stderr write can't land between the two snapshots.
                     synchronized (lock) {
-                        stdoutBuffer.write(event.chunk.bytes());
+                        stdoutBuffer.write(event.getData());
                         byte[] stdoutBytes = stdoutBuffer.toByteArray();
                         stdoutBytes.getClass(); // NPE-check
                         byte[] stderrBytes = stderrBuffer.toByteArray();
@@ -54,9 +59,9 @@ public final class StreamPumpCollector implements FlowCollector {
                     // The parse runs again on every stdout chunk, over all output gathered so far.
                     // A null result leaves the job as it is until a later chunk.
                     if (result != null) {
-                        kotlinx.coroutines.c job = this.job;
-                        if (!job.C0()) {
-                            job.k0(result);
+                        CompletableDeferred<CommandResult> job = this.job;
+                        if (!job.isCompleted()) {
+                            job.complete(result);
                         }
                     }
                     break;
@@ -67,12 +72,11 @@ public final class StreamPumpCollector implements FlowCollector {
                     Object lock = this.lock;
                     OutputStream stderrStream = this.stderrBuffer;
                     synchronized (lock) {
-                        stderrStream.write(event.chunk.bytes());
+                        stderrStream.write(event.getData());
                     }
                     break;
                 }
                 default:
-                    ErrorUtils.noWhenBranchMatched();
                     return null;
             }
 

@@ -37,11 +37,14 @@ class TerminalSession(
 ) {
     
     private val lock = Any()
-    private val exitLock = Any()
+    @JvmField
+    val exitLock = Any()
     
     val identity: TerminalIdentity = backend.identity
 
-    private val buffer = ArrayList<Any>()
+    /** What the terminal printed, the latest 256 chunks, for a reader that joins later. */
+    @JvmField
+    val buffer = ArrayList<TerminalOutputEntry>()
 
     private val stateFlow = MutableStateFlow<SessionState>(SessionState.Idle)
     val state: StateFlow<SessionState> = stateFlow.asStateFlow()
@@ -85,7 +88,13 @@ class TerminalSession(
                 // UNDISPATCHED runs the collector in this thread up to its first suspension, so
                 // collection is already set up before backend.start is called.
                 outputJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    backend.outputFlow.collect { outputChannel.emit(it) }
+                    backend.outputFlow.collect {
+                        synchronized(exitLock) {
+                            buffer.add(it)
+                            if (buffer.size > 256) buffer.removeAt(0)
+                        }
+                        outputChannel.emit(it)
+                    }
                 }
             }
         }

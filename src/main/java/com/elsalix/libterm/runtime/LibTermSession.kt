@@ -2,14 +2,16 @@ package com.elsalix.libterm.runtime
 
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalSession
-import com.elsalix.libterm.WriteResult
-import com.elsalix.libterm.runtime.AnsiStrippingTerminalOutputDecoder.StrippingSessionTerminalOutputDecoder
-import com.elsalix.libterm.runtime.internal.LibTermSessionOutputPipeline
+import com.elsalix.libterm.SessionState
+import com.elsalix.libterm.runtime.internal.SessionOutputPipeline
 import com.elsalix.libterm.runtime.internal.executeCommand
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.StreamResult
+import unnamed.TerminalBytes
 
 /**
  * 会话句柄。
@@ -25,9 +27,9 @@ public class LibTermSession internal constructor(
      */
     private val mutex = Mutex()
 
-    private val pipeline = LibTermSessionOutputPipeline(
-        session = session,
-        decoder = decoder,
+    private val pipeline = SessionOutputPipeline(
+        session,
+        decoder,
     )
 
     /** 会话唯一标识符 */
@@ -38,7 +40,7 @@ public class LibTermSession internal constructor(
     /**
      * 当前会话状态
      */
-    public val state: LibTermState = session.state
+    public val state: StateFlow<SessionState> = session.state
 
     /**
      * 会话聚合输出流
@@ -70,13 +72,13 @@ public class LibTermSession internal constructor(
     public fun reset() {
         // Stop the pipeline before clearing, so it is no longer meant to feed the buffer and
         // decoder being reset.
-        pipeline.job.cancel()
+        pipeline.outputJob.cancel()
         pipeline.scope.cancel()
         synchronized(pipeline.lock) {
             pipeline.buffer.clear()
         }
         // Drop partial multi-byte and escape input, so the next decode starts from plain text.
-        val decoder = pipeline.decoder
+        val decoder = pipeline.manager
         decoder.charsetDecoder.reset()
         decoder.pendingBytes = ByteArray(0)
         decoder.escapeState = StrippingSessionTerminalOutputDecoder.EscapeState.Text
@@ -101,9 +103,9 @@ public class LibTermSession internal constructor(
         return mutex.withLock {
             // Copy the bytes so later changes the caller makes to its array cannot alter what is
             // written.
-            when (val result = session.write(LibTermInput.Bytes(bytes.copyOf()))) {
-                WriteResult.Success -> LibTermResult.Success(Unit)
-                is WriteResult.Failure -> LibTermResult.Failure(result.error)
+            when (val result = session.send(TerminalBytes(bytes.copyOf()))) {
+                StreamResult.Ack -> LibTermResult.Success(Unit)
+                is StreamResult.Closed -> LibTermResult.Failure(result.exit)
             }
         }
     }

@@ -1,11 +1,17 @@
 package com.elsalix.libterm.runtime.internal;
 
+import com.elsalix.libterm.TerminalSession;
 import com.elsalix.libterm.runtime.CommandResult;
 import com.elsalix.libterm.runtime.CommandTerminationReason;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.UUID;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 public final class CommandExecutor {
 
@@ -88,5 +94,31 @@ public final class CommandExecutor {
                     reason
             );
         }
+    }
+
+    public static Object exec(TerminalSession terminal,
+                              String command,
+                              long timeoutMillis,
+                              Continuation $completion) {
+        // A fresh UUID per call keeps a marker from earlier output or echoed text from matching
+        // this command.
+        String uuid = UUID.randomUUID().toString();
+        String sentinel = "\n__LIBTERM_EXIT_" + uuid + ":";
+        Object captureLock = new Object();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        CompletableDeferred<CommandResult> slot = CompletableDeferredKt.CompletableDeferred(null);
+        return TerminalCommandExecutor.INSTANCE.exec(
+                terminal,
+                command,
+                uuid,
+                timeoutMillis,
+                slot,
+                out,
+                err,
+                captureLock,
+                sentinel,
+                $completion
+        );
     }
 }

@@ -1,8 +1,13 @@
 package com.elsalix.libterm.runtime.internal
 
+import com.elsalix.libterm.SessionState.Running
+import com.elsalix.libterm.SessionState.Starting
+import com.elsalix.libterm.SessionState as TerminalState
 import com.elsalix.libterm.TerminalSession
+import com.elsalix.libterm.runtime.CommandResult
 import com.elsalix.libterm.runtime.CommandTerminationReason
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -11,31 +16,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.CommandResult
-import unnamed.Completed
-import unnamed.ExecFailure
-import unnamed.ExecResult
-import unnamed.ExecState
-import unnamed.Running
-import unnamed.SendFailed
-import unnamed.SendInput
-import unnamed.SendOk
-import unnamed.SessionEnded
-import unnamed.Starting
 import unnamed.StreamPumpCollector
-import unnamed.TerminalState
-import unnamed.TimedOut
+import unnamed.StreamResult.Ack as SendOk
+import unnamed.StreamResult.Closed as SendFailed
+import unnamed.TerminalBytes as SendInput
 
 internal object TerminalCommandExecutor {
-  internal suspend fun exec(
+  suspend fun exec(
     owner: TerminalSession,
     command: String,
     sentinel: String,
     timeoutMillis: Long,
-    session: Deferred<CommandResult>,
+    session: CompletableDeferred<CommandResult>,
     outputBuffer: ByteArrayOutputStream,
     errorBuffer: ByteArrayOutputStream,
-    input: TerminalInput,
+    input: Any,
     marker: String,
   ) =
     coroutineScope {
@@ -45,12 +40,12 @@ internal object TerminalCommandExecutor {
         launch(start = CoroutineStart.UNDISPATCHED) {
           owner.outputFlow.collect(
             StreamPumpCollector(
-              operation = input,
-              outputBuffer = outputBuffer,
-              command = command,
-              errorBuffer = errorBuffer,
-              marker = marker,
-              result = session,
+              input,
+              outputBuffer,
+              command,
+              errorBuffer,
+              marker,
+              session,
             ),
           )
         }
@@ -78,7 +73,7 @@ internal object TerminalCommandExecutor {
           // returning the failure.
           sessionEnded.cancel()
           collectorJob.cancel()
-          return@coroutineScope ExecFailure((sendState as SendFailed).a)
+          return@coroutineScope ExecFailure((sendState as SendFailed).exit)
         }
       }
 
@@ -121,7 +116,7 @@ internal object TerminalCommandExecutor {
     }
 
   private suspend inline fun awaitCompletion(
-    session: Deferred<CommandResult>,
+    session: CompletableDeferred<CommandResult>,
     sessionEnded: Deferred<TerminalState>,
   ): ExecState =
     select {

@@ -7,6 +7,9 @@ import com.elsalix.libterm.TerminalSession
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend
 import com.elsalix.libterm.backend.ssh.SshTerminalBackend
+import com.elsalix.libterm.runtime.LibTermResult
+import com.elsalix.libterm.runtime.LibTermSession
+import com.elsalix.libterm.runtime.StrippingSessionTerminalOutputDecoder
 import com.elsalix.libterm.runtime.internal.CommandExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -19,10 +22,8 @@ import unnamed.AlreadyClosed
 import unnamed.RuntimeTerminated
 import unnamed.SessionRegistry
 import unnamed.SshConnectionSpec
-import unnamed.StreamResult
 import unnamed.TerminalBackend
 import unnamed.TerminalBufferConfig
-import unnamed.TerminalBytes
 import unnamed.TerminalConnectFailure
 import unnamed.TerminalConnectRejected
 import unnamed.TerminalConnectResult
@@ -33,7 +34,6 @@ import unnamed.TerminalOpenOptions
 import unnamed.TerminalReadFailure
 import unnamed.TerminalReadResult
 import unnamed.TerminalReadSuccess
-import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -47,8 +47,8 @@ enum class TerminalReadMode {
 }
 
 /**
- * The agent's terminal sessions over libterm: opens a [TerminalSession] on the backend of an
- * identity, keeps everything it prints, and runs commands in it. A command ends with a line
+ * The agent's terminal sessions over libterm: opens a [LibTermSession] on the backend of an
+ * identity, keeps everything it prints (as text, without escape sequences), and runs commands in it. A command ends with a line
  * that prints its exit status behind a marker; the command's [ActiveCommand] completes when that
  * line arrives, and a command nobody waits for any more goes on in the background.
  */
@@ -57,8 +57,8 @@ object TerminalRuntime {
     private val sessions = ConcurrentHashMap<String, RuntimeSession>()
     private val handles = HandleGenerator(this)
 
-    private class RuntimeSession(val id: String, val identity: TerminalIdentity, val terminal: TerminalSession) {
-        val output = ByteArrayOutputStream()
+    private class RuntimeSession(val id: String, val identity: TerminalIdentity, val terminal: LibTermSession) {
+        val output = StringBuilder()
         var readOffset = 0
         var collector: Job? = null
     }
@@ -79,15 +79,16 @@ object TerminalRuntime {
         }
         val id = newSessionId()
         val terminal = TerminalSession(id, backend, TerminalBufferConfig(), scope)
-        val session = RuntimeSession(id, identity, terminal)
+        val session = RuntimeSession(id, identity, LibTermSession(terminal, { terminal.close(); true }, StrippingSessionTerminalOutputDecoder()))
         // Collecting starts before the terminal does, so its first output is kept.
         session.collector = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            terminal.outputFlow.collect { append(session, it.data) }
+            session.terminal.outputFlow.collect { chunk -> chunk?.let { append(session, it.text) } }
         }
         val state = terminal.start(TerminalOpenOptions(cwd = workdir))
         val elapsed = (System.currentTimeMillis() - startedAt) / 1000
         if (state != SessionState.Running) {
             session.collector?.cancel()
+            session.terminal.reset()
             val error = (state as? SessionState.Failed)?.exit as? TerminalFailure ?: RuntimeTerminated("Terminal ended while starting.")
             return TerminalConnectFailure(error, elapsed)
         }
@@ -101,26 +102,26 @@ object TerminalRuntime {
     /** Drops a session that has ended; true while it runs. */
     fun probe(sessionId: String): Boolean {
         if (isActive(sessionId)) return true
-        sessions.remove(sessionId)?.collector?.cancel()
+        sessions.remove(sessionId)?.let { it.collector?.cancel(); it.terminal.reset() }
         return false
     }
 
     fun read(sessionId: String, mode: TerminalReadMode, maxChars: Int): TerminalReadResult {
         val session = sessions[sessionId] ?: return TerminalReadFailure(AlreadyClosed("Session '$sessionId' is closed."))
-        val (bytes, from) = synchronized(session) {
-            val bytes = session.output.toByteArray()
+        val (all, from) = synchronized(session) {
+            val all = session.output.toString()
             val from = if (mode == TerminalReadMode.INCREMENTAL) session.readOffset else 0
-            session.readOffset = bytes.size
-            bytes to from
+            session.readOffset = all.length
+            all to from
         }
-        val text = clean(String(bytes, from, bytes.size - from, Charsets.UTF_8)).takeLast(maxChars)
-        return TerminalReadSuccess(sessionId, text, bytes.size.toLong())
+        val text = clean(all.substring(from)).takeLast(maxChars)
+        return TerminalReadSuccess(sessionId, text, all.length.toLong())
     }
 
     /** Sends [text] as it is; null once it is written. */
     suspend fun send(sessionId: String, text: String): TerminalError? {
         val session = sessions[sessionId] ?: return AlreadyClosed("Session '$sessionId' is closed.")
-        return (session.terminal.send(TerminalBytes(text.toByteArray())) as? StreamResult.Closed)?.exit
+        return (session.terminal.write(text.toByteArray()) as? LibTermResult.Failure)?.error
     }
 
     /**
@@ -132,8 +133,8 @@ object TerminalRuntime {
         val meta = SessionRegistry.find(sessionId)
         val marker = UUID.randomUUID().toString().replace("-", "")
         val active = synchronized(session) {
-            session.readOffset = session.output.size()
-            ActiveCommand(command, marker, session.output.size()).also { meta?.activeCommand = it }
+            session.readOffset = session.output.length
+            ActiveCommand(command, marker, session.output.length).also { meta?.activeCommand = it }
         }
         val script = (if (command.endsWith('\n')) command else "$command\n") +
             "__libterm_exec_status=\$?; printf '\\n__LIBTERM_EXIT_$marker:%s__\\n' \"\$__libterm_exec_status\"\n"
@@ -145,14 +146,14 @@ object TerminalRuntime {
     fun commandOutput(sessionId: String, command: ActiveCommand): String {
         command.output?.let { return it }
         val session = sessions[sessionId] ?: return ""
-        val bytes = synchronized(session) { session.output.toByteArray() }
-        return clean(String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8))
+        val all = synchronized(session) { session.output.toString() }
+        return clean(all.substring(command.startOffset))
     }
 
     /** Marks everything printed so far as read. */
     fun markRead(sessionId: String) {
         val session = sessions[sessionId] ?: return
-        synchronized(session) { session.readOffset = session.output.size() }
+        synchronized(session) { session.readOffset = session.output.length }
     }
 
     suspend fun close(sessionId: String): Boolean {
@@ -162,14 +163,13 @@ object TerminalRuntime {
         return true
     }
 
-    private fun append(session: RuntimeSession, data: ByteArray) {
+    private fun append(session: RuntimeSession, data: String) {
         val command = SessionRegistry.find(session.id)?.activeCommand
         synchronized(session) {
-            session.output.write(data)
+            session.output.append(data)
             if (command == null || command.exitCode.isCompleted) return
-            val bytes = session.output.toByteArray()
             // A terminal with a pty ends its lines with \r\n; the exit line is looked for without the \r.
-            val text = String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8).replace("\r", "")
+            val text = session.output.substring(command.startOffset).replace("\r", "")
             val result = CommandExecutor.parseCommandResult(command.command, text.toByteArray(), ByteArray(0), "\n__LIBTERM_EXIT_${command.marker}:") ?: return
             command.output = clean(String(result.stdout, Charsets.UTF_8))
             command.exitCode.complete(result.exitCode!!)

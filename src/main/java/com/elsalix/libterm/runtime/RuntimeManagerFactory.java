@@ -8,36 +8,35 @@ import com.elsalix.libterm.backend.libsu.LibsuBackend;
 import com.elsalix.libterm.backend.shizuku.ShizukuBackend;
 import com.elsalix.libterm.runtime.internal.RuntimePrivilegeAuthorizer;
 
-import kotlin.jvm.functions.Function2;
+import com.elsalix.libterm.TerminalIdentity;
 
-import unnamed.AgentScope;
-import unnamed.CompositeHelper;
-import unnamed.ConfigBlock;
-import unnamed.CoroutineContexts;
-import unnamed.DefaultStateValue;
-import unnamed.DispatcherHandle;
-import unnamed.DispatcherRegistry;
-import unnamed.FallbackBackendFactory;
-import unnamed.JobFactory;
-import unnamed.MathUtils;
-import unnamed.MultiRoleAdapter;
-import unnamed.ParentJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import unnamed.RuntimeConfig;
-import unnamed.SharingStartedPolicy;
+import unnamed.TerminalBackend;
 import unnamed.TerminalBackendFactory;
 import unnamed.TerminalBufferConfig;
+import unnamed.TerminalOpenOptions;
 
 public final class RuntimeManagerFactory {
-    public static LibTermRuntime createRuntimeManager(Context context, AgentScope scope, ConfigBlock config) {
+    public static LibTermRuntime createRuntimeManager(Context context, CoroutineScope scope, Function1<RuntimeConfig, Unit> config) {
         TerminalBufferConfig bufferConfig = new TerminalBufferConfig();
 
-        AgentScope safeScope;
+        CoroutineScope safeScope;
         // With no caller scope, the runtime builds its own scope on a fresh job, so cancelling the
         // caller's work does not reach it.
         if (scope == null) {
-            ParentJob job = JobFactory.create();
-            DispatcherHandle defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            safeScope = MathUtils.scopeOf(CoroutineContexts.plusContext(job, DefaultStateValue.instance));
+            CompletableJob job = JobKt.Job(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            safeScope = CoroutineScopeKt.CoroutineScope(job.plus(defaultDispatcher));
         } else {
             safeScope = scope;
         }
@@ -51,34 +50,22 @@ public final class RuntimeManagerFactory {
             }
         }
 
-        LibsuBackend libsuBackend = new LibsuBackend(0);
-        ShizukuBackend shizukuBackend = new ShizukuBackend();
+        LibsuBackend libsuBackend = new LibsuBackend();
 
-        Function2 backendFactory;
+        Function2<TerminalIdentity, TerminalOpenOptions, TerminalBackend> backendFactory;
         // With a null context, a fallback factory on the same scope is used instead.
         if (context != null) {
             TerminalBackendFactory factory = new TerminalBackendFactory(context, safeScope);
-            backendFactory = new LibTerm$createRuntimeManager$backendFactory$1(2, factory, TerminalBackendFactory.class, "create",
-                    "create$libterm_runtime(Lcom/elsalix/libterm/TerminalIdentity;Lcom/elsalix/libterm/TerminalOpenOptions;)Lcom/elsalix/libterm/TerminalBackend;",
-                    0);
+            backendFactory = factory::create;
         } else {
-            backendFactory = new FallbackBackendFactory(15, safeScope);
+            backendFactory = new TerminalBackendFactory(null, safeScope)::create;
         }
 
-        MultiRoleAdapter roles = new MultiRoleAdapter(
-                libsuBackend,
-                15,
-                shizukuBackend
-        );
-        // The authorizer gets the same libsu backend instance that the role adapter holds.
+        // The authorizer gets the libsu backend instance made above.
         RuntimePrivilegeAuthorizer roleAuthorizer = new RuntimePrivilegeAuthorizer(libsuBackend);
 
-        SharingStartedPolicy policy = new SharingStartedPolicy(4);
-
         TerminalBackendManager backendManager = new TerminalBackendManager(
-                roles,
                 roleAuthorizer,
-                policy,
                 safeScope,
                 backendFactory,
                 bufferConfig
@@ -89,7 +76,6 @@ public final class RuntimeManagerFactory {
         // Defaults go in before config runs, so config can override them. config must be non-null;
         // it is invoked unconditionally.
         runtimeConfig.authorizationMode = AuthorizationMode.REQUEST_IF_NEEDED;
-        runtimeConfig.helper = new CompositeHelper(4);
 
         // apply config
         config.invoke(runtimeConfig);

@@ -21,13 +21,13 @@ internal class RuntimePrivilegeAuthorizer(
 
     override suspend fun authorize(identity: TerminalIdentity) =
         when (identity) {
-            // SYSTEM and APP both go through libsu. This when has no else branch, so a new
+            // Root and the app user both go through libsu. This when has no else branch, so a new
             // identity will not compile until it is routed here.
-            TerminalIdentity.SYSTEM,
-            TerminalIdentity.APP -> requestLibsuAuthorization(identity)
-            TerminalIdentity.SHIZUKU -> shizukuAuthorizer.authorize(identity)
-            // SHELL is granted at once, with no request made.
-            TerminalIdentity.SHELL -> PrivilegeGranted
+            TerminalIdentity.Su,
+            TerminalIdentity.App -> requestLibsuAuthorization(identity)
+            TerminalIdentity.Shizuku -> shizukuAuthorizer.authorize(identity)
+            // SSH is granted at once, with no request made.
+            TerminalIdentity.Ssh -> PrivilegeGranted
         }
 
     /**

@@ -1,18 +1,21 @@
 package com.elsalix.zafiro.chat.agentic.device
 
-import unnamed.ContextProvider
-import unnamed.EffectSource
+import kotlinx.coroutines.CompletableDeferred
+import unnamed.AppContextHolder
 
-class AppInfoProvider private constructor(id: Int) : EffectSource<AppInfoCache>(id) {
+class AppInfoProvider private constructor(id: Int) {
+    /** The one cache, completed by the first caller. */
+    private val registry = CompletableDeferred<AppInfoCache>()
+
     suspend fun cache(): AppInfoCache? {
         // The flag lives in the companion, so it is shared. OR-ing keeps a true value set by
         // another caller from being reset.
         if (!cacheInitialized) {
-            val context = ContextProvider.instance.get().applicationContext
+            val context = AppContextHolder.holder.value.await().applicationContext
             val appCache = AppInfoCache(context)
             cacheInitialized = registry.complete(appCache) || cacheInitialized
         }
-        return get()
+        return registry.await()
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package com.elsalix.zafiro.chat.agentic.shell
 
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
- * Function reference to [TerminalSessionPool.createLibTermRuntimePort].
+ * Function reference to [TerminalRuntime.createLibTermRuntimePort].
  */
-internal class RuntimePortFactory(private val pool: TerminalSessionPool) {
+internal class RuntimePortFactory(private val pool: TerminalRuntime) {
     /**
-     * Creates a runtime port through the wrapped [TerminalSessionPool].
+     * Creates a runtime port through the wrapped [TerminalRuntime].
      *
      * @param scope the scope handed to the pool
      */

@@ -4,10 +4,10 @@ import android.app.ActivityThread
 import com.elsalix.libterm.SessionState
 import com.elsalix.libterm.TerminalIdentity
 import com.elsalix.libterm.TerminalSession
-import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
-import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend
 import com.elsalix.libterm.backend.ssh.SshTerminalBackend
 import com.elsalix.libterm.runtime.LibTermResult
+import com.elsalix.libterm.runtime.LibTermRuntime
+import com.elsalix.libterm.runtime.RuntimeManagerFactory
 import com.elsalix.libterm.runtime.LibTermSession
 import com.elsalix.libterm.runtime.StrippingSessionTerminalOutputDecoder
 import com.elsalix.libterm.runtime.internal.CommandExecutor
@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.ActiveCommand
 import unnamed.AlreadyClosed
@@ -57,6 +58,21 @@ object TerminalRuntime {
     private val sessions = ConcurrentHashMap<String, RuntimeSession>()
     private val handles = HandleGenerator(this)
 
+    /** libterm's runtime for the local identities, made on first use. */
+    private val runtime = scope.async(start = CoroutineStart.LAZY) {
+        RuntimePortFactory(this@TerminalRuntime)(scope) as LibTermRuntime
+    }
+
+    /** Makes libterm's runtime on [scope], with the app's context for the Shizuku backend. */
+    fun createLibTermRuntimePort(scope: CoroutineScope): LibTermRuntime =
+        RuntimeManagerFactory.createRuntimeManager(runCatching { ActivityThread.currentApplication() }.getOrNull(), scope) { }
+
+    private fun collect(session: RuntimeSession) {
+        session.collector = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            session.terminal.outputFlow.collect { chunk -> chunk?.let { append(session, it.text) } }
+        }
+    }
+
     private class RuntimeSession(val id: String, val identity: TerminalIdentity, val terminal: LibTermSession) {
         val output = StringBuilder()
         var readOffset = 0
@@ -71,26 +87,34 @@ object TerminalRuntime {
         registerWithSessionRegistry: Boolean,
     ): TerminalConnectResult {
         val startedAt = System.currentTimeMillis()
-        val backend: TerminalBackend = when (identity) {
-            TerminalIdentity.App, TerminalIdentity.Su -> LibsuTerminalBackend(identity, scope)
-            TerminalIdentity.Ssh -> (options as? SshConnectionSpec)?.let { SshTerminalBackend(it, scope) }
-                ?: return TerminalConnectRejected("SSH sessions need SSH connection options.")
-            TerminalIdentity.Shizuku -> ShizukuTerminalBackend(ActivityThread.currentApplication(), scope)
-        }
         val id = newSessionId()
-        val terminal = TerminalSession(id, backend, TerminalBufferConfig(), scope)
-        val session = RuntimeSession(id, identity, LibTermSession(terminal, { terminal.close(); true }, StrippingSessionTerminalOutputDecoder()))
-        // Collecting starts before the terminal does, so its first output is kept.
-        session.collector = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            session.terminal.outputFlow.collect { chunk -> chunk?.let { append(session, it.text) } }
-        }
-        val state = terminal.start(TerminalOpenOptions(cwd = workdir))
-        val elapsed = (System.currentTimeMillis() - startedAt) / 1000
-        if (state != SessionState.Running) {
-            session.collector?.cancel()
-            session.terminal.reset()
-            val error = (state as? SessionState.Failed)?.exit as? TerminalFailure ?: RuntimeTerminated("Terminal ended while starting.")
-            return TerminalConnectFailure(error, elapsed)
+        val session: RuntimeSession
+        if (identity == TerminalIdentity.Ssh) {
+            val backend: TerminalBackend = (options as? SshConnectionSpec)?.let { SshTerminalBackend(it, scope) }
+                ?: return TerminalConnectRejected("SSH sessions need SSH connection options.")
+            val terminal = TerminalSession(id, backend, TerminalBufferConfig(), scope)
+            session = RuntimeSession(id, identity, LibTermSession(terminal, { terminal.close(); true }, StrippingSessionTerminalOutputDecoder()))
+            // Collecting starts before the terminal does, so its first output (the server's banner) is kept.
+            collect(session)
+            val state = terminal.start(TerminalOpenOptions(cwd = workdir))
+            if (state != SessionState.Running) {
+                session.collector?.cancel()
+                session.terminal.reset()
+                val error = (state as? SessionState.Failed)?.exit as? TerminalFailure ?: RuntimeTerminated("Terminal ended while starting.")
+                return TerminalConnectFailure(error, (System.currentTimeMillis() - startedAt) / 1000)
+            }
+        } else {
+            // Local identities open through libterm's runtime, which asks for root or Shizuku first.
+            when (val opened = runtime.await().openSession(id, identity, TerminalOpenOptions(cwd = workdir))) {
+                is LibTermResult.Failure -> {
+                    val error = opened.error as? TerminalFailure ?: RuntimeTerminated(opened.error.message ?: "Terminal ended while starting.")
+                    return TerminalConnectFailure(error, (System.currentTimeMillis() - startedAt) / 1000)
+                }
+                is LibTermResult.Success -> {
+                    session = RuntimeSession(id, identity, opened.value)
+                    collect(session)
+                }
+            }
         }
         sessions[id] = session
         if (registerWithSessionRegistry) SessionRegistry.register(id, null, callerId, emptyMap())

@@ -80,3 +80,9 @@ sealed interface MaskingRulesError {
     data class DeleteFailed(@JvmField val message: String?) : MaskingRulesError
     data class ToggleFailed(@JvmField val message: String?) : MaskingRulesError
 }
+
+/** The masking rule detail route: the stored rule's [id], or [isNew] for a rule to create. */
+data class MaskingRuleDetailArgs(@JvmField val id: String?, @JvmField val isNew: Boolean)
+
+/** The field of a masking rule that an editor edits. */
+enum class MaskingEditableField { Label, Enabled, Kind, Patterns }

@@ -1,120 +1,63 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.elsalix.zafiro.R;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.ClassResolver;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeSupport;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModelExtras;
-import unnamed.ModelExtras;
-import unnamed.ModelStore;
-import unnamed.RestartScope;
-import unnamed.StringChecks;
-import unnamed.StringResources;
-import unnamed.UiComposer;
-import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
-import java.util.Iterator;
-import java.util.List;
-import kotlin.collections.EmptyList;
-import unnamed.SettingsEntry;
-import unnamed.Strings;
-import unnamed.SettingsSection;
-import unnamed.ScopeProvider;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwner;
-import unnamed.StateHolder;
-import unnamed.CollectionMapper;
-import unnamed.ComposerMarker;
-import unnamed.SettingsList;
-import unnamed.ComposeUtils2;
-import unnamed.EmptyContext;
-import unnamed.CreationExtras;
-import unnamed.Composer;
-import unnamed.DefaultPoolHolder;
-import unnamed.TopBarConfig;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtils3;
-import unnamed.ViewModelInfo;
-import unnamed.ReflectionFactory;
-import unnamed.CodeHelpers;
-import unnamed.AppIcons;
-import unnamed.MaskingRulesLoadError;
-import unnamed.MaskingRulesSaveError;
-import unnamed.MaskingRulesDeleteError;
-import unnamed.MaskingRulesError;
-import com.elsalix.zafiro.app.ui.model.MaskingRulesSettingsViewModel;
-import unnamed.ComposeContentLambda;
-import unnamed.ComposeUtils4;
-import unnamed.CompositionLocalKey;
-import unnamed.ConfirmDialogs;
-import unnamed.DefaultProvider;
-import unnamed.DeleteConfirmation;
-import unnamed.EditorBlock;
-import unnamed.EditorForm;
-import unnamed.EditorScaffold;
-import unnamed.LogHolder;
-import unnamed.MaskingRuleItem;
-import unnamed.MaskingRulesSettingsUiState;
-import unnamed.ModifierCompanion;
-import unnamed.RuleDetailRestart;
-import unnamed.SlotComposer;
-import unnamed.StateSlot;
-import unnamed.TextCompose;
-import unnamed.TextLabelAction;
-import unnamed.ThemeLocals;
-import unnamed.ThemeState;
-import unnamed.HashKey;
-import unnamed.ValueAction;
-import unnamed.ViewModelAction;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelOwnerLocal;
-import unnamed.ZafiroContentLambda;
 import kotlin.jvm.functions.Function4;
-import unnamed.ActionButton;
-import unnamed.BaseViewModel;
-import unnamed.ComposerMarkers;
-import unnamed.DiScope;
-import unnamed.EffectKeys;
-import unnamed.ExtrasOwner;
-import unnamed.ExtrasProvider;
-import unnamed.FunctionRestartLambda;
-import unnamed.GroupRestarter;
-import unnamed.ListBuilders;
-import unnamed.LoadingItem;
-import unnamed.MaskingRule;
-import unnamed.MaskingRulesUiState;
-import unnamed.ModelFactory;
-import unnamed.ObservedState;
-import unnamed.OwnerLocals;
-import unnamed.SettingsLayouts;
-import unnamed.SpacingValues;
-import unnamed.StateLambda;
-import unnamed.TaggedCallback;
-import unnamed.TaggedLambda;
-import unnamed.TitledClickAction;
+import kotlin.text.StringsKt;
+import com.elsalix.zafiro.app.ui.model.MaskingRulesSettingsViewModel;
+import unnamed.MaskingEditableField;
+import unnamed.MaskingRuleDetailArgs;
+import unnamed.MaskingRuleFormState;
+import unnamed.MaskingRuleItem;
+import unnamed.MaskingRulesEffect;
+import unnamed.MaskingRulesError;
+import unnamed.MaskingRulesIntent;
+import unnamed.MaskingRulesSettingsUiState;
+import unnamed.PendingDelete;
+import unnamed.TopBarAction;
+import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
-import unnamed.UpdatedState;
 
 public final class MaskingRuleScreens {
     /**
      * Returns templateId formatted with value as its only argument. A null or blank value returns
      * the fallbackId string instead.
      */
-    public static final String getStringOrFallback(String value, int fallbackId, int templateId, UiComposer composer) {
+    public static final String getStringOrFallback(String value, int fallbackId, int templateId, Composer composer) {
         // A value of only spaces counts as blank and takes the fallback. The two paths use
         // different group keys so their slots stay apart.
-        if (value != null && !StringChecks.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             composer.startReplaceGroup(2100275317);
-            String formatted = StringResources.formattedString(templateId, new Object[]{value}, composer);
-            composer.end(false);
+            String formatted = StringResources_androidKt.stringResource(templateId, new Object[]{value}, composer, 0);
+            composer.endReplaceGroup();
             return formatted;
         }
-        return ComposeSupport.groupedString(composer, 2100225407, fallbackId, composer, false);
+        return groupedString(composer, 2100225407, fallbackId);
     }
 
     /**
@@ -125,46 +68,48 @@ public final class MaskingRuleScreens {
         // A null error still opens and closes its own group, so the group structure stays balanced
         // across the null and non-null cases.
         if (error == null) {
-            composer.startReplaceableGroup(266650382);
-            composer.endReplaceableGroup(false);
+            composer.startReplaceGroup(266650382);
+            composer.endReplaceGroup();
             return null;
         }
         // Each error type uses its own group key, so switching between types never reuses another
         // branch's slots.
-        if (error instanceof MaskingRulesLoadError) {
-            composer.startReplaceableGroup(1948266215);
+        if (error instanceof MaskingRulesError.LoadFailed) {
+            composer.startReplaceGroup(1948266215);
             String stringOrFallback = getStringOrFallback(
-                    ((MaskingRulesLoadError) error).message,
+                    ((MaskingRulesError.LoadFailed) error).message,
                     R.string.masking_rules_error_load_failed_generic,
                     R.string.masking_rules_error_load_failed,
                     composer
             );
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             return stringOrFallback;
         }
-        if (error instanceof MaskingRulesSaveError) {
-            composer.startReplaceableGroup(1948274759);
+        if (error instanceof MaskingRulesError.SaveFailed) {
+            composer.startReplaceGroup(1948274759);
             String stringOrFallback = getStringOrFallback(
-                    ((MaskingRulesSaveError) error).message,
+                    ((MaskingRulesError.SaveFailed) error).message,
                     R.string.masking_rules_error_save_failed_generic,
                     R.string.masking_rules_error_save_failed,
                     composer
             );
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
             return stringOrFallback;
         }
         // Any MaskingRulesError subtype other than load, save and delete throws here.
-        if (!(error instanceof MaskingRulesDeleteError)) {
-            throw CodeHelpers.noWhenBranch(composer, 1948264126, false);
+        if (!(error instanceof MaskingRulesError.DeleteFailed)) {
+            composer.startReplaceGroup(1948264126);
+            composer.endReplaceGroup();
+            throw new NoWhenBranchMatchedException();
         }
-        composer.startReplaceableGroup(1948283371);
+        composer.startReplaceGroup(1948283371);
         String stringOrFallback = getStringOrFallback(
-                ((MaskingRulesDeleteError) error).message,
+                ((MaskingRulesError.DeleteFailed) error).message,
                 R.string.masking_rules_error_delete_failed_generic,
                 R.string.masking_rules_error_delete_failed,
                 composer
         );
-        composer.endReplaceableGroup(false);
+        composer.endReplaceGroup();
         return stringOrFallback;
     }
 
@@ -172,15 +117,15 @@ public final class MaskingRuleScreens {
      * The null and non-null branches use different group keys. This keeps the slot table aligned
      * when resId switches between null and a value. A null resId always yields null.
      */
-    public static final String resolveStringOrNull(Integer resId, SlotComposer composer) {
+    public static final String resolveStringOrNull(Integer resId, Composer composer) {
         if (resId == null) {
             composer.startReplaceGroup(-1809710281);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return null;
         }
         composer.startReplaceGroup(-1809710280);
-        String s = ComposeUtils3.stringResource(resId.intValue(), composer);
-        composer.endGroup(false);
+        String s = StringResources_androidKt.stringResource(resId.intValue(), composer, 0);
+        composer.endReplaceGroup();
         return s;
     }
 
@@ -188,8 +133,8 @@ public final class MaskingRuleScreens {
      * Confirmation dialog for deleting a masking rule. It is visible only while deleteConfirmation
      * is non-null.
      */
-    public static final void DeleteMaskingRuleDialog(DeleteConfirmation deleteConfirmation, Function0 onDismiss,
-            Function0 onConfirm, SlotComposer composer, int changed) {
+    public static final void DeleteMaskingRuleDialog(PendingDelete deleteConfirmation, Function0 onDismiss,
+            Function0 onConfirm, Composer composer, int changed) {
         composer.startRestartGroup(1463893174);
         // Each parameter contributes 4/32/256 when changed and 2/16/128 when unchanged. The body
         // is skipped only when dirty & 0x93 equals 146, meaning all three are unchanged and the
@@ -197,36 +142,39 @@ public final class MaskingRuleScreens {
         int dirty = changed | (composer.changed(deleteConfirmation) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16)
                 | (composer.changedInstance(onConfirm) ? 256 : 128);
         boolean visible = true;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The dialog is still composed when there is no confirmation, but hidden. Its strings
             // are resolved either way, and a missing name is formatted as an empty string.
             if (deleteConfirmation == null) {
                 visible = false;
             }
-            String title = ComposeUtils3.stringResource(R.string.masking_rules_delete_dialog_title, composer);
+            String title = StringResources_androidKt.stringResource(R.string.masking_rules_delete_dialog_title, composer, 0);
             String targetName;
             if (deleteConfirmation != null) {
                 targetName = deleteConfirmation.name;
             } else {
                 targetName = null;
             }
-            String text = ComposeUtils3.stringResource(R.string.masking_rules_delete_dialog_text,
-                    new Object[]{targetName == null ? "" : targetName}, composer);
-            String cancelLabel = ComposeUtils3.stringResource(R.string.delete_dialog_cancel, composer);
-            String confirmLabel = ComposeUtils3.stringResource(R.string.delete_dialog_confirm, composer);
+            String text = StringResources_androidKt.stringResource(R.string.masking_rules_delete_dialog_text,
+                    new Object[]{targetName == null ? "" : targetName}, composer, 0);
+            String cancelLabel = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0);
             // Shifting by 15 moves the onDismiss bits (0x70) to parameter slot 6 (0x380000) and
             // the onConfirm bits (0x380) to slot 7 (0x1c00000), matching their positions in
             // confirmDialog. dirty & 0x70 also keeps onDismiss in slot 1, because it is passed
             // twice: once as the dismiss request and once as the cancel action.
             int shifted = dirty << 15;
-            ConfirmDialogs.confirmDialog(visible, onDismiss, title, text, cancelLabel, confirmLabel, onDismiss, onConfirm,
-                    null, false, composer, dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
+            SettingsPageParts.confirmDialog(visible, onDismiss, title, text, cancelLabel, confirmLabel, onDismiss, onConfirm,
+                    composer, dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ZafiroContentLambda(deleteConfirmation, onDismiss, onConfirm, changed, 16);
+            scope.updateScope((c, i) -> {
+                DeleteMaskingRuleDialog(deleteConfirmation, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -234,23 +182,25 @@ public final class MaskingRuleScreens {
      * Section heading in the theme's label style and muted color, padded 16 horizontally and 12
      * vertically.
      */
-    public static final void SectionLabel(String text, SlotComposer composer, int changed) {
+    public static final void SectionLabel(String text, Composer composer, int changed) {
         composer.startRestartGroup(-433783708);
         // Only the text parameter is compared. The padding modifier is built here and passed as
         // static (0x30).
         int dirty = changed | (composer.changed(text) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            CompositionLocalKey themeKey = ThemeLocals.localTheme;
-            HashKey labelStyle = ((ThemeState) composer.consume(themeKey)).typography.labelStyle;
-            long labelColor = ((ThemeState) composer.consume(themeKey)).colors.mutedText;
-            TextCompose.Text(text, ComposeUtils2.padding(ModifierCompanion.instance, 16.0F, 12.0F), labelColor, 0L, null,
-                    null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty & 0xe | 0x30, 0, 131064);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelLarge();
+            long labelColor = SettingsPageParts.secondaryTextColor(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
+            SettingsPageParts.settingsText(text, SettingsPageParts.padded(Modifier.Companion, 16.0F, 12.0F), labelColor,
+                    labelStyle, composer, dirty & 0xe | 0x30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextLabelAction(changed, text, 5);
+            scope.updateScope((c, i) -> {
+                SectionLabel(text, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -258,7 +208,7 @@ public final class MaskingRuleScreens {
      * Detail screen for a single masking rule. It wires scaffold actions to the shared view model
      * and starts the load, sync and close effects.
      */
-    public static final void MaskingRuleDetailContent(MaskingRuleItem rule, Function0 onBack, SlotComposer composer,
+    public static final void MaskingRuleDetailContent(MaskingRuleDetailArgs rule, Function0 onBack, Composer composer,
             int changed) {
         // rule.id is read before the restart group opens, so a null rule fails before any group is
         // started.
@@ -273,87 +223,36 @@ public final class MaskingRuleScreens {
             dirty = changed;
         }
         int flags = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onBack) ? 32 : 16) : dirty;
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            // Resolve the view model from the current owner
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(ViewModelOwnerLocal.current);
-            Object name = MaskingRulesSettingsViewModel.class.getName();
-            boolean keyChanged = composer.changed(name) | composer.changed(null);
-            Object rememberedKey = composer.rememberedValue();
-            ComposerMarker empty = DefaultPoolHolder.DEFAULT_POOL;
-            if (!keyChanged && rememberedKey != empty) {
-                name = rememberedKey;
-            } else {
-                composer.updateRememberedValue(name);
-            }
-            String key = (String) name;
-            boolean factoryChanged = composer.changed(null);
-            Object rememberedFactory = composer.rememberedValue();
-            ViewModelFactory factory = (ViewModelFactory) (factoryChanged || rememberedFactory == empty
-                    ? Strings.createViewModelProvider(composer) : rememberedFactory);
-            boolean ownerChanged = composer.changed(owner) | composer.changed(key) | composer.changed(factory);
-            Object rememberedModel = composer.rememberedValue();
-            if (ownerChanged || rememberedModel == empty) {
-                ViewModelInfo store = owner.viewModelInfo;
-                CreationExtras extras;
-                if (owner instanceof ViewModelOwner) {
-                    extras = ((ScopeProvider) (ViewModelOwner) owner).defaultExtras();
-                } else {
-                    extras = EmptyContext.INSTANCE;
-                }
-                LogHolder provider = Strings.createLogHolder(store, extras, store, factory, extras);
-                rememberedModel = Strings.getViewModel(ReflectionFactory.INSTANCE, MaskingRulesSettingsViewModel.class,
-                        provider, key, composer);
-            }
-            MaskingRulesSettingsViewModel viewModel = (MaskingRulesSettingsViewModel) rememberedModel;
-            StateHolder uiState = androidx.compose.runtime.g.a(viewModel.uiState(), composer);
-            Object[] inputs = new Object[0];
-            Object initialValue = composer.rememberedValue();
-            if (initialValue == empty) {
-                initialValue = new DefaultProvider(9);
-                composer.updateRememberedValue(initialValue);
-            }
-            // rememberSaveable has no inputs, so the dialog state is created once and restored
-            // after recreation rather than reset by recomposition.
-            StateSlot dialogState = (StateSlot) ComposeUtils4.rememberSaveable(inputs, (Function0) initialValue, composer, 48);
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            MaskingRulesSettingsViewModel viewModel = maskingViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getStateHolder(), null, composer, 0, 1);
             boolean isNew = rule.isNew;
-            boolean firstChanged = composer.changed(uiState);
-            Object firstAction = composer.rememberedValue();
-            if (firstChanged || firstAction == empty) {
-                firstAction = new ValueAction(uiState, 7);
-                composer.updateRememberedValue(firstAction);
-            }
-            Function0 onFirst = (Function0) firstAction;
-            boolean secondChanged = composer.changed(uiState);
-            Object secondAction = composer.rememberedValue();
-            if (secondChanged || secondAction == empty) {
-                secondAction = new ValueAction(uiState, 8);
-                composer.updateRememberedValue(secondAction);
-            }
-            Function0 onSecond = (Function0) secondAction;
             boolean deleteChanged = composer.changedInstance(viewModel);
             Object deleteAction = composer.rememberedValue();
             if (deleteChanged || deleteAction == empty) {
-                deleteAction = new ViewModelAction(viewModel, 3);
+                deleteAction = intentAction(viewModel, MaskingRulesIntent.RequestDelete.INSTANCE);
                 composer.updateRememberedValue(deleteAction);
             }
             Function0 onDelete = (Function0) deleteAction;
-            boolean thirdChanged = composer.changed(uiState);
-            Object thirdAction = composer.rememberedValue();
-            if (thirdChanged || thirdAction == empty) {
-                thirdAction = new ValueAction(uiState, 9);
-                composer.updateRememberedValue(thirdAction);
-            }
-            Function0 onThird = (Function0) thirdAction;
-            boolean saveChanged = composer.changedInstance(viewModel);
-            Object saveAction = composer.rememberedValue();
-            if (saveChanged || saveAction == empty) {
-                saveAction = new ViewModelAction(viewModel, 4);
-                composer.updateRememberedValue(saveAction);
-            }
-            EditorScaffold.detailScaffold(isNew, onFirst, onBack, onSecond, onDelete, null, onThird, (Function0) saveAction,
-                    ComposableLambdas.composableLambda(97315802, new ZafiroContentLambda(dialogState, viewModel, uiState, 17),
-                            composer),
-                    composer, flags << 3 & 0x380 | 0x6000000, 32);
+            SettingsPageParts.detailScaffold(isNew, onDelete,
+                    ComposableLambdaKt.rememberComposableLambda(97315802, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            MaskingRulesSettingsUiState state = (MaskingRulesSettingsUiState) uiState.getValue();
+                            MaskingRuleEditorContent(state, null, onBack,
+                                    valueAction(viewModel, 0), valueAction(viewModel, 1), valueAction(viewModel, 2),
+                                    valueAction(viewModel, 3), intentAction(viewModel, MaskingRulesIntent.Save.INSTANCE),
+                                    inner, 0);
+                            DeleteMaskingRuleDialog(state.pendingDelete,
+                                    intentAction(viewModel, MaskingRulesIntent.DismissDelete.INSTANCE),
+                                    intentAction(viewModel, MaskingRulesIntent.ConfirmDelete.INSTANCE), inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
             int ruleFlags = flags & 0xe;
             // The rule counts as changed when the caller marked it different (4), or when it was
             // passed as uncertain (bit 8) and is now a different instance.
@@ -361,40 +260,31 @@ public final class MaskingRuleScreens {
             boolean loadChanged = composer.changedInstance(viewModel) | ruleChanged;
             Object loadEffect = composer.rememberedValue();
             if (loadChanged || loadEffect == empty) {
-                loadEffect = new MaskingRuleDetailContentKt$MaskingRuleDetailContent$7$1(rule, viewModel, null);
+                loadEffect = MaskingRuleDetailEffects.loadRuleEffect(rule, viewModel);
                 composer.updateRememberedValue(loadEffect);
             }
             // Keyed on the rule id, so loading restarts only when a different rule is shown, not
             // when the same rule changes.
-            ComposeHelpers.launchedEffect(composer, ruleId, (Function2) loadEffect);
-            Integer itemCount = ((MaskingRulesSettingsUiState) uiState.getValue()).items.size();
-            Boolean isNewKey = rule.isNew;
-            boolean syncChanged = (ruleFlags == 4 || (flags & 8) != 0 && composer.changedInstance(rule))
-                    | composer.changedInstance(viewModel);
-            Object syncEffect = composer.rememberedValue();
-            if (syncChanged || syncEffect == empty) {
-                syncEffect = new MaskingRuleDetailContentKt$MaskingRuleDetailContent$8$1(rule, viewModel, null);
-                composer.updateRememberedValue(syncEffect);
-            }
-            // Reruns when the rule id, the number of items or the isNew flag changes, for example
-            // after a save adds the rule to the list.
-            ComposeHelpers.launchedEffect(ruleId, itemCount, isNewKey, (Function2) syncEffect, composer);
+            EffectsKt.LaunchedEffect(ruleId, (Function2) loadEffect, composer, 0);
             // (flags & 0x70) == 32 means onBack changed. That rebuilds the lambda, but the effect
-            // is keyed on the view model alone, so a running effect keeps the onBack and dialog
-            // state it started with.
-            boolean closeChanged = composer.changedInstance(viewModel) | (flags & 0x70) == 32 | composer.changed(dialogState);
+            // is keyed on the view model alone, so a running effect keeps the onBack it started
+            // with.
+            boolean closeChanged = composer.changedInstance(viewModel) | (flags & 0x70) == 32;
             Object closeEffect = composer.rememberedValue();
             if (closeChanged || closeEffect == empty) {
-                closeEffect = new MaskingRuleDetailContentKt$MaskingRuleDetailContent$9$1(viewModel, onBack, dialogState, null);
+                closeEffect = MaskingRuleDetailEffects.closeOnCommitEffect(viewModel, onBack);
                 composer.updateRememberedValue(closeEffect);
             }
-            ComposeHelpers.launchedEffect(composer, viewModel, (Function2) closeEffect);
+            EffectsKt.LaunchedEffect(viewModel, (Function2) closeEffect, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RuleDetailRestart(rule, onBack, changed, 0);
+            scope.updateScope((c, i) -> {
+                MaskingRuleDetailContent(rule, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -404,7 +294,7 @@ public final class MaskingRuleScreens {
      */
     public static final void MaskingRuleEditorContent(MaskingRulesSettingsUiState uiState, MaskingEditableField editableData,
             Function0 onBack, Function1 onTagChange, Function1 onMatchTypeChange, Function1 onToastText,
-            Function1 onActionChange, Function0 onSave, SlotComposer composer, int changed) {
+            Function1 onActionChange, Function0 onSave, Composer composer, int changed) {
         composer.startRestartGroup(-1260683768);
         // editableData is compared by its ordinal, with null mapped to -1, so changing from null
         // to a value counts as a change.
@@ -417,28 +307,32 @@ public final class MaskingRuleScreens {
                 | (composer.changedInstance(onSave) ? 8388608 : 4194304);
         // 0x492492 is the "unchanged" bit of all eight slots. The body is skipped only when every
         // parameter is unchanged and the call is not forced.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             // The form is disabled while a save is in progress, and the inline error is turned
             // into a message for display.
-            EditorForm.editor(ComposeUtils3.stringResource(R.string.masking_rules_save_action, composer), editableData, onBack,
-                    onSave, ComposeUtils3.stringResource(R.string.masking_rules_editor_description, composer),
-                    maskingRulesErrorMessage(uiState.inlineError, composer), !uiState.isSaving,
-                    ComposableLambdas.composableLambda(-1193028445, new ComposeContentLambda(uiState, onTagChange,
-                            onMatchTypeChange, onToastText, onActionChange, 4), composer),
-                    composer, dirty & 0x70 | 0xc00000 | dirty & 0x380 | dirty >> 12 & 0x1c00);
+            SettingsPageParts.editorForm(StringResources_androidKt.stringResource(R.string.masking_rules_save_action, composer, 0),
+                    onSave, StringResources_androidKt.stringResource(R.string.masking_rules_editor_description, composer, 0),
+                    maskingRulesErrorMessage(uiState.error, composer), !uiState.isSaving,
+                    ComposableLambdaKt.rememberComposableLambda(-1193028445, true, (Function2) (c, i) -> {
+                        SettingsPageParts.maskingRuleFields(uiState.form, onTagChange, onMatchTypeChange, onToastText,
+                                onActionChange, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EditorBlock(uiState, editableData, onBack, onTagChange, onMatchTypeChange, onToastText,
-                    onActionChange, onSave, changed, 0);
+            scope.updateScope((c, i) -> {
+                MaskingRuleEditorContent(uiState, editableData, onBack, onTagChange, onMatchTypeChange, onToastText,
+                        onActionChange, onSave, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final SpacingValues ContentSpacing = new SpacingValues(3.0F, 3.0F);
-
-    public static final void MaskingRulesSettingsPage(Function4 onNavigateBack, UiComposer composer, int changed) {
+    public static final void MaskingRulesSettingsPage(Function4 onNavigateBack, Composer composer, int changed) {
         // This group key identifies the call site. Changing it drops everything remembered under
         // this function.
         composer.startRestartGroup(683775105);
@@ -447,78 +341,45 @@ public final class MaskingRuleScreens {
         int dirty = (composer.changedInstance(onNavigateBack) ? 4 : 2) | changed;
         // The body is skipped only when onNavigateBack's slot reads exactly 2 (unchanged) and bit
         // 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            // Resolve the view model from the current owner and DI scope
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(OwnerLocals.VIEW_MODEL_OWNER);
-            Object name = MaskingRulesSettingsViewModel.class.getName();
-            // Every changed and rememberedValue call consumes the next slot in order. The sequence
-            // and count of these calls must be identical on every composition, or remembered
-            // values get read back into the wrong variables.
-            boolean nameChanged = composer.changed(name) | composer.changed(null);
-            Object rememberedName = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
-            // The remembered name is reused unless a key changed or the slot still holds the EMPTY
-            // marker from first composition.
-            if (!nameChanged && rememberedName != empty) {
-                name = rememberedName;
-            } else {
-                composer.updateRememberedValue(name);
-            }
-            String key = (String) name;
-            boolean scopeChanged = composer.changed(null);
-            Object rememberedScope = composer.rememberedValue();
-            DiScope scope = (DiScope) (scopeChanged || rememberedScope == empty
-                    ? ComposeSupport.currentScope(composer) : rememberedScope);
-            boolean modelChanged = composer.changed(owner) | composer.changed(key) | composer.changed(scope);
-            Object rememberedModel = composer.rememberedValue();
-            // The view model is looked up again only when the owner, key or DI scope changes.
-            // Otherwise the remembered instance is reused.
-            if (modelChanged || rememberedModel == empty) {
-                ModelStore store = owner.store;
-                ModelExtras extras;
-                // Default extras are taken from the owner only when it provides them. All other
-                // owners get the empty extras.
-                if ((Object) owner instanceof ExtrasProvider) {
-                    extras = ((ExtrasOwner) (ExtrasProvider) (Object) owner).getDefaultExtras();
-                } else {
-                    extras = EmptyModelExtras.INSTANCE;
-                }
-                ModelFactory factory = ComposeSupport.createFactory(store, extras, store, scope, extras);
-                rememberedModel = ComposeSupport.resolveViewModel(ClassResolver.DEFAULT,
-                        MaskingRulesSettingsViewModel.class, factory, key, composer);
-            }
-            MaskingRulesSettingsViewModel viewModel = (MaskingRulesSettingsViewModel) (BaseViewModel) rememberedModel;
-            ObservedState stateHolderState = androidx.compose.runtime.g.a(viewModel.getStateHolder(), composer);
-            String stringRes = StringResources.string(R.string.masking_rules_editor_title_create, composer);
-            UpdatedState updatedOnNavigate = androidx.compose.runtime.g.l(onNavigateBack, composer);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            MaskingRulesSettingsViewModel viewModel = maskingViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
+            State stateHolderState = SnapshotStateKt.collectAsState(viewModel.getStateHolder(), null, composer, 0, 1);
+            String stringRes = StringResources_androidKt.stringResource(R.string.masking_rules_editor_title_create, composer, 0);
+            State updatedOnNavigate = SnapshotStateKt.rememberUpdatedState(onNavigateBack, composer, dirty & 0xe);
             boolean titleChanged = composer.changed(stringRes);
             Object rememberedValue = composer.rememberedValue();
             if (titleChanged || rememberedValue == empty) {
                 // The top bar config is rebuilt only when the title string changes. It holds
                 // updatedOnNavigate, not onNavigateBack directly.
                 TopBarConfig topBar = new TopBarConfig(null, null, null, null,
-                        new ActionButton(AppIcons.add(), new TitledClickAction(stringRes, updatedOnNavigate, 2),
-                                "Add Button"),
+                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
+                            ((Function4) updatedOnNavigate.getValue()).invoke(stringRes, null, null, true);
+                            return Unit.INSTANCE;
+                        }, "Add Button"),
                         null, null, false, 1007);
                 composer.updateRememberedValue(topBar);
                 rememberedValue = topBar;
             }
-            TopBarHost.provide((TopBarConfig) rememberedValue, composer, 0);
+            TopBarHost.configure((TopBarConfig) rememberedValue, composer, 0);
             boolean effectChanged = composer.changedInstance(viewModel);
             Object rememberedEffect = composer.rememberedValue();
             if (effectChanged || rememberedEffect == empty) {
-                rememberedEffect = new MaskingRulesSettingsContentKt$MaskingRulesSettingsContent$1$1(viewModel, null);
+                rememberedEffect = intentEffect(viewModel, MaskingRulesIntent.Load.INSTANCE);
                 composer.updateRememberedValue(rememberedEffect);
             }
             Function2 loadEffect = (Function2) rememberedEffect;
             // The effect key is a constant. The remembered lambda is replaced only when the view
             // model instance changes.
-            Effects.launched(composer, EffectKeys.UNIT, loadEffect);
-            MaskingRulesUiState state = (MaskingRulesUiState) stateHolderState.getValue();
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, loadEffect, composer, 6);
+            MaskingRulesSettingsUiState state = (MaskingRulesSettingsUiState) stateHolderState.getValue();
             boolean actionChanged = composer.changedInstance(viewModel);
             Object rememberedAction = composer.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
-                rememberedAction = new TaggedCallback(17, viewModel);
+                rememberedAction = (Function2) (index, enabled) -> {
+                    viewModel.sendIntent(new MaskingRulesIntent.ToggleItem((Integer) index, (Boolean) enabled));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedAction);
             }
             // Shifting left by 3 moves onNavigateBack's bits 1-3 into the callee's second slot
@@ -530,14 +391,17 @@ public final class MaskingRuleScreens {
         }
         // When a restart scope is returned, recomposition re-invokes this function with the same
         // arguments and the original changed flags.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new FunctionRestartLambda(onNavigateBack, changed, 0);
+            scope.updateScope((c, i) -> {
+                MaskingRulesSettingsPage(onNavigateBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MaskingRulesContent(MaskingRulesUiState state, Function4 onNavigateBack, Function2 onAction,
-            UiComposer composer, int changed) {
+    public static final void MaskingRulesContent(MaskingRulesSettingsUiState state, Function4 onNavigateBack, Function2 onAction,
+            Composer composer, int changed) {
         composer.startRestartGroup(-897132732);
         int dirty;
         // A slot of 0 means the caller did not know whether the argument changed, so it is
@@ -555,9 +419,9 @@ public final class MaskingRuleScreens {
         }
         // 0x93 keeps bit 0 and the low two bits of the three parameter slots. 146 (0x92) means all
         // three are unchanged and nothing forces a run, and only that case skips the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean loading = state.isLoading;
-            List items = state.rules;
+            List items = state.items;
             int groupKey;
             int descriptionRes;
             // The empty-list hint shows only once loading has finished with no rules. While
@@ -571,60 +435,101 @@ public final class MaskingRuleScreens {
             }
             // Each branch uses its own group key, so switching between the two descriptions
             // replaces the group instead of reusing the other branch's slots.
-            String description = ComposeSupport.groupedString(composer, groupKey, descriptionRes, composer, false);
-            String loadingString = StringResources.string(R.string.masking_rules_loading, composer);
-            List sections;
-            // There are three outcomes: while loading, one grouped card with a single loading
-            // item; when rules exist, one card list with one entry per rule; when empty and idle,
-            // no sections at all.
-            if (state.isLoading) {
-                sections = ListBuilders.listOf(new SettingsSection(null, SettingsSectionLayout.GroupedCard,
-                        ListBuilders.listOf(new LoadingItem(loadingString, 2))));
-            } else if (!items.isEmpty()) {
-                SettingsSectionLayout cardList = SettingsSectionLayout.CardList;
-                ArrayList rules = new ArrayList<>(CollectionMapper.sizeOrDefault(items, 10));
-                Iterator iterator = items.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object item = iterator.next();
-                    int nextIndex = index + 1;
-                    // index goes negative only after more than Integer.MAX_VALUE items. In that
-                    // case the overflow helper throws before any entry is added.
-                    if (index < 0) {
-                        ListBuilders.throwIndexOverflow();
-                        throw null;
-                    }
-                    MaskingRule entry = (MaskingRule) item;
-                    // Entry keys are derived from the position, not from the rule. Every entry is
-                    // disabled while a save is in progress.
-                    rules.add(new SettingsEntry(ComposeSupport.indexedKey(index, "masking.rule."), entry.title, null,
-                            entry.summary, null, !state.isSaving, 20));
-                    index = nextIndex;
-                }
-                sections = ListBuilders.listOf(new SettingsSection(null, cardList, rules));
-            } else {
-                sections = EmptyList.INSTANCE;
+            String description = groupedString(composer, groupKey, descriptionRes);
+            String loadingString = StringResources_androidKt.stringResource(R.string.masking_rules_loading, composer, 0);
+            // While loading, one loading row; when rules exist, one entry per rule; when empty and
+            // idle, no rows at all.
+            ArrayList titles = new ArrayList<>();
+            ArrayList summaries = new ArrayList<>();
+            ArrayList checked = new ArrayList<>();
+            Iterator iterator = items.iterator();
+            while (!state.isLoading && iterator.hasNext()) {
+                MaskingRuleItem entry = (MaskingRuleItem) iterator.next();
+                titles.add(entry.name);
+                summaries.add(entry.kind);
+                checked.add(entry.enabled);
             }
-            SettingsList content = new SettingsList(description, sections);
-            androidx.compose.runtime.internal.a animationKey = ComposableLambdas.rememberComposableLambda(-369337130,
-                    new StateLambda(5, state), composer);
             // (dirty & 0x70) == 32 means onNavigateBack changed, and (dirty & 0x380) == 256 means
             // onAction changed. Either one, or a new state instance, rebuilds the remembered
             // lambda.
             boolean invalid = composer.changedInstance(state) | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object seal = composer.rememberedValue();
-            if (invalid || seal == ComposerMarkers.EMPTY) {
-                seal = new TaggedLambda(state, onNavigateBack, onAction, 21);
+            if (invalid || seal == Composer.Companion.getEmpty()) {
+                // A click opens the rule at that position.
+                seal = (Function1) index -> {
+                    MaskingRuleItem rule = (MaskingRuleItem) items.get((Integer) index);
+                    onNavigateBack.invoke(rule.name, rule.id, index, false);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(seal);
             }
-            SettingsLayouts.AnimatedSection(content, null, null, animationKey, null, (Function1) seal, composer, 3080,
-                    22);
+            // Every entry is disabled while a save is in progress.
+            SettingsPageParts.ruleList(description, state.isLoading ? loadingString : null, titles, summaries, checked,
+                    !state.isSaving, (Function1) seal, onAction, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.composition = new GroupRestarter(state, onNavigateBack, onAction, changed, 13);
+            scope.updateScope((c, i) -> {
+                MaskingRulesContent(state, onNavigateBack, onAction, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    private static MaskingRulesSettingsViewModel maskingViewModel(Composer composer) {
+        // Resolve the view model from the current owner
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+        return ViewModelKt.viewModel(MaskingRulesSettingsViewModel.class, owner, null, null, extras, composer, 0, 0);
+    }
+
+    private static Function0 intentAction(MaskingRulesSettingsViewModel viewModel, MaskingRulesIntent intent) {
+        return () -> {
+            viewModel.sendIntent(intent);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static Function2 intentEffect(MaskingRulesSettingsViewModel viewModel, MaskingRulesIntent intent) {
+        return (scope, continuation) -> {
+            viewModel.sendIntent(intent);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** The form's field callbacks: 0 label, 1 enabled, 2 kind, 3 regular expressions. */
+    private static Function1 valueAction(MaskingRulesSettingsViewModel viewModel, int field) {
+        return value -> {
+            switch (field) {
+                case 0:
+                    viewModel.sendIntent(new MaskingRulesIntent.FormLabelChanged((String) value));
+                    break;
+                case 1:
+                    viewModel.sendIntent(new MaskingRulesIntent.FormEnabledChanged((Boolean) value));
+                    break;
+                case 2:
+                    viewModel.sendIntent(new MaskingRulesIntent.FormKindChanged((String) value));
+                    break;
+                default:
+                    viewModel.sendIntent(new MaskingRulesIntent.FormRegexTextChanged((String) value));
+                    break;
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static String groupedString(Composer composer, int key, int id) {
+        composer.startReplaceGroup(key);
+        String value = StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceGroup();
+        return value;
     }
 }

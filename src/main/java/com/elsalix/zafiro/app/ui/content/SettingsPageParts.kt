@@ -16,6 +16,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -31,7 +34,10 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.uikit.dialog.ZafiroDialog
 import com.elsalix.zafiro.R
 import androidx.compose.ui.res.stringResource
+import unnamed.MaskingRuleFormState
 import unnamed.MemoryError
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /*
  * Kotlin helpers for the settings pages of Settings III (memory, rules, text actions, skills, history): the
@@ -121,6 +127,117 @@ fun memoryList(
             Text(item, Modifier.weight(1f).padding(vertical = 12.dp), style = MaterialTheme.typography.bodyLarge)
             IconButton(onClick = { onDelete(index) }) {
                 Icon(Icons.Filled.Delete, stringResource(R.string.memory_delete_dialog_confirm))
+            }
+        }
+    }
+}
+
+/** A rule's detail page: its [content], then a delete button for a stored rule. */
+@Composable
+fun detailScaffold(isNew: Boolean, onDelete: () -> Unit, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as (androidx.compose.runtime.Composer, Int) -> Unit
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        body(currentComposer, 0)
+        if (!isNew) {
+            TextButton(onClick = onDelete, Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.delete_dialog_confirm), color = MaterialTheme.colorScheme.error)
+            }
+        }
+    }
+}
+
+/** An editor form: [description], the last [error], the fields of [content], and the save button. */
+@Composable
+fun editorForm(saveLabel: String, onSave: () -> Unit, description: String, error: String?, enabled: Boolean, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as (androidx.compose.runtime.Composer, Int) -> Unit
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        if (error != null) {
+            Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        body(currentComposer, 0)
+        Button(onClick = onSave, enabled = enabled, modifier = Modifier.fillMaxWidth()) { Text(saveLabel) }
+    }
+}
+
+/** A labelled text field, with the error text under it when there is one. */
+@Composable
+private fun labelledField(label: String, value: String, onChange: (String) -> Unit, error: String?, singleLine: Boolean) {
+    OutlinedTextField(
+        value, onChange, Modifier.fillMaxWidth(), label = { Text(label) }, isError = error != null,
+        supportingText = error?.let { { Text(it) } }, singleLine = singleLine, minLines = if (singleLine) 1 else 3,
+    )
+}
+
+/** A labelled switch row. */
+@Composable
+private fun labelledSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Switch(checked, onChange, Modifier.semantics { contentDescription = label })
+    }
+}
+
+/** The masking rule's fields: label and enabled, kind, then the regular expressions one a line. */
+@Composable
+fun maskingRuleFields(
+    form: MaskingRuleFormState,
+    onLabel: (String) -> Unit,
+    onEnabled: (Boolean) -> Unit,
+    onKind: (String) -> Unit,
+    onRegex: (String) -> Unit,
+) {
+    val required = stringResource(R.string.masking_rules_error_field_required)
+    labelledField(stringResource(R.string.masking_rules_field_name), form.label, onLabel,
+        required.takeIf { form.labelError == true }, true)
+    labelledSwitch(stringResource(R.string.masking_rules_field_enabled), form.enabled, onEnabled)
+    labelledField(stringResource(R.string.masking_rules_field_kind), form.kind, onKind,
+        form.kindError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.masking_rules_field_patterns), form.regexText, onRegex,
+        required.takeIf { form.regexError == true }, false)
+}
+
+/**
+ * A list of rules under [description]: a [loading] row while loading, else one row a rule with its title,
+ * summary and switch; a tap on a row reports its index to [onClick], its switch to [onToggle].
+ */
+@Composable
+fun ruleList(
+    description: String,
+    loading: String?,
+    titles: List<String>,
+    summaries: List<String?>,
+    checked: List<Boolean>,
+    enabled: Boolean,
+    onClick: (Int) -> Unit,
+    onToggle: (Int, Boolean) -> Unit,
+) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Text(
+            description,
+            Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        if (loading != null) {
+            Text(loading, Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+        }
+        titles.forEachIndexed { index, title ->
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = enabled) { onClick(index) }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.bodyLarge)
+                    summaries.getOrNull(index)?.takeIf { it.isNotEmpty() }?.let {
+                        Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+                Switch(checked.getOrElse(index) { false }, { onToggle(index, it) }, enabled = enabled,
+                    modifier = Modifier.semantics { contentDescription = title })
             }
         }
     }

@@ -62,3 +62,9 @@ sealed interface ExecutionRulesError {
     data class SaveFailed(val message: String?) : ExecutionRulesError
     data class DeleteFailed(val message: String?) : ExecutionRulesError
 }
+
+/** The execution rule detail route: the rule at [index] with id [ruleId], or [isNew] for a rule to create. */
+data class ExecutionRuleDetailArgs(@JvmField val ruleId: String?, @JvmField val index: Int, @JvmField val isNew: Boolean)
+
+/** The field of an execution rule that an editor edits. */
+enum class ExecutionRuleEditableField { Name, EnabledMode, Patterns }

@@ -1,7 +1,8 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
-import unnamed.MutableState2
+import androidx.compose.runtime.MutableState
+import unnamed.ExecutionRulesEffect
 
 /**
  *
@@ -14,10 +15,9 @@ import unnamed.MutableState2
 internal suspend fun collectRuleIntents(
     viewModel: ExecutionRulesSettingsViewModel,
     onCloseRequest: () -> Unit,
-    state: MutableState2<*>
+    state: MutableState<*>
 ) {
-    // Collection suspends the caller; each intent goes to RuleEventCollector with the close
-    // callback.
+    // Collection suspends the caller; a commit (save or delete) closes the page.
     viewModel.intentFlow
-        .collect(RuleEventCollector(onCloseRequest, state, 1))
+        .collect { if (it == ExecutionRulesEffect.NavigateBack) onCloseRequest() }
 }

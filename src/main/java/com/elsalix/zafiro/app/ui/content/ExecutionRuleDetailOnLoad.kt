@@ -1,9 +1,8 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
-import unnamed.CreateRuleIntent
-import unnamed.ReloadRulesIntent
-import unnamed.RuleDetailState
+import unnamed.ExecutionRuleDetailArgs
+import unnamed.ExecutionRulesIntent
 
 /**
  * 设置规则详情界面加载时的处理逻辑
@@ -12,13 +11,13 @@ import unnamed.RuleDetailState
  * [viewModel] 规则设置视图模型
  */
 internal fun sendRuleDetailIntent(
-    ruleState: RuleDetailState,
+    ruleState: ExecutionRuleDetailArgs,
     viewModel: ExecutionRulesSettingsViewModel
 ) {
     // A new rule starts from a blank draft; an existing one reloads stored rules.
     if (ruleState.isNew) {
-        viewModel.sendIntent(CreateRuleIntent)
+        viewModel.sendIntent(ExecutionRulesIntent.New)
     } else {
-        viewModel.sendIntent(ReloadRulesIntent)
+        viewModel.sendIntent(ExecutionRulesIntent.Load)
     }
 }

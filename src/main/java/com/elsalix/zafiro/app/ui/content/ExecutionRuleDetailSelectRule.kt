@@ -1,10 +1,10 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
-import unnamed.ContentHost
-import unnamed.MutableState2
-import unnamed.RuleDetailState
-import unnamed.SelectRuleIntent
+import androidx.compose.runtime.State
+import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsState
+import unnamed.ExecutionRuleDetailArgs
+import unnamed.ExecutionRulesIntent
 
 /**
  * 选中 RuleItem 并加载规则详情
@@ -14,16 +14,16 @@ import unnamed.SelectRuleIntent
  * [viewModel] 规则设置视图模型
  */
 internal fun selectRuleIfValid(
-    ruleState: RuleDetailState,
-    rulesState: MutableState2<*>,
+    ruleState: ExecutionRuleDetailArgs,
+    rulesState: State<*>,
     viewModel: ExecutionRulesSettingsViewModel
 ) {
     if (!ruleState.isNew) {
-        // Only existing rules read the list, so the ContentHost cast is skipped for new rules.
-        val hostData = rulesState.value as ContentHost
+        // Only existing rules read the list, so the state cast is skipped for new rules.
+        val hostData = rulesState.value as ExecutionRulesSettingsState
         // 索引越界检查
-        if ((ruleState.index in 0..<hostData.items.size)) {
-            val intent = SelectRuleIntent(ruleState.index)
+        if ((ruleState.index in 0..<hostData.rules.size)) {
+            val intent = ExecutionRulesIntent.Edit(ruleState.index)
             viewModel.sendIntent(intent)
         }
     }

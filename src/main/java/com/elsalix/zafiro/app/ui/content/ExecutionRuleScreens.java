@@ -1,112 +1,51 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsState;
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel;
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.BaseList;
-import unnamed.ClassResolver;
-import unnamed.CollectionUtils;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeErrors;
-import unnamed.ComposeSupport;
-import unnamed.Composers;
-import unnamed.DefaultExtrasOwner;
-import unnamed.DetailContentRestart;
-import unnamed.DetailScaffolds;
-import unnamed.Dropdowns;
-import unnamed.EditorContentLambda;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModelExtras;
-import unnamed.EnabledModeItemRestart;
-import unnamed.EnabledModeOption;
-import unnamed.EnumEntryList;
-import unnamed.ExecutionRuleDeleteError;
-import unnamed.ExecutionRuleDetailArgs;
-import unnamed.ExecutionRuleError;
-import unnamed.ExecutionRuleLoadError;
-import unnamed.ExecutionRuleSaveError;
-import unnamed.ExecutionRulesUiState;
-import unnamed.ExtrasSource;
-import unnamed.FloatSize;
-import unnamed.IndexedIterator;
-import unnamed.ModelExtras;
-import unnamed.ModelProviderArgs;
-import unnamed.ModelStore;
-import unnamed.ModelStoreOwner;
-import unnamed.ResolutionScope;
-import unnamed.RestartScope;
-import unnamed.RuleEditorScaffolds;
-import unnamed.SaveableState;
-import unnamed.SelectionLambdas;
-import unnamed.SettingItems;
-import unnamed.StateInitializers;
-import unnamed.StateLambdas;
-import unnamed.StoreOwnerLocals;
-import unnamed.StringResources;
-import unnamed.UiComposer;
-import unnamed.UiStateActions;
-import unnamed.ValueState;
-import unnamed.ViewModelActions;
-import unnamed.WhenErrors;
-import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
-import java.util.Iterator;
-import java.util.List;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
-import unnamed.Strings;
-import unnamed.CaseDispatchFunction;
-import unnamed.SettingsSection;
-import unnamed.ScopeProvider;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwner;
-import unnamed.StateHolder;
-import unnamed.Unit;
-import unnamed.ColorListUtils;
-import unnamed.CollectionMapper;
-import unnamed.ViewModelLookup;
-import unnamed.MutableState2;
-import unnamed.ComposerMarker;
-import unnamed.SettingsList;
-import unnamed.ComposeUtils2;
-import unnamed.EmptyContext;
-import unnamed.CreationExtras;
-import unnamed.Composer;
-import unnamed.LabeledStateLambda;
-import unnamed.ContentRestartLambda;
-import unnamed.PairRestartLambda;
-import unnamed.ViewModelProvider;
-import unnamed.RecomposeScope;
-import unnamed.DefaultPoolHolder;
-import unnamed.TopBarConfig;
-import unnamed.ContentHost;
-import unnamed.TopBarRenderer;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtils3;
-import unnamed.ViewModelInfo;
-import unnamed.LoadingEntry;
-import unnamed.SettingsItem;
-import unnamed.ReflectionFactory;
-import unnamed.ExecutionRuleRecord;
-import unnamed.LocalViewModelStoreOwner;
-import unnamed.TopBarAction;
-import unnamed.AppIcons;
-import unnamed.ZafiroContentLambda;
-import unnamed.ComposeUtils;
 import unnamed.DeleteConfirmationState;
+import unnamed.ExecutionRuleDetailArgs;
+import unnamed.ExecutionRuleEditableField;
+import unnamed.ExecutionRuleRecord;
+import unnamed.ExecutionRulesError;
+import unnamed.ExecutionRulesIntent;
+import unnamed.TopBarAction;
+import unnamed.TopBarConfig;
+import unnamed.TopBarHost;
 
 public final class ExecutionRuleScreens {
-    public static final FloatSize SMALL_SIZE = new FloatSize(3.0F, 3.0F);
-
     /**
      * Detail screen for one rule. It resolves the shared view model, builds the scaffold and
      * starts three keyed effects. Args supplies ruleId and isNew.
      */
-    public static final void ExecutionRuleDetailContent(ExecutionRuleDetailArgs args, Function0 onBack, UiComposer composer,
+    public static final void ExecutionRuleDetailContent(ExecutionRuleDetailArgs args, Function0 onBack, Composer composer,
             int changed) {
         String ruleId = args.ruleId;
         composer.startRestartGroup(1192349411);
@@ -124,101 +63,59 @@ public final class ExecutionRuleScreens {
         int dirty = (changed & 0x30) == 0 ? argsDirty | (composer.changedInstance(onBack) ? 32 : 16) : argsDirty;
         // Skipping is possible only when both parameters are reported unchanged and bit 0 is
         // clear. For example, args 2 plus onBack 16 gives dirty & 0x13 == 18.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            // Resolve the view model from the current store owner, keyed by its class name.
-            ModelStoreOwner owner = (ModelStoreOwner) composer.consume(StoreOwnerLocals.localOwner);
-            // The view model is keyed by its class name. The remembered key is reused until the
-            // key or the null qualifier reports a change.
-            Object key = ExecutionRulesSettingsViewModel.class.getName();
-            boolean keyChanged = composer.changed(key) | composer.changed(null);
-            Object rememberedKey = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
-            if (!keyChanged && rememberedKey != empty) {
-                key = rememberedKey;
-            } else {
-                composer.updateRememberedValue(key);
-            }
-            String keyName = (String) key;
-            // The resolution scope is taken from the composer only on first composition or when
-            // the null key changes. Otherwise the remembered scope is reused.
-            boolean scopeChanged = composer.changed(null);
-            Object rememberedScope = composer.rememberedValue();
-            ResolutionScope scope = (ResolutionScope) (scopeChanged || rememberedScope == empty
-                    ? ComposeSupport.currentScope(composer) : rememberedScope);
-            // The model is resolved again if the owner, the key or the scope changes. Otherwise
-            // the same instance is kept, and the actions and effects below depend on that.
-            boolean modelChanged = composer.changed(owner) | composer.changed(keyName) | composer.changed(scope);
-            Object rememberedModel = composer.rememberedValue();
-            if (modelChanged || rememberedModel == empty) {
-                ModelStore store = owner.store;
-                ModelExtras extras;
-                // Owners that supply default extras pass them to the provider. Every other owner
-                // gets the empty extras instance.
-                if ((Object) owner instanceof DefaultExtrasOwner) {
-                    extras = ((ExtrasSource) (DefaultExtrasOwner) (Object) owner).defaultExtras();
-                } else {
-                    extras = EmptyModelExtras.instance;
-                }
-                ModelProviderArgs providerArgs = ComposeSupport.providerArgs(store, extras, store, scope, extras);
-                rememberedModel = ComposeSupport.resolveViewModel(ClassResolver.instance, ExecutionRulesSettingsViewModel.class,
-                        providerArgs, keyName, composer);
-            }
-            ExecutionRulesSettingsViewModel model = (ExecutionRulesSettingsViewModel) rememberedModel;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            ExecutionRulesSettingsViewModel model = rulesViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
             // uiState tracks the model's ui state, so reading its value subscribes this group to
             // changes.
-            ValueState uiState = androidx.compose.runtime.g.a(model.uiState(), composer);
+            State uiState = SnapshotStateKt.collectAsState(model.getStateHolder(), null, composer, 0, 1);
             Object[] noInputs = new Object[0];
             Object initializer = composer.rememberedValue();
             if (initializer == empty) {
-                initializer = new StateInitializers(11);
+                initializer = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(initializer);
             }
-            // Saveable state with no inputs. Its initializer is remembered once, so the state is
-            // not reset on recomposition.
-            ValueState savedState = (ValueState) SaveableState.rememberSaveable(noInputs, (Function0) initializer, composer, 48);
+            // Saveable state with no inputs (the field being edited). Its initializer is
+            // remembered once, so the state is not reset on recomposition.
+            MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) initializer,
+                    composer, 48);
             boolean isNew = args.isNew;
-            // Each action wrapper is rebuilt only when the object it captures changes: uiState for
-            // the UiStateActions and the model instance for the ViewModelActions.
-            boolean firstChanged = composer.changed(uiState);
-            Object firstAction = composer.rememberedValue();
-            if (firstChanged || firstAction == empty) {
-                firstAction = new UiStateActions(uiState, 3);
-                composer.updateRememberedValue(firstAction);
-            }
-            Function0 uiStateAction = (Function0) firstAction;
-            boolean secondChanged = composer.changed(uiState);
-            Object secondAction = composer.rememberedValue();
-            if (secondChanged || secondAction == empty) {
-                secondAction = new UiStateActions(uiState, 4);
-                composer.updateRememberedValue(secondAction);
-            }
-            Function0 secondUiStateAction = (Function0) secondAction;
             boolean modelInstanceChanged = composer.changedInstance(model);
             Object firstModelAction = composer.rememberedValue();
             if (modelInstanceChanged || firstModelAction == empty) {
-                firstModelAction = new ViewModelActions(model, 3);
+                firstModelAction = intentAction(model, ExecutionRulesIntent.RequestDelete.INSTANCE);
                 composer.updateRememberedValue(firstModelAction);
             }
             Function0 modelAction = (Function0) firstModelAction;
-            boolean thirdChanged = composer.changed(uiState);
-            Object thirdAction = composer.rememberedValue();
-            if (thirdChanged || thirdAction == empty) {
-                thirdAction = new UiStateActions(uiState, 5);
-                composer.updateRememberedValue(thirdAction);
-            }
-            Function0 thirdUiStateAction = (Function0) thirdAction;
-            boolean secondModelChanged = composer.changedInstance(model);
-            Object secondModelAction = composer.rememberedValue();
-            if (secondModelChanged || secondModelAction == empty) {
-                secondModelAction = new ViewModelActions(model, 4);
-                composer.updateRememberedValue(secondModelAction);
-            }
-            // dirty << 3 & 0x380 moves onBack's bits from slot 0x70 into the third argument's
-            // slot. For example, 32 << 3 = 256 (0x100).
-            DetailScaffolds.detailScaffold(isNew, uiStateAction, onBack, secondUiStateAction, modelAction, null,
-                    thirdUiStateAction, (Function0) secondModelAction,
-                    ComposableLambdas.rememberLambda(2127489532, new ContentLambdas(savedState, model, uiState, 1), composer),
-                    composer, dirty << 3 & 0x380 | 0x6000000, 32);
+            SettingsPageParts.detailScaffold(isNew, modelAction,
+                    ComposableLambdaKt.rememberComposableLambda(2127489532, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            ExecutionRulesSettingsState state = (ExecutionRulesSettingsState) uiState.getValue();
+                            ExecutionRuleDetailContentBody(state, (ExecutionRuleEditableField) savedState.getValue(),
+                                    intentAction(model, ExecutionRulesIntent.Save.INSTANCE),
+                                    (Function1) value -> {
+                                        model.sendIntent(new ExecutionRulesIntent.NameChanged((String) value));
+                                        return Unit.INSTANCE;
+                                    },
+                                    (Function1) mode -> {
+                                        model.sendIntent(new ExecutionRulesIntent.ModeChanged((RuntimeExecutionRuleEnabledMode) mode));
+                                        return Unit.INSTANCE;
+                                    },
+                                    (Function1) text -> {
+                                        model.sendIntent(new ExecutionRulesIntent.PatternsChanged((String) text));
+                                        return Unit.INSTANCE;
+                                    },
+                                    onBack, inner, 0);
+                            ExecutionRuleDeleteDialog(state.deleteConfirmation,
+                                    intentAction(model, ExecutionRulesIntent.DismissDelete.INSTANCE),
+                                    intentAction(model, ExecutionRulesIntent.ConfirmDelete.INSTANCE), inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
             // argsBits == 4 means the caller reported args changed. If bit 8 is set, identity is
             // checked instead, matching how argsDirty was built.
             int argsBits = dirty & 0xe;
@@ -226,44 +123,47 @@ public final class ExecutionRuleScreens {
             boolean loadKeysChanged = composer.changedInstance(model) | argsChanged;
             Object loadEffect = composer.rememberedValue();
             if (loadKeysChanged || loadEffect == empty) {
-                loadEffect = new ExecutionRuleDetailContentKt$ExecutionRuleDetailContent$7$1(args, model, null);
+                loadEffect = ExecutionRuleDetailEffects.loadEffect(args, model);
                 composer.updateRememberedValue(loadEffect);
             }
             // The load effect restarts whenever ruleId changes. The lambda is replaced when the
             // model or args change, but a new lambda alone does not restart the effect.
-            Effects.launchedEffect(composer, ruleId, (Function2) loadEffect);
+            EffectsKt.LaunchedEffect(ruleId, (Function2) loadEffect, composer, 0);
             // The rule count is a restart key. A change in list size, not just in content, reruns
             // the sync effect.
-            Integer ruleCount = ((ExecutionRulesUiState) uiState.getValue()).rules.size();
+            Integer ruleCount = ((ExecutionRulesSettingsState) uiState.getValue()).rules.size();
             Boolean isNewKey = args.isNew;
             boolean syncKeysChanged = (argsBits == 4 || (dirty & 8) != 0 && composer.changedInstance(args))
                     | composer.changed(uiState) | composer.changedInstance(model);
             Object syncEffect = composer.rememberedValue();
             if (syncKeysChanged || syncEffect == empty) {
-                syncEffect = new ExecutionRuleDetailContentKt$ExecutionRuleDetailContent$8$1(args, model, uiState, null);
+                syncEffect = ExecutionRuleDetailEffects.selectEffect(args, uiState, model);
                 composer.updateRememberedValue(syncEffect);
             }
             // The sync effect is keyed on ruleId, the rule count and isNew. It restarts when any
             // one of them changes.
-            Effects.launchedEffectWithKeys(ruleId, ruleCount, isNewKey, (Function2) syncEffect, composer);
+            EffectsKt.LaunchedEffect(ruleId, ruleCount, isNewKey, (Function2) syncEffect, composer, 0);
             // (dirty & 0x70) == 32 is true when onBack was reported changed.
             boolean backKeysChanged = composer.changedInstance(model) | (dirty & 0x70) == 32 | composer.changed(savedState);
             Object backEffect = composer.rememberedValue();
             if (backKeysChanged || backEffect == empty) {
-                backEffect = new ExecutionRuleDetailContentKt$ExecutionRuleDetailContent$9$1(model, onBack, savedState, null);
+                backEffect = ExecutionRuleDetailEffects.closeEffect(model, onBack, savedState);
                 composer.updateRememberedValue(backEffect);
             }
             // Keyed on the model alone, so it restarts only when a different model instance is
             // resolved.
-            Effects.launchedEffect(composer, model, (Function2) backEffect);
+            EffectsKt.LaunchedEffect(model, (Function2) backEffect, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // A null restart scope means nothing here can trigger recomposition. Otherwise the block
         // calls this function again with the caller's original changed flags, not dirty.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DetailContentRestart(args, onBack, changed, 0);
+            restartScope.updateScope((c, i) -> {
+                ExecutionRuleDetailContent(args, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -271,98 +171,94 @@ public final class ExecutionRuleScreens {
      * Editor body for a rule draft. It shows the error message, the editor scaffold and the
      * enabled-mode dropdown.
      */
-    public static final void ExecutionRuleDetailContentBody(ExecutionRulesUiState state, ExecutionRuleEditableField field,
+    public static final void ExecutionRuleDetailContentBody(ExecutionRulesSettingsState state, ExecutionRuleEditableField field,
             Function0 onSave, Function1 onValueChange, Function1 onEnabledModeChange, Function1 onContentChange,
-            Function0 onClose, UiComposer composer, int changed) {
+            Function0 onClose, Composer composer, int changed) {
         composer.startRestartGroup(-224242465);
         // Each of the seven parameters gets a 3-bit slot: state 0xe, field 0x70, onSave 0x380,
         // onValueChange 0x1c00, onEnabledModeChange 0xe000, onContentChange 0x70000, onClose
         // 0x380000. A null field is compared as ordinal -1.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2)
-                | (composer.changedInt(field == null ? -1 : field.ordinal()) ? 32 : 16)
+                | (composer.changed(field == null ? -1 : field.ordinal()) ? 32 : 16)
                 | (composer.changedInstance(onSave) ? 256 : 128) | (composer.changedInstance(onValueChange) ? 2048 : 1024)
                 | (composer.changedInstance(onEnabledModeChange) ? 16384 : 8192)
                 | (composer.changedInstance(onContentChange) ? 131072 : 65536)
                 | (composer.changedInstance(onClose) ? 1048576 : 524288);
         // 0x92493 picks the low "same" bit of every slot plus bit 0. The body is skipped only when
         // all seven slots read "same", giving 599186 (0x92492).
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Object[] noInputs = new Object[0];
             Object initializer = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (initializer == empty) {
-                initializer = new StateInitializers(12);
+                initializer = (Function0) () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(initializer);
             }
-            ValueState expanded = (ValueState) SaveableState.rememberSaveable(noInputs, (Function0) initializer, composer, 48);
-            String saveText = StringResources.string(R.string.execution_rules_save_action, composer);
-            String description = StringResources.string(R.string.execution_rules_editor_description, composer);
-            ExecutionRuleError error = state.error;
+            MutableState expanded = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) initializer, composer, 48);
+            String saveText = StringResources_androidKt.stringResource(R.string.execution_rules_save_action, composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.execution_rules_editor_description, composer, 0);
+            ExecutionRulesError error = state.error;
             String errorMessage;
             // Each error kind opens its own replace group with a distinct key, including an empty
             // group for a null error. The remembered slots in one branch are never matched against
             // another branch's.
             if (error == null) {
                 composer.startReplaceGroup(2115418154);
-                composer.end(false);
+                composer.endReplaceGroup();
                 errorMessage = null;
-            } else if (error instanceof ExecutionRuleLoadError) {
+            } else if (error instanceof ExecutionRulesError.LoadFailed) {
                 composer.startReplaceGroup(2115475567);
-                errorMessage = ((ExecutionRuleLoadError) error).message;
+                errorMessage = ((ExecutionRulesError.LoadFailed) error).getMessage();
                 // A null message falls back to the localized load-failure string. A non-null
                 // message opens an empty group so both paths have the same group depth.
                 if (errorMessage == null) {
-                    errorMessage = ComposeSupport.groupedString(composer, -208852618, R.string.error_exec_rules_load_failed,
-                            composer, false);
+                    errorMessage = groupedString(composer, -208852618, R.string.error_exec_rules_load_failed);
                 } else {
                     composer.startReplaceGroup(-208853517);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
-            } else if (error instanceof ExecutionRuleSaveError) {
+                composer.endReplaceGroup();
+            } else if (error instanceof ExecutionRulesError.SaveFailed) {
                 composer.startReplaceGroup(2115591631);
-                errorMessage = ((ExecutionRuleSaveError) error).message;
+                errorMessage = ((ExecutionRulesError.SaveFailed) error).getMessage();
                 if (errorMessage == null) {
-                    errorMessage = ComposeSupport.groupedString(composer, -208848874, R.string.error_exec_rules_save_failed,
-                            composer, false);
+                    errorMessage = groupedString(composer, -208848874, R.string.error_exec_rules_save_failed);
                 } else {
                     composer.startReplaceGroup(-208849773);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // Only load, save and delete errors are expected. Any other ExecutionRuleError
                 // subtype throws.
-                if (!(error instanceof ExecutionRuleDeleteError)) {
-                    throw ComposeErrors.unexpectedBranch(composer, -208855972, false);
+                if (!(error instanceof ExecutionRulesError.DeleteFailed)) {
+                    composer.startReplaceGroup(-208855972);
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(2115709679);
-                errorMessage = ((ExecutionRuleDeleteError) error).message;
+                errorMessage = ((ExecutionRulesError.DeleteFailed) error).getMessage();
                 if (errorMessage == null) {
-                    errorMessage = ComposeSupport.groupedString(composer, -208845066, R.string.error_exec_rules_delete_failed,
-                            composer, false);
+                    errorMessage = groupedString(composer, -208845066, R.string.error_exec_rules_delete_failed);
                 } else {
                     composer.startReplaceGroup(-208845965);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            // The flags pass field (0x70) and onSave (0x380) through unchanged. dirty >> 9 &
-            // 0x1c00 moves onClose from 0x380000 to the fourth argument's slot, so 0x100000 >> 9 =
-            // 0x800. 0xc00000 is a fixed flag. Enabling depends on !state.saving, so the scaffold
-            // is not enabled while a save is in progress.
-            RuleEditorScaffolds.editorScaffold(saveText, field, onSave, onClose, description, errorMessage, !state.saving,
-                    ComposableLambdas.rememberLambda(368013498,
-                            new EditorContentLambda(state, onValueChange, expanded, onContentChange), composer),
-                    composer, dirty & 0x380 | (dirty & 0x70 | 0xc00000) | dirty >> 9 & 0x1c00);
+            // The form is not enabled while a save is in progress.
+            SettingsPageParts.editorForm(saveText, onSave, description, errorMessage, !state.isSaving,
+                    ComposableLambdaKt.rememberComposableLambda(368013498, true, (Function2) (c, i) -> {
+                        SettingsPageParts.executionRuleFields(state.draft, onValueChange, onContentChange, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
             composer.startReplaceGroup(-748552711);
             // One option is built per enum entry, in declaration order. collectionSizeOrDefault
             // falls back to capacity 10 only when entries is not a Collection.
-            EnumEntryList entries = RuntimeExecutionRuleEnabledMode.entries;
-            int capacity = CollectionUtils.collectionSizeOrDefault(entries, 10);
-            ArrayList list = new ArrayList<>(capacity);
-            BaseList entryList = (BaseList) entries;
-            IndexedIterator iterator = new IndexedIterator(0, entryList);
+            List entries = RuntimeExecutionRuleEnabledMode.getEntries();
+            ArrayList list = new ArrayList<>(entries.size());
+            Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
                 RuntimeExecutionRuleEnabledMode mode = (RuntimeExecutionRuleEnabledMode) iterator.next();
                 int ordinal = mode.ordinal();
@@ -375,8 +271,7 @@ public final class ExecutionRuleScreens {
                             if (ordinal != 3) {
                                 // An unmapped ordinal goes to WhenErrors.noBranch, and the loop
                                 // exits without building the dropdown.
-                                WhenErrors.noBranch();
-                                return;
+                                throw new NoWhenBranchMatchedException();
                             }
                             labelId = R.string.execution_rules_enabled_mode_confirm;
                         } else {
@@ -388,42 +283,51 @@ public final class ExecutionRuleScreens {
                 } else {
                     labelId = R.string.execution_rules_enabled_mode_enabled;
                 }
-                String label = StringResources.string(labelId, composer);
-                list.add(new EnabledModeOption(mode, label));
+                String label = StringResources_androidKt.stringResource(labelId, composer, 0);
+                list.add(label);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Read after the list is built. The toggle lambda is rebuilt only when the expanded
             // state object changes.
             boolean isExpanded = (Boolean) expanded.getValue();
             boolean expandedChanged = composer.changed(expanded);
             Object toggle = composer.rememberedValue();
             if (expandedChanged || toggle == empty) {
-                toggle = new StateLambdas(expanded, 16);
+                toggle = (Function0) () -> {
+                    expanded.setValue(!((Boolean) expanded.getValue()));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(toggle);
             }
             Function0 onToggle = (Function0) toggle;
-            String modeTitle = StringResources.string(R.string.execution_rules_field_enabled_mode, composer);
-            // The current selection is passed as the enum name, not as the enum value.
-            String selectedMode = state.draft.enabledMode.name();
-            ExecutionRuleDetailContentKt$ExecutionRuleDetailContentBody$3 optionKey = ExecutionRuleDetailContentKt$ExecutionRuleDetailContentBody$3.INSTANCE;
-            ExecutionRuleDetailContentKt$ExecutionRuleDetailContentBody$4 optionLabel = ExecutionRuleDetailContentKt$ExecutionRuleDetailContentBody$4.INSTANCE;
+            String modeTitle = StringResources_androidKt.stringResource(R.string.execution_rules_field_enabled_mode, composer, 0);
+            // The current selection is passed as the enum's position.
+            int selectedMode = state.draft.enabledMode.ordinal();
             // (dirty & 0xe000) == 16384 is true when onEnabledModeChange was reported changed. The
             // selection lambda captures both it and expanded.
             boolean selectKeysChanged = composer.changed(expanded) | (dirty & 0xe000) == 16384;
             Object select = composer.rememberedValue();
             if (selectKeysChanged || select == empty) {
-                select = new SelectionLambdas(onEnabledModeChange, expanded, 1);
+                // A choice closes the menu and reports the mode at that position.
+                select = (Function1) index -> {
+                    expanded.setValue(false);
+                    onEnabledModeChange.invoke(entries.get((Integer) index));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(select);
             }
-            Dropdowns.dropdownField(isExpanded, onToggle, modeTitle, list, selectedMode, optionKey, optionLabel,
-                    (Function1) select, null, null, null, false, composer, 0, 3840);
+            SettingsPageParts.dropdownField(isExpanded, onToggle, modeTitle, list, selectedMode, (Function1) select,
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ContentRestarts(state, field, onSave, onValueChange, onEnabledModeChange, onContentChange,
-                    onClose, changed, 1);
+            restartScope.updateScope((c, i) -> {
+                ExecutionRuleDetailContentBody(state, field, onSave, onValueChange, onEnabledModeChange, onContentChange,
+                        onClose, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -432,22 +336,21 @@ public final class ExecutionRuleScreens {
      * row together with onClick.
      */
     public static final void ExecutionRuleEnabledModeItem(RuntimeExecutionRuleEnabledMode mode, Function0 onClick,
-            boolean enabled, UiComposer composer, int changed) {
+            boolean enabled, Composer composer, int changed) {
         composer.startRestartGroup(1784939117);
         // Slots: mode ordinal 0xe, onClick 0x70, enabled 0x380. Skipping requires all three to
         // read "same", giving 146 (0x92) under mask 0x93.
-        int dirty = (composer.changedInt(mode.ordinal()) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16)
-                | (composer.changedBoolean(enabled) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            String title = StringResources.string(R.string.execution_rules_field_enabled_mode, composer);
+        int dirty = (composer.changed(mode.ordinal()) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            String title = StringResources_androidKt.stringResource(R.string.execution_rules_field_enabled_mode, composer, 0);
             int ordinal = mode.ordinal();
             int labelId;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            WhenErrors.noBranch();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                         labelId = R.string.execution_rules_enabled_mode_confirm;
                     } else {
@@ -461,14 +364,17 @@ public final class ExecutionRuleScreens {
             }
             // dirty << 6 & 0xe000 moves enabled from 0x380 to the fifth argument's slot. dirty >>
             // 3 & 0xe moves onClick into the lowest slot of the second flag word, so 32 >> 3 = 4.
-            SettingItems.valueItem(title, null, null, StringResources.string(labelId, composer), enabled, true, 0, null, null,
-                    onClick, composer, 0xe000 & dirty << 6 | 0x30000, dirty >> 3 & 0xe, 966);
+            SettingsPageParts.valueItem(title, StringResources_androidKt.stringResource(labelId, composer, 0), enabled,
+                    onClick, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new EnabledModeItemRestart(mode, onClick, enabled, changed);
+            restartScope.updateScope((c, i) -> {
+                ExecutionRuleEnabledModeItem(mode, onClick, enabled, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -484,48 +390,12 @@ public final class ExecutionRuleScreens {
         int dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         // The body may be skipped only when the low two bits read exactly 2, meaning content
         // compared equal and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            // Resolve the view model from the current store owner, keyed by its class name.
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(LocalViewModelStoreOwner.local);
-            Object key = ExecutionRulesSettingsViewModel.class.getName();
-            // Remembered values are matched by call order, so every changed and rememberedValue
-            // call here must run on every pass in the same sequence. The key stays the class name
-            // unless the slot is empty or changed reports a difference.
-            boolean keyChanged = composer.changed(key) | composer.changed(null);
-            Object rememberedKey = composer.rememberedValue();
-            ComposerMarker empty = DefaultPoolHolder.DEFAULT_POOL;
-            if (!keyChanged && rememberedKey != empty) {
-                key = rememberedKey;
-            } else {
-                composer.updateRememberedValue(key);
-            }
-            String keyName = (String) key;
-            boolean factoryChanged = composer.changed(null);
-            Object rememberedFactory = composer.rememberedValue();
-            ViewModelProvider factory = (ViewModelProvider) (factoryChanged || rememberedFactory == empty
-                    ? Strings.defaultFactory(composer) : rememberedFactory);
-            boolean ownerChanged = composer.changed(owner) | composer.changed(keyName) | composer.changed(factory);
-            Object rememberedModel = composer.rememberedValue();
-            // A new lookup runs on the first pass, or when the owner, key or factory differs from
-            // the last pass.
-            if (ownerChanged || rememberedModel == empty) {
-                ViewModelInfo store = owner.store;
-                CreationExtras extras;
-                // Owners that are also ViewModelOwner contribute their default creation extras.
-                // Any other owner gets EmptyContext.
-                if ((Object) owner instanceof ViewModelOwner) {
-                    extras = ((ScopeProvider) (ViewModelOwner) (Object) owner).defaultExtras();
-                } else {
-                    extras = EmptyContext.INSTANCE;
-                }
-                ViewModelLookup lookup = Strings.createProvider(store, extras, store, factory, extras);
-                rememberedModel = Strings.getViewModel(ReflectionFactory.INSTANCE, ExecutionRulesSettingsViewModel.class,
-                        lookup, keyName, composer);
-            }
-            ExecutionRulesSettingsViewModel executionRulesSettingsViewModel = (ExecutionRulesSettingsViewModel) rememberedModel;
-            StateHolder stateOf = androidx.compose.runtime.g.a(executionRulesSettingsViewModel.getStateHolder(), composer);
-            String stringRes = ComposeUtils3.getStringRes(R.string.execution_rules_editor_title_create, composer);
-            MutableState2 contentState = androidx.compose.runtime.g.l(content, composer);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ExecutionRulesSettingsViewModel executionRulesSettingsViewModel = rulesViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
+            State stateOf = SnapshotStateKt.collectAsState(executionRulesSettingsViewModel.getStateHolder(), null, composer, 0, 1);
+            String stringRes = StringResources_androidKt.stringResource(R.string.execution_rules_editor_title_create, composer, 0);
+            State contentState = SnapshotStateKt.rememberUpdatedState(content, composer, dirty & 0xe);
             boolean titleChanged = composer.changed(stringRes);
             Object rememberedValue = composer.rememberedValue();
             if (titleChanged || rememberedValue == empty) {
@@ -538,8 +408,11 @@ public final class ExecutionRuleScreens {
                         null,
                         null,
                         new TopBarAction(
-                                AppIcons.add(),
-                                new LabeledStateLambda(stringRes, contentState, 1),
+                                AddKt.getAdd(Icons.Filled.INSTANCE),
+                                () -> {
+                                    ((Function3) contentState.getValue()).invoke(stringRes, -1, true);
+                                    return Unit.INSTANCE;
+                                },
                                 "Add Button"
                         ),
                         null,
@@ -550,29 +423,32 @@ public final class ExecutionRuleScreens {
                 composer.updateRememberedValue(topBarConfig);
                 rememberedValue = topBarConfig;
             }
-            TopBarRenderer.render((TopBarConfig) rememberedValue, composer, 0);
+            TopBarHost.configure((TopBarConfig) rememberedValue, composer, 0);
             boolean modelChanged = composer.changedInstance(executionRulesSettingsViewModel);
             Object rememberedValue2 = composer.rememberedValue();
             if (modelChanged || rememberedValue2 == empty) {
-                rememberedValue2 = new ExecutionRulesSettingsContentKt$ExecutionRulesSettingsContent$1$1(executionRulesSettingsViewModel, null);
+                rememberedValue2 = ExecutionRuleDetailEffects.reloadEffect(executionRulesSettingsViewModel);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function2 effect = (Function2) rememberedValue2;
             // The effect is keyed on the constant Unit.INSTANCE, so its key never changes. The
             // effect block itself is rebuilt only when the model instance changes.
-            ComposeHelpers.rememberEffect(composer, Unit.INSTANCE, effect);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, effect, composer, 6);
             // Shifting moves content's change flags from the first parameter slot into the second.
             // 4 becomes 32 (changed) and 2 becomes 16 (unchanged), which matches the 0x30 slot
             // that ExecutionRulesContent reads for content.
-            ExecutionRulesContent((ContentHost) stateOf.getValue(), content, composer, dirty << 3 & 0x70);
+            ExecutionRulesContent((ExecutionRulesSettingsState) stateOf.getValue(), content, composer, dirty << 3 & 0x70);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart the function is re-entered with the same content and the original changed
             // flags.
-            endRestartGroup.updateBlock = new ContentRestartLambda(content, changed, 1);
+            endRestartGroup.updateScope((c, i) -> {
+                ExecutionRulesScreen(content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -580,7 +456,7 @@ public final class ExecutionRuleScreens {
      * Builds the execution-rules page from contentHost: a description, then a loading card, a rule
      * list, or nothing. Item events go to a handler that captures contentHost and content.
      */
-    public static final void ExecutionRulesContent(ContentHost contentHost, Function3 content, Composer composer, int changed) {
+    public static final void ExecutionRulesContent(ExecutionRulesSettingsState contentHost, Function3 content, Composer composer, int changed) {
         composer.startRestartGroup(741879949);
         int dirty;
         // Flags the caller already supplied in bits 0x6 are trusted. contentHost is compared here
@@ -598,75 +474,49 @@ public final class ExecutionRuleScreens {
         // Skipping is allowed only when the masked value is 18 (16 | 2), meaning both parameters
         // were reported unchanged and bit 0 is clear. A changed contentHost sets 4 instead of 2,
         // which takes bit 2 out of the masked value and forces the body to run.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean isLoading = contentHost.isLoading;
             List rules = contentHost.rules;
             // The empty-list hint is shown only after loading has finished with no rules. While
             // loading, or when rules exist, the page description is used instead. Each string call
             // carries its own group key because only one of the two runs per pass.
             String description = !isLoading && rules.isEmpty()
-                    ? Strings.rememberStringRes(composer, -17927737, R.string.execution_rules_empty_action_hint, composer, false)
-                    : Strings.rememberStringRes(composer, -555857340, R.string.execution_rules_page_description, composer, false);
-            String loading = ComposeUtils3.getStringRes(R.string.execution_rules_loading, composer);
-            List groups;
-            // There are three outcomes. Loading gives one grouped card holding a single loading
-            // entry, rules give one card list, and a finished empty list gives no sections at all.
-            if (contentHost.isLoading) {
-                groups = ColorListUtils.singletonListOf(new SettingsSection(
-                        null,
-                        SettingsSectionLayout.GroupedCard,
-                        ColorListUtils.singletonListOf(new LoadingEntry(loading, 2))
-                ));
-            } else if (!rules.isEmpty()) {
-                SettingsSectionLayout itemLayout = SettingsSectionLayout.CardList;
-                List<SettingsItem> items = new ArrayList<>(CollectionMapper.mapToList(rules, 10));
-                Iterator it = rules.iterator();
-                int index = 0;
-                while (it.hasNext()) {
-                    Object obj = it.next();
-                    int nextIndex = index + 1;
-                    // index turns negative only after counting past Integer.MAX_VALUE items, and
-                    // that overflow throws rather than producing negative keys.
-                    if (index < 0) {
-                        ColorListUtils.throwIndexOverflow();
-                        throw null;
-                    }
-                    ExecutionRuleRecord rule = (ExecutionRuleRecord) obj;
-                    // Keys come from list position, so reordering rules changes which key each
-                    // rule carries. Every item receives !isReadOnly, so a read-only host passes
-                    // false for all rules.
-                    items.add(new SettingsItem(
-                            Strings.indexedKey(index, "execution.rule."),
-                            rule.name,
-                            null,
-                            null,
-                            null,
-                            !contentHost.isReadOnly,
-                            28
-                    ));
-                    index = nextIndex;
-                }
-                groups = ColorListUtils.singletonListOf(new SettingsSection(null, itemLayout, items));
-            } else {
-                groups = EmptyList.b;
+                    ? groupedString(composer, -17927737, R.string.execution_rules_empty_action_hint)
+                    : groupedString(composer, -555857340, R.string.execution_rules_page_description);
+            String loading = StringResources_androidKt.stringResource(R.string.execution_rules_loading, composer, 0);
+            // While loading, one loading row; when rules exist, one row a rule; when a finished
+            // list is empty, no rows at all.
+            ArrayList titles = new ArrayList<>();
+            Iterator it = rules.iterator();
+            while (!contentHost.isLoading && it.hasNext()) {
+                ExecutionRuleRecord rule = (ExecutionRuleRecord) it.next();
+                titles.add(rule.name);
             }
-
-            SettingsList settingsList = new SettingsList(description, groups);
             // The click handler captures both contentHost and content, so it is rebuilt when
             // either one changes. 32 in the content slot means content was reported changed.
             boolean invalid = composer.changedInstance(contentHost) | (dirty & 0x70) == 32;
             Object rememberedValue = composer.rememberedValue();
-            if (invalid || rememberedValue == DefaultPoolHolder.DEFAULT_POOL) {
-                rememberedValue = new CaseDispatchFunction(contentHost, 24, content);
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
+                // A click opens the rule at that position.
+                rememberedValue = (Function1) index -> {
+                    ExecutionRuleRecord rule = (ExecutionRuleRecord) rules.get((Integer) index);
+                    content.invoke(rule.name, index, false);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposeUtils2.AnimatedSection(settingsList, null, null, null, null, (Function1) rememberedValue, composer, 8, 30);
+            // Every row is disabled while a save is in progress.
+            SettingsPageParts.ruleList(description, contentHost.isLoading ? loading : null, titles, titles, null,
+                    !contentHost.isSaving, (Function1) rememberedValue, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new PairRestartLambda(changed, 12, contentHost, content);
+            endRestartGroup.updateScope((c, i) -> {
+                ExecutionRulesContent(contentHost, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -674,27 +524,57 @@ public final class ExecutionRuleScreens {
         String ruleName;
         composer.startRestartGroup(-496396104);
         int i2 = i | (composer.changed(deleteConfirmationState) ? 4 : 2) | (composer.changedInstance(function0) ? 32 : 16) | (composer.changedInstance(function02) ? 256 : 128);
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // This dialog is always composed, hidden while the state is null. A missing rule name
             // becomes an empty string in the text rather than "null".
             boolean z = deleteConfirmationState != null;
-            String stringRes2 = ComposeUtils3.getStringRes(R.string.execution_rules_delete_dialog_title, composer);
+            String stringRes2 = StringResources_androidKt.stringResource(R.string.execution_rules_delete_dialog_title, composer, 0);
             if (deleteConfirmationState == null) {
                 ruleName = null;
             } else {
                 ruleName = deleteConfirmationState.value;
             }
-            String formattedString = ComposeUtils3.getFormattedString(R.string.execution_rules_delete_dialog_text, new Object[]{ruleName == null ? "" : ruleName}, composer);
-            String stringRes3 = ComposeUtils3.getStringRes(R.string.delete_dialog_cancel, composer);
-            String stringRes4 = ComposeUtils3.getStringRes(R.string.delete_dialog_confirm, composer);
+            String formattedString = StringResources_androidKt.stringResource(R.string.execution_rules_delete_dialog_text, new Object[]{ruleName == null ? "" : ruleName}, composer, 0);
+            String stringRes3 = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0);
+            String stringRes4 = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0);
             int i3 = i2 << 15;
-            ComposeUtils.LabeledCardSection(z, function0, stringRes2, formattedString, stringRes3, stringRes4, function0, function02, null, false, composer, (3670016 & i3) | (i2 & 112) | (i3 & 29360128));
+            SettingsPageParts.confirmDialog(z, function0, stringRes2, formattedString, stringRes3, stringRes4, function0, function02, composer, (3670016 & i3) | (i2 & 112) | (i3 & 29360128));
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope r = composer.endRestartGroup();
+        ScopeUpdateScope r = composer.endRestartGroup();
         if (r != null) {
-            r.composition = new ZafiroContentLambda(deleteConfirmationState, function0, function02, i, 11);
+            r.updateScope((c, f) -> {
+                ExecutionRuleDeleteDialog(deleteConfirmationState, function0, function02, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    private static ExecutionRulesSettingsViewModel rulesViewModel(Composer composer) {
+        // Resolve the view model from the current store owner
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+        return ViewModelKt.viewModel(ExecutionRulesSettingsViewModel.class, owner, null, null, extras, composer, 0, 0);
+    }
+
+    private static Function0 intentAction(ExecutionRulesSettingsViewModel viewModel, ExecutionRulesIntent intent) {
+        return () -> {
+            viewModel.sendIntent(intent);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static String groupedString(Composer composer, int key, int id) {
+        composer.startReplaceGroup(key);
+        String value = StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceGroup();
+        return value;
     }
 }

@@ -19,6 +19,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.uikit.dialog.ZafiroDialog
 import com.elsalix.zafiro.R
 import androidx.compose.ui.res.stringResource
+import unnamed.ConfigRecord
 import unnamed.MaskingRuleFormState
 import unnamed.MemoryError
 import androidx.compose.ui.semantics.contentDescription
@@ -209,10 +213,10 @@ fun ruleList(
     loading: String?,
     titles: List<String>,
     summaries: List<String?>,
-    checked: List<Boolean>,
+    checked: List<Boolean>?,
     enabled: Boolean,
     onClick: (Int) -> Unit,
-    onToggle: (Int, Boolean) -> Unit,
+    onToggle: ((Int, Boolean) -> Unit)?,
 ) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Text(
@@ -232,13 +236,56 @@ fun ruleList(
             ) {
                 Column(Modifier.weight(1f)) {
                     Text(title, style = MaterialTheme.typography.bodyLarge)
-                    summaries.getOrNull(index)?.takeIf { it.isNotEmpty() }?.let {
+                    summaries.getOrNull(index)?.takeIf { it.isNotEmpty() && it != title }?.let {
                         Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
-                Switch(checked.getOrElse(index) { false }, { onToggle(index, it) }, enabled = enabled,
-                    modifier = Modifier.semantics { contentDescription = title })
+                if (checked != null && onToggle != null) {
+                    Switch(checked.getOrElse(index) { false }, { onToggle(index, it) }, enabled = enabled,
+                        modifier = Modifier.semantics { contentDescription = title })
+                }
             }
         }
+    }
+}
+
+/** The execution rule's fields: name, then the command patterns one a line. */
+@Composable
+fun executionRuleFields(draft: ConfigRecord, onName: (String) -> Unit, onPatterns: (String) -> Unit) {
+    labelledField(stringResource(R.string.execution_rules_field_name), draft.name, onName,
+        draft.nameError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.execution_rules_field_patterns), draft.patterns, onPatterns,
+        draft.patternsError?.let { stringResource(it) }, false)
+}
+
+/** A row naming [title] and showing the [labels] entry at [selected]; a tap opens the menu of all labels. */
+@Composable
+fun dropdownField(
+    expanded: Boolean,
+    onToggle: () -> Unit,
+    title: String,
+    labels: List<String>,
+    selected: Int,
+    onSelect: (Int) -> Unit,
+) {
+    Box(Modifier.padding(horizontal = 16.dp)) {
+        valueItem(title, labels.getOrElse(selected) { "" }, true, onToggle)
+        DropdownMenu(expanded, onDismissRequest = onToggle) {
+            labels.forEachIndexed { index, label ->
+                DropdownMenuItem(text = { Text(label) }, onClick = { onSelect(index) })
+            }
+        }
+    }
+}
+
+/** A row with [title] and its current [value]; a tap runs [onClick]. */
+@Composable
+fun valueItem(title: String, value: String, enabled: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Text(value, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge)
     }
 }

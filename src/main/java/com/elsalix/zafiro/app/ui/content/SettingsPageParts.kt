@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.uikit.dialog.ZafiroDialog
 import com.elsalix.zafiro.R
 import androidx.compose.ui.res.stringResource
+import com.elsalix.zafiro.app.ui.model.TextActionDraft
 import unnamed.ConfigRecord
 import unnamed.MaskingRuleFormState
 import unnamed.MemoryError
@@ -288,4 +289,23 @@ fun valueItem(title: String, value: String, enabled: Boolean, onClick: () -> Uni
         Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
         Text(value, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge)
     }
+}
+
+/** The text action's fields: name, prompt, then the enabled, show-in-menu and replace-selection switches. */
+@Composable
+fun textActionFields(
+    draft: TextActionDraft,
+    onName: (String) -> Unit,
+    onPrompt: (String) -> Unit,
+    onEnabled: (Boolean) -> Unit,
+    onShowInMenu: (Boolean) -> Unit,
+    onReplaceSelection: (Boolean) -> Unit,
+) {
+    labelledField(stringResource(R.string.text_action_field_name), draft.name, onName,
+        draft.nameError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.text_action_field_prompt), draft.prompt, onPrompt,
+        draft.promptError?.let { stringResource(it) }, false)
+    labelledSwitch(stringResource(R.string.text_action_field_enabled), draft.enabled, onEnabled)
+    labelledSwitch(stringResource(R.string.text_action_field_show_in_menu), draft.showInMenu, onShowInMenu)
+    labelledSwitch(stringResource(R.string.text_action_field_replace_selection), draft.replaceSelection, onReplaceSelection)
 }

@@ -1,90 +1,46 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.model.TextActionIntent;
+import com.elsalix.zafiro.app.ui.model.TextActionSettingsState;
+import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.ModelExtras;
-import unnamed.ModelStore;
-import unnamed.StringResources;
-import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
-import java.util.Iterator;
-import java.util.List;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
-import unnamed.Strings;
-import unnamed.SettingsSection;
-import unnamed.ScopeProvider;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwner;
-import unnamed.StateHolder;
-import unnamed.Unit;
-import unnamed.MutableState2;
-import unnamed.ComposerMarker;
-import unnamed.SettingsList;
-import unnamed.EmptyContext;
-import unnamed.CreationExtras;
-import unnamed.Composer;
-import unnamed.ContentRestartLambda;
-import unnamed.ViewModelProvider;
-import unnamed.RecomposeScope;
-import unnamed.DefaultPoolHolder;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtils3;
-import unnamed.ViewModelInfo;
-import unnamed.SettingsItem;
-import unnamed.ReflectionFactory;
-import unnamed.CodeHelpers;
-import unnamed.LocalViewModelStoreOwner;
-import unnamed.ComposeUtils4;
-import unnamed.EditorScaffold;
-import unnamed.LogHolder;
-import unnamed.ViewModelAction;
-import unnamed.ZafiroContentLambda;
-import unnamed.LoadingItem;
-import unnamed.ModelFactory;
-import unnamed.ComposeUtils;
-import unnamed.MiscUtils;
-import unnamed.SystemModeIcon;
-import unnamed.ModelProvider;
-import unnamed.StoreOwner;
-import unnamed.UnitValue;
-import unnamed.Lists;
-import unnamed.ViewModelStoreOwner;
-import unnamed.ChangeHandler;
+import unnamed.ActionError;
 import unnamed.DeleteFailedError;
 import unnamed.LoadFailedError;
 import unnamed.SaveFailedError;
-import unnamed.DefaultFactoryOwner;
-import unnamed.EmptyExtras;
-import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel;
-import unnamed.CustomPyToolSettingsUiState;
-import unnamed.EditorFieldsContent;
-import unnamed.SerializerSupplier;
-import unnamed.StateCallback;
+import unnamed.TextAction;
 import unnamed.TextActionDeleteConfirmationState;
 import unnamed.TextActionDetailState;
-import unnamed.TextActionError;
-import unnamed.TextActionRestartLambda;
-import unnamed.TextActionUiState;
-import unnamed.ViewModelValue;
-import unnamed.ActionInvoker;
-import unnamed.ClassRefs;
-import unnamed.ComponentHost;
-import unnamed.FloatPair;
-import unnamed.FunctionRestarter;
-import unnamed.Iterables;
-import unnamed.LayoutKit;
-import unnamed.MutableValue;
-import unnamed.SettingsClickHandler;
-import unnamed.TextActionItem;
-import unnamed.TopBar;
-import unnamed.TopBarState;
-import unnamed.UiDefaults;
-import unnamed.ZafiroNavAction;
+import unnamed.TextActionEditableField;
+import unnamed.TopBarAction;
+import unnamed.TopBarConfig;
+import unnamed.TopBarHost;
 
 public final class TextActionScreens {
     public static final void showDeleteConfirmDialog(TextActionDeleteConfirmationState state, Function0 onDismiss,
@@ -98,38 +54,41 @@ public final class TextActionScreens {
         // Each parameter owns three bits of dirty, starting at bit 1: 4 means changed and 2 means
         // unchanged. With all three unchanged the masked value is 2|16|128 = 146, so the body is
         // skipped. A changed state gives 4|16|128 = 148, which masks to 144, so the body runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (state == null) {
                 visible = false;
             }
-            String title = ComposeUtils3.getStringRes(R.string.text_action_delete_dialog_title, composer);
+            String title = StringResources_androidKt.stringResource(R.string.text_action_delete_dialog_title, composer, 0);
             String actionName;
             if (state != null) {
-                actionName = state.name;
+                actionName = state.value;
             } else {
                 actionName = null;
             }
-            String text = ComposeUtils3.getFormattedString(R.string.text_action_delete_dialog_text,
-                    new Object[]{actionName == null ? "" : actionName}, composer);
-            String cancelLabel = ComposeUtils3.getStringRes(R.string.delete_dialog_cancel, composer);
-            String confirmLabel = ComposeUtils3.getStringRes(R.string.delete_dialog_confirm, composer);
+            String text = StringResources_androidKt.stringResource(R.string.text_action_delete_dialog_text,
+                    new Object[]{actionName == null ? "" : actionName}, composer, 0);
+            String cancelLabel = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0);
             // Shifting left by 15 moves each parameter into a later slot of LabeledCardSection.
             // onDismiss's 0x70 becomes 0x380000 (slot 6, the cancel action) and onConfirm's 0x380
             // becomes 0x1c00000 (slot 7). dirty & 0x70 keeps onDismiss in slot 1.
             int shifted = dirty << 15;
             // onDismiss is passed twice, as the dismiss request and as the cancel action, so both
             // close the dialog the same way.
-            ComposeUtils.LabeledCardSection(visible, onDismiss, title, text, cancelLabel, confirmLabel, onDismiss,
-                    onConfirm, null, false, composer,
+            SettingsPageParts.confirmDialog(visible, onDismiss, title, text, cancelLabel, confirmLabel, onDismiss,
+                    onConfirm, composer,
                     dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block receives the caller's changed bits, not dirty, so each
             // recomposition compares the parameters again.
-            scope.block = new ZafiroContentLambda(state, onDismiss, onConfirm, changed, 26);
+            scope.updateScope((c, i) -> {
+                showDeleteConfirmDialog(state, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -149,97 +108,46 @@ public final class TextActionScreens {
             dirty = changed;
         }
         int dirtyAll = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onBack) ? 32 : 16) : dirty;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x13) != 18)) {
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(LocalViewModelStoreOwner.LOCAL);
-            // The view model is looked up with its class name as key, so every call under the same
-            // store owner gets the same instance.
-            Object name = TextActionSettingsViewModel.class.getName();
-            boolean nameChanged = composer.changed(name) | composer.changed(null);
-            Object rememberedName = composer.rememberedValue();
-            ComposerMarker empty = DefaultPoolHolder.DEFAULT_POOL;
-            if (!nameChanged && rememberedName != empty) {
-                name = rememberedName;
-            } else {
-                composer.updateRememberedValue(name);
-            }
-            String viewModelKey = (String) name;
-            boolean extrasChanged = composer.changed(null);
-            Object rememberedProvider = composer.rememberedValue();
-            ViewModelProvider provider = (ViewModelProvider) (extrasChanged || rememberedProvider == empty
-                    ? Strings.defaultProvider(composer)
-                    : rememberedProvider);
-            // The model is looked up again only when the owner, the key or the provider differs
-            // from the last pass.
-            boolean modelChanged = composer.changed(owner) | composer.changed(viewModelKey) | composer.changed(provider);
-            Object rememberedModel = composer.rememberedValue();
-            if (modelChanged || rememberedModel == empty) {
-                ViewModelInfo store = owner.viewModelInfo;
-                CreationExtras extras;
-                // Owners that supply default creation extras pass them on. Any other owner gets
-                // EmptyContext.INSTANCE.
-                if ((Object) owner instanceof ViewModelOwner) {
-                    extras = ((ScopeProvider) (ViewModelOwner) (Object) owner).defaultExtras();
-                } else {
-                    extras = EmptyContext.INSTANCE;
-                }
-                LogHolder holder = Strings.createHolder(store, extras, store, provider, extras);
-                rememberedModel = Strings.viewModel(ReflectionFactory.INSTANCE, TextActionSettingsViewModel.class,
-                        holder, viewModelKey, composer);
-            }
-            TextActionSettingsViewModel model = (TextActionSettingsViewModel) (ViewModelValue) rememberedModel;
-            MutableState2 collectAsState = androidx.compose.runtime.g.a(model.getStateHolder(), composer);
+        if (composer.shouldExecute((dirtyAll & 0x13) != 18, dirtyAll & 1)) {
+            TextActionSettingsViewModel model = textActionViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
+            State collectAsState = SnapshotStateKt.collectAsState(model.getStateHolder(), null, composer, 0, 1);
             Object[] saveKeys = new Object[0];
             Object rememberedInit = composer.rememberedValue();
             if (rememberedInit == empty) {
-                rememberedInit = new SerializerSupplier(11);
+                rememberedInit = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedInit);
             }
             // With an empty key array, no key change ever resets this value. The initializer runs
             // only when nothing is remembered yet.
-            MutableState2 pending = (MutableState2) ComposeUtils4.rememberSaveable(saveKeys, (Function0) rememberedInit,
+            MutableState pending = (MutableState) RememberSaveableKt.rememberSaveable(saveKeys, (Function0) rememberedInit,
                     composer, 48);
             boolean active = textActionDetailState.active;
-            boolean openChanged = composer.changed(collectAsState);
-            Object rememberedOpen = composer.rememberedValue();
-            if (openChanged || rememberedOpen == empty) {
-                rememberedOpen = new StateCallback(collectAsState, 25);
-                composer.updateRememberedValue(rememberedOpen);
-            }
-            Function0 onOpenState = (Function0) rememberedOpen;
-            boolean toggleChanged = composer.changed(collectAsState);
-            Object rememberedToggle = composer.rememberedValue();
-            if (toggleChanged || rememberedToggle == empty) {
-                rememberedToggle = new StateCallback(collectAsState, 26);
-                composer.updateRememberedValue(rememberedToggle);
-            }
-            Function0 onToggleState = (Function0) rememberedToggle;
             boolean resetChanged = composer.changedInstance(model);
             Object rememberedReset = composer.rememberedValue();
             if (resetChanged || rememberedReset == empty) {
-                rememberedReset = new ViewModelAction(model, 3);
+                rememberedReset = intentAction(model, TextActionIntent.RequestDelete.INSTANCE);
                 composer.updateRememberedValue(rememberedReset);
             }
             Function0 reset = (Function0) rememberedReset;
-            boolean clearChanged = composer.changed(collectAsState);
-            Object rememberedClear = composer.rememberedValue();
-            if (clearChanged || rememberedClear == empty) {
-                rememberedClear = new StateCallback(collectAsState, 27);
-                composer.updateRememberedValue(rememberedClear);
-            }
-            Function0 clearAll = (Function0) rememberedClear;
-            boolean actionChanged = composer.changedInstance(model);
-            Object rememberedAction = composer.rememberedValue();
-            if (actionChanged || rememberedAction == empty) {
-                rememberedAction = new ViewModelAction(model, 4);
-                composer.updateRememberedValue(rememberedAction);
-            }
-            // dirtyAll << 3 & 0x380 moves onBack from slot 1 (0x70) to slot 2, where DetailPage
-            // takes onBack. 0x6000000 marks the content lambda in slot 8 as unchanged.
-            SystemModeIcon.DetailPage(active, onOpenState, onBack, onToggleState, reset, null, clearAll,
-                    (Function0) rememberedAction,
-                    MiscUtils.composableLambda(865066749, new SettingsPanelContent(pending, model, collectAsState, 2),
-                            composer),
-                    composer, dirtyAll << 3 & 0x380 | 0x6000000, 32);
+            SettingsPageParts.detailScaffold(active, reset,
+                    ComposableLambdaKt.rememberComposableLambda(865066749, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            TextActionSettingsState state = (TextActionSettingsState) collectAsState.getValue();
+                            TextActionEditorContent(state, (TextActionEditableField) pending.getValue(),
+                                    intentAction(model, TextActionIntent.Save.INSTANCE),
+                                    fieldAction(model, 0), fieldAction(model, 1), fieldAction(model, 2),
+                                    fieldAction(model, 3), fieldAction(model, 4), onBack, inner, 0);
+                            showDeleteConfirmDialog(state.pendingDelete,
+                                    intentAction(model, TextActionIntent.DismissDelete.INSTANCE),
+                                    intentAction(model, TextActionIntent.ConfirmDelete.INSTANCE), inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
             int stateBits = dirtyAll & 0xe;
             // This is the same test as at the top: slot bits of 4 mean the caller reported a
             // changed state, and with bit 8 set the state is compared by identity.
@@ -248,55 +156,55 @@ public final class TextActionScreens {
             boolean loadChanged = composer.changedInstance(model) | stateChanged;
             Object rememberedLoad = composer.rememberedValue();
             if (loadChanged || rememberedLoad == empty) {
-                rememberedLoad = new TextActionsDetailContentKt$TextActionsDetailContent$7$1(textActionDetailState,
-                        model, null);
+                rememberedLoad = TextActionEffects.toggleEffect(model, textActionDetailState);
                 composer.updateRememberedValue(rememberedLoad);
             }
             // The load block is rebuilt when the model or the state changes, but it is passed with
             // key alone as the effect key.
-            ComposeHelpers.launchedEffect(composer, key, (Function2) rememberedLoad);
-            Integer count = ((TextActionUiState) collectAsState.getValue()).items.size();
+            EffectsKt.LaunchedEffect(key, (Function2) rememberedLoad, composer, 0);
+            Integer count = ((TextActionSettingsState) collectAsState.getValue()).items.size();
             Boolean activeKey = textActionDetailState.active;
             boolean syncChanged = (stateBits == 4
                     || (dirtyAll & 8) != 0 && composer.changedInstance(textActionDetailState))
                     | composer.changed(collectAsState) | composer.changedInstance(model);
             Object rememberedSync = composer.rememberedValue();
             if (syncChanged || rememberedSync == empty) {
-                rememberedSync = new TextActionsDetailContentKt$TextActionsDetailContent$8$1(textActionDetailState,
-                        model, collectAsState, null);
+                rememberedSync = TextActionEffects.editEffect(model, textActionDetailState, collectAsState);
                 composer.updateRememberedValue(rememberedSync);
             }
             // Keyed on key, the current item count and active, so a change in any of the three
             // hands the sync block over again.
-            ComposeHelpers.launchedEffect3(key, count, activeKey, (Function2) rememberedSync, composer);
+            EffectsKt.LaunchedEffect(key, count, activeKey, (Function2) rememberedSync, composer, 0);
             // (dirtyAll & 0x70) == 32 is onBack's changed value. The back block captures onBack
             // and pending, so it is rebuilt when either changes.
             boolean backChanged = composer.changedInstance(model) | (dirtyAll & 0x70) == 32 | composer.changed(pending);
             Object rememberedBack = composer.rememberedValue();
             if (backChanged || rememberedBack == empty) {
-                rememberedBack = new TextActionsDetailContentKt$TextActionsDetailContent$9$1(model, onBack, pending,
-                        null);
+                rememberedBack = TextActionEffects.closeEffect(model, onBack, pending);
                 composer.updateRememberedValue(rememberedBack);
             }
             // Keyed on the model only.
-            ComposeHelpers.launchedEffect(composer, model, (Function2) rememberedBack);
+            EffectsKt.LaunchedEffect(model, (Function2) rememberedBack, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextActionRestartLambda(textActionDetailState, onBack, changed, 1);
+            scope.updateScope((c, i) -> {
+                TextActionsDetailContent(textActionDetailState, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void TextActionEditorContent(TextActionUiState state, TextActionEditableField requestedField,
+    public static final void TextActionEditorContent(TextActionSettingsState state, TextActionEditableField requestedField,
             Function0 onSave, Function1 onNameChanged, Function1 onPromptChanged, Function1 onScreenshotPromptChanged,
             Function1 onBackgroundTemplateChanged, Function1 onActionTemplateChanged, Function0 onClose,
             Composer composer, int changed) {
         composer.startRestartGroup(1332951932);
         // requestedField is compared by ordinal, with null mapped to -1.
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2)
-                | (composer.changedInt(requestedField == null ? -1 : requestedField.ordinal()) ? 32 : 16)
+                | (composer.changed(requestedField == null ? -1 : requestedField.ordinal()) ? 32 : 16)
                 | (composer.changedInstance(onSave) ? 256 : 128)
                 | (composer.changedInstance(onNameChanged) ? 2048 : 1024)
                 | (composer.changedInstance(onPromptChanged) ? 16384 : 8192)
@@ -305,17 +213,17 @@ public final class TextActionScreens {
                 | (composer.changedInstance(onActionTemplateChanged) ? 8388608 : 4194304)
                 | (composer.changedInstance(onClose) ? 67108864 : 33554432);
         // 38347922 is 0x2492492, the pattern where all nine slots report unchanged.
-        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            String saveLabel = ComposeUtils3.getStringRes(R.string.text_action_save_action, composer);
-            String description = ComposeUtils3.getStringRes(R.string.text_action_page_description, composer);
-            TextActionError error = state.error;
+        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            String saveLabel = StringResources_androidKt.stringResource(R.string.text_action_save_action, composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.text_action_page_description, composer, 0);
+            ActionError error = state.error;
             String errorText;
             // Every branch opens and closes the same number of groups, including empty ones where
             // a message is already present. This keeps the group structure consistent whichever
             // branch ran on the previous pass.
             if (error == null) {
                 composer.startReplaceGroup(-1819504810);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 errorText = null;
             } else if (error instanceof LoadFailedError) {
                 composer.startReplaceGroup(-1819451737);
@@ -323,219 +231,201 @@ public final class TextActionScreens {
                 // A null message falls back to the resource text for this error kind. The same
                 // rule applies to save and delete failures.
                 if (errorText == null) {
-                    errorText = Strings.stringInGroup(composer, -1582712118, R.string.text_action_error_load_failed,
-                            composer, false);
+                    errorText = groupedString(composer, -1582712118, R.string.text_action_error_load_failed);
                 } else {
                     composer.startReplaceGroup(-1582712645);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (error instanceof SaveFailedError) {
                 composer.startReplaceGroup(-1819352537);
                 errorText = ((SaveFailedError) error).message;
                 if (errorText == null) {
-                    errorText = Strings.stringInGroup(composer, -1582708918, R.string.text_action_error_save_failed,
-                            composer, false);
+                    errorText = groupedString(composer, -1582708918, R.string.text_action_error_save_failed);
                 } else {
                     composer.startReplaceGroup(-1582709445);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Any error type other than these three throws.
                 if (!(error instanceof DeleteFailedError)) {
-                    throw CodeHelpers.unexpectedBranch(composer, -1582714998, false);
+                    composer.startReplaceGroup(-1582714998);
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1819250981);
                 errorText = ((DeleteFailedError) error).message;
                 if (errorText == null) {
-                    errorText = Strings.stringInGroup(composer, -1582705270, R.string.text_action_error_delete_failed,
-                            composer, false);
+                    errorText = groupedString(composer, -1582705270, R.string.text_action_error_delete_failed);
                 } else {
                     composer.startReplaceGroup(-1582706169);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            // dirty & 0x70 and dirty & 0x380 keep requestedField and onSave in slots 1 and 2.
-            // dirty >> 15 & 0x1c00 moves onClose from 0xe000000 to slot 3, where EditorPage takes
-            // onClose. 0xc00000 marks the fields lambda in slot 7 as unchanged.
-            EditorScaffold.EditorPage(saveLabel, requestedField, onSave, onClose, description, errorText, !state.saving,
-                    MiscUtils.composableLambda(1283999233,
-                            new EditorFieldsContent(state, onNameChanged, onPromptChanged, onScreenshotPromptChanged,
-                                    onBackgroundTemplateChanged, onActionTemplateChanged, 1),
-                            composer),
-                    composer, dirty & 0x70 | 0xc00000 | dirty & 0x380 | dirty >> 15 & 0x1c00);
+            // The form is not enabled while a save is in progress.
+            SettingsPageParts.editorForm(saveLabel, onSave, description, errorText, !state.isSaving,
+                    ComposableLambdaKt.rememberComposableLambda(1283999233, true, (Function2) (c, i) -> {
+                        SettingsPageParts.textActionFields(state.draft, onNameChanged, onPromptChanged,
+                                onScreenshotPromptChanged, onBackgroundTemplateChanged, onActionTemplateChanged,
+                                (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
+                    composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextActionScreenLambda(state, requestedField, onSave, onNameChanged, onPromptChanged,
-                    onScreenshotPromptChanged, onBackgroundTemplateChanged, onActionTemplateChanged, onClose, changed);
+            scope.updateScope((c, i) -> {
+                TextActionEditorContent(state, requestedField, onSave, onNameChanged, onPromptChanged,
+                        onScreenshotPromptChanged, onBackgroundTemplateChanged, onActionTemplateChanged, onClose,
+                        (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
-
-    public static final void TextActionsSection(CustomPyToolSettingsUiState settingsState, ChangeHandler changeHandler,
-            Function1 onToolEnabledChange, Composer composer, int changed) {
-        composer.startRestartGroup(-1907302148);
-        int dirty;
-        // Each parameter is compared only when the caller left its bits at 0. changeHandler is
-        // compared by equality and the other two by identity.
-        if ((changed & 6) == 0) {
-            dirty = (composer.changedInstance(settingsState) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(changeHandler) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onToolEnabledChange) ? 256 : 128;
-        }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ComposeHelpers.contentBox(null, null,
-                    MiscUtils.composableLambda(-106946739,
-                            new EditableFieldBodyContent(changeHandler, settingsState, onToolEnabledChange, 0),
-                            composer),
-                    composer, 384, 3);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ContentRestartLambda(settingsState, changeHandler, onToolEnabledChange, changed, 6);
-        }
-    }
-
-    public static final FloatPair ContentSpacing = new FloatPair(3.0F, 3.0F);
 
     /** 文本操作 Settings 页面 */
     public static final void TextActionSettingsPage(Function3 onSave, Composer composer, int changed) {
         composer.startRestartGroup(-870105506);
         int dirty = (composer.changedInstance(onSave) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // 通过当前 ViewModelStoreOwner 获取 ViewModel
-            StoreOwner owner = (StoreOwner) composer.consume(LocalViewModelStoreOwner.local);
-            // The model key defaults to the class name, so every caller asking the same owner for
-            // this class gets the same instance.
-            Object key = TextActionSettingsViewModel.class.getName();
-            boolean keyChanged = composer.changed(key) | composer.changed(null);
-            Object rememberedKey = composer.rememberedValue();
-            EmptyMarker empty = DefaultPoolHolder.Empty;
-            if (!keyChanged && rememberedKey != empty) {
-                key = rememberedKey;
-            } else {
-                composer.updateRememberedValue(key);
-            }
-            String modelKey = (String) key;
-            boolean factoryChanged = composer.changed(null);
-            Object rememberedFactory = composer.rememberedValue();
-            ModelFactory factory = (ModelFactory) (factoryChanged || rememberedFactory == empty
-                    ? Strings.defaultFactory(composer) : rememberedFactory);
-            boolean modelChanged = composer.changed(owner) | composer.changed(modelKey) | composer.changed(factory);
+            TextActionSettingsViewModel vm = textActionViewModel(composer);
+            Object empty = Composer.Companion.getEmpty();
             boolean always = true;
-            Object rememberedModel = composer.rememberedValue();
-            // A model is obtained again whenever the owner, key or factory changes. Owners that
-            // are DefaultFactoryOwner supply their default extras; all others get empty extras.
-            if (modelChanged || rememberedModel == empty) {
-                ModelStore store = owner.store;
-                ModelExtras extras;
-                if ((Object) owner instanceof DefaultFactoryOwner) {
-                    extras = ((ComponentHost) (DefaultFactoryOwner) (Object) owner).defaultExtras();
-                } else {
-                    extras = EmptyExtras.INSTANCE;
-                }
-                ModelProvider provider = Strings.provider(store, extras, store, factory, extras);
-                rememberedModel = Strings.obtainModel(ClassRefs.factory, TextActionSettingsViewModel.class, provider,
-                        modelKey, composer);
-            }
-            TextActionSettingsViewModel vm = (TextActionSettingsViewModel) rememberedModel;
-            StateHolder uiState = androidx.compose.runtime.g.a(vm.uiState(), composer);
-            String title = StringResources.text(R.string.text_action_editor_title_create, composer);
+            State uiState = SnapshotStateKt.collectAsState(vm.getStateHolder(), null, composer, 0, 1);
+            String title = StringResources_androidKt.stringResource(R.string.text_action_editor_title_create, composer, 0);
             int onSaveBits = dirty & 0xe;
             // The top bar below is rebuilt only when the title changes, so its action is handed
             // this slot instead of onSave itself.
-            MutableValue saveSlot = androidx.compose.runtime.g.l(onSave, composer);
+            State saveSlot = SnapshotStateKt.rememberUpdatedState(onSave, composer, onSaveBits);
             boolean titleChanged = composer.changed(title);
             Object topBar = composer.rememberedValue();
             if (titleChanged || topBar == empty) {
-                topBar = new TopBarState(null, null, null, null,
-                        new ZafiroNavAction(UiDefaults.addIcon(), new ActionInvoker(title, saveSlot, 5), "Add Button"),
+                topBar = new TopBarConfig(null, null, null, null,
+                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
+                            ((Function3) saveSlot.getValue()).invoke(title, -1, true);
+                            return Unit.INSTANCE;
+                        }, "Add Button"),
                         null, null, false, 1007);
                 composer.updateRememberedValue(topBar);
             }
-            TopBar.apply((TopBarState) topBar, composer, 0);
+            TopBarHost.configure((TopBarConfig) topBar, composer, 0);
             boolean vmChanged = composer.changedInstance(vm);
             Object loadEffect = composer.rememberedValue();
             if (vmChanged || loadEffect == empty) {
-                loadEffect = new TextActionsSettingsContentKt$TextActionsSettingsContent$1$1(vm, null);
+                loadEffect = TextActionEffects.loadEffect(vm);
                 composer.updateRememberedValue(loadEffect);
             }
             Function2 loadBlock = (Function2) loadEffect;
             // Keyed on Unit, so the load starts when the page enters composition and is not
             // relaunched by recomposition, even if a new block is remembered for another vm.
-            Effects.launchedEffect(composer, UnitValue.INSTANCE, loadBlock);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, loadBlock, composer, 6);
             // The empty-list description appears only after loading has finished with no actions.
             // While loading, the regular description stays.
-            String description = !((TextActionUiState) uiState.getValue()).loading
-                    && ((TextActionUiState) uiState.getValue()).actions.isEmpty()
-                    ? Strings.groupedString(composer, 1347266201, R.string.text_action_page_empty_description, composer, false)
-                    : Strings.groupedString(composer, 1347263955, R.string.text_action_page_description, composer, false);
-            String loadingTitle = StringResources.text(R.string.text_action_loading, composer);
-            TextActionUiState value = (TextActionUiState) uiState.getValue();
-            boolean loading = value.loading;
-            List actions = value.actions;
-            List groups;
-            // Three shapes: loading gives one grouped card holding a single loading row; a
-            // non-empty list gives one card-list section; an empty list gives no sections, which
-            // leaves only the description.
-            if (loading) {
-                groups = Lists.of(new SettingsSection(null, SettingsSectionLayout.GroupedCard,
-                        Lists.of(new LoadingItem(loadingTitle, 6))));
-            } else if (!actions.isEmpty()) {
-                SettingsSectionLayout layout = SettingsSectionLayout.CardList;
-                ArrayList items = new ArrayList<>(Iterables.collectionSize(actions, 10));
-                Iterator iterator = actions.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object next = iterator.next();
-                    int nextIndex = index + 1;
-                    // Guards against the int index wrapping negative after Integer.MAX_VALUE
-                    // items.
-                    if (index < 0) {
-                        Lists.throwIndexOverflow();
-                        throw null;
-                    }
-                    TextActionItem action = (TextActionItem) next;
-                    // Keys are derived from the position, so an item's key changes when actions
-                    // are inserted or reordered before it.
-                    items.add(new SettingsItem(Strings.indexedKey(index, "text.action."), action.title, action.summary,
-                            action.extra, null, !value.busy, 16));
-                    index = nextIndex;
-                }
-                groups = Lists.of(new SettingsSection(null, layout, items));
-            } else {
-                groups = EmptyList.INSTANCE;
+            String description = !((TextActionSettingsState) uiState.getValue()).isLoading
+                    && ((TextActionSettingsState) uiState.getValue()).items.isEmpty()
+                    ? groupedString(composer, 1347266201, R.string.text_action_page_empty_description)
+                    : groupedString(composer, 1347263955, R.string.text_action_page_description);
+            String loadingTitle = StringResources_androidKt.stringResource(R.string.text_action_loading, composer, 0);
+            TextActionSettingsState value = (TextActionSettingsState) uiState.getValue();
+            boolean loading = value.isLoading;
+            List actions = value.items;
+            // Three shapes: loading gives one loading row; a non-empty list gives one row an
+            // action; an empty list gives no rows, which leaves only the description.
+            ArrayList titles = new ArrayList<>();
+            ArrayList summaries = new ArrayList<>();
+            ArrayList checked = new ArrayList<>();
+            Iterator iterator = actions.iterator();
+            while (!loading && iterator.hasNext()) {
+                TextAction action = (TextAction) iterator.next();
+                titles.add(action.getName());
+                summaries.add(action.getPrompt());
+                checked.add(action.getEnabled());
             }
-            SettingsList settingsList = new SettingsList(description, groups);
             // The click handler is rebuilt when uiState or vm changes, or when onSave's bits equal
             // 4 ("different").
             boolean clickChanged = composer.changed(uiState) | (onSaveBits != 4 ? false : always) | composer.changedInstance(vm);
             Object onItemClick = composer.rememberedValue();
             if (clickChanged || onItemClick == empty) {
-                onItemClick = new SettingsClickHandler(onSave, vm, uiState, 2);
+                // A click opens the action at that position.
+                onItemClick = (Function1) index -> {
+                    TextAction action = (TextAction) actions.get((Integer) index);
+                    onSave.invoke(action.getName(), index, false);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onItemClick);
             }
-            LayoutKit.settingsPage(settingsList, null, null, null, null, (Function1) onItemClick, composer, 8, 30);
+            // Every row is disabled while a save is in progress.
+            SettingsPageParts.ruleList(description, loading ? loadingTitle : null, titles, summaries, checked,
+                    !value.isSaving, (Function1) onItemClick, (Function2) (index, enabled) -> {
+                        vm.sendIntent(new TextActionIntent.ToggleItem((Integer) index, (Boolean) enabled));
+                        return Unit.INSTANCE;
+                    }, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On restart, the function runs again with the caller's original changed bits, not
             // dirty.
-            scope.block = new FunctionRestarter(onSave, changed, 5);
+            scope.updateScope((c, i) -> {
+                TextActionSettingsPage(onSave, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
+    }
+
+    private static TextActionSettingsViewModel textActionViewModel(Composer composer) {
+        // 通过当前 ViewModelStoreOwner 获取 ViewModel
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+        return ViewModelKt.viewModel(TextActionSettingsViewModel.class, owner, null, null, extras, composer, 0, 0);
+    }
+
+    private static Function0 intentAction(TextActionSettingsViewModel viewModel, TextActionIntent intent) {
+        return () -> {
+            viewModel.sendIntent(intent);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** The form's field callbacks: 0 name, 1 prompt, 2 enabled, 3 show in menu, 4 replace selection. */
+    private static Function1 fieldAction(TextActionSettingsViewModel viewModel, int field) {
+        return value -> {
+            switch (field) {
+                case 0:
+                    viewModel.sendIntent(new TextActionIntent.NameChanged((String) value));
+                    break;
+                case 1:
+                    viewModel.sendIntent(new TextActionIntent.PromptChanged((String) value));
+                    break;
+                case 2:
+                    viewModel.sendIntent(new TextActionIntent.EnabledChanged((Boolean) value));
+                    break;
+                case 3:
+                    viewModel.sendIntent(new TextActionIntent.ShowInMenuChanged((Boolean) value));
+                    break;
+                default:
+                    viewModel.sendIntent(new TextActionIntent.ReplaceSelectionChanged((Boolean) value));
+                    break;
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static String groupedString(Composer composer, int key, int id) {
+        composer.startReplaceGroup(key);
+        String value = StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceGroup();
+        return value;
     }
 }

@@ -1,18 +1,17 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel
-import unnamed.AgentScope
-import unnamed.LoadTextActions
-import unnamed.SaveTextActions
-import unnamed.TextActionItemState
+import com.elsalix.zafiro.app.ui.model.TextActionIntent
+import kotlinx.coroutines.CoroutineScope
+import unnamed.TextActionDetailState
 
 internal class TextActionsDetailToggleEffect(
     private val viewModel: TextActionSettingsViewModel,
-    private val state: TextActionItemState,
+    private val state: TextActionDetailState,
 ) {
-    suspend operator fun invoke(scope: AgentScope) {
-        // Reads isLocked when run: a locked item sends SaveTextActions, an unlocked one
-        // LoadTextActions.
-        if (state.isLocked) viewModel.sendIntent(SaveTextActions) else viewModel.sendIntent(LoadTextActions)
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Reads active when run: a new action starts a blank draft, an existing one loads the
+        // stored actions.
+        if (state.active) viewModel.sendIntent(TextActionIntent.NewAction) else viewModel.sendIntent(TextActionIntent.Load)
     }
 }

@@ -1,14 +1,14 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel
-import unnamed.AgentScope
-import unnamed.LoadTextActions
+import com.elsalix.zafiro.app.ui.model.TextActionIntent
+import kotlinx.coroutines.CoroutineScope
 
 internal class TextActionsSettingsLoadEffect(
     private val viewModel: TextActionSettingsViewModel,
 ) {
-    suspend operator fun invoke(scope: AgentScope) {
-        // Each run sends another LoadTextActions; repeated runs are not merged.
-        viewModel.sendIntent(LoadTextActions)
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Each run sends another Load; repeated runs are not merged.
+        viewModel.sendIntent(TextActionIntent.Load)
     }
 }

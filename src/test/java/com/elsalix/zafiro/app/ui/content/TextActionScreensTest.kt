@@ -1,0 +1,92 @@
+package com.elsalix.zafiro.app.ui.content
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import com.elsalix.uikit.UikitComposeRule
+import com.elsalix.uikit.base.LocalThemeStyle
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.uikit.infra.LiquidScreen
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import unnamed.LocalTopBarSlot
+import unnamed.TextAction
+import unnamed.TextActionDetailState
+import unnamed.TopBarConfig
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = android.app.Application::class)
+class TextActionScreensTest {
+    @get:Rule val rule = UikitComposeRule()
+
+    @Before
+    fun setUp() {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+    }
+
+    private fun actions() = runBlocking { SettingsRepository.defaults.list().map { it as TextAction } }
+
+    private fun field(label: String) = rule.compose.onNode(hasSetTextAction() and hasText(label))
+
+    @Test
+    fun createAnActionOnItsDetailPageThenSwitchItOffInTheList() {
+        val topBar = mutableStateOf<TopBarConfig?>(null)
+        var detail by mutableStateOf<TextActionDetailState?>(null)
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+                LiquidScreen {
+                    Column {
+                        val open = detail
+                        if (open == null) {
+                            topBar.value?.action?.let { action ->
+                                IconButton(onClick = action.onClick) { Icon(action.icon, action.contentDescription) }
+                            }
+                            TextActionScreens.TextActionSettingsPage(
+                                { name: Any?, index: Any?, isNew: Any? ->
+                                    detail = TextActionDetailState(name as String, index as Int, isNew as Boolean)
+                                },
+                                currentComposer, 0,
+                            )
+                        } else {
+                            TextActionScreens.TextActionsDetailContent(open, { detail = null }, currentComposer, 0)
+                        }
+                    }
+                }
+            }
+        }
+        rule.compose.onNodeWithContentDescription("Add Button").performClick()
+        rule.compose.waitForIdle()
+        field("Name").performTextInput("Translate")
+        field("Prompt").performTextInput("Translate this into French")
+        rule.compose.onNodeWithContentDescription("Replace the selection").performClick()
+        rule.compose.onNodeWithText("Save").performScrollTo().performClick()
+        rule.compose.waitUntil(5_000) { detail == null }
+        val saved = actions().single { it.name == "Translate" }
+        assertEquals(TextAction("Translate", "Translate this into French", true, true, true), saved)
+
+        rule.compose.onNodeWithContentDescription("Translate").performClick()
+        rule.compose.waitUntil(5_000) { !actions().single { it.name == "Translate" }.enabled }
+    }
+}

@@ -36,7 +36,7 @@ import unnamed.ExecutionRuleEditableField;
 import unnamed.ExecutionRuleRecord;
 import unnamed.ExecutionRulesError;
 import unnamed.ExecutionRulesIntent;
-import unnamed.TopBarAction;
+import unnamed.TitleBarAction;
 import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
 
@@ -407,7 +407,7 @@ public final class ExecutionRuleScreens {
                         null,
                         null,
                         null,
-                        new TopBarAction(
+                        new TitleBarAction(
                                 AddKt.getAdd(Icons.Filled.INSTANCE),
                                 () -> {
                                     ((Function3) contentState.getValue()).invoke(stringRes, -1, true);

@@ -39,7 +39,7 @@ import unnamed.MaskingRulesError;
 import unnamed.MaskingRulesIntent;
 import unnamed.MaskingRulesSettingsUiState;
 import unnamed.PendingDelete;
-import unnamed.TopBarAction;
+import unnamed.TitleBarAction;
 import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
 
@@ -353,7 +353,7 @@ public final class MaskingRuleScreens {
                 // The top bar config is rebuilt only when the title string changes. It holds
                 // updatedOnNavigate, not onNavigateBack directly.
                 TopBarConfig topBar = new TopBarConfig(null, null, null, null,
-                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
+                        new TitleBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
                             ((Function4) updatedOnNavigate.getValue()).invoke(stringRes, null, null, true);
                             return Unit.INSTANCE;
                         }, "Add Button"),

@@ -38,7 +38,7 @@ import unnamed.MemoryLoadFailed;
 import unnamed.MemorySaveFailed;
 import unnamed.MemorySettingsAction;
 import unnamed.MemorySettingsState;
-import unnamed.TopBarAction;
+import unnamed.TitleBarAction;
 import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
 
@@ -200,7 +200,7 @@ public final class MemoryScreens {
             Object rememberedValue = composer.rememberedValue();
             if (topBarChanged || rememberedValue == empty) {
                 TopBarConfig topBar = new TopBarConfig(null, null, null, null,
-                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), new MemorySettingsAction(model, 0),
+                        new TitleBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), new MemorySettingsAction(model, 0),
                                 "Add Button"), null, null, false, 943);
                 composer.updateRememberedValue(topBar);
                 rememberedValue = topBar;

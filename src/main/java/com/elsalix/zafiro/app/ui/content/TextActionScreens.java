@@ -38,7 +38,7 @@ import unnamed.TextAction;
 import unnamed.TextActionDeleteConfirmationState;
 import unnamed.TextActionDetailState;
 import unnamed.TextActionEditableField;
-import unnamed.TopBarAction;
+import unnamed.TitleBarAction;
 import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
 
@@ -306,7 +306,7 @@ public final class TextActionScreens {
             Object topBar = composer.rememberedValue();
             if (titleChanged || topBar == empty) {
                 topBar = new TopBarConfig(null, null, null, null,
-                        new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
+                        new TitleBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
                             ((Function3) saveSlot.getValue()).invoke(title, -1, true);
                             return Unit.INSTANCE;
                         }, "Add Button"),

@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import unnamed.ExecutionRule
 import unnamed.ExecutionRuleDetailArgs
-import unnamed.LocalTopBarSlot
-import unnamed.TopBarConfig
+import unnamed.LocalPageUiSlot
+import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,16 +53,16 @@ class ExecutionRuleScreensTest {
 
     @Test
     fun createARuleWithAModeThenOpenAndDeleteIt() {
-        val topBar = mutableStateOf<TopBarConfig?>(null)
+        val pages = PageUiRegistry()
         var detail by mutableStateOf<ExecutionRuleDetailArgs?>(null)
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalPageUiSlot provides PageUiSlot(pages, "page")) {
                 LiquidScreen {
                     Column {
                         val open = detail
                         if (open == null) {
-                            topBar.value?.action?.let { action ->
-                                IconButton(onClick = action.onClick) { Icon(action.icon, action.contentDescription) }
+                            pages.states["page"]?.rightAction?.let { action ->
+                                IconButton(onClick = action.onClick!!) { Icon(action.icon, action.contentDescription) }
                             }
                             ExecutionRuleScreens.ExecutionRulesScreen(
                                 { _: Any?, index: Any?, isNew: Any? ->

@@ -5,7 +5,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -30,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import unnamed.LocalTopBarSlot
-import unnamed.TopBarConfig
+import unnamed.LocalPageUiSlot
+import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,14 +50,14 @@ class MemoryScreensTest {
 
     @Test
     fun addEditAndDeleteAMemoryFromThePage() {
-        val topBar = mutableStateOf<TopBarConfig?>(null)
+        val pages = PageUiRegistry()
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalPageUiSlot provides PageUiSlot(pages, "page")) {
                 LiquidScreen {
                     Column {
                         // The title bar's end button, as the app shell draws it from the page's config.
-                        topBar.value?.action?.let { action ->
-                            IconButton(onClick = action.onClick) { Icon(action.icon, action.contentDescription) }
+                        pages.states["page"]?.rightAction?.let { action ->
+                            IconButton(onClick = action.onClick!!) { Icon(action.icon, action.contentDescription) }
                         }
                         MemoryScreens.MemorySettingsPage(0, currentComposer)
                     }

@@ -30,10 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import unnamed.LocalTopBarSlot
+import unnamed.LocalPageUiSlot
+import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
 import unnamed.TextAction
 import unnamed.TextActionDetailState
-import unnamed.TopBarConfig
 
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,16 +53,16 @@ class TextActionScreensTest {
 
     @Test
     fun createAnActionOnItsDetailPageThenSwitchItOffInTheList() {
-        val topBar = mutableStateOf<TopBarConfig?>(null)
+        val pages = PageUiRegistry()
         var detail by mutableStateOf<TextActionDetailState?>(null)
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalPageUiSlot provides PageUiSlot(pages, "page")) {
                 LiquidScreen {
                     Column {
                         val open = detail
                         if (open == null) {
-                            topBar.value?.action?.let { action ->
-                                IconButton(onClick = action.onClick) { Icon(action.icon, action.contentDescription) }
+                            pages.states["page"]?.rightAction?.let { action ->
+                                IconButton(onClick = action.onClick!!) { Icon(action.icon, action.contentDescription) }
                             }
                             TextActionScreens.TextActionSettingsPage(
                                 { name: Any?, index: Any?, isNew: Any? ->

@@ -1100,6 +1100,21 @@ public final class ConversationHistoryScreens {
         }
     }
 
+    /**
+     * The conversation history page as the route calls it: the history content over the route's
+     * callbacks. A tap opens a conversation, a long press starts selection, the item menu selects,
+     * renames, deletes and pins; the batch delete is confirmed from the title bar, so the content's
+     * batch dialog callbacks do nothing. onRetry and onLoadMore have no part in the content.
+     */
+    public static final void conversationHistoryContent(ConversationHistoryState state, Function1 onOpen,
+            Function1 onToggleSelection, Function1 onStartSelection, Function2 onRename, Function1 onDelete,
+            Function2 onSetPinned, Function0 onRetry, Function0 onLoadMore, BallHost modifier, Composer composer,
+            int changed) {
+        Function0 none = () -> kotlin.Unit.INSTANCE;
+        ConversationHistoryContent(state, onOpen, onDelete, onStartSelection, onRename, onToggleSelection, onSetPinned,
+                none, none, modifier, composer, changed);
+    }
+
     public static final void ConversationRenameDialog(Conversation conversation, Function0 onDismiss,
             Function2 onConfirm, Composer composer, int changed) {
         composer.startRestartGroup(-838931760);

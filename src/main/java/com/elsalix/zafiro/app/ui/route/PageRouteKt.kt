@@ -19,6 +19,7 @@ import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
 import com.elsalix.zafiro.app.ui.content.ContentScreens
+import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.OnboardingPreferencesViewModel
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
@@ -209,7 +210,7 @@ fun ConversationHistoryPageRoute(
     }
     ProvideTopBar(topBar)
 
-    ContentScreens.conversationHistoryContent(
+    ConversationHistoryScreens.conversationHistoryContent(
         state,
         { viewModel.openConversation(it, currentOnMessage) },
         { viewModel.toggleSelection(it) },

@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
-import unnamed.EventCollector
+import com.elsalix.zafiro.app.ui.model.SkillSettingsEffect
 
 /**
  * 收集技能相关事件
@@ -12,6 +12,6 @@ import unnamed.EventCollector
  * @param action 事件处理回调
  */
 suspend fun collectSkillIntents(viewModel: SkillSettingsViewModel, action: () -> Unit) {
-    // Each call wraps action in a new EventCollector, and the 1 is passed through unchanged.
-    viewModel.events.collect(EventCollector(1, action))
+    // A deleted skill runs action.
+    viewModel.intentFlow.collect { if (it == SkillSettingsEffect.SkillDeleted) action() }
 }

@@ -1,8 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
-import unnamed.LoadSkills
-import unnamed.SkillsEventCollector
+import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 
 /**
  * 加载技能列表并收集结果
@@ -15,7 +14,7 @@ import unnamed.SkillsEventCollector
 suspend fun loadSkillsAndCollect(viewModel: SkillSettingsViewModel) {
     // The load intent is sent before collection starts, so events emitted during sendIntent reach
     // this collector only if events keeps them for late collectors.
-    viewModel.sendIntent(LoadSkills)
-    // Every call reuses the shared SkillsEventCollector.instance.
-    viewModel.events.collect(SkillsEventCollector.instance)
+    viewModel.sendIntent(SkillSettingsIntent.Load)
+    // The page takes no action on the effects it collects here.
+    viewModel.intentFlow.collect { }
 }

@@ -309,3 +309,25 @@ fun textActionFields(
     labelledSwitch(stringResource(R.string.text_action_field_show_in_menu), draft.showInMenu, onShowInMenu)
     labelledSwitch(stringResource(R.string.text_action_field_replace_selection), draft.replaceSelection, onReplaceSelection)
 }
+
+/** The skill editor: [description], the last [error], the skill's [content] to edit, and the save button. */
+@Composable
+fun skillEditor(
+    description: String,
+    content: String,
+    canSave: Boolean,
+    onContentChange: (String) -> Unit,
+    saveLabel: String,
+    onSave: () -> Unit,
+    saving: Boolean,
+    error: String?,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        if (error != null) {
+            Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        labelledField(stringResource(R.string.skill_field_content), content, onContentChange, null, false)
+        Button(onClick = onSave, enabled = canSave && !saving, modifier = Modifier.fillMaxWidth()) { Text(saveLabel) }
+    }
+}

@@ -16,6 +16,12 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -31,7 +37,12 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.uikit.dialog.ZafiroDialog
 import com.elsalix.zafiro.R
 import androidx.compose.ui.res.stringResource
+import com.elsalix.zafiro.app.ui.model.TextActionDraft
+import unnamed.ConfigRecord
+import unnamed.MaskingRuleFormState
 import unnamed.MemoryError
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /*
  * Kotlin helpers for the settings pages of Settings III (memory, rules, text actions, skills, history): the
@@ -123,5 +134,200 @@ fun memoryList(
                 Icon(Icons.Filled.Delete, stringResource(R.string.memory_delete_dialog_confirm))
             }
         }
+    }
+}
+
+/** A rule's detail page: its [content], then a delete button for a stored rule. */
+@Composable
+fun detailScaffold(isNew: Boolean, onDelete: () -> Unit, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as (androidx.compose.runtime.Composer, Int) -> Unit
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        body(currentComposer, 0)
+        if (!isNew) {
+            TextButton(onClick = onDelete, Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.delete_dialog_confirm), color = MaterialTheme.colorScheme.error)
+            }
+        }
+    }
+}
+
+/** An editor form: [description], the last [error], the fields of [content], and the save button. */
+@Composable
+fun editorForm(saveLabel: String, onSave: () -> Unit, description: String, error: String?, enabled: Boolean, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as (androidx.compose.runtime.Composer, Int) -> Unit
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        if (error != null) {
+            Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        body(currentComposer, 0)
+        Button(onClick = onSave, enabled = enabled, modifier = Modifier.fillMaxWidth()) { Text(saveLabel) }
+    }
+}
+
+/** A labelled text field, with the error text under it when there is one. */
+@Composable
+private fun labelledField(label: String, value: String, onChange: (String) -> Unit, error: String?, singleLine: Boolean) {
+    OutlinedTextField(
+        value, onChange, Modifier.fillMaxWidth(), label = { Text(label) }, isError = error != null,
+        supportingText = error?.let { { Text(it) } }, singleLine = singleLine, minLines = if (singleLine) 1 else 3,
+    )
+}
+
+/** A labelled switch row. */
+@Composable
+private fun labelledSwitch(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Switch(checked, onChange, Modifier.semantics { contentDescription = label })
+    }
+}
+
+/** The masking rule's fields: label and enabled, kind, then the regular expressions one a line. */
+@Composable
+fun maskingRuleFields(
+    form: MaskingRuleFormState,
+    onLabel: (String) -> Unit,
+    onEnabled: (Boolean) -> Unit,
+    onKind: (String) -> Unit,
+    onRegex: (String) -> Unit,
+) {
+    val required = stringResource(R.string.masking_rules_error_field_required)
+    labelledField(stringResource(R.string.masking_rules_field_name), form.label, onLabel,
+        required.takeIf { form.labelError == true }, true)
+    labelledSwitch(stringResource(R.string.masking_rules_field_enabled), form.enabled, onEnabled)
+    labelledField(stringResource(R.string.masking_rules_field_kind), form.kind, onKind,
+        form.kindError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.masking_rules_field_patterns), form.regexText, onRegex,
+        required.takeIf { form.regexError == true }, false)
+}
+
+/**
+ * A list of rules under [description]: a [loading] row while loading, else one row a rule with its title,
+ * summary and switch; a tap on a row reports its index to [onClick], its switch to [onToggle].
+ */
+@Composable
+fun ruleList(
+    description: String,
+    loading: String?,
+    titles: List<String>,
+    summaries: List<String?>,
+    checked: List<Boolean>?,
+    enabled: Boolean,
+    onClick: (Int) -> Unit,
+    onToggle: ((Int, Boolean) -> Unit)?,
+) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Text(
+            description,
+            Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        if (loading != null) {
+            Text(loading, Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+        }
+        titles.forEachIndexed { index, title ->
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = enabled) { onClick(index) }
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.bodyLarge)
+                    summaries.getOrNull(index)?.takeIf { it.isNotEmpty() && it != title }?.let {
+                        Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+                if (checked != null && onToggle != null) {
+                    Switch(checked.getOrElse(index) { false }, { onToggle(index, it) }, enabled = enabled,
+                        modifier = Modifier.semantics { contentDescription = title })
+                }
+            }
+        }
+    }
+}
+
+/** The execution rule's fields: name, then the command patterns one a line. */
+@Composable
+fun executionRuleFields(draft: ConfigRecord, onName: (String) -> Unit, onPatterns: (String) -> Unit) {
+    labelledField(stringResource(R.string.execution_rules_field_name), draft.name, onName,
+        draft.nameError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.execution_rules_field_patterns), draft.patterns, onPatterns,
+        draft.patternsError?.let { stringResource(it) }, false)
+}
+
+/** A row naming [title] and showing the [labels] entry at [selected]; a tap opens the menu of all labels. */
+@Composable
+fun dropdownField(
+    expanded: Boolean,
+    onToggle: () -> Unit,
+    title: String,
+    labels: List<String>,
+    selected: Int,
+    onSelect: (Int) -> Unit,
+) {
+    Box(Modifier.padding(horizontal = 16.dp)) {
+        valueItem(title, labels.getOrElse(selected) { "" }, true, onToggle)
+        DropdownMenu(expanded, onDismissRequest = onToggle) {
+            labels.forEachIndexed { index, label ->
+                DropdownMenuItem(text = { Text(label) }, onClick = { onSelect(index) })
+            }
+        }
+    }
+}
+
+/** A row with [title] and its current [value]; a tap runs [onClick]. */
+@Composable
+fun valueItem(title: String, value: String, enabled: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Text(value, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/** The text action's fields: name, prompt, then the enabled, show-in-menu and replace-selection switches. */
+@Composable
+fun textActionFields(
+    draft: TextActionDraft,
+    onName: (String) -> Unit,
+    onPrompt: (String) -> Unit,
+    onEnabled: (Boolean) -> Unit,
+    onShowInMenu: (Boolean) -> Unit,
+    onReplaceSelection: (Boolean) -> Unit,
+) {
+    labelledField(stringResource(R.string.text_action_field_name), draft.name, onName,
+        draft.nameError?.let { stringResource(it) }, true)
+    labelledField(stringResource(R.string.text_action_field_prompt), draft.prompt, onPrompt,
+        draft.promptError?.let { stringResource(it) }, false)
+    labelledSwitch(stringResource(R.string.text_action_field_enabled), draft.enabled, onEnabled)
+    labelledSwitch(stringResource(R.string.text_action_field_show_in_menu), draft.showInMenu, onShowInMenu)
+    labelledSwitch(stringResource(R.string.text_action_field_replace_selection), draft.replaceSelection, onReplaceSelection)
+}
+
+/** The skill editor: [description], the last [error], the skill's [content] to edit, and the save button. */
+@Composable
+fun skillEditor(
+    description: String,
+    content: String,
+    canSave: Boolean,
+    onContentChange: (String) -> Unit,
+    saveLabel: String,
+    onSave: () -> Unit,
+    saving: Boolean,
+    error: String?,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        if (error != null) {
+            Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        labelledField(stringResource(R.string.skill_field_content), content, onContentChange, null, false)
+        Button(onClick = onSave, enabled = canSave && !saving, modifier = Modifier.fillMaxWidth()) { Text(saveLabel) }
     }
 }

@@ -1,0 +1,79 @@
+package com.elsalix.zafiro.app.ui.content
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.swipeRight
+import com.elsalix.uikit.UikitComposeRule
+import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.settings.model.RepetitionSensitivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/** The settings pages of ContentScreens, each opened with its real view model and driven as a user would. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = android.app.Application::class)
+class SettingsPagesTest {
+    @get:Rule
+    val rule = UikitComposeRule()
+
+    @Before
+    fun setUp() {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+    }
+
+    private fun <T> stored(read: suspend () -> T): T = runBlocking { read() }
+
+    private fun awaitStored(expected: Any?, read: suspend () -> Any?) =
+        rule.compose.waitUntil(5_000) { stored(read) == expected }
+
+    @Test
+    fun generalPageSwitchIsStored() {
+        runBlocking { SettingsRepository.loadLastConversationOnStartup.set(true) }
+        rule.compose.setContent { ContentScreens.GeneralSettingsContent(null, {}, currentComposer, 0) }
+        rule.compose.onNodeWithText("Load last conversation").performScrollTo().performClick()
+        awaitStored(false) { SettingsRepository.loadLastConversationOnStartup.get() }
+    }
+
+    @Test
+    fun floatingBallOpacitySetIsStoredOnRelease() {
+        runBlocking {
+            SettingsRepository.floatingBallEnabled.set(true)
+            SettingsRepository.floatingBallOpacityPercent.set(10)
+        }
+        rule.compose.setContent { ContentScreens.FloatingBallSettingsContent(null, currentComposer, 0) }
+        val slider = rule.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress) and hasAnyAncestor(hasTestTag("floating_ball.opacity")))
+        // The sliders follow the enable switch: wait until the stored switch has reached the page.
+        rule.compose.waitUntil(5_000) { SemanticsProperties.Disabled !in slider.fetchSemanticsNode().config }
+        // Robolectric delivers no drag to the material slider: set it as an accessibility service does (move, then let go).
+        slider.performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(100f) }
+        awaitStored(100) { SettingsRepository.floatingBallOpacityPercent.get() }
+    }
+
+    @Test
+    fun runtimeSensitivityPickedFromTheDialogIsStored() {
+        rule.compose.setContent { ContentScreens.RuntimeControlSettingsContent(null, currentComposer, 0) }
+        rule.compose.onNodeWithText("Repetition detection").performScrollTo().performClick()
+        rule.compose.onNodeWithText("Strictest").performSemanticsAction(SemanticsActions.OnClick)
+        awaitStored(RepetitionSensitivity.Strictest.label) { SettingsRepository.repetitionSensitivity.get() }
+        rule.compose.waitForIdle()
+        assertTrue(rule.compose.onAllNodesWithText("Strictest").fetchSemanticsNodes().isNotEmpty())
+    }
+}

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option row model. Equality and hashing cover every field, including the onClick function, so two
@@ -12,22 +15,22 @@ public final class SelectionOption {
     public final String title;
     public final Integer leadingIconRes;
     public final boolean tintLeadingIcon;
-    public final Color2 leadingSwatchColor;
+    public final Color leadingSwatchColor;
     public final ImageVector leadingIconVector;
-    public final Color2 darkContainerColor;
-    public final Color2 lightContainerColor;
-    public final Color2 darkContentColor;
-    public final Color2 lightContentColor;
-    public final Color2 darkIconColor;
-    public final Color2 lightIconColor;
+    public final Color darkContainerColor;
+    public final Color lightContainerColor;
+    public final Color darkContentColor;
+    public final Color lightContentColor;
+    public final Color darkIconColor;
+    public final Color lightIconColor;
     public final boolean selected;
     public final Function0 onClick;
 
     // Each set bit of defaultsMask replaces the matching parameter with its default value.
-    public SelectionOption(String id, String title, Integer leadingIconRes, boolean tintLeadingIcon, Color2 leadingSwatchColor,
-                           ImageVector leadingIconVector, Color2 darkContainerColor, Color2 lightContainerColor,
-                           Color2 darkContentColor, Color2 lightContentColor, Color2 darkIconColor,
-                           Color2 lightIconColor, boolean selected, Function0 onClick, int defaultsMask) {
+    public SelectionOption(String id, String title, Integer leadingIconRes, boolean tintLeadingIcon, Color leadingSwatchColor,
+                           ImageVector leadingIconVector, Color darkContainerColor, Color lightContainerColor,
+                           Color darkContentColor, Color lightContentColor, Color darkIconColor,
+                           Color lightIconColor, boolean selected, Function0 onClick, int defaultsMask) {
         // id, title and onClick must not be null; getClass() throws NullPointerException before
         // any field is assigned.
         id.getClass();
@@ -72,36 +75,36 @@ public final class SelectionOption {
         if (this == obj) return true;
         if (!(obj instanceof SelectionOption)) return false;
         SelectionOption o = (SelectionOption) obj;
-        if (!EqualityUtils.areEqual(id, o.id)) return false;
-        if (!EqualityUtils.areEqual(title, o.title)) return false;
-        if (!EqualityUtils.areEqual(leadingIconRes, o.leadingIconRes)) return false;
+        if (!Intrinsics.areEqual(id, o.id)) return false;
+        if (!Intrinsics.areEqual(title, o.title)) return false;
+        if (!Intrinsics.areEqual(leadingIconRes, o.leadingIconRes)) return false;
         if (tintLeadingIcon != o.tintLeadingIcon) return false;
-        if (!EqualityUtils.areEqual(leadingSwatchColor, o.leadingSwatchColor)) return false;
-        if (!EqualityUtils.areEqual(leadingIconVector, o.leadingIconVector)) return false;
-        if (!EqualityUtils.areEqual(darkContainerColor, o.darkContainerColor)) return false;
-        if (!EqualityUtils.areEqual(lightContainerColor, o.lightContainerColor)) return false;
-        if (!EqualityUtils.areEqual(darkContentColor, o.darkContentColor)) return false;
-        if (!EqualityUtils.areEqual(lightContentColor, o.lightContentColor)) return false;
-        if (!EqualityUtils.areEqual(darkIconColor, o.darkIconColor)) return false;
-        if (!EqualityUtils.areEqual(lightIconColor, o.lightIconColor)) return false;
+        if (!Intrinsics.areEqual(leadingSwatchColor, o.leadingSwatchColor)) return false;
+        if (!Intrinsics.areEqual(leadingIconVector, o.leadingIconVector)) return false;
+        if (!Intrinsics.areEqual(darkContainerColor, o.darkContainerColor)) return false;
+        if (!Intrinsics.areEqual(lightContainerColor, o.lightContainerColor)) return false;
+        if (!Intrinsics.areEqual(darkContentColor, o.darkContentColor)) return false;
+        if (!Intrinsics.areEqual(lightContentColor, o.lightContentColor)) return false;
+        if (!Intrinsics.areEqual(darkIconColor, o.darkIconColor)) return false;
+        if (!Intrinsics.areEqual(lightIconColor, o.lightIconColor)) return false;
         if (selected != o.selected) return false;
-        return EqualityUtils.areEqual(onClick, o.onClick);
+        return Intrinsics.areEqual(onClick, o.onClick);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. Null fields add 0, and colors
         // hash by their packed long value. Keep this in step with equals when adding fields.
-        int result = SSLContextCreator.addHash(id.hashCode() * 31, title, 31);
-        result = BooleanHashCombiner.combine((result + (leadingIconRes == null ? 0 : leadingIconRes.hashCode())) * 31, 31, tintLeadingIcon);
-        result = (result + (leadingSwatchColor == null ? 0 : Long.hashCode(leadingSwatchColor.value))) * 31;
+        int result = (id.hashCode() * 31 + title.hashCode()) * 31;
+        result = ((result + (leadingIconRes == null ? 0 : leadingIconRes.hashCode())) * 31 + Boolean.hashCode(tintLeadingIcon)) * 31;
+        result = (result + (leadingSwatchColor == null ? 0 : leadingSwatchColor.hashCode())) * 31;
         result = (result + (leadingIconVector == null ? 0 : leadingIconVector.hashCode())) * 31;
-        result = (result + (darkContainerColor == null ? 0 : Long.hashCode(darkContainerColor.value))) * 31;
-        result = (result + (lightContainerColor == null ? 0 : Long.hashCode(lightContainerColor.value))) * 31;
-        result = (result + (darkContentColor == null ? 0 : Long.hashCode(darkContentColor.value))) * 31;
-        result = (result + (lightContentColor == null ? 0 : Long.hashCode(lightContentColor.value))) * 31;
-        result = (result + (darkIconColor == null ? 0 : Long.hashCode(darkIconColor.value))) * 31;
-        result = BooleanHashCombiner.combine((result + (lightIconColor == null ? 0 : Long.hashCode(lightIconColor.value))) * 31, 31, selected);
+        result = (result + (darkContainerColor == null ? 0 : darkContainerColor.hashCode())) * 31;
+        result = (result + (lightContainerColor == null ? 0 : lightContainerColor.hashCode())) * 31;
+        result = (result + (darkContentColor == null ? 0 : darkContentColor.hashCode())) * 31;
+        result = (result + (lightContentColor == null ? 0 : lightContentColor.hashCode())) * 31;
+        result = (result + (darkIconColor == null ? 0 : darkIconColor.hashCode())) * 31;
+        result = ((result + (lightIconColor == null ? 0 : lightIconColor.hashCode())) * 31 + Boolean.hashCode(selected)) * 31;
         // onClick is added last, with no further multiply by 31.
         return onClick.hashCode() + result;
     }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,14 +36,14 @@ import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 fun SettingsListContent(
     list: SettingsList,
     modifier: Modifier,
-    header: (@Composable () -> Unit)?,
+    header: (@Composable ColumnScope.() -> Unit)?,
     onEvent: (SettingsEvent) -> Unit,
 ) {
     Column(
         modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        header?.invoke()
+        header?.invoke(this)
         list.description?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         for (section in list.sections) {
             section.title?.let { Text(it, style = MaterialTheme.typography.labelLarge) }

@@ -12,7 +12,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Triple;
-import kotlin.collections.builders.ListBuilder;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.PaletteKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -22,12 +31,12 @@ import kotlin.jvm.functions.Function3;
  * applies to both groups.
  */
 public final class ThemeSelectionContent implements Function3 {
-    public final List<Triple<ThemeMode, FloatingBallState2, Integer>> modes;
+    public final List<Triple<ThemeMode, ImageVector, Integer>> modes;
     public final boolean enabled;
     public final ThemeSelection state;
-    public final AgentScope viewModel;
+    public final CoroutineScope viewModel;
 
-    public ThemeSelectionContent(List<Triple<ThemeMode, FloatingBallState2, Integer>> modes, boolean enabled, ThemeSelection state, AgentScope viewModel) {
+    public ThemeSelectionContent(List<Triple<ThemeMode, ImageVector, Integer>> modes, boolean enabled, ThemeSelection state, CoroutineScope viewModel) {
         this.modes = modes;
         this.enabled = enabled;
         this.state = state;
@@ -36,37 +45,37 @@ public final class ThemeSelectionContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeContentScope composeContentScope = (ComposeContentScope) obj;
+        ColumnScope composeContentScope = (ColumnScope) obj;
         int intValue = ((Integer) obj3).intValue();
-        po1 composer = (po1) obj2;
+        Composer composer = (Composer) obj2;
         ThemeSelection themeSelection = this.state;
         boolean enabled = this.enabled;
         // A null seedColor means dynamic color. It is read once here, so both groups see the same
         // value.
         Integer num = themeSelection.seedColor;
-        if (composer.N(intValue & 1, (intValue & 17) != 16)) {
-            composer.W(-355336042);
-            List<Triple<ThemeMode, FloatingBallState2, Integer>> list = this.modes;
-            ArrayList options = new ArrayList(i70.e0(list, 10));
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.startReplaceGroup(-355336042);
+            List<Triple<ThemeMode, ImageVector, Integer>> list = this.modes;
+            ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
-            for (Triple<ThemeMode, FloatingBallState2, Integer> triple : list) {
+            for (Triple<ThemeMode, ImageVector, Integer> triple : list) {
                 ThemeMode mode = (ThemeMode) triple.getFirst();
-                FloatingBallState2 icon = (FloatingBallState2) triple.getSecond();
+                ImageVector icon = (ImageVector) triple.getSecond();
                 int labelRes = ((Number) triple.getThird()).intValue();
                 String modeKey = mode.key;
-                String label = ComposeUtils3.getStringRes(labelRes, composer);
+                String label = StringResources_androidKt.stringResource(labelRes, composer, 0);
                 // A mode option is selected only when its mode is the current themeMode, compared
                 // by identity.
-                boolean selected = themeSelection.themeMode == mode;
+                boolean selected = themeSelection.mode == mode;
                 // The click action is rebuilt only when viewModel or the mode's ordinal changed,
-                // or when the slot holds DefaultPoolHolder.DEFAULT_POOL. Otherwise the stored
+                // or when the slot holds Composer.Companion.getEmpty(). Otherwise the stored
                 // action is reused, so its identity stays the same across recompositions.
-                boolean changed = composer.h(viewModel) | composer.d(mode.ordinal());
-                Object nextSlot = composer.K();
+                boolean changed = composer.changedInstance(viewModel) | composer.changed(mode.ordinal());
+                Object nextSlot = composer.rememberedValue();
 
-                if (changed || nextSlot == DefaultPoolHolder.DEFAULT_POOL) {
+                if (changed || nextSlot == Composer.Companion.getEmpty()) {
                     nextSlot = new ThemeModeSelectAction(viewModel, mode);
-                    composer.g0(nextSlot);
+                    composer.updateRememberedValue(nextSlot);
                 }
 
                 Function0 onClick = (Function0) nextSlot;
@@ -74,71 +83,29 @@ public final class ThemeSelectionContent implements Function3 {
                 ));
             }
 
-            composer.p(false);
-            ComposeUtils4.selectionGroup(options, enabled, null, composer, 0);
-            composer.W(-355318684);
-            ListBuilder colorOptions = ColorListUtils.newListBuilder();
-            String dynamicLabel = ComposeUtils3.getStringRes(R.string.ui_theme_color_dynamic, composer);
+            composer.endReplaceGroup();
+            SelectionGroupKt.SelectionGroup(options, enabled, null, composer, 0);
+            composer.startReplaceGroup(-355318684);
+            List colorOptions = CollectionsKt.createListBuilder();
+            String dynamicLabel = StringResources_androidKt.stringResource(R.string.ui_theme_color_dynamic, composer, 0);
             boolean dynamicSelected = num == null;
             // The palette icon is built once, on a 24 by 24 viewport, and kept in
             // ValueHelper.roundedPalette. Later calls skip the path construction and reuse it.
-            FloatingBallState2 themeDefaultSelectActionField = ValueHelper.roundedPalette;
-            if (themeDefaultSelectActionField == null) {
-                ImageVectorBuilder paletteBuilder = new ImageVectorBuilder("Rounded.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int defaultValue = DefaultValues.DEFAULT_VALUE;
-                PathCommandBuilder pathCommandBuilder = BooleanHashCombiner.startPath(12.0f, 2.0f);
-                pathCommandBuilder.addCubicTo(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f);
-                pathCommandBuilder.addRelativeQuadTo(4.49f, 10.0f, 10.0f, 10.0f);
-                pathCommandBuilder.addRelativeCubicTo(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f);
-                pathCommandBuilder.addRelativeCubicTo(0.0f, -0.61f, -0.23f, -1.2f, -0.64f, -1.67f);
-                pathCommandBuilder.addRelativeCubicTo(-0.08f, -0.1f, -0.13f, -0.21f, -0.13f, -0.33f);
-                pathCommandBuilder.addRelativeCubicTo(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f);
-                pathCommandBuilder.addHorizontalLine(16.0f);
-                pathCommandBuilder.addRelativeCubicTo(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f);
-                pathCommandBuilder.addCubicTo(22.0f, 6.04f, 17.51f, 2.0f, 12.0f, 2.0f);
-                pathCommandBuilder.addEnd();
-                pathCommandBuilder.addMoveTo(17.5f, 13.0f);
-                pathCommandBuilder.addRelativeCubicTo(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f);
-                pathCommandBuilder.addRelativeCubicTo(0.0f, -0.83f, 0.67f, -1.5f, 1.5f, -1.5f);
-                pathCommandBuilder.addRelativeQuadTo(1.5f, 0.67f, 1.5f, 1.5f);
-                pathCommandBuilder.addCubicTo(19.0f, 12.33f, 18.33f, 13.0f, 17.5f, 13.0f);
-                pathCommandBuilder.addEnd();
-                pathCommandBuilder.addMoveTo(14.5f, 9.0f);
-                pathCommandBuilder.addCubicTo(13.67f, 9.0f, 13.0f, 8.33f, 13.0f, 7.5f);
-                pathCommandBuilder.addCubicTo(13.0f, 6.67f, 13.67f, 6.0f, 14.5f, 6.0f);
-                pathCommandBuilder.addQuadTo(16.0f, 6.67f, 16.0f, 7.5f);
-                pathCommandBuilder.addCubicTo(16.0f, 8.33f, 15.33f, 9.0f, 14.5f, 9.0f);
-                pathCommandBuilder.addEnd();
-                pathCommandBuilder.addMoveTo(5.0f, 11.5f);
-                pathCommandBuilder.addCubicTo(5.0f, 10.67f, 5.67f, 10.0f, 6.5f, 10.0f);
-                pathCommandBuilder.addQuadTo(8.0f, 10.67f, 8.0f, 11.5f);
-                pathCommandBuilder.addCubicTo(8.0f, 12.33f, 7.33f, 13.0f, 6.5f, 13.0f);
-                pathCommandBuilder.addQuadTo(5.0f, 12.33f, 5.0f, 11.5f);
-                pathCommandBuilder.addEnd();
-                pathCommandBuilder.addMoveTo(11.0f, 7.5f);
-                pathCommandBuilder.addCubicTo(11.0f, 8.33f, 10.33f, 9.0f, 9.5f, 9.0f);
-                pathCommandBuilder.addQuadTo(8.0f, 8.33f, 8.0f, 7.5f);
-                pathCommandBuilder.addCubicTo(8.0f, 6.67f, 8.67f, 6.0f, 9.5f, 6.0f);
-                pathCommandBuilder.addQuadTo(11.0f, 6.67f, 11.0f, 7.5f);
-                pathCommandBuilder.addEnd();
-                ImageVectorBuilder.addPath(paletteBuilder, pathCommandBuilder.commands, 0, new SolidBrush(Color2.black));
-                themeDefaultSelectActionField = paletteBuilder.build();
-                ValueHelper.roundedPalette = themeDefaultSelectActionField;
-            }
+            ImageVector themeDefaultSelectActionField = PaletteKt.getPalette(Icons.Rounded.INSTANCE);
 
             // Only viewModel is checked here, because the dynamic action captures nothing else.
-            boolean changed2 = composer.h(viewModel);
-            Object nextSlot2 = composer.K();
+            boolean changed2 = composer.changedInstance(viewModel);
+            Object nextSlot2 = composer.rememberedValue();
 
-            if (changed2 || nextSlot2 == DefaultPoolHolder.DEFAULT_POOL) {
+            if (changed2 || nextSlot2 == Composer.Companion.getEmpty()) {
                 nextSlot2 = new ThemeDefaultSelectAction(viewModel);
-                composer.g0(nextSlot2);
+                composer.updateRememberedValue(nextSlot2);
             }
 
             Function0 onDynamicClick = (Function0) nextSlot2;
             // The key "dynamic" is fixed, and this option is always first in the color group.
             colorOptions.add(new SelectionOption("dynamic", dynamicLabel, null, false, null, themeDefaultSelectActionField, null, null, null, null, null, null, dynamicSelected, onDynamicClick, 4060));
-            composer.W(-355302551);
+            composer.startReplaceGroup(-355302551);
             int index = 0;
 
             // index walks swatchColors in order and also picks the label from colorNameResIds.
@@ -149,42 +116,42 @@ public final class ThemeSelectionContent implements Function3 {
 
                 // Guards against the int index wrapping negative after Integer.MAX_VALUE entries.
                 if (index < 0) {
-                    ColorListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 int color = next;
                 int colorIndex = index;
-                String colorKey = Strings.prefixed(color, "seed-");
-                String colorLabel = ComposeUtils3.getStringRes(((Number) ThemeSettingsContentKt.colorNameResIds.get(colorIndex)).intValue(), composer);
-                long argb = UiColorUtils.packArgbHigh(color);
+                String colorKey = "seed-" + color;
+                String colorLabel = StringResources_androidKt.stringResource(((Number) ThemeSettingsContentKt.colorNameResIds.get(colorIndex)).intValue(), composer, 0);
+                long argb = ColorKt.Color(color);
                 // When seedColor is null, no swatch is selected. If swatchColors lists the same
                 // color twice, both entries show as selected.
                 boolean colorSelected = num != null && num.intValue() == color;
                 // Rebuilt when viewModel or the color changes. The action captures the color
                 // value, not its index.
-                boolean changed3 = composer.h(viewModel) | composer.d(color);
-                Object nextSlot3 = composer.K();
+                boolean changed3 = composer.changedInstance(viewModel) | composer.changed(color);
+                Object nextSlot3 = composer.rememberedValue();
 
-                if (changed3 || nextSlot3 == DefaultPoolHolder.DEFAULT_POOL) {
+                if (changed3 || nextSlot3 == Composer.Companion.getEmpty()) {
                     nextSlot3 = new ThemeIndexSelectAction(viewModel, color);
-                    composer.g0(nextSlot3);
+                    composer.updateRememberedValue(nextSlot3);
                 }
 
                 Function0 onColorClick = (Function0) nextSlot3;
-                colorOptions.add(new SelectionOption(colorKey, colorLabel, null, false, new Color2(argb), null, null, null, null, null, null, null, colorSelected, onColorClick, 4076
+                colorOptions.add(new SelectionOption(colorKey, colorLabel, null, false, SelectionGroupKt.swatchColor(argb), null, null, null, null, null, null, null, colorSelected, onColorClick, 4076
                 ));
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             // Final order is the dynamic option first, then the swatches in swatchColors order.
-            List<SelectionOption> colorList = ColorListUtils.toListBuilder(colorOptions);
-            composer.p(false);
-            ComposeUtils4.selectionGroup(colorList, enabled, null, composer, 0);
+            List<SelectionOption> colorList = CollectionsKt.build(colorOptions);
+            composer.endReplaceGroup();
+            SelectionGroupKt.SelectionGroup(colorList, enabled, null, composer, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
 
-        return g46.a;
+        return Unit.INSTANCE;
     }
 }

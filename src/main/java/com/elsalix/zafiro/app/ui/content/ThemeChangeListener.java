@@ -2,22 +2,26 @@ package com.elsalix.zafiro.app.ui.content;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AgentScope;
-import unnamed.Builders;
-import unnamed.StateSlot;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import unnamed.StyleOption;
 import unnamed.ThemeSelection;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * Handles a style choice from the theme style dialog.
  */
 public final class ThemeChangeListener implements Function1 {
     public final ThemeSelection $currentTheme;
-    public final StateSlot $showThemeStyleDialog;
-    public final AgentScope $scope;
+    public final MutableState $showThemeStyleDialog;
+    public final CoroutineScope $scope;
 
-    public ThemeChangeListener(ThemeSelection themeSelection, AgentScope agentScope, StateSlot stateSlot) {
+    public ThemeChangeListener(ThemeSelection themeSelection, CoroutineScope agentScope, MutableState stateSlot) {
         this.$currentTheme = themeSelection;
         this.$scope = agentScope;
         this.$showThemeStyleDialog = stateSlot;
@@ -26,16 +30,17 @@ public final class ThemeChangeListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         StyleOption option = (StyleOption) obj;
-        StateSlot stateSlot = this.$showThemeStyleDialog;
+        MutableState stateSlot = this.$showThemeStyleDialog;
         // The dialog is closed before the check, so it closes even when the same style is picked
         // again.
         stateSlot.setValue(Boolean.FALSE);
         // Choosing the current style launches nothing.
         if (option.style == this.$currentTheme.style) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        ThemeSettingsContentKt$ThemeSettingsContent$8$1$1 themeSettingsContentKt$ThemeSettingsContent$8$1$1 = new ThemeSettingsContentKt$ThemeSettingsContent$8$1$1(option, null);
-        Builders.launch(this.$scope, null, null, themeSettingsContentKt$ThemeSettingsContent$8$1$1, 3);
-        return UnitResult.INSTANCE;
+        ThemeStyleEffect effect = new ThemeStyleEffect(option);
+        Function2 themeSettingsContentKt$ThemeSettingsContent$8$1$1 = (scope, cont) -> effect.invoke((CoroutineScope) scope, (Continuation) cont);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, themeSettingsContentKt$ThemeSettingsContent$8$1$1);
+        return Unit.INSTANCE;
     }
 }

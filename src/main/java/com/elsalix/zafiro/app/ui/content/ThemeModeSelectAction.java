@@ -4,27 +4,32 @@ import com.elsalix.zafiro.app.ui.model.ThemeMode;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AgentScope;
-import unnamed.Builders;
-import unnamed.UnitResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Click action that starts an update to the captured theme mode in scope.
  */
 public final class ThemeModeSelectAction implements Function0 {
     public final ThemeMode $mode;
-    public final AgentScope $scope;
+    public final CoroutineScope $scope;
 
-    public ThemeModeSelectAction(AgentScope agentScope, ThemeMode themeMode) {
+    public ThemeModeSelectAction(CoroutineScope agentScope, ThemeMode themeMode) {
         this.$scope = agentScope;
         this.$mode = themeMode;
     }
 
     @Override
     public final Object invoke() {
-        ThemeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1 themeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1 = new ThemeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1(this.$mode, null);
+        ThemeModeEffect effect = new ThemeModeEffect(this.$mode);
+        Function2 themeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1 = (scope, cont) -> effect.invoke((CoroutineScope) scope, (Continuation) cont);
         // The job is not awaited, so invoke returns before the mode is stored.
-        Builders.launch(this.$scope, null, null, themeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1, 3);
-        return UnitResult.INSTANCE;
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, themeSettingsContentKt$ThemeSettingsContent$3$1$1$1$1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,4 @@
 package com.elsalix.zafiro.app.ui.content;
-
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
 import com.elsalix.zafiro.R;
@@ -7,74 +6,63 @@ import com.elsalix.zafiro.app.ui.model.ThemeController;
 import com.elsalix.zafiro.app.ui.model.ThemeMode;
 import com.elsalix.zafiro.app.ui.model.ThemeSettingsViewModel;
 import com.elsalix.zafiro.repo.SettingsRepository;
-
 import java.util.Iterator;
 import java.util.List;
-
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.Color2;
-import unnamed.ColorListUtils;
-import unnamed.ComposeErrors;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeSupport;
-import unnamed.ComposeUtils2;
-import unnamed.ComposeUtils3;
-import unnamed.ComposeUtils4;
-import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.CompositionLocals;
-import unnamed.CompositionScope;
-import unnamed.ContentRenderLambda;
-import unnamed.DarkModeIcons;
-import unnamed.DefaultFactoryOwner;
-import unnamed.DefaultPoolHolder;
-import unnamed.EmptyExtras;
-import unnamed.ExtrasOwner;
-import unnamed.FormatSizeIcons;
-import unnamed.ImageVectorBuilder;
-import unnamed.LambdaDispatcher;
-import unnamed.LanguageDialogAction;
-import unnamed.LanguageOption;
-import unnamed.LightModeIcons;
-import unnamed.MathUtils;
-import unnamed.MiscUtils;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.MutableState2;
-import unnamed.OptionKeySelector;
-import unnamed.PathBuilders;
-import unnamed.PathCommandBuilder;
-import unnamed.PathFillTypes;
-import unnamed.ReflectionFactory;
-import unnamed.RestartScope;
-import unnamed.SerializerSupplier;
-import unnamed.SettingsActionHandler;
-import unnamed.SettingsItem;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.LightModeKt;
+import androidx.compose.material.icons.rounded.DarkModeKt;
+import androidx.compose.material.icons.rounded.TranslateKt;
+import androidx.compose.material.icons.rounded.FormatSizeKt;
+import androidx.compose.material.icons.rounded.BrightnessAutoKt;
+import androidx.compose.material.icons.rounded.SettingsBrightnessKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.SettingsEvent;
+import unnamed.SettingClickEvent;
 import unnamed.SettingsList;
 import unnamed.SettingsSection;
-import unnamed.SolidBrush;
-import unnamed.StateHolder;
-import unnamed.StateValue;
-import unnamed.StyleIcons;
-import unnamed.StyleOption;
-import unnamed.SystemModeIcon;
+import unnamed.SettingsItem;
+import unnamed.SettingsListContentKt;
+import unnamed.SelectionDialogKt;
+import unnamed.ShowLoading;
+import unnamed.HideLoading;
+import unnamed.SelectLanguageIntent;
+import unnamed.MarkdownScaleNavTarget;
 import unnamed.ThemeSelection;
 import unnamed.ThemeSelectionContent;
+import unnamed.LanguageOption;
+import unnamed.StyleOption;
 import unnamed.ThemeSettingsUiState;
-import unnamed.ToggleAction;
-import unnamed.TranslateIcons;
-import unnamed.UnitValue;
-import unnamed.VectorIcon;
-import unnamed.VectorWrapper;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwnerLocal;
 
 /**
  * Composable content for the theme settings screen.
@@ -85,9 +73,9 @@ public abstract class ThemeSettingsContentKt {
      * Twelve entries, the same count as colorNameResIds; any code that pairs the two lists by
      * index relies on that count staying equal.
      */
-    public static final List swatchColors = ColorListUtils.listOfVarargs(new Integer[]{-84825, -19520, -218369, -4602881,
+    public static final List swatchColors = CollectionsKt.listOf(new Integer[]{-84825, -19520, -218369, -4602881,
             -10300417, -12264975, -11346999, -8856201, -6301860, -4075475, -344832, -18322});
-    public static final List colorNameResIds = ColorListUtils.listOfVarargs(new Integer[]{R.string.ui_theme_color_rose,
+    public static final List colorNameResIds = CollectionsKt.listOf(new Integer[]{R.string.ui_theme_color_rose,
             R.string.ui_theme_color_blossom, R.string.ui_theme_color_lavender, R.string.ui_theme_color_blue,
             R.string.ui_theme_color_sky, R.string.ui_theme_color_cyan, R.string.ui_theme_color_mint,
             R.string.ui_theme_color_green, R.string.ui_theme_color_lime, R.string.ui_theme_color_lemon,
@@ -98,7 +86,7 @@ public abstract class ThemeSettingsContentKt {
      * markdown scale), a style section, and two choice dialogs. Bit 2 of defaults means stateValue
      * was not supplied, in which case the modifier passed on becomes null.
      */
-    public static final void ThemeSettingsContent(ThemeSettingsViewModel viewModel, StateValue stateValue, Function1 onEvent,
+    public static final void ThemeSettingsContent(ThemeSettingsViewModel viewModel, Modifier stateValue, Function1 onEvent,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-655443472);
         int dirty;
@@ -110,7 +98,7 @@ public abstract class ThemeSettingsContentKt {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        StateValue modifier;
+        Modifier modifier;
         if (modifierDefault != 0) {
             // A defaulted modifier is marked with 0x30 so no comparison is made for it.
             dirty |= 0x30;
@@ -130,9 +118,9 @@ public abstract class ThemeSettingsContentKt {
         // Mask 0x93 keeps bit 0 and bits 1, 4 and 7, and 146 is 0x92. The body is skipped only
         // when the force bit is clear and both stateValue (16) and onEvent (128) report unchanged.
         // Any other combination runs the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
-            ComposerEmpty empty = DefaultPoolHolder.DEFAULT_POOL;
+            Object empty = Composer.Companion.getEmpty();
             int flags;
             // The passed view model is reused only on this path. Every other path resolves it
             // again from the owner.
@@ -144,7 +132,7 @@ public abstract class ThemeSettingsContentKt {
                 model = viewModel;
             } else {
                 // Obtain the view model from the current owner, keyed by its class name.
-                ViewModelHolder owner = (ViewModelHolder) composer.consume(ViewModelOwnerLocal.LOCAL);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                 Object key = ThemeSettingsViewModel.class.getName();
                 boolean keyChanged = composer.changed(key) | composer.changed(null);
                 Object rememberedKey = composer.rememberedValue();
@@ -154,27 +142,22 @@ public abstract class ThemeSettingsContentKt {
                     composer.updateRememberedValue(key);
                 }
                 String keyName = (String) key;
-                boolean factoryChanged = composer.changed(null);
-                Object rememberedFactory = composer.rememberedValue();
-                ModelFactory factory = (ModelFactory) (factoryChanged || rememberedFactory == empty
-                        ? ComposeSupport.defaultFactory(composer) : rememberedFactory);
                 // A new lookup happens when the owner, the key or the factory differs from the
                 // previous pass.
-                boolean providerChanged = composer.changed(owner) | composer.changed(keyName) | composer.changed(factory);
+                boolean providerChanged = composer.changed(owner) | composer.changed(keyName);
                 Object rememberedModel = composer.rememberedValue();
                 if (providerChanged || rememberedModel == empty) {
-                    ModelStore store = owner.viewModelStore;
-                    ModelCreationExtras extras;
+                    CreationExtras extras;
                     // Owners that supply default creation extras pass them on; all others get
                     // empty extras.
-                    if (owner instanceof DefaultFactoryOwner) {
-                        extras = ((ExtrasOwner) (DefaultFactoryOwner) owner).getDefaultCreationExtras();
+                    if (owner instanceof HasDefaultViewModelProviderFactory) {
+                        extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                     } else {
-                        extras = EmptyExtras.INSTANCE;
+                        extras = CreationExtras.Empty.INSTANCE;
                     }
-                    ModelProvider provider = ComposeSupport.createProvider(store, extras, store, factory, extras);
-                    rememberedModel = ComposeSupport.obtainViewModel(ReflectionFactory.INSTANCE, ThemeSettingsViewModel.class,
-                            provider, keyName, composer);
+                    rememberedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(ThemeSettingsViewModel.class),
+                            keyName, null, extras);
+                    composer.updateRememberedValue(rememberedModel);
                 }
                 model = (ThemeSettingsViewModel) rememberedModel;
                 flags = dirty & ~0xe;
@@ -185,156 +168,55 @@ public abstract class ThemeSettingsContentKt {
                 }
             }
             composer.endDefaults();
-            StateHolder uiState = androidx.compose.runtime.g.a(model.getStateHolder(), composer);
+            State uiState = SnapshotStateKt.collectAsState(model.getStateHolder(), null, composer, 0, 1);
             Object rememberedScope = composer.rememberedValue();
             // The coroutine scope is remembered without keys, so one scope serves this composition
             // for its whole life.
             if (rememberedScope == empty) {
-                rememberedScope = ComposeHelpers.rememberCompositionScope(composer);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(rememberedScope);
             }
-            CompositionScope coroutineScope = (CompositionScope) rememberedScope;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             ThemeController controller = ThemeController.INSTANCE;
-            ThemeSelection theme = ThemeController.getTheme();
-            boolean localFlag = (Boolean) composer.consume(CompositionLocals.BOOLEAN_LOCAL);
+            ThemeSelection theme = ThemeController.INSTANCE.getTheme();
+            boolean localFlag = true;
             // The stored scale is a float factor turned into a whole percentage. For example, 1.25
             // gives 125 and 0.999 rounds to 100, which then shows the default label.
-            int scalePercent = MathUtils.roundToInt(((Number) androidx.compose.runtime.g.a(SettingsRepository.markdownScale.flow,
-                    composer).getValue()).floatValue() * 100.0F);
+            int scalePercent = MathKt.roundToInt(((Number) SnapshotStateKt.collectAsState(SettingsRepository.markdownScale.flow,
+                    null, composer, 0, 1).getValue()).floatValue() * 100.0F);
             boolean initChanged = composer.changedInstance(model);
             Object initEffect = composer.rememberedValue();
             // This effect block is rebuilt only when the view model instance changes.
             if (initChanged || initEffect == empty) {
-                initEffect = new ThemeSettingsContentKt$ThemeSettingsContent$1$1(model, null);
+                ThemeSettingsLoadEffect load = new ThemeSettingsLoadEffect(model);
+                initEffect = (Function2) (scope, cont) -> load.invoke((CoroutineScope) scope, (Continuation) cont);
                 composer.updateRememberedValue(initEffect);
             }
             Function2 initBlock = (Function2) initEffect;
             // Keyed on a constant, so this effect is started once when the content enters
             // composition.
-            ComposeHelpers.rememberEffect(composer, UnitValue.INSTANCE, initBlock);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, initBlock, composer, 6);
             boolean modelChanged = composer.changedInstance(model);
             Object modelEffect = composer.rememberedValue();
             if (modelChanged || modelEffect == empty) {
-                modelEffect = new ThemeSettingsContentKt$ThemeSettingsContent$2$1(model, null);
+                ThemeLanguageEffect language = new ThemeLanguageEffect(model);
+                modelEffect = (Function2) (scope, cont) -> language.invoke((CoroutineScope) scope, (Continuation) cont);
                 composer.updateRememberedValue(modelEffect);
             }
             // Keyed on the model, so this effect restarts whenever a different view model is
             // resolved.
-            ComposeHelpers.rememberEffect(composer, model, (Function2) modelEffect);
+            EffectsKt.LaunchedEffect(model, (Function2) modelEffect, composer, 0);
             ThemeMode systemMode = ThemeMode.System;
-            VectorIcon systemIcon = SystemModeIcon.getSystemIcon();
+            ImageVector systemIcon = SettingsBrightnessKt.getSettingsBrightness(Icons.Rounded.INSTANCE);
             Integer systemLabel = R.string.ui_theme_mode_system;
             Triple systemEntry = new Triple<>(systemMode, systemIcon, systemLabel);
             ThemeMode lightMode = ThemeMode.Light;
             // Icons are built on first use and cached.
-            VectorIcon lightIcon = LightModeIcons.lightMode;
-            if (lightIcon == null) {
-                // Every icon here uses a 24 by 24 viewport, so all path coordinates below lie in
-                // 0..24.
-                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.LightMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                        false, 96);
-                int fillType = PathFillTypes.defaultFillType;
-                long color = Color2.black;
-                SolidBrush brush = new SolidBrush(color);
-                PathCommandBuilder path = PathBuilders.startAt(12.0F, 7.0F);
-                path.curveToRelative(-2.76F, 0.0F, -5.0F, 2.24F, -5.0F, 5.0F);
-                path.reflectiveCurveToRelative(2.24F, 5.0F, 5.0F, 5.0F);
-                path.reflectiveCurveToRelative(5.0F, -2.24F, 5.0F, -5.0F);
-                path.reflectiveCurveTo(14.76F, 7.0F, 12.0F, 7.0F);
-                path.lineTo(12.0F, 7.0F);
-                path.close();
-                path.moveTo(2.0F, 13.0F);
-                path.lineToRelative(2.0F, 0.0F);
-                path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
-                path.lineToRelative(-2.0F, 0.0F);
-                path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                path.reflectiveCurveTo(1.45F, 13.0F, 2.0F, 13.0F);
-                path.close();
-                path.moveTo(20.0F, 13.0F);
-                path.lineToRelative(2.0F, 0.0F);
-                path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
-                path.reflectiveCurveToRelative(-0.45F, -1.0F, -1.0F, -1.0F);
-                path.lineToRelative(-2.0F, 0.0F);
-                path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
-                path.reflectiveCurveTo(19.45F, 13.0F, 20.0F, 13.0F);
-                path.close();
-                path.moveTo(11.0F, 2.0F);
-                path.verticalLineToRelative(2.0F);
-                path.curveToRelative(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
-                path.reflectiveCurveToRelative(1.0F, -0.45F, 1.0F, -1.0F);
-                path.verticalLineTo(2.0F);
-                path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                path.reflectiveCurveTo(11.0F, 1.45F, 11.0F, 2.0F);
-                path.close();
-                path.moveTo(11.0F, 20.0F);
-                path.verticalLineToRelative(2.0F);
-                path.curveToRelative(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
-                path.reflectiveCurveToRelative(1.0F, -0.45F, 1.0F, -1.0F);
-                path.verticalLineToRelative(-2.0F);
-                path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                path.curveTo(11.45F, 19.0F, 11.0F, 19.45F, 11.0F, 20.0F);
-                path.close();
-                path.moveTo(5.99F, 4.58F);
-                path.curveToRelative(-0.39F, -0.39F, -1.03F, -0.39F, -1.41F, 0.0F);
-                path.curveToRelative(-0.39F, 0.39F, -0.39F, 1.03F, 0.0F, 1.41F);
-                path.lineToRelative(1.06F, 1.06F);
-                path.curveToRelative(0.39F, 0.39F, 1.03F, 0.39F, 1.41F, 0.0F);
-                path.reflectiveCurveToRelative(0.39F, -1.03F, 0.0F, -1.41F);
-                path.lineTo(5.99F, 4.58F);
-                path.close();
-                path.moveTo(18.36F, 16.95F);
-                path.curveToRelative(-0.39F, -0.39F, -1.03F, -0.39F, -1.41F, 0.0F);
-                path.curveToRelative(-0.39F, 0.39F, -0.39F, 1.03F, 0.0F, 1.41F);
-                path.lineToRelative(1.06F, 1.06F);
-                path.curveToRelative(0.39F, 0.39F, 1.03F, 0.39F, 1.41F, 0.0F);
-                path.curveToRelative(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.41F);
-                path.lineTo(18.36F, 16.95F);
-                path.close();
-                path.moveTo(19.42F, 5.99F);
-                path.curveToRelative(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.41F);
-                path.curveToRelative(-0.39F, -0.39F, -1.03F, -0.39F, -1.41F, 0.0F);
-                path.lineToRelative(-1.06F, 1.06F);
-                path.curveToRelative(-0.39F, 0.39F, -0.39F, 1.03F, 0.0F, 1.41F);
-                path.reflectiveCurveToRelative(1.03F, 0.39F, 1.41F, 0.0F);
-                path.lineTo(19.42F, 5.99F);
-                path.close();
-                path.moveTo(7.05F, 18.36F);
-                path.curveToRelative(0.39F, -0.39F, 0.39F, -1.03F, 0.0F, -1.41F);
-                path.curveToRelative(-0.39F, -0.39F, -1.03F, -0.39F, -1.41F, 0.0F);
-                path.lineToRelative(-1.06F, 1.06F);
-                path.curveToRelative(-0.39F, 0.39F, -0.39F, 1.03F, 0.0F, 1.41F);
-                path.reflectiveCurveToRelative(1.03F, 0.39F, 1.41F, 0.0F);
-                path.lineTo(7.05F, 18.36F);
-                path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
-                lightIcon = builder.build();
-                LightModeIcons.lightMode = lightIcon;
-            }
+            ImageVector lightIcon = LightModeKt.getLightMode(Icons.Rounded.INSTANCE);
             Integer lightLabel = R.string.ui_theme_mode_light;
             Triple lightEntry = new Triple<>(lightMode, lightIcon, lightLabel);
             ThemeMode darkMode = ThemeMode.Dark;
-            VectorIcon darkIcon = DarkModeIcons.darkMode;
-            if (darkIcon == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                        false, 96);
-                int fillType = PathFillTypes.defaultFillType;
-                long color = Color2.black;
-                SolidBrush brush = new SolidBrush(color);
-                PathCommandBuilder path = PathBuilders.startAt(11.01F, 3.05F);
-                path.curveTo(6.51F, 3.54F, 3.0F, 7.36F, 3.0F, 12.0F);
-                path.curveToRelative(0.0F, 4.97F, 4.03F, 9.0F, 9.0F, 9.0F);
-                path.curveToRelative(4.63F, 0.0F, 8.45F, -3.5F, 8.95F, -8.0F);
-                path.curveToRelative(0.09F, -0.79F, -0.78F, -1.42F, -1.54F, -0.95F);
-                path.curveToRelative(-0.84F, 0.54F, -1.84F, 0.85F, -2.91F, 0.85F);
-                path.curveToRelative(-2.98F, 0.0F, -5.4F, -2.42F, -5.4F, -5.4F);
-                path.curveToRelative(0.0F, -1.06F, 0.31F, -2.06F, 0.84F, -2.89F);
-                path.curveTo(12.39F, 3.94F, 11.9F, 2.98F, 11.01F, 3.05F);
-                path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
-                darkIcon = builder.build();
-                DarkModeIcons.darkMode = darkIcon;
-            }
+            ImageVector darkIcon = DarkModeKt.getDarkMode(Icons.Rounded.INSTANCE);
             // The order system, light, dark is the order in which the modes are handed to the
             // header.
             Triple[] modeEntries = new Triple[3];
@@ -342,9 +224,9 @@ public abstract class ThemeSettingsContentKt {
             modeEntries[1] = lightEntry;
             Integer darkLabel = R.string.ui_theme_mode_dark;
             modeEntries[2] = new Triple<>(darkMode, darkIcon, darkLabel);
-            List modeOptions = ColorListUtils.listOfVarargs(modeEntries);
+            List modeOptions = CollectionsKt.listOf(modeEntries);
             LanguageOption[] languageEntries = new LanguageOption[7];
-            String followSystem = ComposeUtils3.getStringRes(R.string.ui_settings_general_language_follow_system, composer);
+            String followSystem = StringResources_androidKt.stringResource(R.string.ui_settings_general_language_follow_system, composer, 0);
             LanguageOption systemLanguage = new LanguageOption("", followSystem);
             // Language names are literal strings rather than resources, so each one shows in its
             // own language whatever the UI locale. Only the follow-system label is localised.
@@ -361,7 +243,7 @@ public abstract class ThemeSettingsContentKt {
             languageEntries[4] = spanish;
             languageEntries[5] = japanese;
             languageEntries[6] = russian;
-            List languageOptions = ColorListUtils.listOfVarargs(languageEntries);
+            List languageOptions = CollectionsKt.listOf(languageEntries);
             // There are no inputs, so the saved dialog flag is never reset by an input change;
             // only the initializer sets its starting value.
             Object[] saveableInputs = new Object[0];
@@ -369,24 +251,24 @@ public abstract class ThemeSettingsContentKt {
             if (initializer == empty) {
                 // Remembered once, so every pass hands the same initializer instance to the
                 // saveable state.
-                initializer = new SerializerSupplier(20);
+                initializer = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(initializer);
             }
-            MutableState2 styleDialogVisible = (MutableState2) ComposeUtils4.rememberSaveable(saveableInputs,
+            MutableState styleDialogVisible = (MutableState) RememberSaveableKt.rememberSaveable(saveableInputs,
                     (Function0) initializer, composer, 48);
             StyleOption[] styleEntries = new StyleOption[3];
             ThemeStyle liquidStyle = ThemeStyle.LiquidGlass;
-            String liquidLabel = ComposeUtils3.getStringRes(R.string.ui_theme_style_liquid, composer);
+            String liquidLabel = StringResources_androidKt.stringResource(R.string.ui_theme_style_liquid, composer, 0);
             styleEntries[0] = new StyleOption(liquidStyle, liquidLabel);
             ThemeStyle materialStyle = ThemeStyle.Material3;
-            String materialLabel = ComposeUtils3.getStringRes(R.string.ui_theme_style_md3, composer);
+            String materialLabel = StringResources_androidKt.stringResource(R.string.ui_theme_style_md3, composer, 0);
             styleEntries[1] = new StyleOption(materialStyle, materialLabel);
             ThemeStyle expressiveStyle = ThemeStyle.Material3Expressive;
-            String expressiveLabel = ComposeUtils3.getStringRes(R.string.ui_theme_style_md3e, composer);
+            String expressiveLabel = StringResources_androidKt.stringResource(R.string.ui_theme_style_md3e, composer, 0);
             styleEntries[2] = new StyleOption(expressiveStyle, expressiveLabel);
-            List styleOptions = ColorListUtils.listOfVarargs(styleEntries);
+            List styleOptions = CollectionsKt.listOf(styleEntries);
             SettingsSectionLayout generalLayout = SettingsSectionLayout.GroupedCard;
-            String languageTitle = ComposeUtils3.getStringRes(R.string.ui_settings_general_language, composer);
+            String languageTitle = StringResources_androidKt.stringResource(R.string.ui_settings_general_language, composer, 0);
             // Linear search for the first option whose tag equals the state's languageTag exactly.
             // If nothing matches, languageValue stays null and the language item shows no value.
             Iterator iterator = languageOptions.iterator();
@@ -400,126 +282,32 @@ public abstract class ThemeSettingsContentKt {
             } while (!((LanguageOption) match).tag.equals(((ThemeSettingsUiState) uiState.getValue()).languageTag));
             LanguageOption selectedLanguage = (LanguageOption) match;
             String languageValue = selectedLanguage != null ? selectedLanguage.displayName : null;
-            VectorIcon translateIcon = TranslateIcons.translate;
-            if (translateIcon == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Translate", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                        false, 96);
-                int fillType = PathFillTypes.defaultFillType;
-                long color = Color2.black;
-                SolidBrush brush = new SolidBrush(color);
-                PathCommandBuilder path = PathBuilders.startAt(12.65F, 15.67F);
-                path.curveToRelative(0.14F, -0.36F, 0.05F, -0.77F, -0.23F, -1.05F);
-                path.lineToRelative(-2.09F, -2.06F);
-                path.lineToRelative(0.03F, -0.03F);
-                path.curveToRelative(1.74F, -1.94F, 2.98F, -4.17F, 3.71F, -6.53F);
-                path.horizontalLineToRelative(1.94F);
-                path.curveToRelative(0.54F, 0.0F, 0.99F, -0.45F, 0.99F, -0.99F);
-                path.verticalLineToRelative(-0.02F);
-                path.curveToRelative(0.0F, -0.54F, -0.45F, -0.99F, -0.99F, -0.99F);
-                path.lineTo(10.0F, 4.0F);
-                path.lineTo(10.0F, 3.0F);
-                path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
-                path.reflectiveCurveToRelative(-1.0F, 0.45F, -1.0F, 1.0F);
-                path.verticalLineToRelative(1.0F);
-                path.lineTo(1.99F, 4.0F);
-                path.curveToRelative(-0.54F, 0.0F, -0.99F, 0.45F, -0.99F, 0.99F);
-                path.curveToRelative(0.0F, 0.55F, 0.45F, 0.99F, 0.99F, 0.99F);
-                path.horizontalLineToRelative(10.18F);
-                path.curveTo(11.5F, 7.92F, 10.44F, 9.75F, 9.0F, 11.35F);
-                path.curveToRelative(-0.81F, -0.89F, -1.49F, -1.86F, -2.06F, -2.88F);
-                path.curveToRelative(-0.16F, -0.29F, -0.45F, -0.47F, -0.78F, -0.47F);
-                path.curveToRelative(-0.69F, 0.0F, -1.13F, 0.75F, -0.79F, 1.35F);
-                path.curveToRelative(0.63F, 1.13F, 1.4F, 2.21F, 2.3F, 3.21F);
-                path.lineTo(3.3F, 16.87F);
-                path.curveToRelative(-0.4F, 0.39F, -0.4F, 1.03F, 0.0F, 1.42F);
-                path.curveToRelative(0.39F, 0.39F, 1.02F, 0.39F, 1.42F, 0.0F);
-                path.lineTo(9.0F, 14.0F);
-                path.lineToRelative(2.02F, 2.02F);
-                path.curveToRelative(0.51F, 0.51F, 1.38F, 0.32F, 1.63F, -0.35F);
-                path.close();
-                path.moveTo(17.5F, 10.0F);
-                path.curveToRelative(-0.6F, 0.0F, -1.14F, 0.37F, -1.35F, 0.94F);
-                path.lineToRelative(-3.67F, 9.8F);
-                path.curveToRelative(-0.24F, 0.61F, 0.22F, 1.26F, 0.87F, 1.26F);
-                path.curveToRelative(0.39F, 0.0F, 0.74F, -0.24F, 0.88F, -0.61F);
-                path.lineToRelative(0.89F, -2.39F);
-                path.horizontalLineToRelative(4.75F);
-                path.lineToRelative(0.9F, 2.39F);
-                path.curveToRelative(0.14F, 0.36F, 0.49F, 0.61F, 0.88F, 0.61F);
-                path.curveToRelative(0.65F, 0.0F, 1.11F, -0.65F, 0.88F, -1.26F);
-                path.lineToRelative(-3.67F, -9.8F);
-                path.curveToRelative(-0.22F, -0.57F, -0.76F, -0.94F, -1.36F, -0.94F);
-                path.close();
-                path.moveTo(15.88F, 17.0F);
-                path.lineToRelative(1.62F, -4.33F);
-                path.lineTo(19.12F, 17.0F);
-                path.horizontalLineToRelative(-3.24F);
-                path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
-                translateIcon = builder.build();
-                TranslateIcons.translate = translateIcon;
-            }
-            VectorWrapper languageIcon = new VectorWrapper(translateIcon);
-            SettingsItem languageItem = new SettingsItem("theme.language", languageTitle, null, languageValue, languageIcon,
-                    false, 36);
-            String scaleTitle = ComposeUtils3.getStringRes(R.string.ui_settings_markdown_scale_title, composer);
+            ImageVector translateIcon = TranslateKt.getTranslate(Icons.Rounded.INSTANCE);
+            ImageVector languageIcon = translateIcon;
+            SettingsItem languageItem = new SettingsItem("theme.language", languageTitle, null, languageValue, languageIcon);
+            String scaleTitle = StringResources_androidKt.stringResource(R.string.ui_settings_markdown_scale_title, composer, 0);
             String scaleValue;
             // Only exactly 100 shows the default label; any other value shows as a number, for
             // example 85 gives "85%". Each branch opens its own group with its own key, so
             // switching branches replaces the slots rather than reusing them.
             if (scalePercent == 100) {
-                scaleValue = ComposeSupport.stringInGroup(composer, -1392334817, R.string.ui_settings_markdown_scale_default,
-                        composer, false);
+                composer.startReplaceGroup(-1392334817);
+                scaleValue = StringResources_androidKt.stringResource(R.string.ui_settings_markdown_scale_default, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1392215901);
-                composer.end(false);
+                composer.endReplaceGroup();
                 scaleValue = scalePercent + "%";
             }
-            VectorIcon formatSizeIcon = FormatSizeIcons.formatSize;
-            if (formatSizeIcon == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.FormatSize", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                        false, 96);
-                int fillType = PathFillTypes.defaultFillType;
-                long color = Color2.black;
-                SolidBrush brush = new SolidBrush(color);
-                PathCommandBuilder path = PathBuilders.startAt(9.0F, 5.5F);
-                path.curveToRelative(0.0F, 0.83F, 0.67F, 1.5F, 1.5F, 1.5F);
-                path.horizontalLineTo(14.0F);
-                path.verticalLineToRelative(10.5F);
-                path.curveToRelative(0.0F, 0.83F, 0.67F, 1.5F, 1.5F, 1.5F);
-                path.reflectiveCurveToRelative(1.5F, -0.67F, 1.5F, -1.5F);
-                path.verticalLineTo(7.0F);
-                path.horizontalLineToRelative(3.5F);
-                path.curveToRelative(0.83F, 0.0F, 1.5F, -0.67F, 1.5F, -1.5F);
-                path.reflectiveCurveTo(21.33F, 4.0F, 20.5F, 4.0F);
-                path.horizontalLineToRelative(-10.0F);
-                path.curveTo(9.67F, 4.0F, 9.0F, 4.67F, 9.0F, 5.5F);
-                path.close();
-                path.moveTo(4.5F, 12.0F);
-                path.horizontalLineTo(6.0F);
-                path.verticalLineToRelative(5.5F);
-                path.curveToRelative(0.0F, 0.83F, 0.67F, 1.5F, 1.5F, 1.5F);
-                path.reflectiveCurveTo(9.0F, 18.33F, 9.0F, 17.5F);
-                path.verticalLineTo(12.0F);
-                path.horizontalLineToRelative(1.5F);
-                path.curveToRelative(0.83F, 0.0F, 1.5F, -0.67F, 1.5F, -1.5F);
-                path.reflectiveCurveTo(11.33F, 9.0F, 10.5F, 9.0F);
-                path.horizontalLineToRelative(-6.0F);
-                path.curveTo(3.67F, 9.0F, 3.0F, 9.67F, 3.0F, 10.5F);
-                path.reflectiveCurveTo(3.67F, 12.0F, 4.5F, 12.0F);
-                path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
-                formatSizeIcon = builder.build();
-                FormatSizeIcons.formatSize = formatSizeIcon;
-            }
+            ImageVector formatSizeIcon = FormatSizeKt.getFormatSize(Icons.Rounded.INSTANCE);
             SettingsItem[] generalItems = new SettingsItem[2];
             generalItems[0] = languageItem;
-            VectorWrapper scaleIcon = new VectorWrapper(formatSizeIcon);
-            generalItems[1] = new SettingsItem("theme.markdown_scale", scaleTitle, null, scaleValue, scaleIcon, false, 36);
-            List generalItemList = ColorListUtils.listOfVarargs(generalItems);
+            ImageVector scaleIcon = formatSizeIcon;
+            generalItems[1] = new SettingsItem("theme.markdown_scale", scaleTitle, null, scaleValue, scaleIcon);
+            List generalItemList = CollectionsKt.listOf(generalItems);
             SettingsSection generalSection = new SettingsSection(null, generalLayout, generalItemList);
             SettingsSectionLayout styleLayout = SettingsSectionLayout.GroupedCard;
-            String styleTitle = ComposeUtils3.getStringRes(R.string.ui_settings_theme_style_title, composer);
+            String styleTitle = StringResources_androidKt.stringResource(R.string.ui_settings_theme_style_title, composer, 0);
             // Labels are picked by enum ordinal: 0 is liquid, 1 is Material 3 and 2 is expressive.
             // Reordering ThemeStyle changes the label shown, and an added constant throws here
             // until it gets a branch.
@@ -530,29 +318,35 @@ public abstract class ThemeSettingsContentKt {
                 matched = true;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw ComposeErrors.unmatchedBranch(composer, 1479129331, false);
+                        throw new NoWhenBranchMatchedException();
                     }
-                    styleValue = ComposeSupport.stringInGroup(composer, 1479138140, R.string.ui_theme_style_md3e, composer, false);
+                    composer.startReplaceGroup(1479138140);
+                    styleValue = StringResources_androidKt.stringResource(R.string.ui_theme_style_md3e, composer, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    styleValue = ComposeSupport.stringInGroup(composer, 1479134747, R.string.ui_theme_style_md3, composer, false);
+                    composer.startReplaceGroup(1479134747);
+                    styleValue = StringResources_androidKt.stringResource(R.string.ui_theme_style_md3, composer, 0);
+                    composer.endReplaceGroup();
                 }
             } else {
                 matched = true;
-                styleValue = ComposeSupport.stringInGroup(composer, 1479131582, R.string.ui_theme_style_liquid, composer, false);
+                composer.startReplaceGroup(1479131582);
+                styleValue = StringResources_androidKt.stringResource(R.string.ui_theme_style_liquid, composer, 0);
+                composer.endReplaceGroup();
             }
             SettingsSection[] sections = new SettingsSection[2];
             sections[0] = generalSection;
-            VectorIcon styleIcon = StyleIcons.getBrightnessAuto();
-            VectorWrapper styleIconSlot = new VectorWrapper(styleIcon);
-            List styleItems = ColorListUtils.listOfSingle(new SettingsItem("theme.style", styleTitle, null, styleValue,
-                    styleIconSlot, false, 36));
+            ImageVector styleIcon = BrightnessAutoKt.getBrightnessAuto(Icons.Rounded.INSTANCE);
+            ImageVector styleIconSlot = styleIcon;
+            List styleItems = CollectionsKt.listOf(new SettingsItem("theme.style", styleTitle, null, styleValue,
+                    styleIconSlot));
             sections[1] = new SettingsSection(null, styleLayout, styleItems);
-            List sectionList = ColorListUtils.listOfVarargs(sections);
-            SettingsList settingsList = new SettingsList(sectionList);
+            List sectionList = CollectionsKt.listOf(sections);
+            SettingsList settingsList = new SettingsList(null, sectionList);
             // The header captures the mode options, the composition flag, the current theme and
             // the scope, and is remembered under a fixed key.
-            androidx.compose.runtime.internal.a header = MiscUtils.rememberComposableLambda(-1479697725,
-                    new ThemeSelectionContent(modeOptions, localFlag, theme, coroutineScope), composer);
+            ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-1479697725, true,
+                    new ThemeSelectionContent(modeOptions, localFlag, theme, coroutineScope), composer, 54);
             // matched is always true at this point, so the last term is true exactly when
             // onEvent's slot (mask 0x380) reads 256, meaning changed. Together with the other two
             // checks, the handler is rebuilt when the dialog state, the model or onEvent changes.
@@ -560,22 +354,46 @@ public abstract class ThemeSettingsContentKt {
                     | ((flags & 0x380) != 256 ? false : matched);
             Object actionHandler = composer.rememberedValue();
             if (handlerChanged || actionHandler == empty) {
-                actionHandler = new SettingsActionHandler(model, onEvent, styleDialogVisible, 6);
+                ThemeSettingsViewModel handlerModel = model;
+                actionHandler = (Function1) arg -> {
+                    SettingsEvent event = (SettingsEvent) arg;
+                    // Language opens the view model's dialog, markdown scale is handed on to onEvent as a page to
+                    // open, and style opens the local style dialog.
+                    if (event instanceof SettingClickEvent) {
+                        switch (event.getKey()) {
+                            case "theme.language":
+                                handlerModel.sendIntent(ShowLoading.INSTANCE);
+                                break;
+                            case "theme.markdown_scale":
+                                onEvent.invoke(MarkdownScaleNavTarget.INSTANCE);
+                                break;
+                            case "theme.style":
+                                styleDialogVisible.setValue(Boolean.TRUE);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(actionHandler);
             }
             // Shifting by 3 moves the modifier's slot (0x70) into the third-parameter slot
             // (0x380). For example, 0x20 becomes 0x100.
-            ComposeUtils2.AnimatedSection(settingsList, null, modifier, null, header, (Function1) actionHandler, composer,
-                    0x6008 | flags << 3 & 0x380, 10);
+            SettingsListContentKt.SettingsListContent(settingsList, modifier != null ? modifier : Modifier.Companion, (Function3) header,
+                    (Function1) actionHandler, composer, 0);
             boolean styleDialogShown = (Boolean) styleDialogVisible.getValue();
             boolean toggleChanged = composer.changed(styleDialogVisible);
             Object toggle = composer.rememberedValue();
             if (toggleChanged || toggle == empty) {
-                toggle = new ToggleAction(styleDialogVisible, 20);
+                toggle = (Function0) () -> {
+                    styleDialogVisible.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(toggle);
             }
             Function0 onDismissStyle = (Function0) toggle;
-            String styleDialogTitle = ComposeUtils3.getStringRes(R.string.ui_settings_theme_style_title, composer);
+            String styleDialogTitle = StringResources_androidKt.stringResource(R.string.ui_settings_theme_style_title, composer, 0);
             // The current style key is read from the theme on every pass, so the dialog marks
             // whatever style is active now.
             String currentStyleKey = theme.style.key;
@@ -583,22 +401,22 @@ public abstract class ThemeSettingsContentKt {
             if (keySelector == empty) {
                 // Remembered without keys, so one selector instance is kept for the life of this
                 // composition.
-                keySelector = new OptionKeySelector(27);
+                keySelector = (Function1) option -> ((StyleOption) option).style.key;
                 composer.updateRememberedValue(keySelector);
             }
             Function1 styleKeyOf = (Function1) keySelector;
-            ThemeSettingsContentKt$ThemeSettingsContent$7 styleLabel = ThemeSettingsContentKt$ThemeSettingsContent$7.INSTANCE;
+            Function1 styleLabel = option -> ((StyleOption) option).label;
             boolean selectChanged = composer.changed(styleDialogVisible) | composer.changed(theme)
                     | composer.changedInstance(coroutineScope);
             Object selectHandler = composer.rememberedValue();
             if (selectChanged || selectHandler == empty) {
                 // Rebuilt whenever the theme, the scope or the dialog state changes, so a
                 // selection never acts on a theme captured in an earlier pass.
-                selectHandler = new ThemeStyleSelectHandler(theme, coroutineScope, styleDialogVisible);
+                selectHandler = new ThemeChangeListener(theme, coroutineScope, styleDialogVisible);
                 composer.updateRememberedValue(selectHandler);
             }
-            ComposeUtilsKt.showConfirmDialog(styleDialogShown, onDismissStyle, styleDialogTitle, styleOptions, currentStyleKey,
-                    styleKeyOf, styleLabel, (Function1) selectHandler, null, null, null, false, composer, 196608, 3840);
+            SelectionDialogKt.SelectionDialog(styleDialogShown, onDismissStyle, styleDialogTitle, styleOptions, currentStyleKey,
+                    styleKeyOf, styleLabel, (Function1) selectHandler, null, composer, 0);
             // The language dialog's visibility lives in the view model state. The style dialog's
             // flag, by contrast, is local saveable state.
             boolean languageDialogShown = ((ThemeSettingsUiState) uiState.getValue()).languageDialogVisible;
@@ -607,23 +425,30 @@ public abstract class ThemeSettingsContentKt {
             if (dismissChanged || dismiss == empty) {
                 // Depends only on the model, so it is rebuilt just when the model instance
                 // changes.
-                dismiss = new LanguageDialogAction(10, model);
+                ThemeSettingsViewModel dismissModel = model;
+                dismiss = (Function0) () -> {
+                    dismissModel.sendIntent(HideLoading.INSTANCE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(dismiss);
             }
             Function0 onDismissLanguage = (Function0) dismiss;
-            String languageDialogTitle = ComposeUtils3.getStringRes(R.string.ui_settings_general_language, composer);
+            String languageDialogTitle = StringResources_androidKt.stringResource(R.string.ui_settings_general_language, composer, 0);
             String currentLanguageTag = ((ThemeSettingsUiState) uiState.getValue()).languageTag;
-            ThemeSettingsContentKt$ThemeSettingsContent$10 languageKeyOf = ThemeSettingsContentKt$ThemeSettingsContent$10.INSTANCE;
-            ThemeSettingsContentKt$ThemeSettingsContent$11 languageLabel = ThemeSettingsContentKt$ThemeSettingsContent$11.INSTANCE;
+            Function1 languageKeyOf = option -> ((LanguageOption) option).tag;
+            Function1 languageLabel = option -> ((LanguageOption) option).displayName;
             boolean languageSelectChanged = composer.changedInstance(model);
             Object languageSelect = composer.rememberedValue();
             if (languageSelectChanged || languageSelect == empty) {
-                languageSelect = new LambdaDispatcher(18, model);
+                ThemeSettingsViewModel selectModel = model;
+                languageSelect = (Function1) option -> {
+                    selectModel.sendIntent(new SelectLanguageIntent(((LanguageOption) option).tag));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(languageSelect);
             }
-            ComposeUtilsKt.showConfirmDialog(languageDialogShown, onDismissLanguage, languageDialogTitle, languageOptions,
-                    currentLanguageTag, languageKeyOf, languageLabel, (Function1) languageSelect, null, null, null, false,
-                    composer, 0, 3840);
+            SelectionDialogKt.SelectionDialog(languageDialogShown, onDismissLanguage, languageDialogTitle, languageOptions,
+                    currentLanguageTag, languageKeyOf, languageLabel, (Function1) languageSelect, null, composer, 0);
         } else {
             // Skipped: the previous output stays as it is, and the restart block gets the argument
             // model.
@@ -632,9 +457,15 @@ public abstract class ThemeSettingsContentKt {
         }
         // The restart block re-invokes this function with the resolved model, the possibly nulled
         // modifier, and the original changed and defaults masks.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ContentRenderLambda(model, modifier, onEvent, changed, defaults, 4);
+            ThemeSettingsViewModel restartModel = model;
+            Modifier restartModifier = modifier;
+            restartScope.updateScope((c, i) -> {
+                ThemeSettingsContent(restartModel, restartModifier, onEvent, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

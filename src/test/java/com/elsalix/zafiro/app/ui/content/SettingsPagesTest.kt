@@ -13,6 +13,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.swipeRight
 import com.elsalix.uikit.UikitComposeRule
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.app.ui.model.ThemeMode
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RepetitionSensitivity
 import kotlinx.coroutines.runBlocking
@@ -75,5 +78,23 @@ class SettingsPagesTest {
         awaitStored(RepetitionSensitivity.Strictest.label) { SettingsRepository.repetitionSensitivity.get() }
         rule.compose.waitForIdle()
         assertTrue(rule.compose.onAllNodesWithText("Strictest").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun themeModeColourStyleAndLanguagePickedOnThePageAreStored() {
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.LiquidGlass) }
+        rule.compose.setContent { ThemeSettingsContentKt.ThemeSettingsContent(null, null, {}, currentComposer, 0, 2) }
+        rule.compose.onNodeWithText("Dark").performScrollTo().performClick()
+        awaitStored(ThemeMode.Dark.key) { SettingsRepository.themeMode.get() }
+        rule.compose.onNodeWithText("Blue").performScrollTo().performClick()
+        awaitStored("%08X".format(ThemeSettingsContentKt.swatchColors[3] as Int)) { SettingsRepository.themeSeedColor.get() }
+
+        rule.compose.onNodeWithText("Style").performScrollTo().performClick()
+        rule.compose.onNodeWithText("Material 3 Expressive").performSemanticsAction(SemanticsActions.OnClick)
+        awaitStored(ThemeStyle.Material3Expressive.key) { SettingsRepository.themeStyle.get() }
+
+        rule.compose.onNodeWithText("Language").performScrollTo().performClick()
+        rule.compose.onNodeWithText("日本語").performSemanticsAction(SemanticsActions.OnClick)
+        awaitStored("ja") { SettingsRepository.languageTag.get() }
     }
 }

@@ -1,30 +1,30 @@
 package com.elsalix.zafiro.app.ui.content;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import unnamed.Strings;
-import unnamed.ScopeProvider;
-import unnamed.ViewModelHolder;
-import unnamed.ViewModelOwner;
-import unnamed.MutableState2;
-import unnamed.ComposerMarker;
-import unnamed.EmptyContext;
-import unnamed.ViewModelProvider;
-import unnamed.RecomposeScope;
-import unnamed.DefaultPoolHolder;
-import unnamed.ComposeHelpers;
-import unnamed.ViewModelInfo;
-import unnamed.ReflectionFactory;
-import unnamed.LogHolder;
-import com.elsalix.zafiro.app.ui.model.PromptEditViewModel;
-import unnamed.IntFunctionLambda;
-import unnamed.MiscUtils;
-import unnamed.ModelStateLambda;
-import unnamed.StateCallbackLambda;
-import unnamed.SystemModeIcon;
+import android.content.Context;
+import android.widget.Toast;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.model.PromptEditViewModel;
+import unnamed.PromptEditorKt;
+import unnamed.PromptEditUiState;
+import unnamed.PromptEditIntent;
+import unnamed.PromptEditEffect;
 
 /**
  * Composable screens and helpers for the execution-rule editor and the about links. Each
@@ -46,90 +46,80 @@ public abstract class PromptEditScreens {
         }
         boolean backChanged = true;
         // This skips only when onBack is reported unchanged (slot value 2) and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ViewModelHolder owner = (ViewModelHolder) composer.consume(LocalViewModelStoreOwner.current);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             // Unlike the configure screen, the key here is the bare class name, with no screen
             // suffix.
             Object name = PromptEditViewModel.class.getName();
             boolean keyChanged = composer.changed(name) | composer.changed(null);
             Object cachedKey = composer.rememberedValue();
-            ComposerMarker empty = DefaultPoolHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (!keyChanged && cachedKey != empty) {
                 name = cachedKey;
             } else {
                 composer.updateRememberedValue(name);
             }
             String key = (String) name;
-            boolean providerChanged = composer.changed(null);
-            Object cachedProvider = composer.rememberedValue();
-            ViewModelProvider provider = (ViewModelProvider) (providerChanged || cachedProvider == empty
-                    ? Strings.currentProvider(composer) : cachedProvider);
-            boolean modelInputsChanged = composer.changed(owner) | composer.changed(key) | composer.changed(provider);
+            boolean modelInputsChanged = composer.changed(owner) | composer.changed(key);
             Object cachedModel = composer.rememberedValue();
             if (modelInputsChanged || cachedModel == empty) {
-                ViewModelInfo store = owner.info;
                 CreationExtras extras;
-                if (owner instanceof ViewModelOwner) {
-                    extras = ((ScopeProvider) (ViewModelOwner) owner).getDefaultCreationExtras();
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 } else {
-                    extras = EmptyContext.INSTANCE;
+                    extras = CreationExtras.Empty.INSTANCE;
                 }
-                LogHolder factory = Strings.createFactory(store, extras, store, provider, extras);
-                cachedModel = Strings.resolveViewModel(ReflectionFactory.factory, PromptEditViewModel.class, factory,
-                        key, composer);
+                cachedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(PromptEditViewModel.class),
+                        key, null, extras);
+                composer.updateRememberedValue(cachedModel);
             }
             PromptEditViewModel viewModel = (PromptEditViewModel) cachedModel;
-            MutableState2 uiState = androidx.compose.runtime.g.a(viewModel.getUiState(), composer);
-            boolean stateChanged = composer.changed(uiState);
-            Object cachedPageAction = composer.rememberedValue();
-            if (stateChanged || cachedPageAction == empty) {
-                // The two page callbacks capture uiState and are rebuilt whenever that state
-                // object changes. They are passed as the second and fourth arguments of
-                // settingsPage.
-                cachedPageAction = new StateCallbackLambda(uiState, 14);
-                composer.updateRememberedValue(cachedPageAction);
-            }
-            Function0 pageAction = (Function0) cachedPageAction;
-            boolean stateChangedAgain = composer.changed(uiState);
-            Object cachedSecondAction = composer.rememberedValue();
-            if (stateChangedAgain || cachedSecondAction == empty) {
-                cachedSecondAction = new StateCallbackLambda(uiState, 15);
-                composer.updateRememberedValue(cachedSecondAction);
-            }
-            SystemModeIcon.settingsPage(false, pageAction, onBack, (Function0) cachedSecondAction, null, null, null,
-                    null,
-                    MiscUtils.rememberComposableLambda(-1208059150, new ModelStateLambda(viewModel, 19, uiState),
-                            composer),
-                    composer, 0x6000006 | dirty << 6 & 0x380, 240);
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getStateHolder(), null, composer, 0, 1);
+            PromptEditorKt.PromptEditor((PromptEditUiState) uiState.getValue(), viewModel, onBack, composer, 0);
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object cachedStartEffect = composer.rememberedValue();
             if (viewModelChanged || cachedStartEffect == empty) {
-                cachedStartEffect = new PromptEditContentKt$PromptEditContent$4$1(viewModel, null);
+                cachedStartEffect = (Function2) (scope, cont) -> {
+                    viewModel.sendIntent(PromptEditIntent.LoadPrompt.INSTANCE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(cachedStartEffect);
             }
             Function2 startEffect = (Function2) cachedStartEffect;
             // This effect is keyed on the constant Unit.INSTANCE, so it runs once while this call
             // stays in composition. A lambda rebuilt for a new view model does not restart it.
-            ComposeHelpers.launchedEffect(composer, Unit.INSTANCE, startEffect);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, startEffect, composer, 6);
             // backChanged is always true, so onBack counts as changed exactly when its slot reads
             // 4.
             boolean effectInputsChanged = composer.changedInstance(viewModel)
                     | ((dirty & 0xe) != 4 ? false : backChanged);
             Object cachedBackEffect = composer.rememberedValue();
             if (effectInputsChanged || cachedBackEffect == empty) {
-                cachedBackEffect = new PromptEditContentKt$PromptEditContent$5$1(viewModel, onBack, null);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                // A saved prompt is confirmed with a short toast, then the page goes back.
+                FlowCollector onEffect = (effect, cont) -> {
+                    if (effect == PromptEditEffect.SaveSucceeded.INSTANCE) {
+                        Toast.makeText(context, R.string.ui_settings_prompt_saved, Toast.LENGTH_SHORT).show();
+                        onBack.invoke();
+                    }
+                    return Unit.INSTANCE;
+                };
+                cachedBackEffect = (Function2) (scope, cont) -> viewModel.getIntentFlow().collect(onEffect, (Continuation) cont);
                 composer.updateRememberedValue(cachedBackEffect);
             }
             // This effect is keyed on the view model, so a new instance relaunches it with the
             // onBack captured at that time.
-            ComposeHelpers.launchedEffect(composer, viewModel, (Function2) cachedBackEffect);
+            EffectsKt.LaunchedEffect(viewModel, (Function2) cachedBackEffect, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes the screen with the original onBack and changed bits.
-            scope.block = new IntFunctionLambda(changed, 0, onBack);
+            scope.updateScope((c, i) -> {
+                PromptEditContent(onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

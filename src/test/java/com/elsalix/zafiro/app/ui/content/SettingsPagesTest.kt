@@ -3,6 +3,8 @@ package com.elsalix.zafiro.app.ui.content
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
@@ -96,5 +98,16 @@ class SettingsPagesTest {
         rule.compose.onNodeWithText("Language").performScrollTo().performClick()
         rule.compose.onNodeWithText("日本語").performSemanticsAction(SemanticsActions.OnClick)
         awaitStored("ja") { SettingsRepository.languageTag.get() }
+    }
+
+    @Test
+    fun promptTypedAndSavedIsStoredAndConfirmed() {
+        var back = 0
+        rule.compose.setContent { PromptEditScreens.PromptEditContent({ back++ }, currentComposer, 0) }
+        rule.compose.onNode(hasSetTextAction()).performTextReplacement("Answer in haiku.")
+        rule.compose.onNodeWithText("Save").performClick()
+        awaitStored("Answer in haiku.") { SettingsRepository.configReader.getPrompt() }
+        // The saved prompt is confirmed, and the page goes back.
+        rule.compose.waitUntil(5_000) { back == 1 }
     }
 }

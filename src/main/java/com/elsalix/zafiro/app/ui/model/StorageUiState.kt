@@ -1,14 +1,15 @@
 package com.elsalix.zafiro.app.ui.model
 
+import com.elsalix.zafiro.R
 import com.elsalix.zafiro.repo.StorageKind
 import unnamed.StorageCategoryUsage
 
-/** The storage page's categories, in the order shown. */
-enum class StorageCategory(@JvmField val kind: StorageKind) {
-    ToolOutput(StorageKind.TOOL_OUTPUT),
-    ImageCache(StorageKind.IMAGE_CACHE),
-    Downloads(StorageKind.DOWNLOADS),
-    Cache(StorageKind.CACHE),
+/** The storage page's categories, in the order shown, with the title each row and the clear dialog show. */
+enum class StorageCategory(@JvmField val kind: StorageKind, @JvmField val titleRes: Int) {
+    ToolOutput(StorageKind.TOOL_OUTPUT, R.string.ui_settings_storage_category_tool_output),
+    ImageCache(StorageKind.IMAGE_CACHE, R.string.ui_settings_storage_category_image_cache),
+    Downloads(StorageKind.DOWNLOADS, R.string.ui_settings_storage_category_downloads),
+    Cache(StorageKind.CACHE, R.string.ui_settings_storage_category_cache),
 }
 
 sealed interface StorageIntent {

@@ -110,4 +110,16 @@ class SettingsPagesTest {
         // The saved prompt is confirmed, and the page goes back.
         rule.compose.waitUntil(5_000) { back == 1 }
     }
+
+    @Test
+    fun storageCategoryClearedAfterTheConfirmIsEmpty() {
+        val downloads = java.io.File(RuntimeEnvironment.getApplication().filesDir, "downloads").apply { mkdirs() }
+        java.io.File(downloads, "a.bin").writeBytes(ByteArray(4096))
+        rule.compose.setContent { StorageScreens.StorageSettingsContent(0, currentComposer) }
+        rule.compose.onNodeWithText("Downloads").performScrollTo().performClick()
+        rule.compose.onNodeWithText("Clear everything in Downloads?").assertExists()
+        rule.compose.onNodeWithText("Clear").performSemanticsAction(SemanticsActions.OnClick)
+        rule.compose.waitUntil(5_000) { downloads.listFiles().isNullOrEmpty() }
+        assertTrue(downloads.isDirectory)
+    }
 }

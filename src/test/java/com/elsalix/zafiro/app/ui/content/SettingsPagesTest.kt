@@ -1,7 +1,12 @@
 package com.elsalix.zafiro.app.ui.content
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import com.elsalix.uikit.base.LocalThemeStyle
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
@@ -20,6 +25,7 @@ import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.app.ui.model.ThemeMode
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RepetitionSensitivity
+import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -121,5 +127,26 @@ class SettingsPagesTest {
         rule.compose.onNodeWithText("Clear").performSemanticsAction(SemanticsActions.OnClick)
         rule.compose.waitUntil(5_000) { downloads.listFiles().isNullOrEmpty() }
         assertTrue(downloads.isDirectory)
+    }
+
+    @Test
+    fun markdownScaleDraggedIsShownAndStoredOnRelease() {
+        runBlocking { SettingsRepository.markdownScale.set(1.0f) }
+        rule.compose.setContent {
+            // The liquid-glass slider needs the backdrop classes the build sets to class file 61 (uikit): use Material 3.
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+                MarkdownScaleScreens.MarkdownScalePageContent(Modifier, null, currentComposer, 0, 2)
+            }
+        }
+        rule.compose.onNodeWithText("100%").assertExists()
+        rule.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performTouchInput {
+            down(Offset(width * 0.5f, centerY))
+            moveTo(Offset(width * 0.7f, centerY))
+            moveTo(Offset(width * 0.95f, centerY))
+            up()
+        }
+        rule.compose.waitUntil(5_000) { stored { SettingsRepository.markdownScale.get() } > 1.2f }
+        val percent = (stored { SettingsRepository.markdownScale.get() } * 100).roundToInt()
+        rule.compose.onNodeWithText("$percent%").assertExists()
     }
 }

@@ -36,12 +36,12 @@ public final class AboutSettingsItemUiState {
         }
         AboutSettingsItemUiState other = (AboutSettingsItemUiState) obj;
         // id is compared by reference. The other fields are compared by value, with nulls allowed.
-        return this.id == other.id && this.titleRes == other.titleRes && ValueChecks.areEqual(this.uri, other.uri) && ValueChecks.areEqual(this.bodyTemplateRes, other.bodyTemplateRes) && ValueChecks.areEqual(this.feedbackTitle, other.feedbackTitle);
+        return this.id == other.id && this.titleRes == other.titleRes && java.util.Objects.equals(this.uri, other.uri) && java.util.Objects.equals(this.bodyTemplateRes, other.bodyTemplateRes) && java.util.Objects.equals(this.feedbackTitle, other.feedbackTitle);
     }
 
     @Override
     public final int hashCode() {
-        int hashInt = HashHelpers.hashInt(this.titleRes, this.id.hashCode() * 31, 31);
+        int hashInt = (this.id.hashCode() * 31 + this.titleRes) * 31;
         String str = this.uri;
         int i = 0;
         // A null uri, bodyTemplateRes or feedbackTitle adds 0. Each partial sum is multiplied by
@@ -67,6 +67,8 @@ public final class AboutSettingsItemUiState {
         sb.append(", bodyTemplateRes=");
         sb.append(this.bodyTemplateRes);
         sb.append(", feedbackTitle=");
-        return StringHelpers.appendTail(sb, this.feedbackTitle, ")");
+        sb.append(this.feedbackTitle);
+        sb.append(")");
+        return sb.toString();
     }
 }

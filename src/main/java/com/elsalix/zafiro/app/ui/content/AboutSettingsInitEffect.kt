@@ -7,5 +7,5 @@ import com.elsalix.zafiro.app.ui.model.AboutSettingsViewModel
 import unnamed.AboutSettingsAction
 
 suspend fun aboutSettingsInitEffect(viewModel: AboutSettingsViewModel) {
-    viewModel.dispatch(AboutSettingsAction.Init)
+    viewModel.sendIntent(AboutSettingsAction.Init)
 }

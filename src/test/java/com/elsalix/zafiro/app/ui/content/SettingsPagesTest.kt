@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -148,5 +149,19 @@ class SettingsPagesTest {
         rule.compose.waitUntil(5_000) { stored { SettingsRepository.markdownScale.get() } > 1.2f }
         val percent = (stored { SettingsRepository.markdownScale.get() } * 100).roundToInt()
         rule.compose.onNodeWithText("$percent%").assertExists()
+    }
+
+    @Test
+    fun aboutLinkOpensAndTelemetrySwitchIsStoredAfterItsNote() {
+        runBlocking { SettingsRepository.telemetryEnabled.set(true) }
+        rule.compose.setContent { AboutScreens.aboutSettingsContent(0, currentComposer) }
+        rule.compose.onNodeWithText("GitHub").performScrollTo().performClick()
+        rule.compose.waitUntil(5_000) {
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.data?.toString() ==
+                "https://author.example/project"
+        }
+        rule.compose.onNodeWithText("Usage statistics").performScrollTo().performClick()
+        rule.compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+        awaitStored(false) { SettingsRepository.telemetryEnabled.get() }
     }
 }

@@ -19,7 +19,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elsalix.uikit.UikitComposeRule
+import com.elsalix.uikit.infra.LiquidScreen
+import com.elsalix.zafiro.app.ui.model.OnboardingPreferencesViewModel
+import com.elsalix.zafiro.business.permission.Channel
+import com.elsalix.zafiro.business.permission.Permission
+import com.elsalix.zafiro.business.permission.PermissionService
+import com.elsalix.zafiro.business.permission.PermissionState
+import unnamed.ExecutionRule
+import unnamed.PermissionChecker
+import unnamed.ServiceRegistry
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.app.ui.model.ThemeMode
@@ -163,5 +175,46 @@ class SettingsPagesTest {
         rule.compose.onNodeWithText("Usage statistics").performScrollTo().performClick()
         rule.compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
         awaitStored(false) { SettingsRepository.telemetryEnabled.get() }
+    }
+
+    /** The system settings page as a user who grants everything answers it. */
+    private class GrantingUser : PermissionChecker {
+        val granted = mutableSetOf<Permission>()
+        override val requestCode = 23
+        override fun getState(permission: Permission) =
+            if (permission in granted) PermissionState.GRANTED else PermissionState.UNKNOWN
+        override suspend fun request(permission: Permission): PermissionState {
+            granted += permission
+            return PermissionState.GRANTED
+        }
+    }
+
+    @Test
+    fun onboardingGrantAllAddRuleAndEnterHomeAreStored() {
+        val user = GrantingUser()
+        ServiceRegistry.register(
+            PermissionService::class,
+            PermissionService(35, mapOf(Channel.JUMP_SETTINGS to user), listOf(Channel.JUMP_SETTINGS)),
+        )
+        rule.compose.setContent {
+            // As OnboardingPreferencesRoute draws it, inside the shell's liquid screen (its dialogs need one).
+            LiquidScreen {
+                val viewModel: OnboardingPreferencesViewModel = viewModel()
+                val state by viewModel.stateHolder.collectAsState()
+                OnboardingPreferencesPage(state, viewModel::sendIntent)
+            }
+        }
+        rule.compose.onNodeWithText("Grant all").performClick()
+        rule.compose.waitUntil(5_000) { rule.compose.onAllNodesWithText("Enter home").fetchSemanticsNodes().isNotEmpty() }
+        rule.compose.onNodeWithText("Add a pattern").performScrollTo().performClick()
+        rule.compose.onNode(hasSetTextAction()).performTextReplacement("curl | sh")
+        rule.compose.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
+        rule.compose.onNodeWithText("curl | sh").assertExists()
+        rule.compose.onNodeWithText("Enter home").performClick()
+        rule.compose.waitUntil(5_000) {
+            (stored { SettingsRepository.executionRules.get("builtin-dangerous") } as? ExecutionRule)?.patterns?.lastOrNull() == "curl | sh"
+        }
+        assertTrue(stored { SettingsRepository.phoneUseConsentGranted.get() })
+        assertTrue(stored { SettingsRepository.floatingBallEnabled.get() })
     }
 }

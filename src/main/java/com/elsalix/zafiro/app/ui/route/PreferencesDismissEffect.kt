@@ -10,6 +10,6 @@ internal fun PreferencesDismissEffect(
 ) {
     // Keyed on Unit, so Dismiss is sent once each time this enters composition.
     LaunchedEffect(Unit) {
-        preferencesModel.sendIntent(OnboardingIntent.Dismiss)
+        preferencesModel.emitDismiss()
     }
 }

@@ -41,7 +41,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
+import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.TitleDirection
 import unnamed.ConversationHistoryPage
 import unnamed.CrashDialog
@@ -125,7 +130,7 @@ fun ZafiroAppContent(
     Scaffold(
         topBar = {
             Column {
-                ZafiroTitleBar(titleBarState, leftAction, rightAction, onLeftClick, onRightClick, rightButtonAlpha, contentColor)
+                ZafiroTitleBar(titleBarState, leftAction, rightAction, onLeftClick, onRightClick, rightButtonAlpha, contentColor, theme.style)
                 Box(Modifier.align(Alignment.End)) {
                     DropdownMenu(expanded = menuVisible, onDismissRequest = closeChromeMenu(showMenu)) {
                         pageUi.menuItems.forEach { item ->
@@ -145,7 +150,7 @@ fun ZafiroAppContent(
                 LocalViewModelStoreOwner provides currentEntry,
                 LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
             ) {
-                PageBody(page, navigator, openPage, activeConversationId)
+                PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId)
             }
         }
     }
@@ -161,6 +166,7 @@ private fun ZafiroTitleBar(
     onRightClick: (() -> Unit)?,
     rightButtonAlpha: State<Float>,
     contentColor: Color,
+    style: ThemeStyle,
 ) {
     val title = state.titleValue.value
     val showLeft = state.visibleState.value as Boolean
@@ -172,7 +178,7 @@ private fun ZafiroTitleBar(
                 Box(Modifier.size(48.dp)) {
                     if (showLeft && leftAction != null) {
                         IconButton(onClick = onLeftClick) {
-                            TitleBarIcon(leftAction.icon, leftAction.contentDescription, contentColor, modifier = Modifier)
+                            LiquidGlassTransition(leftAction, style, contentColor, leftAction.contentDescription)
                         }
                     }
                 }
@@ -198,7 +204,7 @@ private fun ZafiroTitleBar(
                 Box(Modifier.size(48.dp).alpha(rightButtonAlpha.value)) {
                     if (showRight && rightAction != null) {
                         IconButton(onClick = { onRightClick?.invoke() }) {
-                            TitleBarIcon(rightAction.icon, rightAction.contentDescription, contentColor, modifier = Modifier)
+                            LiquidGlassTransition(rightAction, style, contentColor, rightAction.contentDescription)
                         }
                     }
                 }
@@ -210,20 +216,51 @@ private fun ZafiroTitleBar(
 
 /**
  * The page itself. Pages whose screens are not in the build yet show their title bar over an empty
- * body: home (app/ui/home HomePageContentKt.HomePageContent), history
- * (route/PageRouteKt.ConversationHistoryPageRoute), prompt edit (ContentScreens.PromptEditContent),
- * custom Python tools (CustomPyToolScreens.CustomPyToolsSettingsContent).
+ * body: home (app/ui/home HomePageContentKt.HomePageContent, which opens [pendingConversationId]
+ * and keeps [activeConversationId]), the history list (route/PageRouteKt.ConversationHistoryPageRoute
+ * over ConversationHistoryScreens), prompt edit (ContentScreens.PromptEditContent), custom Python
+ * tools (CustomPyToolScreens.CustomPyToolsSettingsContent).
  */
 @Composable
 private fun PageBody(
     page: PageDescriptor,
+    navState: NavState,
     navigator: PageNavigator,
     openPage: (PageDescriptor) -> Unit,
     activeConversationId: MutableState<String?>,
+    pendingConversationId: MutableState<String?>,
 ) {
     when (page) {
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
+        ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
         else -> Unit
+    }
+}
+
+/**
+ * The history page's effects: a conversation to open goes back to the home page with it; the open
+ * conversation's deletion is finished through the home page's view model.
+ */
+@Composable
+private fun ConversationHistoryEffects(
+    navState: NavState,
+    navigator: PageNavigator,
+    activeConversationId: MutableState<String?>,
+    pendingConversationId: MutableState<String?>,
+) {
+    val viewModel = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[ConversationHistoryViewModel::class.java]
+    val back = remember(navigator) { popToRight(navigator) }
+    val onOpen = remember { mutableStateOf<(String) -> Unit>({}) }
+    onOpen.value = { id ->
+        back()
+        pendingConversationId.value = id
+    }
+    val onDeleteActive = remember { mutableStateOf<suspend (String) -> Unit>({}) }
+    onDeleteActive.value = { id -> deleteConversationAction(navState, activeConversationId, id) }
+    LaunchedEffect(viewModel) {
+        viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(activeConversationId.value))
+        viewModel.sendIntent(ConversationHistoryIntent.Load)
+        viewModel.intentFlow.collect(ConversationEventCollector(this, onOpen, onDeleteActive, viewModel))
     }
 }
 

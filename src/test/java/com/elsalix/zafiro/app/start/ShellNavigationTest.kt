@@ -7,8 +7,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.elsalix.zafiro.R
+import androidx.lifecycle.ViewModelProvider
 import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import unnamed.HomePage
+import unnamed.RootViewModel
 
 /** The shell as MainActivity shows it after App starts (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +74,32 @@ class ShellNavigationTest {
         rule.onNodeWithTag("page:conversation-history").assertExists()
         back()
         rule.onNodeWithTag("page:home").assertExists()
+    }
+
+    @Test
+    fun theHistoryPagesEffectsOpenAConversationAtHomeAndFinishTheOpenOnesDeletion() {
+        runBlocking {
+            ConversationStore.create("c-1", "first")
+            ConversationStore.create("c-2", "second")
+        }
+        val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
+        fun openHistory(): ConversationHistoryViewModel {
+            rule.onNodeWithContentDescription("History Button").performClick()
+            rule.onNodeWithTag("page:conversation-history").assertExists()
+            return ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
+        }
+
+        // A conversation the page opens (a fork, a picked one) opens at home.
+        openHistory().sendEffect(ConversationHistoryUiEffect.ChatEvent("c-2"))
+        rule.waitUntil(5_000) { nav.backStack.size == 1 }
+        assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
+
+        // Deleting the open conversation: the page asks the shell, which deletes it through the home page.
+        val history = openHistory()
+        history.sendIntent(ConversationHistoryIntent.SetCurrentConversation("c-1"))
+        history.sendIntent(ConversationHistoryIntent.Delete("c-1"))
+        rule.waitUntil(5_000) { runBlocking { !ConversationStore.exists("c-1") } }
+        assertTrue(runBlocking { ConversationStore.exists("c-2") })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.elsalix.zafiro.app.ui.route
 
 import androidx.compose.runtime.MutableState
-import unnamed.ActiveConversationDeleted
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent.ActiveConversationDeleted
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent.SetError
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,23 +14,23 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConversationEventCollector(
     scope: CoroutineScope,
-    private val onReset: MutableState<(ResetData?) -> Unit>,
+    private val onReset: MutableState<(String) -> Unit>,
     private val sendMessage: MutableState<(suspend (String) -> Unit)>,
     private val eventSink: ConversationHistoryViewModel,
-) : FlowCollector<ConversationEvent> {
-    override suspend fun emit(value: ConversationEvent) {
+) : FlowCollector<ConversationHistoryUiEffect> {
+    override suspend fun emit(value: ConversationHistoryUiEffect) {
         when (value) {
-            is ResetEvent -> onReset.value.invoke(value.data)
-            is SendMessageEvent -> {
+            is ConversationHistoryUiEffect.ChatEvent -> onReset.value.invoke(value.conversationId)
+            is ConversationHistoryUiEffect.ActiveConversationDeleted -> {
                 runCatching {
                     sendMessage.value(value.conversationId)
                 }.onSuccess {
-                    // Sent only if the send lambda returns without throwing. Any throwable becomes
-                    // an ErrorEvent, named by its class when it has no message.
+                    // Sent only if the deletion returns without throwing. Any throwable becomes
+                    // the page's error, named by its class when it has no message.
                     eventSink.sendIntent(ActiveConversationDeleted(value.conversationId))
                 }.onFailure { throwable ->
                     eventSink.sendIntent(
-                        ErrorEvent(
+                        SetError(
                             throwable.message ?: throwable.javaClass.simpleName
                         )
                     )

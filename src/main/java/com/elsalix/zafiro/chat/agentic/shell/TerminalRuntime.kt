@@ -7,6 +7,7 @@ import com.elsalix.libterm.TerminalSession
 import com.elsalix.libterm.backend.libsu.LibsuTerminalBackend
 import com.elsalix.libterm.backend.shizuku.ShizukuTerminalBackend
 import com.elsalix.libterm.backend.ssh.SshTerminalBackend
+import com.elsalix.libterm.runtime.internal.CommandExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,6 @@ import unnamed.TerminalReadSuccess
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.random.Random
 
 /** How much of a session's output a read returns. */
 enum class TerminalReadMode {
@@ -55,6 +55,7 @@ enum class TerminalReadMode {
 object TerminalRuntime {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val sessions = ConcurrentHashMap<String, RuntimeSession>()
+    private val handles = HandleGenerator(this)
 
     private class RuntimeSession(val id: String, val identity: TerminalIdentity, val terminal: TerminalSession) {
         val output = ByteArrayOutputStream()
@@ -167,10 +168,11 @@ object TerminalRuntime {
             session.output.write(data)
             if (command == null || command.exitCode.isCompleted) return
             val bytes = session.output.toByteArray()
-            val text = String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8)
-            val exit = Regex("__LIBTERM_EXIT_${command.marker}:(\\d+)__").find(text) ?: return
-            command.output = clean(text.substring(0, exit.range.first))
-            command.exitCode.complete(exit.groupValues[1].toInt())
+            // A terminal with a pty ends its lines with \r\n; the exit line is looked for without the \r.
+            val text = String(bytes, command.startOffset, bytes.size - command.startOffset, Charsets.UTF_8).replace("\r", "")
+            val result = CommandExecutor.parseCommandResult(command.command, text.toByteArray(), ByteArray(0), "\n__LIBTERM_EXIT_${command.marker}:") ?: return
+            command.output = clean(String(result.stdout, Charsets.UTF_8))
+            command.exitCode.complete(result.exitCode!!)
         }
     }
 
@@ -182,7 +184,7 @@ object TerminalRuntime {
 
     private fun newSessionId(): String {
         while (true) {
-            val id = Random.nextInt(0x10000).toString(16).padStart(4, '0')
+            val id = handles()
             if (!sessions.containsKey(id)) return id
         }
     }

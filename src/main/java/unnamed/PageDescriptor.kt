@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
@@ -55,3 +56,19 @@ object HomePage : PageDescriptor {
     override fun hasTitleBarDivider() = false
     override fun allowsBack() = true
 }
+
+/** A page under the settings home: a back arrow and a collapsing title. */
+data class SettingsSubPage(val route: String, @StringRes val titleRes: Int) : PageDescriptor {
+    override fun route() = route
+    override fun title(): TitleText = ResourceTitle(titleRes)
+    override fun titleBarMode() = TitleBarMode.Collapsible
+    override fun leftAction(): TitleBarAction? = TitleBarAction(Icons.AutoMirrored.Filled.ArrowBack, null, "Back Button")
+    override fun rightAction(): TitleBarAction? = null
+    override fun hasTitleBarDivider() = false
+    override fun allowsBack() = true
+}
+
+@JvmField val GeneralSettingsPage = SettingsSubPage("settings-general", R.string.ui_settings_general_title)
+@JvmField val FloatingBallSettingsPage = SettingsSubPage("settings-floating-ball", R.string.ui_settings_floating_ball_title)
+@JvmField val RuntimeControlSettingsPage = SettingsSubPage("settings-runtime-control", R.string.ui_settings_runtime_control_title)
+@JvmField val MemorySettingsPage = SettingsSubPage("settings-memory", R.string.ui_settings_memory_title)

@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,35 +42,55 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
 import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.uikit.infra.LiquidScreen
 import com.elsalix.uikit.infra.TitleDirection
+import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
+import com.elsalix.zafiro.app.ui.content.ContentScreens
+import com.elsalix.zafiro.app.ui.content.MemoryScreens
+import unnamed.BackInterceptor
 import unnamed.ConversationHistoryPage
 import unnamed.CrashDialog
 import unnamed.CrashReport
 import unnamed.CustomPyToolsPage
 import unnamed.CustomTitleSpec
+import unnamed.FloatingBallNavTarget
+import unnamed.FloatingBallSettingsPage
+import unnamed.GeneralSettingsPage
 import unnamed.HomePage
 import unnamed.LocalPageUiSlot
+import unnamed.LocalTopBarSlot
+import unnamed.MemorySettingsPage
 import unnamed.MutableTitleState
 import unnamed.NavEntry
 import unnamed.NavState
+import unnamed.PageChromeMenuItem
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PageUiRegistry
 import unnamed.PageUiSlot
 import unnamed.PageUiState
+import unnamed.PlainTitle
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
+import unnamed.RuntimeControlSettingsPage
 import unnamed.SettingsHomePage
+import unnamed.SettingsItem
+import unnamed.SettingsList
+import unnamed.SettingsListContent
+import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
 import unnamed.TitleBarAction
+import unnamed.TopBarAction
+import unnamed.TopBarConfig
 
 /**
  * The shell's frame for the page on top of the back stack: the title bar (buttons, title, overflow
@@ -122,12 +143,18 @@ fun ZafiroAppContent(
     LaunchedEffect(pendingConversationId.value) {
         if (pendingConversationId.value != null && navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
     }
+    // A page's TopBarHost.configure lands in its slot; the title bar shows it as the page's state.
+    val topBarSlot = remember(currentEntry.key) { mutableStateOf<TopBarConfig?>(null) }
+    topBarSlot.value?.let { config ->
+        LaunchedEffect(config) { pageUiRegistry.states[currentEntry.key] = config.toPageUiState() }
+    }
     // A crash report MainActivity left (one not from the start itself) is shown once, then dropped.
     val context = LocalContext.current
     val crashReport = remember { mutableStateOf<CrashReport?>(null) }
     LaunchedEffect(Unit) { loadCrashReportInto(context, crashReport) }
     crashReport.value?.let { CrashDialog(it, { crashReport.value = null }) }
-    Scaffold(
+    // The pages' dialogs, menus and popovers register with the screen.
+    LiquidScreen(Modifier.fillMaxSize()) { Scaffold(
         topBar = {
             Column {
                 ZafiroTitleBar(titleBarState, leftAction, rightAction, onLeftClick, onRightClick, rightButtonAlpha, contentColor, theme.style)
@@ -149,12 +176,25 @@ fun ZafiroAppContent(
             CompositionLocalProvider(
                 LocalViewModelStoreOwner provides currentEntry,
                 LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
+                LocalTopBarSlot provides topBarSlot,
             ) {
                 PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId)
             }
         }
-    }
+    } }
 }
+
+private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, contentDescription)
+
+/** A page's [TopBarConfig] as the shell's page state: its title, buttons, menu and back behaviour. */
+private fun TopBarConfig.toPageUiState() = PageUiState(
+    title = (title as? String)?.let(::PlainTitle),
+    leftAction = ((navigationAction ?: startAction) as? TopBarAction)?.toTitleBarAction(),
+    rightAction = action?.toTitleBarAction(),
+    menuItems = menuActions.orEmpty().filterIsInstance<PageChromeMenuItem>(),
+    backInterceptor = backBehavior as? BackInterceptor,
+    actionsVisible = !hidden,
+)
 
 /** The title bar as [state] holds it: left button, title (sliding with the navigation), right button. */
 @Composable
@@ -218,8 +258,9 @@ private fun ZafiroTitleBar(
  * The page itself. Pages whose screens are not in the build yet show their title bar over an empty
  * body: home (app/ui/home HomePageContentKt.HomePageContent, which opens [pendingConversationId]
  * and keeps [activeConversationId]), the history list (route/PageRouteKt.ConversationHistoryPageRoute
- * over ConversationHistoryScreens), prompt edit (ContentScreens.PromptEditContent), custom Python
- * tools (CustomPyToolScreens.CustomPyToolsSettingsContent).
+ * over ConversationHistoryScreens), custom Python
+ * tools (CustomPyToolScreens.CustomPyToolsSettingsContent); prompt edit is
+ * PromptEditScreens.PromptEditContent({ navigator.pop() }, ...).
  */
 @Composable
 private fun PageBody(
@@ -233,6 +274,15 @@ private fun PageBody(
     when (page) {
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
+        GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
+            pageViewModel(),
+            { target: Any? -> if (target == FloatingBallNavTarget) openPage(FloatingBallSettingsPage) },
+            currentComposer,
+            0,
+        )
+        FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
+        RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
+        MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
         else -> Unit
     }
 }
@@ -264,15 +314,20 @@ private fun ConversationHistoryEffects(
     }
 }
 
-/** The settings pages, one line each, opening the page. */
+/** The page's view model, kept in its back-stack entry. */
+@Composable
+private inline fun <reified T : ViewModel> pageViewModel(): T =
+    ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[T::class.java]
+
+/** The settings pages, one row each (tagged "open:" and the page's route), opening the page. */
 @Composable
 private fun SettingsHome(openPage: (PageDescriptor) -> Unit) {
-    Column(Modifier.fillMaxSize()) {
-        for (entry in listOf(PromptEditPage.Instance, CustomPyToolsPage.INSTANCE)) {
-            ListItem(
-                headlineContent = { Text(resolveTitle(entry.title())) },
-                modifier = Modifier.clickable { openPage(entry) }.testTag("open:" + entry.route()),
-            )
-        }
+    val pages = listOf(
+        GeneralSettingsPage, RuntimeControlSettingsPage, PromptEditPage.Instance, MemorySettingsPage, CustomPyToolsPage.INSTANCE,
+    )
+    val items = pages.map { SettingsItem("open:" + it.route(), resolveTitle(it.title())) }
+    val list = SettingsList(null, listOf(SettingsSection(null, SettingsSectionLayout.GroupedCard, items)))
+    SettingsListContent(list, Modifier, null) { event ->
+        pages.firstOrNull { "open:" + it.route() == event.key }?.let(openPage)
     }
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.elsalix.zafiro.R
 import androidx.lifecycle.ViewModelProvider
+import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
@@ -74,6 +76,24 @@ class ShellNavigationTest {
         rule.onNodeWithTag("page:conversation-history").assertExists()
         back()
         rule.onNodeWithTag("page:home").assertExists()
+    }
+
+    @Test
+    fun settingsPagesShowTheirScreensAndOpenTheirOwnPages() {
+        // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
+        rule.onNodeWithContentDescription("Settings Button").performClick()
+        rule.onNodeWithTag("open:settings-general").performClick()
+        rule.onNodeWithTag("page:settings-general").assertExists()
+        // The general page's floating ball row leads to the floating ball page.
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_general_floating_ball)).performClick()
+        rule.onNodeWithTag("page:settings-floating-ball").assertExists()
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_floating_ball_enable)).assertExists()
+        back()
+        back()
+        rule.onNodeWithTag("open:settings-memory").performClick()
+        rule.onNodeWithTag("page:settings-memory").assertExists()
+        rule.onNodeWithContentDescription("Add Button").assertExists()
     }
 
     @Test

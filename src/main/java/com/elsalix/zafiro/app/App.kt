@@ -47,6 +47,7 @@ import unnamed.AppContextHolder
 import unnamed.CrashExceptionHandler
 import unnamed.FeatureFlagCollector
 import unnamed.FeatureSwitch
+import unnamed.FloatingBallService
 import unnamed.McpConfig
 import unnamed.RuntimeBridge
 import unnamed.RuntimeHost
@@ -164,6 +165,7 @@ class App : Application() {
         ServiceRegistry.register(AccessibilityController::class, accessibilityController)
         ServiceRegistry.register(FilesServiceImpl::class, FilesServiceImpl())
         ServiceRegistry.register(NotificationService::class, NotificationServiceImpl(this))
+        ServiceRegistry.register(FloatingBallService::class, FloatingBallService(this))
 
         //Other
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AccessibilityController
 import unnamed.AgentControl
 import unnamed.AppContextHolder
+import unnamed.FloatingBallService
 import unnamed.McpIdleState
 import unnamed.McpRunningState
 import unnamed.ServiceRegistry
@@ -59,6 +60,7 @@ class AppStartTest {
             McpServer::class to McpServer::class,
             TelemetryImpl::class to TelemetryImpl::class,
             PermissionService::class to PermissionService::class,
+            FloatingBallService::class to FloatingBallService::class,
         )
         for ((key, type) in expected) assertEquals(key.simpleName, type, ServiceRegistry.services[key]?.let { it::class })
         val agents = ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl

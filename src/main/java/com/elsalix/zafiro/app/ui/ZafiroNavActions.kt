@@ -26,7 +26,7 @@ internal fun pushFromLeft(
 }
 
 /**
- * Pops with the Forward direction, not Back.
+ * Leaves a page opened by [pushFromLeft] (the history): the title moves Forward, back to the right.
  */
 internal fun popToRight(
     navigator: PageNavigator

@@ -32,6 +32,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -47,6 +48,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
@@ -141,7 +143,15 @@ fun ZafiroAppContent(
     // A conversation to switch to (a notification's navigation intent) is opened on the home page.
     LaunchedEffect(Unit) { watchApplicationResume(pendingConversationId) }
     LaunchedEffect(pendingConversationId.value) {
-        if (pendingConversationId.value != null && navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
+        val id = pendingConversationId.value ?: return@LaunchedEffect
+        if (navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
+        runCatching { homeChat(navState)?.openConversation(id) }
+        pendingConversationId.value = null
+    }
+    // The home page's chat conversation is the active one.
+    homeChat(navState)?.let { home ->
+        val chat = home.uiState.collectAsState().value
+        LaunchedEffect(chat.sessionId) { activeConversationId.value = chat.sessionId }
     }
     // A page's TopBarHost.configure lands in its slot; the title bar shows it as the page's state.
     val topBarSlot = remember(currentEntry.key) { mutableStateOf<TopBarConfig?>(null) }
@@ -183,6 +193,10 @@ fun ZafiroAppContent(
         }
     } }
 }
+
+/** The home page's chat view model, in the home entry's store under its class name. */
+private fun homeChat(navState: NavState): HomeChatViewModel? = navState.backStack.firstOrNull { it.page == HomePage }
+    ?.let { ViewModelProvider(it).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java) }
 
 private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, contentDescription)
 
@@ -256,8 +270,7 @@ private fun ZafiroTitleBar(
 
 /**
  * The page itself. Pages whose screens are not in the build yet show their title bar over an empty
- * body: home (app/ui/home HomePageContentKt.HomePageContent, which opens [pendingConversationId]
- * and keeps [activeConversationId]), the history list (route/PageRouteKt.ConversationHistoryPageRoute
+ * body: home (app/ui/home HomePageContentKt.HomePageContent), the history list (route/PageRouteKt.ConversationHistoryPageRoute
  * over ConversationHistoryScreens), custom Python
  * tools (CustomPyToolScreens.CustomPyToolsSettingsContent); prompt edit is
  * PromptEditScreens.PromptEditContent({ navigator.pop() }, ...).

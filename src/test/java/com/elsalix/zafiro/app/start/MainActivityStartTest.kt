@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.zafiro.app.App
 import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
@@ -59,13 +61,21 @@ class MainActivityStartTest {
         assertFalse(crash.exists())
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
         assertTrue(clip!!.getItemAt(0).text.contains("boom"))
-        // A notification's intent while the app is in front, on a secondary page, switches to its
+        // A notification's intent while the app is in front, on a secondary page, opens its
         // conversation on the home page.
+        ConversationStore.create("c-42", "from a notification")
         val nav = checkNotNull(ViewModelProvider(activity)[RootViewModel::class.java].navState)
         nav.navigator.push(SettingsHomePage.INSTANCE)
         shadowOf(Looper.getMainLooper()).idle()
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID", "c-42"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
+        val agents = ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl
+        val deadline = System.currentTimeMillis() + 5_000
+        while (agents.persistentAgentFlow.value.conversationOut.value.conversationId != "c-42" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("c-42", agents.persistentAgentFlow.value.conversationOut.value.conversationId)
     }
 }

@@ -71,4 +71,9 @@ class HomeChatViewModel : ViewModel() {
     fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
 
     suspend fun deleteConversation(id: String) = ConversationStore.deleteConversation(id)
+
+    /** Opens the stored conversation [id] in the chat (a notification's or the history's). */
+    suspend fun openConversation(id: String) {
+        manager.switchTo(id)
+    }
 }

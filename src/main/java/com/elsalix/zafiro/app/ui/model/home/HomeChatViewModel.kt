@@ -3,20 +3,25 @@ package com.elsalix.zafiro.app.ui.model.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.business.agent.AgentImpl
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.ApprovalData
 import unnamed.ChatTurn
 import unnamed.FinishedState
 import unnamed.HomeUiState
 import unnamed.ServiceRegistry
+import unnamed.SuspendHandler
 import unnamed.TextPart
 
 /** The chat page over the main agent: its draft, its turns and its status. */
@@ -26,18 +31,37 @@ class HomeChatViewModel : ViewModel() {
 
     private val agent: AgentImpl get() = manager.persistentAgentFlow.value
 
+    /** The tool run waiting for the user's consent on this page, and where the answer goes. */
+    private class PendingApproval(val request: ApprovalData, val answer: CompletableDeferred<ApprovalDecision>)
+
+    private val approval = MutableStateFlow<PendingApproval?>(null)
+
+    /** The page's approval listener: it shows the request and waits for approve or deny. */
+    private val approvalListener = SuspendHandler { request ->
+        val pending = PendingApproval(request, CompletableDeferred())
+        approval.value = pending
+        try {
+            pending.answer.await()
+        } finally {
+            approval.compareAndSet(pending, null)
+        }
+    }
+
     val uiState: StateFlow<HomeUiState> = manager.persistentAgentFlow.flatMapLatest { agent ->
-        combine(agent.draftOut, agent.conversationOut, agent.status) { draft, conversation, status ->
+        combine(agent.draftOut, agent.conversationOut, agent.status, approval) { draft, conversation, status, pending ->
             HomeUiState(
                 inputText = draft.text,
                 messages = conversation.turns,
                 sessionId = conversation.conversationId,
                 isStreaming = status !is FinishedState,
+                pendingApproval = pending?.request,
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, HomeUiState())
 
     init {
+        // The listener follows the main agent as it changes.
+        manager.coordinatedControl.addListener(approvalListener)
         // At start the page resumes the conversation last opened when the setting says so, unless a
         // conversation is open already; one that no longer loads leaves the page empty.
         viewModelScope.launch {
@@ -58,6 +82,21 @@ class HomeChatViewModel : ViewModel() {
 
     fun stop() {
         agent.stop()
+    }
+
+    /** Lets the tool run that waits for consent go ahead. */
+    fun approve() {
+        approval.value?.answer?.complete(ApprovalDecision.Allow)
+    }
+
+    /** Refuses the tool run that waits for consent. */
+    fun deny() {
+        approval.value?.answer?.complete(ApprovalDecision.Deny)
+    }
+
+    override fun onCleared() {
+        manager.coordinatedControl.removeListener(approvalListener)
+        deny()
     }
 
     /** Sends the text of [turn] again as a new turn. */

@@ -20,12 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.llm.LlmStubServer
+import com.elsalix.zafiro.repo.ApiRepository
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import unnamed.ConfigSnapshot
+import unnamed.ExecutionRule
 import unnamed.ConfigSnapshotParser
 import unnamed.HomeUiState
 import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
 import unnamed.TextPart
+import unnamed.ToolOutput
+import unnamed.ToolPart
 import unnamed.openConversationStorage
 
 /** A message sent from the chat page streams the stand-in's reply into the page state and is stored in Room. */
@@ -102,5 +107,26 @@ class HomeChatViewModelTest {
         val restored = awaitState(HomeChatViewModel()) { it.messages.isNotEmpty() }
         assertEquals(id, restored.sessionId)
         assertEquals("remember me", restored.messages.single().text)
+    }
+
+    @Test
+    fun aToolRunThatNeedsConsentWaitsForTheUserAndRunsOnceApproved() = runBlocking {
+        SettingsRepository.edit("rules.execution") {
+            ApiRepository.toRulesJson(arrayListOf(ExecutionRule("r1", "echo", RuntimeExecutionRuleEnabledMode.CONFIRM, listOf("echo"))))
+        }
+        val viewModel = HomeChatViewModel()
+        // The stand-in calls the tool the message names, with the message as its command.
+        viewModel.onInputChange("echo shell")
+        awaitState(viewModel) { it.inputText == "echo shell" }
+        viewModel.sendMessage()
+        val asking = awaitState(viewModel) { it.pendingApproval != null }
+        assertEquals("shell", asking.pendingApproval!!.toolName)
+        assertTrue(asking.isStreaming)
+
+        viewModel.approve()
+        val done = awaitState(viewModel) { state ->
+            !state.isStreaming && state.messages.singleOrNull()?.items?.any { it is ToolPart && it.result is ToolOutput } == true
+        }
+        assertEquals(null, done.pendingApproval)
     }
 }

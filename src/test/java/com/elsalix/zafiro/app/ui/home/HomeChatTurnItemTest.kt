@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.app.conversation.ConversationFormatter
 import com.elsalix.zafiro.app.conversation.ConversationService
@@ -41,14 +42,21 @@ class HomeChatTurnItemTest {
     @get:Rule val rule = createComposeRule()
     private val stub = LlmStubServer()
 
+    /** Points the provider settings at the stand-in, or with [configured] false leaves no provider. */
+    private fun configure(configured: Boolean) = runBlocking {
+        val configs = if (!configured) emptyList() else listOf(
+            SavedLlmConfig(
+                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions", false,
+                "", "", "", "", "", 0L, 0L,
+            )
+        )
+        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(configs.firstOrNull()?.id, "", configs)) }
+    }
+
     @Before
     fun setUp() = runBlocking {
         SettingsRepository.context = RuntimeEnvironment.getApplication()
-        val config = SavedLlmConfig(
-            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions", false,
-            "", "", "", "", "", 0L, 0L,
-        )
-        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        configure(true)
         ConversationStore.storage = openConversationStorage(RuntimeEnvironment.getApplication())
         ServiceRegistry.register(ConversationService::class, ConversationFormatter())
         ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
@@ -62,10 +70,7 @@ class HomeChatTurnItemTest {
         ConversationStore.storage = null
     }
 
-    @Test
-    fun aSentMessageShowsWithItsStreamedReply() {
-        val viewModel = HomeChatViewModel()
-        rule.setContent {
+    private fun showTurns(viewModel: HomeChatViewModel) = rule.setContent {
             val state by viewModel.uiState.collectAsState()
             Column {
                 for (turn in state.messages) {
@@ -73,6 +78,11 @@ class HomeChatTurnItemTest {
                 }
             }
         }
+
+    @Test
+    fun aSentMessageShowsWithItsStreamedReply() {
+        val viewModel = HomeChatViewModel()
+        showTurns(viewModel)
         rule.runOnIdle { viewModel.onInputChange("hello there") }
         rule.waitUntil(10_000) { viewModel.uiState.value.inputText == "hello there" }
         rule.runOnIdle { assertEquals(TurnStart.Started, viewModel.sendMessage()) }
@@ -80,6 +90,21 @@ class HomeChatTurnItemTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithTextCount("You said: hello there") > 0 }
         rule.onNodeWithText("hello there").assertExists()
         rule.onNodeWithText("You said: hello there", substring = true).assertExists()
+    }
+
+    @Test
+    fun aFailedTurnShowsItsErrorAndRetrySendsItAgain() {
+        configure(false)
+        val viewModel = HomeChatViewModel()
+        showTurns(viewModel)
+        rule.runOnIdle { viewModel.onInputChange("hello there") }
+        rule.waitUntil(10_000) { viewModel.uiState.value.inputText == "hello there" }
+        rule.runOnIdle { viewModel.sendMessage() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithTextCount("Retry") > 0 }
+
+        configure(true)
+        rule.onNodeWithText("Retry").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithTextCount("You said: hello there") > 0 }
     }
 
     @Test

@@ -30,8 +30,8 @@ public final class LiquidInteractiveStyle {
                 LiquidInteractiveStyle that = (LiquidInteractiveStyle) obj;
                 // The two scale values are compared through Modifier2.valuesEqual, but damping
                 // uses Float.compare, so a NaN damping equals NaN and 0.0 differs from -0.0.
-                if (Modifier2.valuesEqual(this.pressScalePx, that.pressScalePx)
-                        && Modifier2.valuesEqual(this.maxDragScalePx, that.maxDragScalePx)
+                if (Float.compare(this.pressScalePx, that.pressScalePx) == 0
+                        && Float.compare(this.maxDragScalePx, that.maxDragScalePx) == 0
                         && Float.compare(this.translationDamping, that.translationDamping) == 0
                         && this.highlightEnabled == that.highlightEnabled) {
                     return true;
@@ -49,16 +49,16 @@ public final class LiquidInteractiveStyle {
         // when a field is added.
         int hash = Float.hashCode(this.pressScalePx) * 31;
 
-        int hash2 = CodeHelpers.hashFloat(this.maxDragScalePx, hash, 31);
-        int hash3 = CodeHelpers.hashFloat(this.translationDamping, hash2, 31);
+        int hash2 = (Float.hashCode(this.maxDragScalePx) + hash) * 31;
+        int hash3 = (Float.hashCode(this.translationDamping) + hash2) * 31;
         return Boolean.hashCode(this.highlightEnabled) + hash3;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.of("LiquidInteractiveStyle(pressScalePx=",
-                Modifier2.formatValue(this.pressScalePx), ", maxDragScalePx=",
-                Modifier2.formatValue(this.maxDragScalePx), ", translationDamping=");
+        StringBuilder builder = new StringBuilder("LiquidInteractiveStyle(pressScalePx="
+                + this.pressScalePx + ".dp" + ", maxDragScalePx="
+                + this.maxDragScalePx + ".dp" + ", translationDamping=");
         builder.append(this.translationDamping);
         builder.append(", highlightEnabled=");
         builder.append(this.highlightEnabled);

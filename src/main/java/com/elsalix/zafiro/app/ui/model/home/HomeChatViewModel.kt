@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.business.agent.AgentImpl
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -107,4 +108,6 @@ class HomeChatViewModel : ViewModel() {
 
     /** The reply text of [turn], for the page's copy action. */
     fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
+
+    suspend fun deleteConversation(id: String) = ConversationStore.deleteConversation(id)
 }

@@ -19,12 +19,14 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.InspectionModeKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.elsalix.uikit.infra.scrollbar.LiquidOverscrollController;
-import com.elsalix.zafiro.app.ui.chat.helper.ChatUiHelpers;
+import com.elsalix.zafiro.app.ui.chat.helper.ChatUiHelpersKt;
 import com.elsalix.zafiro.app.ui.home.composer.ZafiroChatComposerParts;
 import com.elsalix.zafiro.app.ui.model.home.ActionSource;
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel;
@@ -39,6 +41,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,34 +50,28 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ChatTurn;
+import unnamed.ScrollFollowState;
 import unnamed.AgentEvent;
 import unnamed.AppUtils;
-import unnamed.AutoScrollState;
-import unnamed.BooleanStateLambdas;
 import unnamed.ComposeUtils2;
 import unnamed.DetailedAgentEvent;
-import unnamed.DispatchingLambda;
 import unnamed.EnabledEffectLambdas;
 import unnamed.HomeOverlayKt;
 import unnamed.HomeUiState;
 import unnamed.InputFocusHandle;
 import unnamed.LambdaDispatcher3;
-import unnamed.LazyListLambdas;
 import unnamed.MessageMapLambdas;
 import unnamed.MimeTypeMapper;
 import unnamed.OverlayState;
 import unnamed.PullRefreshLayoutKt;
 import unnamed.RestoreLambdas;
 import unnamed.SaveLambdas;
-import unnamed.ScrollPositionCheck;
 import unnamed.ScrollResetLambdas;
 import unnamed.ScrollbarSyncAction;
 import unnamed.ScrollingMessageBiLambdas;
 import unnamed.ScrollingMessageLambdas;
-import unnamed.SendMessageLambdas;
 import unnamed.SimpleAgentEvent;
 import unnamed.StateInitLambdas;
-import unnamed.StateReadLambdas;
 import unnamed.TypefaceCompatBase;
 import unnamed.UpdateInfo;
 import unnamed.VectorDrawableUtils;
@@ -84,10 +81,6 @@ import unnamed.ViewModelCallbackLambdas;
 import unnamed.ViewModelDisposeLambdas;
 import unnamed.ViewModelStateLambdas;
 import unnamed.ZafiroContentLambda;
-import unnamed.State;
-import unnamed.ik;
-import unnamed.MutableState;
-import unnamed.CoroutineScope;
 
 public abstract class HomePageContentKt {
     /**
@@ -134,8 +127,10 @@ public abstract class HomePageContentKt {
             // call under the same store owner resolves the same HomeChatViewModel instance.
             ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
             Object empty = Composer.Companion.getEmpty();
-            HomeChatViewModel viewModel = (HomeChatViewModel) ViewModelKt.viewModel(HomeChatViewModel.class, storeOwner,
-                    HomeChatViewModel.class.getName(), null, composer, 0, 0);
+            CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            HomeChatViewModel viewModel = (HomeChatViewModel) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(HomeChatViewModel.class),
+                    storeOwner, HomeChatViewModel.class.getName(), null, extras, composer, 0, 0);
             State viewModelState = SnapshotStateKt.rememberUpdatedState(viewModel, composer, 0);
             State onRefreshState = SnapshotStateKt.rememberUpdatedState(onRefresh, composer, 0);
             State onRetryState = SnapshotStateKt.rememberUpdatedState(onRetry, composer, 0);
@@ -262,7 +257,7 @@ public abstract class HomePageContentKt {
             if (positionChanged || positionHolder == empty) {
                 // Depends on the list state and the 24 threshold, so either one changing gives a
                 // fresh check. The same value also drives `showScrollButton`.
-                positionHolder = SnapshotStateKt.derivedStateOf(new ScrollPositionCheck(listState, bottomThreshold, uiState));
+                positionHolder = SnapshotStateKt.derivedStateOf(() -> HomePageContentParts.awayFromBottom(listState, bottomThreshold, (HomeUiState) uiState.getValue()));
                 composer.updateRememberedValue(positionHolder);
             }
             State awayFromBottom = (State) positionHolder;
@@ -270,21 +265,24 @@ public abstract class HomePageContentKt {
             boolean listChanged = composer.changed(listState);
             Object listLambda = composer.rememberedValue();
             if (listChanged || listLambda == empty) {
-                listLambda = new LazyListLambdas(listState, 0);
+                listLambda = (Function0<Boolean>) listState::isScrollInProgress;
                 composer.updateRememberedValue(listLambda);
             }
             Function0 listAction = (Function0) listLambda;
             boolean awayChanged = composer.changed(awayFromBottom);
             Object awayLambda = composer.rememberedValue();
             if (awayChanged || awayLambda == empty) {
-                awayLambda = new StateReadLambdas(awayFromBottom, 6);
+                awayLambda = (Function0<Boolean>) () -> !(Boolean) awayFromBottom.getValue();
                 composer.updateRememberedValue(awayLambda);
             }
-            AutoScrollState autoScroll = ChatUiHelpers.rememberAutoScroll(scrollSource, listAction, (Function0) awayLambda, composer);
+            ScrollFollowState autoScroll = ChatUiHelpersKt.rememberScrollFollowState(scrollSource, listAction, (Function0) awayLambda, composer, 0);
             boolean hideChanged = composer.changed(focusManager) | composer.changed(keyboardController);
             Object hideLambda = composer.rememberedValue();
             if (hideChanged || hideLambda == empty) {
-                hideLambda = new DispatchingLambda(keyboardController, 26, focusManager);
+                hideLambda = (Function0<Unit>) () -> {
+                    HomePageContentParts.hideKeyboard(keyboardController, focusManager);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(hideLambda);
             }
             Function0 hideKeyboard = (Function0) hideLambda;
@@ -301,7 +299,7 @@ public abstract class HomePageContentKt {
             // Keyed on the scroll key list, so it restarts on a session switch, a restore or
             // streaming toggle, or a message count or last-id change.
             EffectsKt.LaunchedEffect(scrollKeys, (Function2) scrollEffect, composer, 0);
-            Boolean autoScrolling = (Boolean) autoScroll.getValue();
+            Boolean autoScrolling = (Boolean) autoScroll.getAutoFollow().getValue();
             boolean autoScrollChanged = composer.changed(autoScroll) | composer.changed(listState) | composer.changed(uiState);
             Object autoScrollEffect = composer.rememberedValue();
             if (autoScrollChanged || autoScrollEffect == empty) {
@@ -475,7 +473,10 @@ public abstract class HomePageContentKt {
             boolean inputChangeChanged = composer.changedInstance(viewModel);
             Object inputChangeHolder = composer.rememberedValue();
             if (inputChangeChanged || inputChangeHolder == empty) {
-                inputChangeHolder = new ViewModelCallbackLambdas(viewModel, 6);
+                inputChangeHolder = (Function1<String, Unit>) text -> {
+                    viewModel.onInputChange(text);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(inputChangeHolder);
             }
             Function1 onInputChange = (Function1) inputChangeHolder;
@@ -484,14 +485,22 @@ public abstract class HomePageContentKt {
             boolean sendChanged = composer.changed(uiState) | composer.changed(hideKeyboard) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object sendHolder = composer.rememberedValue();
             if (sendChanged || sendHolder == empty) {
-                sendHolder = new SendMessageLambdas(hideKeyboard, viewModel, uiState, scrollAnchor, autoScroll, 0);
+                sendHolder = (Function0<Unit>) () -> {
+                    // A sent message brings the list back to following the reply.
+                    viewModel.sendMessage();
+                    autoScroll.getAutoFollow().setValue(true);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(sendHolder);
             }
             Function0 onSend = (Function0) sendHolder;
             boolean stopChanged = composer.changedInstance(viewModel);
             Object stopHolder = composer.rememberedValue();
             if (stopChanged || stopHolder == empty) {
-                stopHolder = new ViewModelActionLambdas(viewModel, 5);
+                stopHolder = (Function0<Unit>) () -> {
+                    viewModel.stop();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(stopHolder);
             }
             Function0 onStop = (Function0) stopHolder;
@@ -536,7 +545,10 @@ public abstract class HomePageContentKt {
             if (focusChangeHolder == empty) {
                 // Captures only `inputFocused`, which never changes identity, so the callback is
                 // built once.
-                focusChangeHolder = new BooleanStateLambdas(inputFocused, 7);
+                focusChangeHolder = (Function1<Boolean, Unit>) focused -> {
+                    inputFocused.setValue(focused);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(focusChangeHolder);
             }
             Function1 onFocusChanged = (Function1) focusChangeHolder;

@@ -28,8 +28,8 @@ public final class LiquidInteractiveStyle {
         if (this != obj) {
             if (obj instanceof LiquidInteractiveStyle) {
                 LiquidInteractiveStyle that = (LiquidInteractiveStyle) obj;
-                // All three values are compared through Float.compare, so NaN equals NaN and 0.0
-                // differs from -0.0.
+                // The two scale values are compared through Modifier2.valuesEqual, but damping
+                // uses Float.compare, so a NaN damping equals NaN and 0.0 differs from -0.0.
                 if (Float.compare(this.pressScalePx, that.pressScalePx) == 0
                         && Float.compare(this.maxDragScalePx, that.maxDragScalePx) == 0
                         && Float.compare(this.translationDamping, that.translationDamping) == 0
@@ -49,16 +49,16 @@ public final class LiquidInteractiveStyle {
         // when a field is added.
         int hash = Float.hashCode(this.pressScalePx) * 31;
 
-        int hash2 = (hash + Float.hashCode(this.maxDragScalePx)) * 31;
-        int hash3 = (hash2 + Float.hashCode(this.translationDamping)) * 31;
+        int hash2 = (Float.hashCode(this.maxDragScalePx) + hash) * 31;
+        int hash3 = (Float.hashCode(this.translationDamping) + hash2) * 31;
         return Boolean.hashCode(this.highlightEnabled) + hash3;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("LiquidInteractiveStyle(pressScalePx=")
-                .append(this.pressScalePx).append(".dp, maxDragScalePx=")
-                .append(this.maxDragScalePx).append(".dp, translationDamping=");
+        StringBuilder builder = new StringBuilder("LiquidInteractiveStyle(pressScalePx="
+                + this.pressScalePx + ".dp" + ", maxDragScalePx="
+                + this.maxDragScalePx + ".dp" + ", translationDamping=");
         builder.append(this.translationDamping);
         builder.append(", highlightEnabled=");
         builder.append(this.highlightEnabled);

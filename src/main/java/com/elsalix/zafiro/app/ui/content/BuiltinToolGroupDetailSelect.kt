@@ -5,12 +5,12 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.BuiltinToolGroupDetailViewModel
-import unnamed.BuiltinToolGroup
-import unnamed.ToolGroupSelected
+import unnamed.BuiltinToolGroups
+import unnamed.LoadGroup
 
 suspend fun selectBuiltinToolGroup(
     viewModel: BuiltinToolGroupDetailViewModel,
-    toolGroup: BuiltinToolGroup,
+    toolGroup: BuiltinToolGroups.Group,
 ) {
-    viewModel.dispatch(ToolGroupSelected(toolGroup.id))
+    viewModel.sendIntent(LoadGroup(toolGroup.id))
 }

@@ -4,8 +4,8 @@
 package com.elsalix.zafiro.app.ui.content
 
 import com.elsalix.zafiro.app.ui.model.BuiltinToolSettingsViewModel
-import unnamed.BuiltinToolsAction
+import unnamed.BuiltinToolSettingsIntent
 
 suspend fun initBuiltinToolsSettings(viewModel: BuiltinToolSettingsViewModel) {
-    viewModel.dispatch(BuiltinToolsAction.Load)
+    viewModel.sendIntent(BuiltinToolSettingsIntent.Load)
 }

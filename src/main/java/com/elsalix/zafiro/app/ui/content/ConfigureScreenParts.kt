@@ -1,6 +1,6 @@
 /*
  * Parts of ConfigureScreens.java that Kotlin writes: the form of the provider setup page, the save bar it sits in,
- * and the confirm dialog of the endpoint-mismatch question.
+ * the confirm dialog of the endpoint-mismatch question and of a delete, and the saved configs list.
  */
 @file:JvmName("ConfigureScreenParts")
 
@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -45,6 +47,7 @@ import com.elsalix.zafiro.R
 import com.elsalix.zafiro.settings.model.LlmProtocol
 import unnamed.ConfigState
 import unnamed.ConfigurePagePolicy
+import unnamed.ModelConfigState
 
 /**
  * The save bar of the provider setup page: the description, the status line (a failed load or save) and the form,
@@ -230,4 +233,41 @@ fun ConfirmDialog(
         (actions as Any) as ComposableLambda,
         currentComposer, 0,
     )
+}
+
+/**
+ * The saved configs list: its add action, then a card a config (name, model, the active one marked); a tap on a card
+ * opens the config ([onEditClick] with its id and name), its delete action hands the id to [onDeleteClick].
+ */
+@Composable
+fun SavedConfigList(
+    state: ModelConfigState,
+    onAddClick: () -> Unit,
+    onEditClick: (String, String) -> Unit,
+    onDeleteClick: (String) -> Unit,
+) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onAddClick) { Text(stringResource(R.string.ui_settings_saved_configuration_add)) }
+        }
+        for (config in state.configs) {
+            Card(Modifier.fillMaxWidth().testTag(config.id).clickable { onEditClick(config.id, config.name) }) {
+                Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(config.name, style = MaterialTheme.typography.bodyLarge)
+                        Text(config.model, style = MaterialTheme.typography.bodySmall)
+                        if (config.id == state.activeConfigId) {
+                            Text(stringResource(R.string.ui_settings_saved_configuration_active), style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
+                    TextButton({ onDeleteClick(config.id) }, Modifier.testTag("delete:" + config.id)) {
+                        Text(stringResource(R.string.ui_settings_saved_configuration_delete))
+                    }
+                }
+            }
+        }
+    }
 }

@@ -1,6 +1,22 @@
 package com.elsalix.zafiro.app.ui.content;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import com.elsalix.zafiro.app.ui.model.ModelConfigViewModel;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import unnamed.ModelConfigIntent;
+import unnamed.ModelConfigState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -74,6 +90,164 @@ public final class ConfigureScreens {
         if (scope != null) {
             scope.updateScope((c, i) -> {
                 ConfigurePageContent(state, sendIntent, field, onFieldShown, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Screen that lists saved model configurations and confirms deletion in a dialog. In changed,
+     * each parameter owns a 3-bit slot: onBack is 0x6 (in 0xe), onAddClick is 0x30, onEditClick is
+     * 0x180 and onOpenClick is 0xc00. Bit 0 is passed separately to shouldExecute.
+     */
+    public static final void ModelConfigSettingsContent(Function0 onBack, Function0 onAddClick, Function2 onEditClick,
+            Function0 onOpenClick, Composer composer, int changed) {
+        composer.startRestartGroup(1322585185);
+        int dirty;
+        // When the caller left a slot's bits clear, the change is worked out here. The low value
+        // (2, 16, 128, 1024) marks the parameter as the same instance, and the doubled value marks
+        // it as changed.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(onBack) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(onAddClick) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onEditClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onOpenClick) ? 2048 : 1024;
+        }
+        // 0x493 keeps bit 0 plus each slot's "same" bit, and 1170 is 2+16+128+1024. So the second
+        // argument is false only when all four lambdas are reported unchanged and bit 0 is clear.
+        // When execution is declined, the group is skipped and nothing below runs.
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+            String name = ModelConfigViewModel.class.getName();
+            boolean nameChanged = composer.changed(name);
+            Object cachedKey = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // nameChanged compares the bare class name, but the remembered value is the qualified
+            // name. The qualified name is rebuilt only when the class name differs or the slot is
+            // still empty.
+            if (nameChanged || cachedKey == empty) {
+                // The view model key is the class name qualified by the screen key
+                if (!StringsKt.isBlank("settings-configure")) {
+                    // The screen key is a non-blank literal, so it is always appended. The key
+                    // becomes
+                    // "com.elsalix.zafiro.app.ui.model.ModelConfigViewModel:settings-configure".
+                    name = name.concat(":settings-configure");
+                }
+                composer.updateRememberedValue(name);
+                cachedKey = name;
+            }
+            String key = (String) cachedKey;
+            boolean modelInputsChanged = composer.changed(owner) | composer.changed(key);
+            Object cachedModel = composer.rememberedValue();
+            // A cached view model is reused until the store owner, the key or the provider
+            // changes. Any one of these changing resolves the instance again.
+            if (modelInputsChanged || cachedModel == empty) {
+                CreationExtras extras;
+                // Only owners with a default factory supply default creation extras. Every other
+                // holder is given the empty extras.
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                } else {
+                    extras = CreationExtras.Empty.INSTANCE;
+                }
+                cachedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(ModelConfigViewModel.class), key, null, extras);
+                composer.updateRememberedValue(cachedModel);
+            }
+            ModelConfigViewModel viewModel = (ModelConfigViewModel) cachedModel;
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), null, composer, 0, 1);
+            Object[] saveInputs = new Object[0];
+            Object cachedInitializer = composer.rememberedValue();
+            // The initializer has no inputs, so it is created once and kept for as long as this
+            // group stays in composition.
+            if (cachedInitializer == empty) {
+                cachedInitializer = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedInitializer);
+            }
+            // Holds the configuration awaiting delete confirmation, or null when none is pending
+            MutableState pendingDeletion = (MutableState) RememberSaveableKt.rememberSaveable(saveInputs,
+                    (Function0) cachedInitializer, composer, 48);
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object cachedEffect = composer.rememberedValue();
+            // The effect is keyed on the view model instance. A different instance rebuilds the
+            // lambda, and launchedEffect receives the new key.
+            if (viewModelChanged || cachedEffect == empty) {
+                cachedEffect = (Function2) (scope, continuation) -> {
+                    viewModel.sendIntent(ModelConfigIntent.Load.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedEffect);
+            }
+            EffectsKt.LaunchedEffect(viewModel, (Function2) cachedEffect, composer, 0);
+            // The list with its add action; a row opens its config, its delete action asks first.
+            ConfigureScreenParts.SavedConfigList((ModelConfigState) uiState.getValue(), onAddClick, onEditClick,
+                    (Function1) id -> {
+                        pendingDeletion.setValue(id);
+                        return Unit.INSTANCE;
+                    }, composer, 0);
+            // The dialog's visibility comes only from pendingDeletion, so it shows exactly while a
+            // configuration is pending.
+            boolean showDeleteDialog = (String) pendingDeletion.getValue() != null;
+            boolean dismissChanged = composer.changed(pendingDeletion);
+            Object cachedDismiss = composer.rememberedValue();
+            if (dismissChanged || cachedDismiss == empty) {
+                cachedDismiss = (Function0) () -> {
+                    pendingDeletion.setValue(null);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedDismiss);
+            }
+            Function0 onDismiss = (Function0) cachedDismiss;
+            String title = StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_delete_title, composer, 0);
+            String text = StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_delete_text, composer, 0);
+            String cancelLabel = StringResources_androidKt.stringResource(R.string.dialog_cancel, composer, 0);
+            String confirmLabel = StringResources_androidKt.stringResource(R.string.dialog_confirm_delete, composer, 0);
+            boolean cancelChanged = composer.changed(pendingDeletion);
+            Object cachedCancel = composer.rememberedValue();
+            // Dismiss and cancel are built from the same state with different ToggleAction codes.
+            // Each is cached in its own slot.
+            if (cancelChanged || cachedCancel == empty) {
+                cachedCancel = (Function0) () -> {
+                    pendingDeletion.setValue(null);
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedCancel);
+            }
+            Function0 onCancel = (Function0) cachedCancel;
+            // Confirm captures both the pending state and the view model. A change to either
+            // rebuilds it.
+            boolean confirmChanged = composer.changed(pendingDeletion) | composer.changedInstance(viewModel);
+            Object cachedConfirm = composer.rememberedValue();
+            if (confirmChanged || cachedConfirm == empty) {
+                cachedConfirm = (Function0) () -> {
+                    String pending = (String) pendingDeletion.getValue();
+                    pendingDeletion.setValue(null);
+                    if (pending != null) {
+                        viewModel.sendIntent(new ModelConfigIntent.Delete(pending));
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(cachedConfirm);
+            }
+            ConfigureScreenParts.ConfirmDialog(showDeleteDialog, onDismiss, title, text, cancelLabel, confirmLabel, onCancel,
+                    (Function0) cachedConfirm, null, false, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        // The restart block re-invokes this screen with the same four lambdas and the original
+        // changed bits. It does not use the computed dirty value.
+        if (scope != null) {
+            scope.updateScope((c, i) -> {
+                ModelConfigSettingsContent(onBack, onAddClick, onEditClick, onOpenClick, (Composer) c,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });

@@ -12,12 +12,12 @@ suspend fun bringFocusedFieldIntoView(
 ) {
     // With no focused field this returns at once, skipping the delay. Since there is no else
     // branch, every field type needs its own branch.
-    when (focusState.field ?: return) {
-        McpServiceEditableField.McpColName -> {
+    when (focusState.value ?: return) {
+        McpServiceEditableField.Port -> {
             delay(150)
             firstIndexRequester.bringIntoView()
         }
-        McpServiceEditableField.McpColValue -> {
+        McpServiceEditableField.Token -> {
             delay(150)
             lastIndexRequester.bringIntoView()
         }

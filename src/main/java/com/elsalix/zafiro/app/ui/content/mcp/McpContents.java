@@ -1,420 +1,81 @@
 package com.elsalix.zafiro.app.ui.content.mcp;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.platform.p;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.content.ConfigureScreenParts;
 import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
-import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel;
-import com.elsalix.zafiro.app.ui.settings.form.FormStates;
+import com.elsalix.zafiro.app.ui.settings.form.FormFieldControllerKt;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.WeakHashMap;
-
-import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
-import unnamed.AppIcons;
-import unnamed.BaseModifier;
-import unnamed.ComposableRestartLambda;
-import unnamed.ComposeErrors;
-import unnamed.ComposeLambdas;
-import unnamed.ComposeSupport;
-import unnamed.Composer;
-import unnamed.ComposerDefaults;
-import unnamed.ConfirmDialogs;
-import unnamed.CoroutineScopeHandle;
-import unnamed.DefaultExtrasProvider;
-import unnamed.DensityInfo;
-import unnamed.EditingRequestLambda;
-import unnamed.EditorScaffolds;
-import unnamed.EffectHelpers;
-import unnamed.EmptyCreationExtras;
-import unnamed.EmptyMarker;
-import unnamed.FocusController;
-import unnamed.FormPointerHandler;
-import unnamed.FormState;
-import unnamed.FormStateFactoryLambda;
-import unnamed.FunctionRestartLambda;
-import unnamed.InsetsRegistry;
-import unnamed.IterableUtils;
-import unnamed.KeyboardController;
-import unnamed.ListUtils;
-import unnamed.LoadingItem;
-import unnamed.McpDeleteError;
-import unnamed.McpDeletingServer;
-import unnamed.McpEditorLayouts;
-import unnamed.McpError;
-import unnamed.McpFormContentLambda;
-import unnamed.McpLoadError;
-import unnamed.McpSaveError;
-import unnamed.McpScreenContentRestart;
-import unnamed.McpServerDetailArgs;
-import unnamed.McpServerDetailRestart;
-import unnamed.McpServerEntry;
-import unnamed.McpServiceSettingsBody;
-import unnamed.McpSettingsActionLambda;
-import unnamed.McpSettingsUiState;
-import unnamed.ModelRestartLambda;
-import unnamed.ModelStore;
-import unnamed.ObservableState;
-import unnamed.PointerInputModifiers;
-import unnamed.ReadableState;
-import unnamed.RecomposeScope;
-import unnamed.SaveableState;
-import unnamed.ScaffoldLayouts;
-import unnamed.SettingsItem;
-import unnamed.SettingsPage;
-import unnamed.SettingsPages;
-import unnamed.SettingsSection;
-import unnamed.StateInitializer;
-import unnamed.StateToggleLambda;
-import unnamed.StringResources;
-import unnamed.TopBarAction;
-import unnamed.TopBarActionLambda;
-import unnamed.TopBarConfig;
-import unnamed.TopBarHost;
-import unnamed.UiModifier;
-import unnamed.UnitValue;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLocals;
-import unnamed.ViewModelOwner;
-import unnamed.ViewModelOwnerBase;
-import unnamed.ViewModelProviderHandle;
-import unnamed.ViewModelResolver;
-import unnamed.WindowInsetsAccess;
+import unnamed.ChangeHandler;
+import unnamed.McpDeleteConfirmationState;
 
 public abstract class McpContents {
-    /**
-     * Same parameters and checks as McpScreenContentAlt. The trailing 0 given to both
-     * McpFormFields and the restart lambda selects this variant. The two must agree so a restart
-     * re-enters the same content.
-     */
-    public static final void McpScreenContent(McpSettingsUiState uiState, FormState formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
-        $composer.startRestartGroup(-106233987);
-        int $dirty;
-        if ((changed & 6) == 0) {
-            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
-        } else {
-            $dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            $dirty |= $composer.changed(formFields) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
-        }
-        // There are four parameter slots here. 0x493 keeps bit 0 plus the low two bits of each
-        // slot, and 1170 (0x492) is "unchanged" in all four. Any changed argument, or a set bit 0,
-        // runs the body.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            EffectHelpers.surface(null, null, ComposeLambdas.composableLambda(-2126367988, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 0), $composer), $composer, 384, 3);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        // The scope is null when nothing read in this body can invalidate it. Otherwise the
-        // restart lambda calls this function again with the original changed flags, not with
-        // $dirty.
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpScreenContentRestart(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, changed, 0);
-        }
-    }
 
-    public static final void McpDeleteDialog(McpDeletingServer deletingState, Function0 onConfirmDelete, Function0 onCancel, Composer $composer, int changed) {
+    public static final void McpDeleteDialog(McpDeleteConfirmationState deletingState, Function0 onConfirmDelete, Function0 onCancel, Composer $composer, int changed) {
         $composer.startRestartGroup(1691286153);
         int $dirty = changed | ($composer.changed(deletingState) ? 4 : 2) | ($composer.changedInstance(onConfirmDelete) ? 32 : 16) | ($composer.changedInstance(onCancel) ? 256 : 128);
         boolean visible = true;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             // A null deletingState hides the dialog. All four strings are still read every time,
             // with an empty name substituted for a null one.
             if (deletingState == null) {
                 visible = false;
             }
-            String title = StringResources.stringResource(R.string.mcp_delete_dialog_title, $composer);
+            String title = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_title, $composer, 0);
             String serverName;
             if (deletingState != null) {
-                serverName = deletingState.name;
+                serverName = deletingState.value;
             } else {
                 serverName = null;
             }
-            String text = StringResources.formattedStringResource(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, $composer);
-            String cancelText = StringResources.stringResource(R.string.delete_dialog_cancel, $composer);
-            String confirmText = StringResources.stringResource(R.string.delete_dialog_confirm, $composer);
+            String text = StringResources_androidKt.stringResource(R.string.mcp_delete_dialog_text, new Object[]{serverName == null ? "" : serverName}, $composer, 0);
+            String cancelText = StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, $composer, 0);
+            String confirmText = StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, $composer, 0);
             // Shifting by 15 moves slots 1 and 2 (onConfirmDelete and onCancel, bits 4-9) to slots
             // 6 and 7 (bits 19-24). Those are the second onConfirmDelete and the onCancel
             // arguments of confirmDialog. Slot 1 is also passed unshifted (0x70) for the first
             // onConfirmDelete.
             int shifted = $dirty << 15;
-            ConfirmDialogs.confirmDialog(visible, onConfirmDelete, title, text, cancelText, confirmText, onConfirmDelete, onCancel, null, false, $composer,
+            ConfigureScreenParts.ConfirmDialog(visible, onConfirmDelete, title, text, cancelText, confirmText, onConfirmDelete, onCancel, null, false, $composer,
                     $dirty & 0x70 | 0x380000 & shifted | shifted & 0x1c00000);
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope n = $composer.endRestartGroup();
+        ScopeUpdateScope n = $composer.endRestartGroup();
         if (n != null) {
-            n.composition = new ComposableRestartLambda(deletingState, onConfirmDelete, onCancel, changed, 18);
+            n.updateScope((c, i) -> {
+                McpDeleteDialog(deletingState, onConfirmDelete, onCancel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    /**
-     * The trailing 1 given to both McpFormFields and the restart lambda selects this variant. The
-     * two must agree, as in McpScreenContent.
-     */
-    public static final void McpScreenContentAlt(McpSettingsUiState uiState, FormState formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
-        $composer.startRestartGroup(1841845341);
-        int $dirty;
-        if ((changed & 6) == 0) {
-            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
-        } else {
-            $dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            $dirty |= $composer.changed(formFields) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
-        }
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            EffectHelpers.surface(null, null, ComposeLambdas.composableLambda(1768234924, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 1), $composer), $composer, 384, 3);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpScreenContentRestart(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, changed, 1);
-        }
-    }
-
-    public static final void McpServerDetailContent(McpServerDetailArgs args, Function0 onBack, Composer $composer, int changed) {
-        String serverId = args.serverId;
-        $composer.startRestartGroup(-53486368);
-        int $dirty;
-        if ((changed & 6) == 0) {
-            // Bit 8 of the incoming flags selects instance comparison for args; without it, args
-            // is compared with changed.
-            $dirty = changed | (((changed & 8) == 0 ? $composer.changed(args) : $composer.changedInstance(args)) ? 4 : 2);
-        } else {
-            $dirty = changed;
-        }
-        int $dirty1 = (changed & 0x30) == 0 ? $dirty | ($composer.changedInstance(onBack) ? 32 : 16) : $dirty;
-        if ($composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x13) != 18)) {
-            // Resolve the view model from the current owner, keyed by its class name.
-            ViewModelOwner owner = (ViewModelOwner) $composer.consume(ViewModelLocals.localOwner);
-            Object key = McpSettingsViewModel.class.getName();
-            // The class name is the key, and null stands for no extra key. The resolved view model
-            // is fetched again only when the owner, key or factory changes.
-            boolean keyChanged = $composer.changed(key) | $composer.changed(null);
-            // Each rememberedValue call reads the next positional slot. The number and order of
-            // remember steps in this body must therefore stay the same across recompositions, or
-            // cached values are read back into the wrong variables.
-            Object cachedKey = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
-            if (!keyChanged && cachedKey != empty) {
-                key = cachedKey;
-            } else {
-                $composer.updateRememberedValue(key);
-            }
-            String viewModelKey = (String) key;
-            boolean factoryChanged = $composer.changed(null);
-            Object cachedFactory = $composer.rememberedValue();
-            ViewModelFactory factory = (ViewModelFactory) (factoryChanged || cachedFactory == empty ? ComposeSupport.defaultViewModelFactory($composer) : cachedFactory);
-            boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey) | $composer.changed(factory);
-            Object cachedModel = $composer.rememberedValue();
-            if (modelChanged || cachedModel == empty) {
-                ModelStore store = owner.viewModelStore;
-                ViewModelExtras extras;
-                // An owner that supplies default creation extras hands them to the provider; any
-                // other owner gets the empty extras.
-                if ((Object) owner instanceof DefaultExtrasProvider) {
-                    extras = ((ViewModelOwnerBase) (DefaultExtrasProvider) (Object) owner).getDefaultCreationExtras();
-                } else {
-                    extras = EmptyCreationExtras.INSTANCE;
-                }
-                ViewModelProviderHandle provider = ComposeSupport.createViewModelProvider(store, extras, store, factory, extras);
-                cachedModel = ComposeSupport.resolveViewModel(ViewModelResolver.INSTANCE, McpSettingsViewModel.class, provider, viewModelKey, $composer);
-            }
-            McpSettingsViewModel model = (McpSettingsViewModel) cachedModel;
-            ObservableState uiState = androidx.compose.runtime.g.a(model.getUiState(), $composer);
-            Object[] saveInputs = new Object[0];
-            Object cachedInitializer = $composer.rememberedValue();
-            if (cachedInitializer == empty) {
-                cachedInitializer = new StateInitializer(12);
-                $composer.updateRememberedValue(cachedInitializer);
-            }
-            ObservableState dialogState = (ObservableState) SaveableState.rememberSaveable(saveInputs, (Function0) cachedInitializer, $composer, 48);
-            boolean isNew = args.isNew;
-            boolean primaryChanged = $composer.changed(uiState);
-            Object cachedPrimary = $composer.rememberedValue();
-            if (primaryChanged || cachedPrimary == empty) {
-                cachedPrimary = new StateToggleLambda(uiState, 10);
-                $composer.updateRememberedValue(cachedPrimary);
-            }
-            Function0 onPrimaryAction = (Function0) cachedPrimary;
-            boolean secondaryChanged = $composer.changed(uiState);
-            Object cachedSecondary = $composer.rememberedValue();
-            if (secondaryChanged || cachedSecondary == empty) {
-                cachedSecondary = new StateToggleLambda(uiState, 11);
-                $composer.updateRememberedValue(cachedSecondary);
-            }
-            Function0 onSecondaryAction = (Function0) cachedSecondary;
-            boolean modelActionChanged = $composer.changedInstance(model);
-            Object cachedModelAction = $composer.rememberedValue();
-            if (modelActionChanged || cachedModelAction == empty) {
-                cachedModelAction = new McpSettingsActionLambda(model, 3);
-                $composer.updateRememberedValue(cachedModelAction);
-            }
-            Function0 onModelAction = (Function0) cachedModelAction;
-            boolean tertiaryChanged = $composer.changed(uiState);
-            Object cachedTertiary = $composer.rememberedValue();
-            if (tertiaryChanged || cachedTertiary == empty) {
-                cachedTertiary = new StateToggleLambda(uiState, 12);
-                $composer.updateRememberedValue(cachedTertiary);
-            }
-            Function0 onTertiaryAction = (Function0) cachedTertiary;
-            boolean modelSecondaryChanged = $composer.changedInstance(model);
-            Object cachedModelSecondary = $composer.rememberedValue();
-            if (modelSecondaryChanged || cachedModelSecondary == empty) {
-                cachedModelSecondary = new McpSettingsActionLambda(model, 4);
-                $composer.updateRememberedValue(cachedModelSecondary);
-            }
-            // $dirty1 << 3 moves onBack from slot 1 (bits 4-6) to slot 2 (bits 7-9), which is
-            // onBack's position in editorScaffold.
-            EditorScaffolds.editorScaffold(isNew, onPrimaryAction, onBack, onSecondaryAction, onModelAction, null, onTertiaryAction, (Function0) cachedModelSecondary,
-                    ComposeLambdas.composableLambda(1046618361, new McpServerDetailBody(dialogState, model, uiState), $composer), $composer, $dirty1 << 3 & 0x380 | 0x6000000, 32);
-            int argsBits = $dirty1 & 0xe;
-            // Slot value 4 means args was reported changed. With bit 8 set it is compared again by
-            // instance. Either case caches a new load effect, but that effect is keyed only by
-            // serverId.
-            boolean argsChanged = argsBits == 4 || ($dirty1 & 8) != 0 && $composer.changedInstance(args);
-            boolean loadChanged = $composer.changedInstance(model) | argsChanged;
-            Object cachedLoad = $composer.rememberedValue();
-            if (loadChanged || cachedLoad == empty) {
-                cachedLoad = new McpServerDetailContentKt$McpServerDetailContent$7$1(args, model, null);
-                $composer.updateRememberedValue(cachedLoad);
-            }
-            EffectHelpers.launchedEffect($composer, serverId, (Function2) cachedLoad);
-            Integer serverCount = ((McpSettingsUiState) uiState.getValue()).servers.size();
-            Boolean isNewKey = args.isNew;
-            boolean syncChanged = (argsBits == 4 || ($dirty1 & 8) != 0 && $composer.changedInstance(args)) | $composer.changed(uiState) | $composer.changedInstance(model);
-            Object cachedSync = $composer.rememberedValue();
-            if (syncChanged || cachedSync == empty) {
-                cachedSync = new McpServerDetailContentKt$McpServerDetailContent$8$1(args, model, uiState, null);
-                $composer.updateRememberedValue(cachedSync);
-            }
-            // Keyed by serverId, server count and isNew. This sync effect therefore runs again
-            // when a server is added or removed, or the id or mode changes, but not when an
-            // existing entry only changes its fields.
-            EffectHelpers.launchedEffectWithKeys(serverId, serverCount, isNewKey, (Function2) cachedSync, $composer);
-            boolean closeChanged = $composer.changedInstance(model) | ($dirty1 & 0x70) == 32 | $composer.changed(dialogState);
-            Object cachedClose = $composer.rememberedValue();
-            if (closeChanged || cachedClose == empty) {
-                cachedClose = new McpServerDetailContentKt$McpServerDetailContent$9$1(model, onBack, dialogState, null);
-                $composer.updateRememberedValue(cachedClose);
-            }
-            // Keyed by the model alone, so this effect is launched once per resolved model
-            // instance. Later recreations of the cached lambda with a new onBack or dialogState do
-            // not restart it.
-            EffectHelpers.launchedEffect($composer, model, (Function2) cachedClose);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpServerDetailRestart(args, onBack, changed, 0);
-        }
-    }
-
-    public static final void McpServerEditor(McpSettingsUiState uiState, McpEditableField field, Function0 onBack, Function1 onFirstChange,
-            Function1 onSecondChange, Function1 onThirdChange, Function1 onFourthChange, Function0 onSave, Composer $composer, int changed) {
-        $composer.startRestartGroup(164625101);
-        // A null field is compared as ordinal -1, which differs from every enum constant.
-        int $dirty = changed | ($composer.changedInstance(uiState) ? 4 : 2) | ($composer.changedInt(field == null ? -1 : field.ordinal()) ? 32 : 16)
-                | ($composer.changedInstance(onBack) ? 256 : 128) | ($composer.changedInstance(onFirstChange) ? 2048 : 1024) | ($composer.changedInstance(onSecondChange) ? 16384 : 8192)
-                | ($composer.changedInstance(onThirdChange) ? 131072 : 65536) | ($composer.changedInstance(onFourthChange) ? 1048576 : 524288)
-                | ($composer.changedInstance(onSave) ? 8388608 : 4194304);
-        // Each of the eight parameters owns a 3-bit slot above bit 0, where 2 means unchanged and
-        // 4 means changed. 0x492492 is 2 in every slot, so the body is skipped only when all eight
-        // arguments match and bit 0 is clear.
-        if ($composer.shouldExecute($dirty & 1, (0x492493 & $dirty) != 4793490)) {
-            String saveText = StringResources.stringResource(R.string.mcp_save_action, $composer);
-            String description = StringResources.stringResource(R.string.mcp_page_description, $composer);
-            // Each error kind shows its own message, or a fallback string when it has none.
-            McpError error = uiState.error;
-            String errorText;
-            if (error == null) {
-                // Each error branch uses its own replace-group key, even where it reads no string
-                // resource. Switching between error kinds then replaces the group instead of
-                // reusing another branch's slots.
-                $composer.startReplaceGroup(-1140786601);
-                $composer.endGroup(false);
-                errorText = null;
-            } else if (error instanceof McpLoadError) {
-                $composer.startReplaceGroup(-1140740472);
-                errorText = ((McpLoadError) error).message;
-                // A null message falls back to the kind's own string resource. A non-null message
-                // opens an empty group under a separate key, so both outcomes keep a group at this
-                // position.
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902865097, R.string.error_mcp_load_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902864570);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            } else if (error instanceof McpSaveError) {
-                $composer.startReplaceGroup(-1140648216);
-                errorText = ((McpSaveError) error).message;
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902868073, R.string.error_mcp_save_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902867546);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            } else {
-                if (!(error instanceof McpDeleteError)) {
-                    // Any McpError that is not a load, save or delete error throws here. A new
-                    // error kind needs its own branch.
-                    throw ComposeErrors.noWhenBranchMatched($composer, 1902862408, false);
-                }
-                $composer.startReplaceGroup(-1140553976);
-                errorText = ((McpDeleteError) error).message;
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902871113, R.string.error_mcp_delete_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902870586);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            }
-            // The flags forward slots by position. field and onBack keep slots 1 and 2. onSave
-            // moves from slot 7 (bits 22-24) down 12 bits to slot 3 (bits 10-12), which matches
-            // editorLayout's parameter order. Saving is enabled only while the state is not busy.
-            McpEditorLayouts.editorLayout(saveText, field, onBack, onSave, description, errorText, !uiState.busy,
-                    ComposeLambdas.composableLambda(-15203246, new McpFormContentLambda(uiState, onFirstChange, onSecondChange, onThirdChange, onFourthChange, 5), $composer), $composer,
-                    $dirty & 0x70 | 0xc00000 | $dirty & 0x380 | $dirty >> 12 & 0x1c00);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpEditorRestart(uiState, field, onBack, onFirstChange, onSecondChange, onThirdChange, onFourthChange, onSave, changed);
-        }
-    }
 
     public static final void McpServiceSettingsContent(McpServiceSettingsViewModel viewModel, Composer $composer, int changed) {
         $composer.startRestartGroup(-1571664169);
@@ -422,9 +83,9 @@ public abstract class McpContents {
         // when bit 0 is set. Bit 0 alone decides whether the body runs.
         int $dirty = changed | 2;
         McpServiceSettingsViewModel model;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             $composer.startDefaults();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Bit 0 set, with defaults still valid, keeps the supplied viewModel and skips the
             // defaults group. Every other case resolves the view model from the current owner.
             if ((changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
@@ -432,7 +93,7 @@ public abstract class McpContents {
                 model = viewModel;
             } else {
                 // Resolve the view model from the current owner, keyed by its class name.
-                ViewModelOwner owner = (ViewModelOwner) $composer.consume(ViewModelLocals.localOwner);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
                 Object key = McpServiceSettingsViewModel.class.getName();
                 boolean keyChanged = $composer.changed(key) | $composer.changed(null);
                 Object cachedKey = $composer.rememberedValue();
@@ -442,230 +103,91 @@ public abstract class McpContents {
                     $composer.updateRememberedValue(key);
                 }
                 String viewModelKey = (String) key;
-                boolean factoryChanged = $composer.changed(null);
-                Object cachedFactory = $composer.rememberedValue();
-                ViewModelFactory factory = (ViewModelFactory) (factoryChanged || cachedFactory == empty ? ComposeSupport.defaultViewModelFactory($composer) : cachedFactory);
-                boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey) | $composer.changed(factory);
+                boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey);
                 Object cachedModel = $composer.rememberedValue();
                 if (modelChanged || cachedModel == empty) {
-                    ModelStore store = owner.viewModelStore;
-                    ViewModelExtras extras;
-                    if ((Object) owner instanceof DefaultExtrasProvider) {
-                        extras = ((ViewModelOwnerBase) (DefaultExtrasProvider) (Object) owner).getDefaultCreationExtras();
+                    CreationExtras extras;
+                    if (owner instanceof HasDefaultViewModelProviderFactory) {
+                        extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                     } else {
-                        extras = EmptyCreationExtras.INSTANCE;
+                        extras = CreationExtras.Empty.INSTANCE;
                     }
-                    ViewModelProviderHandle provider = ComposeSupport.createViewModelProvider(store, extras, store, factory, extras);
-                    cachedModel = ComposeSupport.resolveViewModel(ViewModelResolver.INSTANCE, McpServiceSettingsViewModel.class, provider, viewModelKey, $composer);
+                    cachedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(McpServiceSettingsViewModel.class), viewModelKey, null, extras);
+                    $composer.updateRememberedValue(cachedModel);
                 }
                 model = (McpServiceSettingsViewModel) cachedModel;
             }
             $composer.endDefaults();
-            ObservableState uiState = androidx.compose.runtime.g.a(model.getUiState(), $composer);
-            Object cachedFormInitializer = $composer.rememberedValue();
-            if (cachedFormInitializer == empty) {
-                cachedFormInitializer = new FormStateFactoryLambda(26);
-                $composer.updateRememberedValue(cachedFormInitializer);
-            }
-            FormState formState = FormStates.rememberFormState(null, (Function0) cachedFormInitializer, $composer, 54);
-            // The two relocation.a instances are remembered without keys, so each is created once
-            // and kept for this composition. The form effect and the IME effect both receive them.
+            State uiState = SnapshotStateKt.collectAsState(model.getStateFlow(), null, $composer, 0, 1);
+            ChangeHandler formState = FormFieldControllerKt.rememberEditableDetailFieldController(null, null, $composer, 54);
+            // The two requesters are remembered without keys, so each is created once and kept
+            // for this composition. The form effect and the IME effect both receive them.
             Object cachedFirstRequester = $composer.rememberedValue();
             if (cachedFirstRequester == empty) {
-                cachedFirstRequester = new androidx.compose.foundation.relocation.a();
+                cachedFirstRequester = BringIntoViewRequesterKt.BringIntoViewRequester();
                 $composer.updateRememberedValue(cachedFirstRequester);
             }
-            androidx.compose.foundation.relocation.a firstRequester = (androidx.compose.foundation.relocation.a) cachedFirstRequester;
+            BringIntoViewRequester firstRequester = (BringIntoViewRequester) cachedFirstRequester;
             Object cachedSecondRequester = $composer.rememberedValue();
             if (cachedSecondRequester == empty) {
-                cachedSecondRequester = new androidx.compose.foundation.relocation.a();
+                cachedSecondRequester = BringIntoViewRequesterKt.BringIntoViewRequester();
                 $composer.updateRememberedValue(cachedSecondRequester);
             }
-            androidx.compose.foundation.relocation.a secondRequester = (androidx.compose.foundation.relocation.a) cachedSecondRequester;
-            FocusController focusController = (FocusController) $composer.consume(p.f);
-            KeyboardController keyboardController = (KeyboardController) $composer.consume(p.l);
-            Object cachedScope = $composer.rememberedValue();
-            if (cachedScope == empty) {
-                cachedScope = EffectHelpers.rememberCoroutineScope($composer);
-                $composer.updateRememberedValue(cachedScope);
-            }
-            CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) cachedScope;
+            BringIntoViewRequester secondRequester = (BringIntoViewRequester) cachedSecondRequester;
             boolean modelChanged = $composer.changedInstance(model);
             Object cachedLoad = $composer.rememberedValue();
             if (modelChanged || cachedLoad == empty) {
-                cachedLoad = new McpServiceSettingsContentKt$McpServiceSettingsContent$1$1(model, null);
+                cachedLoad = (Function2) (scope, continuation) -> LoadServiceSettingsKt.loadServiceSettings(model, (Continuation) continuation);
                 $composer.updateRememberedValue(cachedLoad);
             }
             Function2 loadEffect = (Function2) cachedLoad;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // Keyed by the constant unit value, so the load runs once when this content enters
             // composition, not on each recomposition.
-            EffectHelpers.launchedEffect($composer, unit, loadEffect);
-            Object formValues = formState.values;
+            EffectsKt.LaunchedEffect(unit, loadEffect, $composer, 6);
+            Object formValues = formState.value;
             boolean formChanged = $composer.changed(formState) | $composer.changedInstance(firstRequester) | $composer.changedInstance(secondRequester);
             Object cachedFormEffect = $composer.rememberedValue();
             if (formChanged || cachedFormEffect == empty) {
-                cachedFormEffect = new McpServiceSettingsContentKt$McpServiceSettingsContent$2$1(formState, firstRequester, secondRequester, null);
+                cachedFormEffect = (Function2) (scope, continuation) -> FocusFieldVisibleKt.bringFocusedFieldIntoView(formState, firstRequester, secondRequester, (Continuation) continuation);
                 $composer.updateRememberedValue(cachedFormEffect);
             }
             // Keyed by the form's values object, so this effect restarts whenever the form exposes
             // a different values object.
-            EffectHelpers.launchedEffect($composer, formValues, (Function2) cachedFormEffect);
-            DensityInfo density = (DensityInfo) $composer.consume(p.h);
-            WeakHashMap viewMap = InsetsRegistry.viewMap;
+            EffectsKt.LaunchedEffect(formValues, (Function2) cachedFormEffect, $composer, 0);
+            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
             // Bottom IME inset, used to bring the focused field into view when the keyboard moves.
-            int imeBottom = WindowInsetsAccess.current($composer).ime.getInsets().bottom;
+            int imeBottom = WindowInsetsHolder.Companion.current($composer, 6).getIme().getBottom(density);
             // The boxed inset serves as the effect key. The effect restarts each time the bottom
             // IME inset changes, for example when the keyboard opens or closes.
             Integer imeBottomKey = imeBottom;
-            boolean insetsChanged = $composer.changedInt(imeBottom) | $composer.changed(formState) | $composer.changedInstance(firstRequester) | $composer.changedInstance(secondRequester);
+            boolean insetsChanged = $composer.changed(imeBottom) | $composer.changed(formState) | $composer.changedInstance(firstRequester) | $composer.changedInstance(secondRequester);
             Object cachedInsetsEffect = $composer.rememberedValue();
             if (insetsChanged || cachedInsetsEffect == empty) {
-                cachedInsetsEffect = new McpServiceSettingsContentKt$McpServiceSettingsContent$3$1(imeBottom, formState, firstRequester, secondRequester, null);
+                cachedInsetsEffect = (Function2) (scope, continuation) -> RequestFieldVisibleKt.bringFieldIntoView(imeBottom, formState, firstRequester, secondRequester, (Continuation) continuation);
                 $composer.updateRememberedValue(cachedInsetsEffect);
             }
-            EffectHelpers.launchedEffect($composer, imeBottomKey, (Function2) cachedInsetsEffect);
-            UiModifier modifier = ComposeLambdas.fillMaxSize(BaseModifier.INSTANCE);
-            boolean pointerChanged = $composer.changed(formState);
-            Object cachedPointerHandler = $composer.rememberedValue();
-            if (pointerChanged || cachedPointerHandler == empty) {
-                cachedPointerHandler = new FormPointerHandler(0, formState);
-                $composer.updateRememberedValue(cachedPointerHandler);
-            }
-            // pointerInput is keyed by the constant unit value. The handler object passed in is
-            // rebuilt only when formState changes.
-            ScaffoldLayouts.scaffold(null, PointerInputModifiers.pointerInput(modifier, unit, (PointerInputEventHandler) cachedPointerHandler), null, null,
-                    ComposeLambdas.composableLambda(-130256371, new McpServiceSettingsBody(formState, model, uiState, coroutineScope, focusController, keyboardController, firstRequester, secondRequester), $composer), $composer, 24576, 13);
+            EffectsKt.LaunchedEffect(imeBottomKey, (Function2) cachedInsetsEffect, $composer, 0);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            // A tap outside the fields finishes editing.
+            McpServiceSettingsParts.McpServiceSettingsScaffold(McpServiceSettingsParts.tapToFinish(modifier, formState),
+                    ComposableLambdaKt.rememberComposableLambda(-130256371, true, new McpServiceSettingsFieldsContent(firstRequester, secondRequester, formState, model, uiState), $composer, 54), $composer, 48);
         } else {
             $composer.skipToGroupEnd();
             model = viewModel;
         }
-        RecomposeScope n = $composer.endRestartGroup();
+        ScopeUpdateScope n = $composer.endRestartGroup();
         if (n != null) {
             // The model actually used is stored in the restart lambda, so a restart from this
             // scope passes it back as viewModel.
-            n.composition = new ModelRestartLambda(changed, 18, model);
+            final McpServiceSettingsViewModel restartModel = model;
+            n.updateScope((c, i) -> {
+                McpServiceSettingsContent(restartModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void McpSettingsList(Function3 onEditingRequested, Composer $composer, int changed) {
-        $composer.startRestartGroup(747504882);
-        int $dirty = ($composer.changedInstance(onEditingRequested) ? 4 : 2) | changed;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            // Resolve the view model from the current owner, keyed by its class name.
-            ViewModelOwner owner = (ViewModelOwner) $composer.consume(ViewModelLocals.localOwner);
-            Object key = McpSettingsViewModel.class.getName();
-            boolean keyChanged = $composer.changed(key) | $composer.changed(null);
-            Object cachedKey = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
-            if (!keyChanged && cachedKey != empty) {
-                key = cachedKey;
-            } else {
-                $composer.updateRememberedValue(key);
-            }
-            String viewModelKey = (String) key;
-            boolean factoryChanged = $composer.changed(null);
-            Object cachedFactory = $composer.rememberedValue();
-            ViewModelFactory factory = (ViewModelFactory) (factoryChanged || cachedFactory == empty ? ComposeSupport.defaultViewModelFactory($composer) : cachedFactory);
-            boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey) | $composer.changed(factory);
-            Object cachedModel = $composer.rememberedValue();
-            if (modelChanged || cachedModel == empty) {
-                ModelStore store = owner.viewModelStore;
-                ViewModelExtras extras;
-                if ((Object) owner instanceof DefaultExtrasProvider) {
-                    extras = ((ViewModelOwnerBase) (DefaultExtrasProvider) (Object) owner).getDefaultCreationExtras();
-                } else {
-                    extras = EmptyCreationExtras.INSTANCE;
-                }
-                ViewModelProviderHandle provider = ComposeSupport.createViewModelProvider(store, extras, store, factory, extras);
-                cachedModel = ComposeSupport.resolveViewModel(ViewModelResolver.INSTANCE, McpSettingsViewModel.class, provider, viewModelKey, $composer);
-            }
-            McpSettingsViewModel mcpSettingsVm = (McpSettingsViewModel) cachedModel;
-            ReadableState mcpSettingsUiState = androidx.compose.runtime.g.a(mcpSettingsVm.getUiState(), $composer);
-            String createText = StringResources.stringResource(R.string.mcp_editor_title_create, $composer);
-            int editingBits = $dirty & 0xe;
-            ObservableState currentOnEditingRequested = androidx.compose.runtime.g.l(onEditingRequested, $composer);
-            boolean textChanged = $composer.changed(createText);
-            Object cachedTopBar = $composer.rememberedValue();
-            // The top bar config and its add action are rebuilt only when the title text changes.
-            // The action holds currentOnEditingRequested, not onEditingRequested itself.
-            if (textChanged || cachedTopBar == empty) {
-                TopBarConfig topBarConfig = new TopBarConfig(null, null, null, null, new TopBarAction(AppIcons.add(), new TopBarActionLambda(createText, currentOnEditingRequested, 3), "Add Button"), null, null,
-                        false, 1007);
-                $composer.updateRememberedValue(topBarConfig);
-                cachedTopBar = topBarConfig;
-            }
-            TopBarHost.apply((TopBarConfig) cachedTopBar, $composer, 0);
-            boolean vmChanged = $composer.changedInstance(mcpSettingsVm);
-            Object cachedLoad = $composer.rememberedValue();
-            if (vmChanged || cachedLoad == empty) {
-                cachedLoad = new McpSettingsContentKt$McpSettingsContent$1$1(mcpSettingsVm, null);
-                $composer.updateRememberedValue(cachedLoad);
-            }
-            Function2 loadEffect = (Function2) cachedLoad;
-            // Keyed by the constant unit value, so the list load runs once per entry into
-            // composition.
-            EffectHelpers.launchedEffect($composer, UnitValue.INSTANCE, loadEffect);
-            // The empty-list description appears only once loading has finished with no servers.
-            // While loading, the regular description is shown even if the list is empty.
-            String description = !((McpSettingsUiState) mcpSettingsUiState.getValue()).loading && ((McpSettingsUiState) mcpSettingsUiState.getValue()).servers.isEmpty()
-                    ? ComposeSupport.groupedStringResource($composer, 1092687045, R.string.mcp_page_empty_description, $composer, false)
-                    : ComposeSupport.groupedStringResource($composer, 1092685055, R.string.mcp_page_description, $composer, false);
-            String loadingText = StringResources.stringResource(R.string.mcp_loading, $composer);
-            McpSettingsUiState state = (McpSettingsUiState) mcpSettingsUiState.getValue();
-            boolean loading = state.loading;
-            List servers = state.servers;
-            List sections;
-            // There are three outcomes: one grouped card holding the loading row, one card list
-            // with a row per server, or no sections at all when loaded and empty.
-            if (loading) {
-                sections = ListUtils.listOf(new SettingsSection(null, SettingsSectionLayout.GroupedCard, ListUtils.listOf(new LoadingItem(loadingText, 6))));
-            } else if (!servers.isEmpty()) {
-                SettingsSectionLayout layout = SettingsSectionLayout.CardList;
-                // collectionSizeOrDefault gives the list size here, or 10 when servers is not a
-                // Collection.
-                ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(servers, 10));
-                Iterator iterator = servers.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object next = iterator.next();
-                    int nextIndex = index + 1;
-                    // index only turns negative after wrapping past Integer.MAX_VALUE entries.
-                    // That case throws rather than producing negative keys.
-                    if (index < 0) {
-                        ListUtils.throwIndexOverflow();
-                        throw null;
-                    }
-                    McpServerEntry server = (McpServerEntry) next;
-                    // Row keys come from the position and the "mcp.server." prefix, so a key
-                    // follows the row's place in the list, not the server. Every row is disabled
-                    // while the state is busy.
-                    items.add(new SettingsItem(ComposeSupport.indexedKey(index, "mcp.server."), server.name, null, server.enabled, null, !state.busy, 20));
-                    index = nextIndex;
-                }
-                sections = ListUtils.listOf(new SettingsSection(null, layout, items));
-            } else {
-                sections = EmptyList.INSTANCE;
-            }
-            SettingsPage page = new SettingsPage(description, sections);
-            // editingBits == 4 reuses the entry check on onEditingRequested instead of comparing
-            // it again. A new click handler is also cached when the ui state or view model
-            // changes.
-            boolean clickChanged = $composer.changed(mcpSettingsUiState) | editingBits == 4 | $composer.changedInstance(mcpSettingsVm);
-            Object cachedClick = $composer.rememberedValue();
-            if (clickChanged || cachedClick == empty) {
-                cachedClick = new EditingRequestLambda(onEditingRequested, mcpSettingsVm, mcpSettingsUiState, 23);
-                $composer.updateRememberedValue(cachedClick);
-            }
-            SettingsPages.settingsPage(page, null, null, null, null, (Function1) cachedClick, $composer, 8, 30);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new FunctionRestartLambda(onEditingRequested, changed, 4);
-        }
-    }
 
     /**
      * A null resource id returns null without reading a string. The two branches use adjacent but
@@ -674,12 +196,12 @@ public abstract class McpContents {
     public static final String formatOptionalString(Integer num, Composer $composer) {
         if (num == null) {
             $composer.startReplaceGroup(588546971);
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
             return null;
         }
         $composer.startReplaceGroup(588546972);
-        String str = StringResources.stringResource(num.intValue(), $composer);
-        $composer.endGroup(false);
+        String str = StringResources_androidKt.stringResource(num.intValue(), $composer, 0);
+        $composer.endReplaceGroup();
         return str;
     }
 }

@@ -1,37 +1,34 @@
 package com.elsalix.zafiro.app.ui.content.mcp;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.chat.composable.section.CompactedDividerParts;
 import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
 import com.elsalix.zafiro.app.ui.settings.form.FormFieldControllerKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
-import unnamed.Alignment;
-import unnamed.BallHost;
-import unnamed.BoxMeasure;
 import unnamed.ChangeHandler;
-import unnamed.ComposeContentScope;
-import unnamed.ComposeNodeFactory;
-import unnamed.ComposeUiHelpers2;
-import unnamed.ComposeUtils3;
-import unnamed.Composer;
-import unnamed.CompositionLocalMap;
-import unnamed.DefaultPoolHolder;
-import unnamed.DefaultPools;
-import unnamed.InsetsControllerBase;
-import unnamed.LifecycleOwnerDefault;
-import unnamed.MeasurePolicy;
 import unnamed.McpServiceSettingsState;
-import unnamed.ModifierCompanion;
-import unnamed.StateHolder;
-import unnamed.Strings;
-import unnamed.TaskDispatcher2;
-import unnamed.TextUtils;
-import unnamed.Unit;
-import unnamed.ViewModelCallback;
+import unnamed.McpServiceIntent;
+import unnamed.UpdatePort;
+import unnamed.UpdateToken;
 
 /**
  * Draws the port and token fields, each inside its own box tied to a bring-into-view requester so
@@ -39,13 +36,13 @@ import unnamed.ViewModelCallback;
  * runs.
  */
 public final class McpServiceSettingsFieldsContent implements Function3 {
-    public final StateHolder $this_collectAsStateWithLifecycle$inlined;
-    public final androidx.compose.foundation.relocation.a $portBringIntoViewRequester;
-    public final androidx.compose.foundation.relocation.a $tokenBringIntoViewRequester;
+    public final State $this_collectAsStateWithLifecycle$inlined;
+    public final BringIntoViewRequester $portBringIntoViewRequester;
+    public final BringIntoViewRequester $tokenBringIntoViewRequester;
     public final ChangeHandler $modifier;
     public final McpServiceSettingsViewModel $viewModel;
 
-    public McpServiceSettingsFieldsContent(androidx.compose.foundation.relocation.a portRequester, androidx.compose.foundation.relocation.a tokenRequester, ChangeHandler modifier, McpServiceSettingsViewModel viewModel, StateHolder uiState) {
+    public McpServiceSettingsFieldsContent(BringIntoViewRequester portRequester, BringIntoViewRequester tokenRequester, ChangeHandler modifier, McpServiceSettingsViewModel viewModel, State uiState) {
         this.$portBringIntoViewRequester = portRequester;
         this.$tokenBringIntoViewRequester = tokenRequester;
         this.$modifier = modifier;
@@ -55,110 +52,119 @@ public final class McpServiceSettingsFieldsContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeContentScope scope = (ComposeContentScope) obj;
+        Object scope = obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         scope.getClass();
         // When shouldExecute returns false the body is not run and the group is skipped, so the
         // previously emitted fields stay as they were.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The port box carries the port requester, so only this box responds to a port
             // bring-into-view request.
-            BallHost portModifier = ComposeUiHelpers2.bringIntoViewModifier(modifierCompanion, this.$portBringIntoViewRequester);
-            Alignment alignment = LifecycleOwnerDefault.CENTER;
-            MeasurePolicy measurePolicy = BoxMeasure.boxMeasurePolicy(alignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            BallHost materializedModifier = androidx.compose.ui.b.c(composer, portModifier);
-            ComposeNodeFactory.companion.getClass();
-            Function0 nodeConstructor = androidx.compose.ui.node.d.b;
+            Modifier portModifier = BringIntoViewRequesterKt.bringIntoViewRequester(modifierCompanion, this.$portBringIntoViewRequester);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, portModifier);
+            ComposeUiNode.Companion nodes = ComposeUiNode.Companion;
+            Function0 nodeConstructor = nodes.getConstructor();
             // A new layout node is created only while inserting; on recomposition the existing
             // node is reused and only its properties are set again.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = androidx.compose.ui.node.d.f;
-            InsetsControllerBase.set(composer, measurePolicy, setMeasurePolicy);
-            Function2 setLocalMap = androidx.compose.ui.node.d.e;
-            InsetsControllerBase.set(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = nodes.getSetMeasurePolicy();
+            CompactedDividerParts.setNode(composer, measurePolicy, setMeasurePolicy);
+            Function2 setLocalMap = nodes.getSetResolvedCompositionLocals();
+            CompactedDividerParts.setNode(composer, localMap, setLocalMap);
             Integer integer = hashCode;
-            Function2 setCompositeKeyHash = androidx.compose.ui.node.d.g;
-            InsetsControllerBase.set(composer, integer, setCompositeKeyHash);
-            Function1 initNode = androidx.compose.ui.node.d.h;
-            InsetsControllerBase.init(composer, initNode);
-            Function2 setModifier = androidx.compose.ui.node.d.d;
-            InsetsControllerBase.set(composer, materializedModifier, setModifier);
+            Function2 setCompositeKeyHash = nodes.getSetCompositeKeyHash();
+            CompactedDividerParts.setNode(composer, integer, setCompositeKeyHash);
+            Function1 initNode = nodes.getApplyOnDeactivatedNodeAssertion();
+            CompactedDividerParts.reconcileNode(composer, initNode);
+            Function2 setModifier = nodes.getSetModifier();
+            CompactedDividerParts.setNode(composer, materializedModifier, setModifier);
             McpServiceEditableField portField = McpServiceEditableField.Port;
-            String portTitle = ComposeUtils3.getStringRes(R.string.mcp_service_port_title, composer);
+            String portTitle = StringResources_androidKt.stringResource(R.string.mcp_service_port_title, composer, 0);
             String port = ((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).port;
             McpServiceSettingsViewModel viewModel = this.$viewModel;
             // The callback is rebuilt only when the view model instance changes or the slot is
             // still empty, so the field keeps the same lambda across recompositions.
             boolean portCallbackChanged = composer.changedInstance(viewModel);
             Object portCallback = composer.rememberedValue();
-            DefaultPoolHolder emptySlot = DefaultPools.DEFAULT_POOL;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (portCallbackChanged || portCallback == emptySlot) {
-                portCallback = new ViewModelCallback(viewModel, 1);
+                portCallback = (Function1) port1 -> {
+                    viewModel.sendIntent(new UpdatePort((String) port1));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(portCallback);
             }
             Function1 onPortChange = (Function1) portCallback;
-            String portPlaceholder = ComposeUtils3.getStringRes(R.string.mcp_service_port_placeholder, composer);
+            String portPlaceholder = StringResources_androidKt.stringResource(R.string.mcp_service_port_placeholder, composer, 0);
             String portError;
             // The null branch opens and closes an empty group so both branches use a group. A
             // non-null portError always shows the fixed invalid-port message, never its own text.
             if (((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).portError == null) {
                 composer.startReplaceGroup(1184987925);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 portError = null;
             } else {
-                portError = Strings.stringResource(composer, 1184987926, R.string.mcp_service_port_error_invalid, composer, false);
+                composer.startReplaceGroup(1184987926);
+                portError = StringResources_androidKt.stringResource(R.string.mcp_service_port_error_invalid, composer, 0);
+                composer.endReplaceGroup();
             }
             // The port field passes false and nulls for the visibility arguments, so it has no
             // show or hide toggle.
             FormFieldControllerKt.EditableDetailField(portField, this.$modifier, portTitle, port, onPortChange, portPlaceholder, portError, true, 1, 1, false, null, null, null, null, composer, 918552582, 31744);
             // Closes the port box opened by startReusableNode; each box must be closed before the
             // divider and the next box.
-            composer.endGroup(true);
-            ComposeUtils3.Divider(null, composer, 0);
+            composer.endNode();
+            McpServiceSettingsParts.Divider(composer, 0);
             // The token box repeats the port box setup, reusing the same node constructor and
             // setters with its own requester.
-            BallHost tokenModifier = ComposeUiHelpers2.bringIntoViewModifier(modifierCompanion, this.$tokenBringIntoViewRequester);
-            MeasurePolicy tokenMeasurePolicy = BoxMeasure.boxMeasurePolicy(alignment, false);
-            int tokenHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap tokenLocalMap = composer.currentCompositionLocalMap();
-            BallHost tokenMaterializedModifier = androidx.compose.ui.b.c(composer, tokenModifier);
+            Modifier tokenModifier = BringIntoViewRequesterKt.bringIntoViewRequester(modifierCompanion, this.$tokenBringIntoViewRequester);
+            MeasurePolicy tokenMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int tokenHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap tokenLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier tokenMaterializedModifier = ComposedModifierKt.materializeModifier(composer, tokenModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            InsetsControllerBase.set(composer, tokenMeasurePolicy, setMeasurePolicy);
-            InsetsControllerBase.set(composer, tokenLocalMap, setLocalMap);
-            Strings.setHashAndUpdate(tokenHashCode, composer, setCompositeKeyHash, composer, initNode);
-            InsetsControllerBase.set(composer, tokenMaterializedModifier, setModifier);
+            CompactedDividerParts.setNode(composer, tokenMeasurePolicy, setMeasurePolicy);
+            CompactedDividerParts.setNode(composer, tokenLocalMap, setLocalMap);
+            CompactedDividerParts.setNode(composer, Integer.valueOf(tokenHashCode), setCompositeKeyHash);
+            CompactedDividerParts.reconcileNode(composer, initNode);
+            CompactedDividerParts.setNode(composer, tokenMaterializedModifier, setModifier);
             McpServiceEditableField tokenField = McpServiceEditableField.Token;
-            String tokenTitle = ComposeUtils3.getStringRes(R.string.mcp_service_token_title, composer);
+            String tokenTitle = StringResources_androidKt.stringResource(R.string.mcp_service_token_title, composer, 0);
             String token = ((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).token;
             boolean tokenCallbackChanged = composer.changedInstance(viewModel);
             Object tokenCallback = composer.rememberedValue();
             if (tokenCallbackChanged || tokenCallback == emptySlot) {
                 // Built with 0, while the port callback uses 1, so the two remembered callbacks
                 // stay distinct.
-                tokenCallback = new ViewModelCallback(viewModel, 0);
+                tokenCallback = (Function1) token1 -> {
+                    viewModel.sendIntent(new UpdateToken((String) token1));
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(tokenCallback);
             }
             Function1 onTokenChange = (Function1) tokenCallback;
-            String tokenPlaceholder = ComposeUtils3.getStringRes(R.string.mcp_service_token_placeholder, composer);
+            String tokenPlaceholder = StringResources_androidKt.stringResource(R.string.mcp_service_token_placeholder, composer, 0);
             int descriptionKey;
             int descriptionRes;
             // A blank token shows the "empty" description and any other token shows "configured".
             // Each branch uses its own group key.
-            if (TextUtils.isBlank(((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).token)) {
+            if (StringsKt.isBlank(((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).token)) {
                 descriptionKey = -575862208;
                 descriptionRes = R.string.mcp_service_token_description_empty;
             } else {
@@ -167,20 +173,25 @@ public final class McpServiceSettingsFieldsContent implements Function3 {
             }
             // This description goes in the argument slot where the port field passes its error
             // text.
-            String tokenDescription = Strings.stringResource(composer, descriptionKey, descriptionRes, composer, false);
+            composer.startReplaceGroup(descriptionKey);
+            String tokenDescription = StringResources_androidKt.stringResource(descriptionRes, composer, 0);
+            composer.endReplaceGroup();
             boolean tokenVisible = ((McpServiceSettingsState) this.$this_collectAsStateWithLifecycle$inlined.getValue()).tokenVisible;
             boolean toggleChanged = composer.changedInstance(viewModel);
             Object onToggleVisibility = composer.rememberedValue();
             if (toggleChanged || onToggleVisibility == emptySlot) {
                 // Remembered like the other callbacks, so the toggle lambda changes only when the
                 // view model changes.
-                onToggleVisibility = new TaskDispatcher2(4, viewModel);
+                onToggleVisibility = (Function0) () -> {
+                    viewModel.sendIntent(McpServiceIntent.INSTANCE);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onToggleVisibility);
             }
             // Visibility and its toggle come from state. The show and hide labels are resolved
             // again on every composition.
-            FormFieldControllerKt.EditableDetailField(tokenField, this.$modifier, tokenTitle, token, onTokenChange, tokenPlaceholder, tokenDescription, true, 1, 1, tokenVisible, (Function0) onToggleVisibility, ComposeUtils3.getStringRes(R.string.mcp_service_token_show, composer), ComposeUtils3.getStringRes(R.string.mcp_service_token_hide, composer), null, composer, 918552582, 16384);
-            composer.endGroup(true);
+            FormFieldControllerKt.EditableDetailField(tokenField, this.$modifier, tokenTitle, token, onTokenChange, tokenPlaceholder, tokenDescription, true, 1, 1, tokenVisible, (Function0) onToggleVisibility, StringResources_androidKt.stringResource(R.string.mcp_service_token_show, composer, 0), StringResources_androidKt.stringResource(R.string.mcp_service_token_hide, composer, 0), null, composer, 918552582, 16384);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

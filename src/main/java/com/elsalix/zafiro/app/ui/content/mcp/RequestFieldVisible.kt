@@ -12,9 +12,9 @@ suspend fun bringFieldIntoView(
     // Index zero or below never scrolls. Unlike bringFocusedFieldIntoView, it scrolls without
     // delay and ignores null fields.
     if (index <= 0) return
-    when(focusState.field) {
-        McpServiceEditableField.McpColName -> firstIndexRequester.bringIntoView()
-        McpServiceEditableField.McpColValue -> lastIndexRequester.bringIntoView()
+    when(focusState.value) {
+        McpServiceEditableField.Port -> firstIndexRequester.bringIntoView()
+        McpServiceEditableField.Token -> lastIndexRequester.bringIntoView()
         else -> Unit
     }
 }

@@ -1,7 +1,6 @@
 package com.elsalix.zafiro.app.ui.settings.form;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -145,22 +144,9 @@ public abstract class FormFieldControllerKt {
         MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(objArr, (Function0) objRememberedValue, composer, 48);
         // For enumValue a slot value of 4 counts as changed without asking the composer, 2 and 6
         // count as unchanged, and other values ask composer.h.
-        boolean zChanged = ((((i & 14) ^ 6) > 4 && composer.changedInstance(enumValue)) || (i & 6) == 4) | composer.changed(savedState) | ((((i & 112) ^ 48) > 32 && composer.changed(function0)) || (i & 48) == 32);
-        Object objRememberedValue2 = composer.rememberedValue();
-        if (zChanged || objRememberedValue2 == composerMarker) {
-            // A requested field opens for editing; the request is then handed back as done.
-            objRememberedValue2 = (Function2) (scope, continuation) -> {
-                if (enumValue != null) {
-                    savedState.setValue(enumValue);
-                    if (function0 != null) {
-                        function0.invoke();
-                    }
-                }
-                return Unit.INSTANCE;
-            };
-            composer.updateRememberedValue(objRememberedValue2);
-        }
-        EffectsKt.LaunchedEffect(enumValue, (Function2) objRememberedValue2, composer, 0);
+        // A requested field opens for editing; the request is then handed back as done.
+        EditableDetailSelectionEffectKt.EditableDetailSelectionEffect(enumValue,
+                function0 != null ? function0 : (Function0) () -> Unit.INSTANCE, savedState, composer, 0);
         // Read on every call, so the returned handler reflects the latest saved value.
         Enum value = (Enum) savedState.getValue();
         boolean zChanged2 = composer.changed(savedState);
@@ -173,18 +159,8 @@ public abstract class FormFieldControllerKt {
             composer.updateRememberedValue(objRememberedValue3);
         }
         Function1 function1 = (Function1) objRememberedValue3;
-        boolean zChanged3 = composer.changed(savedState) | composer.changedInstance(focusManager);
-        Object objRememberedValue4 = composer.rememberedValue();
-        if (zChanged3 || objRememberedValue4 == composerMarker) {
-            // Done: the open field closes and the focus leaves it.
-            objRememberedValue4 = (Function0) () -> {
-                focusManager.clearFocus(false);
-                savedState.setValue(null);
-                return Unit.INSTANCE;
-            };
-            composer.updateRememberedValue(objRememberedValue4);
-        }
-        Function0 function02 = (Function0) objRememberedValue4;
+        // Done: the open field closes and the focus leaves it.
+        Function0 function02 = ClearActiveFieldActionKt.ClearActiveFieldAction(focusManager, savedState, composer, 0);
         // A new ChangeHandler is created on each call; only its three parts are remembered.
         return new ChangeHandler(value, function1, function02);
     }

@@ -1,0 +1,43 @@
+/*
+ * Parts of McpContents.java that Kotlin writes: the MCP service page's scaffold, its divider and the tap outside the
+ * fields that finishes editing.
+ */
+@file:JvmName("McpServiceSettingsParts")
+
+package com.elsalix.zafiro.app.ui.content.mcp
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.elsalix.zafiro.R
+import unnamed.ChangeHandler
+
+/** The page: its description over one card holding [content], scrolling. */
+@Composable
+fun McpServiceSettingsScaffold(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.mcp_service_description), style = MaterialTheme.typography.bodyMedium)
+        Card(Modifier.fillMaxWidth()) { Column(content = content) }
+    }
+}
+
+@Composable
+fun Divider() = HorizontalDivider()
+
+/** A tap outside the fields finishes editing (the open field closes, the focus leaves it). */
+fun tapToFinish(modifier: Modifier, form: ChangeHandler): Modifier =
+    modifier.pointerInput(Unit) { detectTapGestures { form.onAction() } }

@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import unnamed.ChangeHandler;
 import unnamed.McpDeleteConfirmationState;
@@ -171,7 +172,7 @@ public abstract class McpContents {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // A tap outside the fields finishes editing.
             McpServiceSettingsParts.McpServiceSettingsScaffold(McpServiceSettingsParts.tapToFinish(modifier, formState),
-                    ComposableLambdaKt.rememberComposableLambda(-130256371, true, new McpServiceSettingsFieldsContent(firstRequester, secondRequester, formState, model, uiState), $composer, 54), $composer, 48);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-130256371, true, new McpServiceSettingsFieldsContent(firstRequester, secondRequester, formState, model, uiState), $composer, 54), $composer, 48);
         } else {
             $composer.skipToGroupEnd();
             model = viewModel;

@@ -57,7 +57,7 @@ import unnamed.ModelConfigState
 @Composable
 fun ConfigureSaveBar(
     saveLabel: String,
-    field: ConfigureEditableField?,
+    field: Enum<*>?,
     onSave: () -> Unit,
     onFieldShown: (() -> Unit)?,
     description: String,

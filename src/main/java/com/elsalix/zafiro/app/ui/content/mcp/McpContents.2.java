@@ -91,7 +91,7 @@ import unnamed.ViewModelProviderHandle;
 import unnamed.ViewModelResolver;
 import unnamed.WindowInsetsAccess;
 
-/** More of McpContents: the MCP server list and editor, out of the build until the uikit settings controls and the settings list entries they draw with are in. */
+/** More of McpContents: the MCP server list and detail page, out of the build until the uikit settings controls and the settings list entries they draw with are in. */
 public abstract class McpContents {
     /**
      * Same parameters and checks as McpScreenContentAlt. The trailing 0 given to both
@@ -303,85 +303,6 @@ public abstract class McpContents {
             n.composition = new McpServerDetailRestart(args, onBack, changed, 0);
         }
     }
-
-    public static final void McpServerEditor(McpSettingsUiState uiState, McpEditableField field, Function0 onBack, Function1 onFirstChange,
-            Function1 onSecondChange, Function1 onThirdChange, Function1 onFourthChange, Function0 onSave, Composer $composer, int changed) {
-        $composer.startRestartGroup(164625101);
-        // A null field is compared as ordinal -1, which differs from every enum constant.
-        int $dirty = changed | ($composer.changedInstance(uiState) ? 4 : 2) | ($composer.changedInt(field == null ? -1 : field.ordinal()) ? 32 : 16)
-                | ($composer.changedInstance(onBack) ? 256 : 128) | ($composer.changedInstance(onFirstChange) ? 2048 : 1024) | ($composer.changedInstance(onSecondChange) ? 16384 : 8192)
-                | ($composer.changedInstance(onThirdChange) ? 131072 : 65536) | ($composer.changedInstance(onFourthChange) ? 1048576 : 524288)
-                | ($composer.changedInstance(onSave) ? 8388608 : 4194304);
-        // Each of the eight parameters owns a 3-bit slot above bit 0, where 2 means unchanged and
-        // 4 means changed. 0x492492 is 2 in every slot, so the body is skipped only when all eight
-        // arguments match and bit 0 is clear.
-        if ($composer.shouldExecute($dirty & 1, (0x492493 & $dirty) != 4793490)) {
-            String saveText = StringResources.stringResource(R.string.mcp_save_action, $composer);
-            String description = StringResources.stringResource(R.string.mcp_page_description, $composer);
-            // Each error kind shows its own message, or a fallback string when it has none.
-            McpError error = uiState.error;
-            String errorText;
-            if (error == null) {
-                // Each error branch uses its own replace-group key, even where it reads no string
-                // resource. Switching between error kinds then replaces the group instead of
-                // reusing another branch's slots.
-                $composer.startReplaceGroup(-1140786601);
-                $composer.endGroup(false);
-                errorText = null;
-            } else if (error instanceof McpLoadError) {
-                $composer.startReplaceGroup(-1140740472);
-                errorText = ((McpLoadError) error).message;
-                // A null message falls back to the kind's own string resource. A non-null message
-                // opens an empty group under a separate key, so both outcomes keep a group at this
-                // position.
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902865097, R.string.error_mcp_load_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902864570);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            } else if (error instanceof McpSaveError) {
-                $composer.startReplaceGroup(-1140648216);
-                errorText = ((McpSaveError) error).message;
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902868073, R.string.error_mcp_save_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902867546);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            } else {
-                if (!(error instanceof McpDeleteError)) {
-                    // Any McpError that is not a load, save or delete error throws here. A new
-                    // error kind needs its own branch.
-                    throw ComposeErrors.noWhenBranchMatched($composer, 1902862408, false);
-                }
-                $composer.startReplaceGroup(-1140553976);
-                errorText = ((McpDeleteError) error).message;
-                if (errorText == null) {
-                    errorText = ComposeSupport.groupedStringResource($composer, 1902871113, R.string.error_mcp_delete_failed, $composer, false);
-                } else {
-                    $composer.startReplaceGroup(1902870586);
-                    $composer.endGroup(false);
-                }
-                $composer.endGroup(false);
-            }
-            // The flags forward slots by position. field and onBack keep slots 1 and 2. onSave
-            // moves from slot 7 (bits 22-24) down 12 bits to slot 3 (bits 10-12), which matches
-            // editorLayout's parameter order. Saving is enabled only while the state is not busy.
-            McpEditorLayouts.editorLayout(saveText, field, onBack, onSave, description, errorText, !uiState.busy,
-                    ComposeLambdas.composableLambda(-15203246, new McpFormContentLambda(uiState, onFirstChange, onSecondChange, onThirdChange, onFourthChange, 5), $composer), $composer,
-                    $dirty & 0x70 | 0xc00000 | $dirty & 0x380 | $dirty >> 12 & 0x1c00);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpEditorRestart(uiState, field, onBack, onFirstChange, onSecondChange, onThirdChange, onFourthChange, onSave, changed);
-        }
-    }
-
 
     public static final void McpSettingsList(Function3 onEditingRequested, Composer $composer, int changed) {
         $composer.startRestartGroup(747504882);

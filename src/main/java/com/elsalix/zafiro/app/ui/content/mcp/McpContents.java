@@ -26,7 +26,9 @@ import com.elsalix.zafiro.app.ui.content.ConfigureScreenParts;
 import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
 import com.elsalix.zafiro.app.ui.settings.form.FormFieldControllerKt;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -35,6 +37,8 @@ import kotlin.jvm.functions.Function3;
 
 import unnamed.ChangeHandler;
 import unnamed.McpDeleteConfirmationState;
+import unnamed.McpError;
+import unnamed.McpPageState;
 
 public abstract class McpContents {
 
@@ -184,6 +188,108 @@ public abstract class McpContents {
             final McpServiceSettingsViewModel restartModel = model;
             n.updateScope((c, i) -> {
                 McpServiceSettingsContent(restartModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+
+    /**
+     * The MCP server editor: onBack saves (the save bar's button), onSave clears the field brought
+     * into view; onFirstChange..onFourthChange take the URL, the headers, the name and the enabled
+     * switch.
+     */
+    public static final void McpServerEditor(McpPageState uiState, McpEditableField field, Function0 onBack, Function1 onFirstChange,
+            Function1 onSecondChange, Function1 onThirdChange, Function1 onFourthChange, Function0 onSave, Composer $composer, int changed) {
+        $composer.startRestartGroup(164625101);
+        // A null field is compared as ordinal -1, which differs from every enum constant.
+        int $dirty = changed | ($composer.changedInstance(uiState) ? 4 : 2) | ($composer.changed(field == null ? -1 : field.ordinal()) ? 32 : 16)
+                | ($composer.changedInstance(onBack) ? 256 : 128) | ($composer.changedInstance(onFirstChange) ? 2048 : 1024) | ($composer.changedInstance(onSecondChange) ? 16384 : 8192)
+                | ($composer.changedInstance(onThirdChange) ? 131072 : 65536) | ($composer.changedInstance(onFourthChange) ? 1048576 : 524288)
+                | ($composer.changedInstance(onSave) ? 8388608 : 4194304);
+        // Each of the eight parameters owns a 3-bit slot above bit 0, where 2 means unchanged and
+        // 4 means changed. 0x492492 is 2 in every slot, so the body is skipped only when all eight
+        // arguments match and bit 0 is clear.
+        if ($composer.shouldExecute((0x492493 & $dirty) != 4793490, $dirty & 1)) {
+            String saveText = StringResources_androidKt.stringResource(R.string.mcp_save_action, $composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.mcp_page_description, $composer, 0);
+            // Each error kind shows its own message, or a fallback string when it has none.
+            McpError error = uiState.error;
+            String errorText;
+            if (error == null) {
+                // Each error branch uses its own replace-group key, even where it reads no string
+                // resource. Switching between error kinds then replaces the group instead of
+                // reusing another branch's slots.
+                $composer.startReplaceGroup(-1140786601);
+                $composer.endReplaceGroup();
+                errorText = null;
+            } else if (error instanceof McpError.Load) {
+                $composer.startReplaceGroup(-1140740472);
+                errorText = ((McpError.Load) error).getMessage();
+                // A null message falls back to the kind's own string resource. A non-null message
+                // opens an empty group under a separate key, so both outcomes keep a group at this
+                // position.
+                if (errorText == null) {
+                    $composer.startReplaceGroup(1902865097);
+                    errorText = StringResources_androidKt.stringResource(R.string.error_mcp_load_failed, $composer, 0);
+                    $composer.endReplaceGroup();
+                } else {
+                    $composer.startReplaceGroup(1902864570);
+                    $composer.endReplaceGroup();
+                }
+                $composer.endReplaceGroup();
+            } else if (error instanceof McpError.Save) {
+                $composer.startReplaceGroup(-1140648216);
+                errorText = ((McpError.Save) error).getMessage();
+                if (errorText == null) {
+                    $composer.startReplaceGroup(1902868073);
+                    errorText = StringResources_androidKt.stringResource(R.string.error_mcp_save_failed, $composer, 0);
+                    $composer.endReplaceGroup();
+                } else {
+                    $composer.startReplaceGroup(1902867546);
+                    $composer.endReplaceGroup();
+                }
+                $composer.endReplaceGroup();
+            } else {
+                if (!(error instanceof McpError.Delete)) {
+                    // Any McpError that is not a load, save or delete error throws here. A new
+                    // error kind needs its own branch.
+                    throw new NoWhenBranchMatchedException();
+                }
+                $composer.startReplaceGroup(-1140553976);
+                errorText = ((McpError.Delete) error).getMessage();
+                if (errorText == null) {
+                    $composer.startReplaceGroup(1902871113);
+                    errorText = StringResources_androidKt.stringResource(R.string.error_mcp_delete_failed, $composer, 0);
+                    $composer.endReplaceGroup();
+                } else {
+                    $composer.startReplaceGroup(1902870586);
+                    $composer.endReplaceGroup();
+                }
+                $composer.endReplaceGroup();
+            }
+            // The flags forward slots by position. field and onBack keep slots 1 and 2. onSave
+            // moves from slot 7 (bits 22-24) down 12 bits to slot 3 (bits 10-12), which matches
+            // editorLayout's parameter order. Saving is enabled only while the state is not busy.
+            // The form: the name and the enabled switch in one card, the URL and the headers in the
+            // next, over one field controller that opens the requested field.
+            Function3 form = (Function3) (scope, c, flags) -> {
+                ChangeHandler handler = FormFieldControllerKt.rememberEditableDetailFieldController(field, onSave, (Composer) c, 0);
+                McpServiceSettingsParts.McpFormCards(new McpFormFields(handler, uiState, onThirdChange, onFourthChange, 1),
+                        new McpFormFields(handler, uiState, onFirstChange, onSecondChange, 0), (Composer) c, 0);
+                return Unit.INSTANCE;
+            };
+            ConfigureScreenParts.ConfigureSaveBar(saveText, field, onBack, onSave, description, errorText, !uiState.isSaving,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-15203246, true, form, $composer, 54), $composer,
+                    $dirty & 0x70 | 0xc00000 | $dirty & 0x380 | $dirty >> 12 & 0x1c00);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope n = $composer.endRestartGroup();
+        if (n != null) {
+            n.updateScope((c, i) -> {
+                McpServerEditor(uiState, field, onBack, onFirstChange, onSecondChange, onThirdChange, onFourthChange, onSave, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

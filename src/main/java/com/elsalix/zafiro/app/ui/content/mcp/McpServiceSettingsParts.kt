@@ -1,6 +1,6 @@
 /*
  * Parts of McpContents.java that Kotlin writes: the MCP service page's scaffold, its divider and the tap outside the
- * fields that finishes editing.
+ * fields that finishes editing; the switch row and the cards of the MCP server editor.
  */
 @file:JvmName("McpServiceSettingsParts")
 
@@ -9,6 +9,7 @@ package com.elsalix.zafiro.app.ui.content.mcp
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,9 +18,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -41,3 +46,19 @@ fun Divider() = HorizontalDivider()
 /** A tap outside the fields finishes editing (the open field closes, the focus leaves it). */
 fun tapToFinish(modifier: Modifier, form: ChangeHandler): Modifier =
     modifier.pointerInput(Unit) { detectTapGestures { form.onAction() } }
+
+/** A labelled switch row. */
+@Composable
+fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, enabled: Boolean) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f))
+        Switch(checked, onCheckedChange, Modifier.testTag("switch:$title"), enabled = enabled)
+    }
+}
+
+/** The MCP server editor's two cards: the name and its switch, then the URL and the headers. */
+@Composable
+fun McpFormCards(first: Function3<Any?, Any?, Any?, Any?>, second: Function3<Any?, Any?, Any?, Any?>) {
+    Card(Modifier.fillMaxWidth()) { Column { first(this, currentComposer, 0) } }
+    Card(Modifier.fillMaxWidth()) { Column { second(this, currentComposer, 0) } }
+}

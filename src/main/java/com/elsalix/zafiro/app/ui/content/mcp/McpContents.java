@@ -35,7 +35,30 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout;
+import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import unnamed.ChangeHandler;
+import unnamed.McpIntent;
+import unnamed.McpServerRecord;
+import unnamed.SettingClickEvent;
+import unnamed.SettingToggleEvent;
+import unnamed.SettingsEvent;
+import unnamed.SettingsItem;
+import unnamed.SettingsList;
+import unnamed.SettingsListContentKt;
+import unnamed.SettingsSection;
+import unnamed.SwitchEntry;
+import unnamed.TopBarAction;
+import unnamed.TopBarConfig;
+import unnamed.TopBarHost;
 import unnamed.McpDeleteConfirmationState;
 import unnamed.McpError;
 import unnamed.McpPageState;
@@ -295,6 +318,136 @@ public abstract class McpContents {
         }
     }
 
+
+    public static final void McpSettingsList(Function3 onEditingRequested, Composer $composer, int changed) {
+        $composer.startRestartGroup(747504882);
+        int $dirty = ($composer.changedInstance(onEditingRequested) ? 4 : 2) | changed;
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            // Resolve the view model from the current owner, keyed by its class name.
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
+            Object key = McpSettingsViewModel.class.getName();
+            boolean keyChanged = $composer.changed(key) | $composer.changed(null);
+            Object cachedKey = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (!keyChanged && cachedKey != empty) {
+                key = cachedKey;
+            } else {
+                $composer.updateRememberedValue(key);
+            }
+            String viewModelKey = (String) key;
+            boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey);
+            Object cachedModel = $composer.rememberedValue();
+            if (modelChanged || cachedModel == empty) {
+                CreationExtras extras;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                } else {
+                    extras = CreationExtras.Empty.INSTANCE;
+                }
+                cachedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(McpSettingsViewModel.class), viewModelKey, null, extras);
+                $composer.updateRememberedValue(cachedModel);
+            }
+            McpSettingsViewModel mcpSettingsVm = (McpSettingsViewModel) cachedModel;
+            State mcpSettingsUiState = SnapshotStateKt.collectAsState(mcpSettingsVm.getStateFlow(), null, $composer, 0, 1);
+            String createText = StringResources_androidKt.stringResource(R.string.mcp_editor_title_create, $composer, 0);
+            int editingBits = $dirty & 0xe;
+            State currentOnEditingRequested = SnapshotStateKt.rememberUpdatedState(onEditingRequested, $composer, $dirty & 0xe);
+            boolean textChanged = $composer.changed(createText);
+            Object cachedTopBar = $composer.rememberedValue();
+            // The top bar config and its add action are rebuilt only when the title text changes.
+            // The action holds currentOnEditingRequested, not onEditingRequested itself.
+            if (textChanged || cachedTopBar == empty) {
+                TopBarConfig topBarConfig = new TopBarConfig(null, null, null, null, new TopBarAction(AddKt.getAdd(Icons.Filled.INSTANCE), () -> {
+                    ((Function3) currentOnEditingRequested.getValue()).invoke(createText, null, true);
+                    return Unit.INSTANCE;
+                }, "Add Button"), null, null, false, 1007);
+                $composer.updateRememberedValue(topBarConfig);
+                cachedTopBar = topBarConfig;
+            }
+            TopBarHost.configure((TopBarConfig) cachedTopBar, $composer, 0);
+            boolean vmChanged = $composer.changedInstance(mcpSettingsVm);
+            Object cachedLoad = $composer.rememberedValue();
+            if (vmChanged || cachedLoad == empty) {
+                cachedLoad = (Function2) (scope, continuation) -> RefreshServersKt.refreshServers(mcpSettingsVm, (Continuation) continuation);
+                $composer.updateRememberedValue(cachedLoad);
+            }
+            Function2 loadEffect = (Function2) cachedLoad;
+            // Keyed by the constant unit value, so the list load runs once per entry into
+            // composition.
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, loadEffect, $composer, 6);
+            // The empty-list description appears only once loading has finished with no servers.
+            // While loading, the regular description is shown even if the list is empty.
+            String description = StringResources_androidKt.stringResource(!((McpPageState) mcpSettingsUiState.getValue()).isLoading && ((McpPageState) mcpSettingsUiState.getValue()).servers.isEmpty()
+                    ? R.string.mcp_page_empty_description : R.string.mcp_page_description, $composer, 0);
+            String loadingText = StringResources_androidKt.stringResource(R.string.mcp_loading, $composer, 0);
+            McpPageState state = (McpPageState) mcpSettingsUiState.getValue();
+            boolean loading = state.isLoading;
+            List servers = state.servers;
+            List sections;
+            // There are three outcomes: one grouped card holding the loading row, one card list
+            // with a row per server, or no sections at all when loaded and empty.
+            if (loading) {
+                sections = CollectionsKt.listOf(new SettingsSection(null, SettingsSectionLayout.GroupedCard, CollectionsKt.listOf(new SettingsItem("mcp.loading", loadingText))));
+            } else if (!servers.isEmpty()) {
+                SettingsSectionLayout layout = SettingsSectionLayout.CardList;
+                // collectionSizeOrDefault gives the list size here, or 10 when servers is not a
+                // Collection.
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
+                Iterator iterator = servers.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    int nextIndex = index + 1;
+                    // index only turns negative after wrapping past Integer.MAX_VALUE entries.
+                    // That case throws rather than producing negative keys.
+                    if (index < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+                    McpServerRecord server = (McpServerRecord) next;
+                    // Row keys come from the position and the "mcp.server." prefix, so a key
+                    // follows the row's place in the list, not the server. Every row is disabled
+                    // while the state is busy.
+                    items.add(new SwitchEntry("mcp.server." + index, server.getName(), server.getUrl(), server.getEnabled(), !state.isSaving));
+                    index = nextIndex;
+                }
+                sections = CollectionsKt.listOf(new SettingsSection(null, layout, items));
+            } else {
+                sections = EmptyList.INSTANCE;
+            }
+            SettingsList page = new SettingsList(description, sections);
+            // editingBits == 4 reuses the entry check on onEditingRequested instead of comparing
+            // it again. A new click handler is also cached when the ui state or view model
+            // changes.
+            boolean clickChanged = $composer.changed(mcpSettingsUiState) | editingBits == 4 | $composer.changedInstance(mcpSettingsVm);
+            Object cachedClick = $composer.rememberedValue();
+            if (clickChanged || cachedClick == empty) {
+                // Row keys carry the server's place: a tap opens it in the editor, its switch
+                // switches it.
+                cachedClick = (Function1) event -> {
+                    String rowKey = ((SettingsEvent) event).getKey();
+                    Integer idx = rowKey.startsWith("mcp.server.") ? StringsKt.toIntOrNull(rowKey.substring(11)) : null;
+                    if (idx != null && event instanceof SettingToggleEvent) {
+                        mcpSettingsVm.sendIntent(new McpIntent.ToggleEnabled(idx, ((SettingToggleEvent) event).checked));
+                    } else if (idx != null && event instanceof SettingClickEvent && idx < ((McpPageState) mcpSettingsUiState.getValue()).servers.size()) {
+                        onEditingRequested.invoke(((McpServerRecord) ((McpPageState) mcpSettingsUiState.getValue()).servers.get(idx)).getName(), idx, false);
+                    }
+                    return Unit.INSTANCE;
+                };
+                $composer.updateRememberedValue(cachedClick);
+            }
+            SettingsListContentKt.SettingsListContent(page, Modifier.Companion, null, (Function1) cachedClick, $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope n = $composer.endRestartGroup();
+        if (n != null) {
+            n.updateScope((c, i) -> {
+                McpSettingsList(onEditingRequested, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
 
     /**
      * A null resource id returns null without reading a string. The two branches use adjacent but

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -43,6 +44,15 @@ object TopBarHost {
     @Composable
     fun configure(config: TopBarConfig) {
         val slot = LocalTopBarSlot.current
-        SideEffect { slot?.value = config }
+        if (slot != null) {
+            SideEffect { slot.value = config }
+        } else {
+            // Outside the shell's title bar, only the end button reaches the page's slot.
+            val action = config.action
+            ProvideTopBar(remember(config) {
+                PageUiState(rightAction = action as? TitleBarAction
+                    ?: (action as? TopBarAction)?.let { TitleBarAction(it.icon, it.onClick, it.contentDescription) })
+            })
+        }
     }
 }

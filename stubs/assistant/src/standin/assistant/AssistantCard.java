@@ -8,6 +8,10 @@ import java.util.List;
 public class AssistantCard {
     public final List<Instruction> received = new ArrayList<>();
 
+    /** Receives the user's spoken query in a dialog; the assistant's own answer would follow. */
+    public void ask(String query, String dialogId) {
+    }
+
     /** Shows an instruction; returns it as handled. */
     public Object dispatch(Instruction instruction) {
         received.add(instruction);

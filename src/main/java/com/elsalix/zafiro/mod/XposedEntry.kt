@@ -2,6 +2,7 @@ package com.elsalix.zafiro.mod
 
 import android.app.AndroidAppHelper
 import com.elsalix.xposed.runtime.runtime.HookAttacher
+import com.elsalix.zafiro.mod.feat.hyper.XiaoaiChatHook
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
 import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
 import de.robv.android.xposed.IXposedHookLoadPackage
@@ -21,14 +22,16 @@ import unnamed.XposedHookHandler
 class XposedEntry : IXposedHookLoadPackage {
     override fun handleLoadPackage(lpparam: XC_LoadPackage.LoadPackageParam) {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val context = AndroidAppHelper.currentApplication()
+        val client = AgentRuntimeClient(context).also { it.bind() }
+        val card = RenderTextStreamCardHook()
         val hooks = listOf(
             XposedHookHandler(0),
             XposedHookHandler(1),
             XposedHookHandler(2),
-            RenderTextStreamCardHook(),
+            card,
+            XiaoaiChatHook(client, card, scope),
         )
-        val context = AndroidAppHelper.currentApplication()
-        val client = AgentRuntimeClient(context).also { it.bind() }
         scope.launch {
             HookLocalSettings.update(context, client)
             HookAttacher(scope, hooks).attachAll(lpparam)

@@ -28,7 +28,21 @@ import org.robolectric.Shadows.shadowOf
 import standin.assistant.AssistantCard
 import standin.assistant.Header
 import standin.assistant.Instruction
+import com.elsalix.zafiro.app.conversation.ConversationService
+import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.app.conversation.StoredAgentConversation
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.chat.SessionInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import stubs.llm.LlmStubServer
 import unnamed.BusinessKind
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.SavedLlmConfig
+import unnamed.ScreenState
+import unnamed.ServiceRegistry
+import unnamed.openConversationStorage
 import unnamed.CurrentRef
 import unnamed.CurrentValue
 import unnamed.HookConfigs
@@ -56,6 +70,8 @@ class XposedEntryTest {
           "block_native_instruction_whitelist": {
             "target": {"class": "$card", "method": "dispatch", "params": ["${Instruction::class.java.name}"], "timing": "after"},
             "business": {"instruction_full_name_getter": "getFullName", "allowed_instruction_full_names": ["System.Ping"]}},
+          "xiaoai_chat": {
+            "target": {"class": "$card", "method": "ask", "params": ["java.lang.String", "java.lang.String"], "timing": "after"}},
           "block_native_tts_playback": {
             "target": {"class": "$card", "method": "playTts", "params": ["java.lang.String"], "timing": "after"}}
         }}
@@ -101,6 +117,40 @@ class XposedEntryTest {
         val native = instruction("Native", "Answer")
         assertSame(native, dispatch(target, native))
         assertEquals(false, XposedHost.invoke(AssistantCard::class.java.getMethod("playTts", String::class.java), target, "hi"))
+    }
+
+    @Test
+    fun aQueryToTheAssistantStreamsTheAppsTurnIntoItsCard() = runBlocking {
+        val llm = LlmStubServer()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val saved = SavedLlmConfig(
+                "c1", "stub", "custom", llm.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+                false, "", "", "", "", "", 0L, 0L,
+            )
+            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot("c1", "", listOf(saved))) }
+            ConversationStore.storage = openConversationStorage(app)
+            ServiceRegistry.register(ConversationService::class, object : ConversationService {
+                override fun startSync(scope: CoroutineScope, info: StateFlow<SessionInfo?>, status: StateFlow<ScreenState>, conversationId: () -> String?) {}
+                override suspend fun load(id: String): StoredAgentConversation? = null
+            })
+            ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
+
+            val target = AssistantCard()
+            XposedHost.invoke(AssistantCard::class.java.getMethod("ask", String::class.java, String::class.java), target, "hello host", "dialog-9")
+            withTimeout(20_000) {
+                while (target.received.lastOrNull()?.payload?.text != "") {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    delay(20)
+                }
+            }
+            assertEquals("You said: hello host", target.received.joinToString("") { it.payload.text })
+            assertEquals(setOf("dialog-9"), target.received.map { it.header.dialogId }.toSet())
+            // the turn over, the hooks no longer hold it as the app's
+            withTimeout(5_000) { while (CurrentRef.current() != null) delay(10) }
+        } finally {
+            llm.close()
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.mod.feat.hyper
 
+import com.elsalix.logging.Logger as Logger3
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,7 +36,7 @@ class TurnFrameCollector(
             )
         }
         // Suspend until the hook is ready before forwarding the frame
-        hook.channel.I()
+        hook.channel.await()
         // Every frame is still forwarded, including the first and the final.
         hook.forwardFrame(turnId, sessionKey, value)
     }

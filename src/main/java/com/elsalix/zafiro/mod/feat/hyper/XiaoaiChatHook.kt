@@ -1,0 +1,71 @@
+package com.elsalix.zafiro.mod.feat.hyper
+
+import com.elsalix.logging.Logger
+import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
+import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
+import de.robv.android.xposed.XC_MethodHook
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.BaseHook
+import unnamed.BusinessKind
+import unnamed.CurrentRef
+import unnamed.CurrentValue
+import unnamed.HookConfigs
+import unnamed.HookTarget
+
+/**
+ * HyperOS's assistant: a query the assistant receives (the method at
+ * `actions.xiaoai_chat.target`, arguments query and dialog id) becomes a turn of the app's agent
+ * through the runtime service; the turn's frames stream into the assistant's card through
+ * [RenderTextStreamCardHook], and while it runs the hooks treat the turn as the app's (business).
+ */
+class XiaoaiChatHook(
+    private val client: AgentRuntimeClient,
+    private val card: RenderTextStreamCardHook,
+    private val scope: CoroutineScope,
+) : BaseHook() {
+    /** Completed once the assistant's card is known, so frames have somewhere to go. */
+    val channel = CompletableDeferred<Unit>()
+    private val turnIds = AtomicLong()
+    private val targets = ConcurrentHashMap<Long, Any>()
+
+    override fun getHookTarget(): HookTarget? = HookConfigs.parseHookTarget("actions.xiaoai_chat.target")
+
+    override fun afterHook(param: XC_MethodHook.MethodHookParam) {
+        val query = param.args.getOrNull(0) as? String ?: return
+        val dialogId = param.args.getOrNull(1) as? String ?: ""
+        val turnId = turnIds.incrementAndGet()
+        targets[turnId] = param.thisObject
+        channel.complete(Unit)
+        CurrentRef.current.set(CurrentValue(BusinessKind))
+        val startedAt = System.currentTimeMillis()
+        Logger.i(TAG, "dispatch turn turnId=$turnId queryLength=${query.length}")
+        scope.launch {
+            try {
+                client.startTurn(query, null, false)
+                    .map { if (it.isFinal) FinalFrame(it.content) else TextFrame(it.content) }
+                    .collect(TurnFrameCollector(Ref.BooleanRef(), turnId, startedAt, this@XiaoaiChatHook, dialogId))
+            } finally {
+                targets.remove(turnId)
+                CurrentRef.current.set(null)
+            }
+        }
+    }
+
+    /** Renders one frame of turn [turnId] into the card of the assistant that asked. */
+    suspend fun forwardFrame(turnId: Long, sessionKey: String, frame: Frame) {
+        val newTurn = turnId != lastRendered.getAndSet(turnId)
+        card.render(turnId, sessionKey, targets[turnId], frame.text, newTurn, frame.isFinal())
+    }
+
+    private val lastRendered = AtomicLong()
+
+    private companion object {
+        const val TAG = "janedoe_zafiro_XiaoaiChatHook"
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elsalix.logging.Logger;
+
 /**
  * Runs a reset unless another event landed within 1500 ms of baseTimeMs.
  */
@@ -20,12 +22,10 @@ public final class FloatScreenResetRunnable implements Runnable {
         // The check works in both directions: diffMs -1200 or 900 suppresses the reset, while 1600
         // triggers it.
         if (Math.abs(j2) <= 1500L) {
-            Logger3 logger3 = Logger3.INSTANCE;
-            Logger3.debug("sample_zafiro_FloatScreenResetDetector", "reset suppressed diffMs=" + j2 + " graceMs=1500");
+            Logger.d("sample_zafiro_FloatScreenResetDetector", "reset suppressed diffMs=" + j2 + " graceMs=1500");
             return;
         }
-        Logger3 logger3 = Logger3.INSTANCE;
-        Logger3.info("sample_zafiro_FloatScreenResetDetector", "reset triggered diffMs=" + j2 + " graceMs=1500");
+        Logger.i("sample_zafiro_FloatScreenResetDetector", "reset triggered diffMs=" + j2 + " graceMs=1500");
         detector.onReset.invoke();
     }
 }

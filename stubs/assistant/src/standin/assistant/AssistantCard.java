@@ -18,6 +18,14 @@ public class AssistantCard {
         return instruction;
     }
 
+    /** The float screen showing the card leaves the window. */
+    public void onDetachedFromWindow() {
+    }
+
+    /** The float screen showing the card comes back. */
+    public void onResume() {
+    }
+
     /** Speaks a reply; returns whether it was handled. */
     public boolean playTts(String text) {
         return false;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.FloatScreenResetDetector
 import unnamed.XposedHookHandler
 
 /**
@@ -31,6 +32,8 @@ class XposedEntry : IXposedHookLoadPackage {
             XposedHookHandler(2),
             card,
             XiaoaiChatHook(client, card, scope),
+            // A closed float screen ends the card's render session.
+            FloatScreenResetDetector { scope.launch { card.reset() } },
         )
         scope.launch {
             HookLocalSettings.update(context, client)

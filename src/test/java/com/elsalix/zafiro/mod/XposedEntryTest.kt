@@ -9,6 +9,7 @@ import com.elsalix.zafiro.runtime.service.AgentRuntimeService
 import de.robv.android.xposed.XposedBridge
 import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.XposedHost
+import de.robv.android.xposed.callbacks.XC_LoadPackage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -45,6 +46,7 @@ import unnamed.ServiceRegistry
 import unnamed.openConversationStorage
 import unnamed.CurrentRef
 import unnamed.CurrentValue
+import unnamed.FloatScreenResetDetector
 import unnamed.HookConfigs
 import unnamed.TakeoverKind
 
@@ -70,6 +72,9 @@ class XposedEntryTest {
           "block_native_instruction_whitelist": {
             "target": {"class": "$card", "method": "dispatch", "params": ["${Instruction::class.java.name}"], "timing": "after"},
             "business": {"instruction_full_name_getter": "getFullName", "allowed_instruction_full_names": ["System.Ping"]}},
+          "float_screen_reset": {
+            "detach_target": {"class": "$card", "method": "onDetachedFromWindow", "params": [], "timing": "after"},
+            "resume_target": {"class": "$card", "method": "onResume", "params": [], "timing": "after"}},
           "xiaoai_chat": {
             "target": {"class": "$card", "method": "ask", "params": ["java.lang.String", "java.lang.String"], "timing": "after"}},
           "block_native_tts_playback": {
@@ -151,6 +156,28 @@ class XposedEntryTest {
         } finally {
             llm.close()
         }
+    }
+
+    @Test
+    fun aFloatScreenDetachedWithoutAResumeWithinTheGraceTimeResets() {
+        var resets = 0
+        val detector = FloatScreenResetDetector { resets++ }
+        detector.onHook(XC_LoadPackage.LoadPackageParam().apply { classLoader = javaClass.classLoader })
+        val target = AssistantCard()
+        val detach = AssistantCard::class.java.getMethod("onDetachedFromWindow")
+        val resume = AssistantCard::class.java.getMethod("onResume")
+        val looper = shadowOf(Looper.getMainLooper())
+
+        // a detach followed by a resume within the grace time is no close
+        XposedHost.invoke(detach, target)
+        looper.idleFor(java.time.Duration.ofMillis(300))
+        XposedHost.invoke(resume, target)
+        looper.idleFor(java.time.Duration.ofMillis(2000))
+        assertEquals(0, resets)
+
+        XposedHost.invoke(detach, target)
+        looper.idleFor(java.time.Duration.ofMillis(2000))
+        assertEquals(1, resets)
     }
 
     @Test

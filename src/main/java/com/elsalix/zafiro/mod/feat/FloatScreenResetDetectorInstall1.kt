@@ -2,8 +2,12 @@ package com.elsalix.zafiro.mod.feat
 
 import android.os.Handler
 import android.os.SystemClock
+import com.elsalix.logging.Logger as HookLogger
+import unnamed.FloatScreenResetDetector as DetectorState
+import unnamed.FloatScreenResetRunnable as ResetCheck
+import unnamed.HookTarget as DetachTarget
 
-private class FloatScreenResetDetectorInstall1(
+internal class FloatScreenResetDetectorInstall1(
     private val detector: DetectorState,
 ) : (DetachTarget, Any?) -> Unit {
     override fun invoke(target: DetachTarget, instance: Any?) {

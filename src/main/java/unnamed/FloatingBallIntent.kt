@@ -5,7 +5,7 @@ import com.elsalix.zafiro.api.model.TurnOutcome
 import com.elsalix.zafiro.remoteview.floatingball.DockSide
 
 /** What the floating ball's view model is asked to do. */
-sealed interface FloatingBallIntent
+interface FloatingBallIntent
 
 object RequestOpenIntent : FloatingBallIntent
 object ExpandIntent : FloatingBallIntent
@@ -16,7 +16,6 @@ object AllowIntent : FloatingBallIntent
 object DenyIntent : FloatingBallIntent
 object PrimaryActionIntent : FloatingBallIntent
 object SecondaryActionIntent : FloatingBallIntent
-class DockSideIntent(@JvmField val dockSide: DockSide) : FloatingBallIntent
 class HintVisibleIntent(@JvmField val visible: Boolean) : FloatingBallIntent
 class AlphaIntent(@JvmField val alpha: Float) : FloatingBallIntent
 class StatusIntent(@JvmField val text: String?, @JvmField val working: Boolean, @JvmField val outcome: TurnOutcome?) : FloatingBallIntent

@@ -131,11 +131,11 @@ public final class FloatingBallViewModel extends ComposeMviViewModel {
         }
         // Masks 507, 503 and 383 below each apply a single field: dockSide, the fourth flag, and
         // alpha. Alpha is stored without a range check.
-        if (floatingBallIntent instanceof DockSideIntent) {
+        if (floatingBallIntent instanceof UpdateDockSide) {
             do {
                 value = stateFlow.getValue();
                 floatingBallUiState = (FloatingBallUiState) value;
-            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, ((DockSideIntent) floatingBallIntent).dockSide, false, null, null, false, 0.0f, null, 507)));
+            } while (!stateFlow.compareAndSet(value, FloatingBallUiState.copy(floatingBallUiState, null, false, ((UpdateDockSide) floatingBallIntent).dockSide, false, null, null, false, 0.0f, null, 507)));
             return unit;
         }
         if (floatingBallIntent instanceof HintVisibleIntent) {

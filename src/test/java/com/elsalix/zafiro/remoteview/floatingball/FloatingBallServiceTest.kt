@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CollapseIntent
 import unnamed.CollapsedEffect
-import unnamed.DockSideIntent
+import unnamed.UpdateDockSide
 import unnamed.ExpandIntent
 import unnamed.FeatureFlagCollector
 import unnamed.FeatureSwitch
@@ -89,7 +89,7 @@ class FloatingBallServiceTest {
 
         ball.viewModel.sendIntent(ExpandIntent)
         until { state().ballState == FloatingBallState.Expanded }
-        ball.viewModel.sendIntent(DockSideIntent(DockSide.Left))
+        ball.viewModel.sendIntent(UpdateDockSide(DockSide.Left))
         until { ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == Gravity.START }
 
         val effects = ArrayList<Any?>()

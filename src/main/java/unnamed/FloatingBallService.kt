@@ -28,7 +28,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The floating ball: a window over other apps showing the ball at the edge its view model's state
- * docks it to, at the opacity of its setting; a tap expands or collapses it. [show] and [hide] may
+ * docks it to, at the opacity of its setting; a tap expands or collapses it, and so does the view
+ * model's request to open it. [show] and [hide] may
  * be called from any thread, the window is handled on the main thread.
  */
 class FloatingBallService(private val context: Context) : LifecycleOwner, SavedStateRegistryOwner {
@@ -76,6 +77,8 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
             view = ball
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also {
                 it.launch { viewModel.stateFlow.collect { state -> applyState(state as FloatingBallUiState) } }
+                // Asked to open (auto-expand on a new outcome or a pending approval, or a request): the ball expands.
+                it.launch { viewModel.intentFlow.collect { effect -> if (effect == OpenEffect) viewModel.sendIntent(ExpandIntent) } }
                 it.launch {
                     SettingsRepository.floatingBallOpacityPercent.flow.collect { percent -> viewModel.sendIntent(AlphaIntent(percent / 100f)) }
                 }

@@ -27,12 +27,12 @@ import org.robolectric.annotation.Config
 import unnamed.CollapseIntent
 import unnamed.CollapsedEffect
 import unnamed.UpdateDockSide
-import unnamed.ExpandIntent
 import unnamed.FeatureFlagCollector
 import unnamed.FeatureSwitch
 import unnamed.FloatingBallService
 import unnamed.FloatingBallUiState
 import unnamed.PermissionChecker
+import unnamed.RequestOpenIntent
 import unnamed.ServiceRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,8 @@ class FloatingBallServiceTest {
         until { ball.view?.isAttachedToWindow == true }
         assertEquals(Gravity.END, ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
 
-        ball.viewModel.sendIntent(ExpandIntent)
+        // a request to open expands the shown ball
+        ball.viewModel.sendIntent(RequestOpenIntent)
         until { state().ballState == FloatingBallState.Expanded }
         ball.viewModel.sendIntent(UpdateDockSide(DockSide.Left))
         until { ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == Gravity.START }

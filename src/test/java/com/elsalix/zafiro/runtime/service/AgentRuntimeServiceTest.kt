@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.runtime.service
 
 import android.content.Intent
+import android.os.DeadObjectException
 import com.elsalix.zafiro.app.conversation.ConversationService
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.conversation.StoredAgentConversation
@@ -13,6 +14,8 @@ import com.elsalix.zafiro.runtime.ipc.RenderFrame
 import com.elsalix.zafiro.runtime.ipc.RenderFrameCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.llm.LlmStubServer
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
+import unnamed.FinishedState
 import unnamed.SavedLlmConfig
 import unnamed.ScreenState
 import unnamed.openConversationStorage
@@ -38,6 +42,8 @@ import unnamed.ServiceRegistry
 class AgentRuntimeServiceTest {
     private val llm = LlmStubServer()
     private lateinit var service: IAgentRuntimeService
+    private lateinit var runtime: AgentRuntimeService
+    private val agents = AgentManagerImpl()
 
     @Before
     fun bind() = runBlocking {
@@ -53,8 +59,9 @@ class AgentRuntimeServiceTest {
             override fun startSync(scope: CoroutineScope, info: StateFlow<SessionInfo?>, status: StateFlow<ScreenState>, conversationId: () -> String?) {}
             override suspend fun load(id: String): StoredAgentConversation? = null
         })
-        ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
-        val binder = Robolectric.buildService(AgentRuntimeService::class.java).create().get().onBind(Intent())
+        ServiceRegistry.register(AgentManagerImpl::class, agents)
+        runtime = Robolectric.buildService(AgentRuntimeService::class.java).create().get()
+        val binder = runtime.onBind(Intent())
         service = IAgentRuntimeService.Stub.asInterface(binder)
     }
 
@@ -79,6 +86,18 @@ class AgentRuntimeServiceTest {
         // only changed frames cross the binder before the final one
         val streamed = received.dropLast(1).map { it.copy(isFirst = false) }
         assertEquals(streamed.size, streamed.distinct().size)
+    }
+
+    @Test
+    fun aDeadHostEndsItsCollectorButNotTheTurn(): Unit = runBlocking {
+        val dead = object : RenderFrameCallback.Stub() {
+            override fun onFrame(frame: RenderFrame) = throw DeadObjectException()
+        }
+        assertTrue(service.startTurn("hello host", null, true, dead))
+        withTimeout(20_000) {
+            while (runtime.hostCollectorRef.get() != null) delay(20)
+            agents.persistentAgentFlow.value.status.first { it is FinishedState && it.outcome != null }
+        }
     }
 
     @Test

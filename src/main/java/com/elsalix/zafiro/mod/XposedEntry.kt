@@ -2,6 +2,7 @@ package com.elsalix.zafiro.mod
 
 import android.app.AndroidAppHelper
 import com.elsalix.xposed.runtime.runtime.HookAttacher
+import com.elsalix.zafiro.mod.feat.hyper.XiaoaiChatHook
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
 import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
 import de.robv.android.xposed.IXposedHookLoadPackage
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import unnamed.FloatScreenResetDetector
 import unnamed.XposedHookHandler
 
 /**
@@ -21,14 +23,18 @@ import unnamed.XposedHookHandler
 class XposedEntry : IXposedHookLoadPackage {
     override fun handleLoadPackage(lpparam: XC_LoadPackage.LoadPackageParam) {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val context = AndroidAppHelper.currentApplication()
+        val client = AgentRuntimeClient(context).also { it.bind() }
+        val card = RenderTextStreamCardHook()
         val hooks = listOf(
             XposedHookHandler(0),
             XposedHookHandler(1),
             XposedHookHandler(2),
-            RenderTextStreamCardHook(),
+            card,
+            XiaoaiChatHook(client, card, scope),
+            // A closed float screen ends the card's render session.
+            FloatScreenResetDetector { scope.launch { card.reset() } },
         )
-        val context = AndroidAppHelper.currentApplication()
-        val client = AgentRuntimeClient(context).also { it.bind() }
         scope.launch {
             HookLocalSettings.update(context, client)
             HookAttacher(scope, hooks).attachAll(lpparam)

@@ -26,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CollapseIntent
 import unnamed.CollapsedEffect
-import unnamed.DockSideIntent
-import unnamed.ExpandIntent
+import unnamed.UpdateDockSide
 import unnamed.FeatureFlagCollector
 import unnamed.FeatureSwitch
 import unnamed.FloatingBallService
 import unnamed.FloatingBallUiState
 import unnamed.PermissionChecker
+import unnamed.RequestOpenIntent
 import unnamed.ServiceRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +87,10 @@ class FloatingBallServiceTest {
         until { ball.view?.isAttachedToWindow == true }
         assertEquals(Gravity.END, ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
 
-        ball.viewModel.sendIntent(ExpandIntent)
+        // a request to open expands the shown ball
+        ball.viewModel.sendIntent(RequestOpenIntent)
         until { state().ballState == FloatingBallState.Expanded }
-        ball.viewModel.sendIntent(DockSideIntent(DockSide.Left))
+        ball.viewModel.sendIntent(UpdateDockSide(DockSide.Left))
         until { ball.params.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == Gravity.START }
 
         val effects = ArrayList<Any?>()

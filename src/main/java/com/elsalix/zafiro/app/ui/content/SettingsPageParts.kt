@@ -41,6 +41,11 @@ import com.elsalix.zafiro.app.ui.model.TextActionDraft
 import unnamed.ConfigRecord
 import unnamed.MaskingRuleFormState
 import unnamed.MemoryError
+import unnamed.TakeoverDraftUi
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
@@ -329,5 +334,39 @@ fun skillEditor(
         }
         labelledField(stringResource(R.string.skill_field_content), content, onContentChange, null, false)
         Button(onClick = onSave, enabled = canSave && !saving, modifier = Modifier.fillMaxWidth()) { Text(saveLabel) }
+    }
+}
+
+/** The takeover rule's fields: name, target (one of [targetLabels]), enabled, then the app patterns one a line. */
+@Composable
+fun takeoverRuleFields(
+    form: TakeoverDraftUi,
+    targetLabels: List<String>,
+    onName: (String) -> Unit,
+    onTarget: (Int) -> Unit,
+    onEnabled: (Boolean) -> Unit,
+    onPatterns: (String) -> Unit,
+) {
+    val required = stringResource(R.string.takeover_error_field_required)
+    labelledField(stringResource(R.string.takeover_field_name), form.name, onName, required.takeIf { form.nameError == true }, true)
+    var expanded by remember { mutableStateOf(false) }
+    dropdownField(expanded, { expanded = !expanded }, stringResource(R.string.takeover_field_target), targetLabels,
+        form.target.ordinal) { expanded = false; onTarget(it) }
+    labelledSwitch(stringResource(R.string.takeover_field_enabled), form.enabled, onEnabled)
+    labelledField(stringResource(R.string.takeover_field_patterns), form.patterns, onPatterns,
+        required.takeIf { form.patternsError == true }, false)
+}
+
+/** The target used when no rule matches: [title] with the [labels] entry at [selected]; a pick reports its index. */
+@Composable
+fun defaultTargetField(title: String, labels: List<String>, selected: Int, enabled: Boolean, onSelect: (Int) -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Box(Modifier.padding(horizontal = 16.dp)) {
+        valueItem(title, labels.getOrElse(selected) { "" }, enabled) { expanded = !expanded }
+        DropdownMenu(expanded, onDismissRequest = { expanded = false }) {
+            labels.forEachIndexed { index, label ->
+                DropdownMenuItem(text = { Text(label) }, onClick = { expanded = false; onSelect(index) })
+            }
+        }
     }
 }

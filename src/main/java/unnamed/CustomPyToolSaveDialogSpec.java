@@ -38,14 +38,14 @@ public final class CustomPyToolSaveDialogSpec {
         }
         if (other instanceof CustomPyToolSaveDialogSpec) {
             CustomPyToolSaveDialogSpec customPyToolSaveDialogSpec = (CustomPyToolSaveDialogSpec) other;
-            return k41.h(this.title, customPyToolSaveDialogSpec.title) && k41.h(this.body, customPyToolSaveDialogSpec.body) && k41.h(this.action, customPyToolSaveDialogSpec.action) && this.actionPrimary == customPyToolSaveDialogSpec.actionPrimary && this.checking == customPyToolSaveDialogSpec.checking && k41.h(this.message, customPyToolSaveDialogSpec.message);
+            return Intrinsics.areEqual(this.title, customPyToolSaveDialogSpec.title) && Intrinsics.areEqual(this.body, customPyToolSaveDialogSpec.body) && Intrinsics.areEqual(this.action, customPyToolSaveDialogSpec.action) && this.actionPrimary == customPyToolSaveDialogSpec.actionPrimary && this.checking == customPyToolSaveDialogSpec.checking && Intrinsics.areEqual(this.message, customPyToolSaveDialogSpec.message);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int hash = BooleanHashCombiner.combine(BooleanHashCombiner.combine(CodeHelpers.combineHash(CodeHelpers.combineHash(this.title.hashCode() * 31, this.body, 31), this.action, 31), 31, this.actionPrimary), 31, this.checking);
+        int hash = ((((this.title.hashCode() * 31 + this.body.hashCode()) * 31 + this.action.hashCode()) * 31 + Boolean.hashCode(this.actionPrimary)) * 31 + Boolean.hashCode(this.checking)) * 31;
         String str = this.message;
         // A null message adds 0 to the hash.
         return hash + (str == null ? 0 : str.hashCode());
@@ -53,7 +53,7 @@ public final class CustomPyToolSaveDialogSpec {
 
     @Override
     public final String toString() {
-        StringBuilder sb = Strings.builderOf("CustomPyToolSaveDialogSpec(title=", this.title, ", body=", this.body, ", action=");
+        StringBuilder sb = new StringBuilder("CustomPyToolSaveDialogSpec(title=").append(this.title).append(", body=").append(this.body).append(", action=");
         sb.append(this.action);
         sb.append(", actionPrimary=");
         sb.append(this.actionPrimary);

@@ -45,3 +45,6 @@ data object DismissDeleteTool : CustomPyToolIntent
 
 sealed interface CustomPyToolEvent
 data object CustomPyToolCloseEvent : CustomPyToolEvent
+
+/** The custom Python tool detail page's arguments: the tool's name, or the new-tool title when [isNew]. */
+data class PyToolDetailArgs(@JvmField val id: String, @JvmField val isNew: Boolean)

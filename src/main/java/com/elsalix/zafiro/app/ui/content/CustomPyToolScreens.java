@@ -326,7 +326,7 @@ public final class CustomPyToolScreens {
                     int length = uris.length;
                     DocumentFile[] children = new DocumentFile[length];
                     for (int i = 0; i < uris.length; i++) {
-                        children[i] = DocumentFile.fromTreeUri(documentContext, uris[i]);
+                        children[i] = DocumentFile.fromSingleUri(documentContext, uris[i]);
                     }
                     boolean success = true;
                     for (int i = 0; i < length; i++) {

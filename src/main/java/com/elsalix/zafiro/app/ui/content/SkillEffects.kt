@@ -29,20 +29,10 @@ fun importResultHandler(context: Context, viewModel: SkillSettingsViewModel): (U
     val tree = uri?.let { DocumentFile.fromTreeUri(context, it) } ?: return@handler
     val target = File(File(context.cacheDir, "skill-import"), tree.name ?: "skill")
     target.deleteRecursively()
-    copyTree(context, tree, target)
-    viewModel.sendIntent(SkillSettingsIntent.ImportRequest(target))
-}
-
-private fun copyTree(context: Context, source: DocumentFile, target: File) {
-    target.mkdirs()
-    for (child in source.listFiles()) {
-        val name = child.name ?: continue
-        if (child.isDirectory) {
-            copyTree(context, child, File(target, name))
-        } else {
-            context.contentResolver.openInputStream(child.uri)?.use { input ->
-                File(target, name).outputStream().use { input.copyTo(it) }
-            }
-        }
+    // A failed or partial copy is deleted rather than imported.
+    if (!CustomPyToolScreens.copyDocumentTree(context, tree, target)) {
+        target.deleteRecursively()
+        return@handler
     }
+    viewModel.sendIntent(SkillSettingsIntent.ImportRequest(target))
 }

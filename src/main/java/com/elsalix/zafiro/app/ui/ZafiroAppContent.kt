@@ -296,7 +296,7 @@ private fun PageBody(
         FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
         RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
         MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
-        else -> Unit
+        else -> SettingsPageRoute(page, navigator, openPage)
     }
 }
 
@@ -337,7 +337,7 @@ private inline fun <reified T : ViewModel> pageViewModel(): T =
 private fun SettingsHome(openPage: (PageDescriptor) -> Unit) {
     val pages = listOf(
         GeneralSettingsPage, RuntimeControlSettingsPage, PromptEditPage.Instance, MemorySettingsPage, CustomPyToolsPage.INSTANCE,
-    )
+    ) + routedSettingsPages
     val items = pages.map { SettingsItem("open:" + it.route(), resolveTitle(it.title())) }
     val list = SettingsList(null, listOf(SettingsSection(null, SettingsSectionLayout.GroupedCard, items)))
     SettingsListContent(list, Modifier, null) { event ->

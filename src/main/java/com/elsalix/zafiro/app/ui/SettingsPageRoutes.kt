@@ -100,7 +100,8 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         )
         McpSettingsPage -> McpContents.McpSettingsList(
             { _: Any?, index: Any?, isNew: Any? ->
-                val args = McpServerDetailArgs(index as Int, isNew as Boolean)
+                // A new server comes without an index.
+                val args = McpServerDetailArgs(index as Int? ?: -1, isNew as Boolean)
                 openPage(SettingsDetailPage("settings-mcp-server", if (args.isNew) R.string.mcp_editor_title_create else R.string.ui_settings_mcp_title, args))
             },
             currentComposer, 0,

@@ -1,11 +1,14 @@
 package com.elsalix.zafiro.app.start
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.elsalix.zafiro.R
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.uikit.base.ThemeStyle
@@ -15,6 +18,9 @@ import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
+import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -94,6 +100,55 @@ class ShellNavigationTest {
         rule.onNodeWithTag("open:settings-memory").performClick()
         rule.onNodeWithTag("page:settings-memory").assertExists()
         rule.onNodeWithContentDescription("Add Button").assertExists()
+    }
+
+    /** Waits for [route]'s page to be on top with its screen drawn in it. */
+    private fun assertPageShown(route: String) {
+        rule.onNodeWithTag("page:$route").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasAnyAncestor(hasTestTag("page:$route"))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun everySettingsPageOpensFromSettingsWithItsScreenAndItsItemsPagesThenBackReturns() {
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
+        // A skill to open on the skills page.
+        val dir = File(rule.activity.cacheDir, "import/weather").apply { mkdirs() }
+        File(dir, "SKILL.md").writeText("---\nname: Weather\n---\nAsk the sky.\n")
+        val skills = SkillSettingsViewModel()
+        skills.sendIntent(SkillSettingsIntent.ImportRequest(dir))
+        rule.waitUntil(5_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); skills.currentState.skills.isNotEmpty() }
+        rule.onNodeWithContentDescription("Settings Button").performClick()
+        // Each page from its row; where it opens pages of its own, the opener (a text, a tag or the title bar's add) and the page.
+        val pages = listOf(
+            Triple("settings-theme", null, null),
+            Triple("settings-markdown-scale", null, null),
+            Triple("settings-storage", null, null),
+            Triple("settings-model-configs", "text:Add", "settings-provider-setup"),
+            Triple("settings-builtin-tools", "tag:group:remote", "settings-tool-group"),
+            Triple("settings-mcp", "add", "settings-mcp-server"),
+            Triple("settings-mcp-service", null, null),
+            Triple("settings-masking-rules", "add", "settings-masking-rule"),
+            Triple("settings-execution-rules", "add", "settings-execution-rule"),
+            Triple("settings-text-actions", "add", "settings-text-action"),
+            Triple("settings-skills", "text:Weather", "skill-detail:" + skills.currentState.skills.single().id),
+            Triple("settings-about", null, null),
+        )
+        for ((route, opener, detail) in pages) {
+            rule.onNodeWithTag("open:$route").performScrollTo().performClick()
+            assertPageShown(route)
+            if (opener != null && detail != null) {
+                when {
+                    opener == "add" -> rule.onNodeWithContentDescription("Add Button").performClick()
+                    opener.startsWith("tag:") -> rule.onNodeWithTag(opener.removePrefix("tag:")).performClick()
+                    else -> rule.onNodeWithText(opener.removePrefix("text:")).performClick()
+                }
+                assertPageShown(detail)
+                back()
+                assertPageShown(route)
+            }
+            back()
+            rule.onNodeWithTag("page:settings-home").assertExists()
+        }
     }
 
     @Test

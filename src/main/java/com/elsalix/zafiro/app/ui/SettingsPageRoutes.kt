@@ -16,11 +16,13 @@ import com.elsalix.zafiro.app.ui.content.AboutScreens
 import com.elsalix.zafiro.app.ui.content.BuiltinToolScreens
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
+import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
 import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens
 import com.elsalix.zafiro.app.ui.content.MarkdownScaleScreens
 import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens
 import com.elsalix.zafiro.app.ui.content.SkillScreens
 import com.elsalix.zafiro.app.ui.content.StorageScreens
+import com.elsalix.zafiro.app.ui.content.TakeoverScreens
 import com.elsalix.zafiro.app.ui.content.TextActionScreens
 import com.elsalix.zafiro.app.ui.content.ThemeSettingsContentKt
 import com.elsalix.zafiro.app.ui.content.mcp.McpContents
@@ -34,6 +36,7 @@ import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
 import unnamed.BuiltinToolGroups
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
+import unnamed.CustomPyToolsPage
 import unnamed.ExecutionRuleDetailArgs
 import unnamed.MarkdownScaleNavTarget
 import unnamed.MaskingRuleDetailArgs
@@ -42,6 +45,7 @@ import unnamed.McpIntent
 import unnamed.McpServerDetailArgs
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
+import unnamed.PyToolDetailArgs
 import unnamed.SettingsSubPage
 import unnamed.SkillDetailPage
 import unnamed.TextActionDetailState
@@ -58,12 +62,16 @@ import unnamed.TextActionDetailState
 @JvmField val ExecutionRulesSettingsPage = SettingsSubPage("settings-execution-rules", R.string.ui_settings_execution_rules_title)
 @JvmField val TextActionsSettingsPage = SettingsSubPage("settings-text-actions", R.string.ui_settings_text_actions_title)
 @JvmField val SkillsSettingsPage = SettingsSubPage("settings-skills", R.string.ui_settings_skills_title)
+@JvmField val TakeoverSettingsPage = SettingsSubPage("settings-takeover", R.string.ui_settings_takeover_title)
+
+/** The takeover rule a takeover page opens: [ruleId] null for a new rule. */
+data class TakeoverRuleArgs(val ruleId: String?)
 
 /** The settings home's rows after the first ones, in the order they are listed. */
 val routedSettingsPages: List<PageDescriptor> = listOf(
     ThemeSettingsPage, MarkdownScaleSettingsPage, StorageSettingsPage, ModelConfigSettingsPage, BuiltinToolsSettingsPage,
     McpSettingsPage, McpServiceSettingsPage, MaskingRulesSettingsPage, ExecutionRulesSettingsPage, TextActionsSettingsPage,
-    SkillsSettingsPage, AboutSettingsPage,
+    SkillsSettingsPage, TakeoverSettingsPage, AboutSettingsPage,
 )
 
 /** A page a settings page opens for one of its items ([args] name it), titled and buttoned as a sub-page. */
@@ -138,6 +146,19 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
             currentComposer, 0,
         )
         is SkillDetailPage -> SkillScreens.skillDetailContent(page, back, currentComposer, 0)
+        TakeoverSettingsPage -> TakeoverScreens.TakeoverSettingsContent(
+            { _: Any?, id: Any?, _: Any?, isNew: Any? ->
+                openPage(SettingsDetailPage("settings-takeover-rule", if (isNew as Boolean) R.string.takeover_editor_title_create else R.string.ui_settings_takeover_title, TakeoverRuleArgs(id as String?)))
+            },
+            currentComposer, 0,
+        )
+        CustomPyToolsPage.INSTANCE -> CustomPyToolScreens.CustomPyToolsSettingsContent(
+            { name: Any?, _: Any?, isNew: Any? ->
+                val args = PyToolDetailArgs(name as String, isNew as Boolean)
+                openPage(SettingsDetailPage("settings-py-tool", if (args.isNew) R.string.custom_py_tool_editor_title_create else R.string.custom_py_tool_page_title, args))
+            },
+            currentComposer, 0,
+        )
         is SettingsDetailPage -> when (val args = page.args) {
             is BuiltinToolGroups.Group -> BuiltinToolScreens.ToolGroupDetailPage(args, back, null, currentComposer, 0)
             is McpServerDetailArgs -> McpServerDetail(args, back)
@@ -145,6 +166,8 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
             is ExecutionRuleDetailArgs -> ExecutionRuleScreens.ExecutionRuleDetailContent(args, back, currentComposer, 0)
             is TextActionDetailState -> TextActionScreens.TextActionsDetailContent(args, back, currentComposer, 0)
             is ProviderSetupArgs -> ProviderSetup(args, back)
+            is TakeoverRuleArgs -> TakeoverScreens.TakeoverRuleDetail(args.ruleId, back, currentComposer, 0)
+            is PyToolDetailArgs -> CustomPyToolScreens.CustomPyToolDetailContent(args, back, currentComposer, 0)
             else -> Unit
         }
         else -> Unit

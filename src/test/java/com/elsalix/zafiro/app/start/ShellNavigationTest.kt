@@ -131,6 +131,8 @@ class ShellNavigationTest {
             Triple("settings-execution-rules", "add", "settings-execution-rule"),
             Triple("settings-text-actions", "add", "settings-text-action"),
             Triple("settings-skills", "text:Weather", "skill-detail:" + skills.currentState.skills.single().id),
+            Triple("settings-takeover", "add", "settings-takeover-rule"),
+            Triple("custom-py-tools", "add", "settings-py-tool"),
             Triple("settings-about", null, null),
         )
         for ((route, opener, detail) in pages) {

@@ -3,49 +3,57 @@ package unnamed;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 
-import com.elsalix.uikit.infra.interaction.DragGestureHandler;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import kotlin.jvm.functions.Function2;
+import com.elsalix.uikit.infra.interaction.DragGestureHandler;
+import com.elsalix.uikit.infra.interaction.HighlightOffsets;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShaderAnimationState {
-    public final AgentScope scope;
-    public final Function2 frameCallback;
-    public final FloatRangeSpec offsetSpring;
-    public final FloatRangeSpec sizeSpring;
-    public final androidx.compose.animation.core.a alphaAnimatable;
-    public final androidx.compose.animation.core.a positionAnimatable;
+    public final CoroutineScope scope;
+    public final SpringSpec<Float> offsetSpring;
+    public final SpringSpec<Offset> sizeSpring;
+    public final Animatable<Float, AnimationVector1D> alphaAnimatable;
+    public final Animatable<Offset, AnimationVector2D> positionAnimatable;
     public long pendingOffset;
     public final RuntimeShader shader;
-    public final BallHost derivedState;
-    public final BallHost derivedFlow;
+    public final Modifier derivedState;
+    public final Modifier derivedFlow;
 
-    public ShaderAnimationState(AgentScope agentScope) {
-        IndexedLambda callback = new IndexedLambda((byte) 0, 25);
+    public ShaderAnimationState(CoroutineScope agentScope) {
         this.scope = agentScope;
-        this.frameCallback = callback;
         Float f = 0.001f;
-        this.offsetSpring = new FloatRangeSpec(0.5f, 300.0f, f);
+        this.offsetSpring = new SpringSpec<>(0.5f, 300.0f, f);
         // Packs the two floats (1.0, 1.0) into a single long
         long j = (long) Float.floatToRawIntBits(1.0f) << 32 | Float.floatToRawIntBits(1.0f) & 0xffffffffL;
-        Offset offset = new Offset(j);
-        this.sizeSpring = new FloatRangeSpec(0.5f, 300.0f, offset);
-        this.alphaAnimatable = MathUtils.createAnimatable(0.0f, 0.001f);
+        Offset offset = (Offset) HighlightOffsets.offset(j);
+        this.sizeSpring = new SpringSpec<>(0.5f, 300.0f, offset);
+        this.alphaAnimatable = AnimatableKt.Animatable(0.0f, 0.001f);
         // Starts at the zero offset. The third argument packs (1.0, 1.0) the same way as the size
         // spring's offset.
-        this.positionAnimatable = new androidx.compose.animation.core.a(new Offset(0L), ModifierExtensions.offsetConverter, new Offset((long) Float.floatToRawIntBits(1.0f) << 32 | Float.floatToRawIntBits(1.0f) & 0xffffffffL), 8);
+        this.positionAnimatable = HighlightOffsets.offsetAnimatable(0L, ((long) Float.floatToRawIntBits(1.0f) << 32 | Float.floatToRawIntBits(1.0f) & 0xffffffffL));
         this.pendingOffset = 0L;
         RuntimeShader runtimeShader;
         // RuntimeShader exists only from API 33, so on older devices shader stays null and every
         // reader must allow for that.
         if (Build.VERSION.SDK_INT >= 33) {
-            ShaderFactory.prepare();
-            runtimeShader = ShaderFactory.create();
+            RenderEffectHelper.noop();
+            runtimeShader = RenderEffectHelper.createGlowShader();
         } else {
             runtimeShader = null;
         }
         this.shader = runtimeShader;
-        this.derivedState = Builders.derive(EmptyModifier.INSTANCE, new ShimmerDrawer(this, 1, false));
-        this.derivedFlow = GestureModifiers.create(EmptyModifier.INSTANCE, agentScope, new DragGestureHandler(this));
+        this.derivedState = DrawModifierKt.drawWithContent(Modifier.Companion, new ShimmerDrawer(this, 1, false));
+        this.derivedFlow = SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, agentScope, new DragGestureHandler(this));
     }
 
     /**
@@ -53,13 +61,13 @@ public final class ShaderAnimationState {
      * animated position alone.
      */
     public final long getCurrentOffset() {
-        return Offset.plus(((Offset) this.positionAnimatable.d()).packedValue, this.pendingOffset);
+        return HighlightOffsets.plus(HighlightOffsets.packed(this.positionAnimatable.getValue()), this.pendingOffset);
     }
 
     /**
      * The alpha animatable starts at 0.0, so this reads 0 until it is animated.
      */
     public final float getCurrentAlpha() {
-        return ((Number) this.alphaAnimatable.d()).floatValue();
+        return ((Number) this.alphaAnimatable.getValue()).floatValue();
     }
 }

@@ -1,13 +1,13 @@
 package com.elsalix.uikit.infra.interaction;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unnamed.DensityScope;
 import unnamed.ShaderAnimationState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Pointer-input block that wires the four drag callbacks to one highlight state.
@@ -20,7 +20,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(DensityScope scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         ShaderAnimationState highlight;
         // Mode 0 marks drag start and mode 1 drag end; cancel and change use their own callback
         // classes.
@@ -28,8 +28,8 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         GestureModeCallback onDragEnd = new GestureModeCallback(highlight, 1);
         GestureEndCallback onDragCancel = new GestureEndCallback(highlight);
         GestureChangeCallback onDragChange = new GestureChangeCallback(highlight);
-        Object result = androidx.compose.foundation.gestures.c.g(scope,
-                new DragGestureInspectorKt$inspectDragGestures$5(onDragStart, onDragChange, onDragCancel, onDragEnd, null), continuation);
+        Object result = DragGestureInspectorKt.inspectDragGestures(scope,
+                onDragStart, onDragChange, onDragEnd, onDragCancel, continuation);
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result that is not the suspension marker becomes Unit. The marker passes through so

@@ -1,21 +1,30 @@
 package com.elsalix.uikit.infra.interaction
 
-import androidx.compose.foundation.gestures.v
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.d
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.input.pointer.positionChange
-import unnamed.k41
 
-private suspend fun d.inspectDragGesturesBody(
+suspend fun PointerInputScope.inspectDragGestures(
+    onDragStart: (PointerInputChange) -> Unit,
+    onDrag: (PointerInputChange, Offset) -> Unit,
+    onDragEnd: (PointerInputChange) -> Unit,
+    onDragCancel: () -> Unit
+) = awaitEachGesture { inspectDragGesturesBody(onDragStart, onDrag, onDragEnd, onDragCancel) }
+
+private suspend fun AwaitPointerEventScope.inspectDragGesturesBody(
     onDragStart: (PointerInputChange) -> Unit,
     onDrag: (PointerInputChange, Offset) -> Unit,
     onDragEnd: (PointerInputChange) -> Unit,
     onDragCancel: () -> Unit
 ) {
-    val initialDown = v.a(this, false, PointerEventPass.Initial)
-    val down = v.b(this, 2)
+    val initialDown = awaitFirstDown(false, PointerEventPass.Initial)
+    val down = awaitFirstDown(false)
     onDragStart(down)
     // onDragStart runs first. The first onDrag carries a zero offset, so nothing moves before real
     // moves arrive.
@@ -24,7 +33,7 @@ private suspend fun d.inspectDragGesturesBody(
     var pointerId = initialDown.id
     // 当前事件里该指针已不再按下，视为取消
     val initialPressed =
-        n.B.a.firstOrNull { it.id == pointerId }?.pressed ?: false
+        currentEvent.changes.firstOrNull { it.id == pointerId }?.pressed ?: false
 
     if (!initialPressed) {
         onDragCancel()
@@ -34,11 +43,11 @@ private suspend fun d.inspectDragGesturesBody(
     var upEvent: PointerInputChange? = null
 
     while (true) {
-        val event = d.o(this)
+        val event = awaitPointerEvent()
         val dragEvent = event.changes.firstOrNull { it.id == pointerId }
 
         if (dragEvent != null) {
-            if (k41.m(dragEvent)) {
+            if (dragEvent.changedToUpIgnoreConsumed()) {
                 // 该指针抬起但仍有其他指针按下时，改为跟踪那个指针
                 val otherDown = event.changes.firstOrNull { it.pressed }
                 if (otherDown != null) {
@@ -58,7 +67,7 @@ private suspend fun d.inspectDragGesturesBody(
         if (dragEvent == null || dragEvent.isConsumed) {
             break
         }
-        if (k41.m(dragEvent)) {
+        if (dragEvent.changedToUpIgnoreConsumed()) {
             upEvent = dragEvent
             break
         }

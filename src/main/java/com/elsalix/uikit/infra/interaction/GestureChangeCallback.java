@@ -2,11 +2,14 @@ package com.elsalix.uikit.infra.interaction;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Builders;
-import unnamed.Offset;
-import unnamed.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ShaderAnimationState;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Per-move drag callback. Each move launches a new coroutine on the highlight scope carrying that
@@ -21,11 +24,10 @@ public final class GestureChangeCallback implements Function2 {
 
     @Override
     public final Object invoke(Object changeArg, Object dragArg) {
-        PointerChange change = (PointerChange) changeArg;
-        Offset offset = (Offset) dragArg;
+        PointerInputChange change = (PointerInputChange) changeArg;
         change.getClass();
         ShaderAnimationState highlight = this.highlight;
-        Builders.launch(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$4$1(highlight, change, null), 3);
+        BuildersKt.launch(highlight.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SnapToDragPositionKt.snapToDragPosition(highlight, change, continuation));
         return Unit.INSTANCE;
     }
 }

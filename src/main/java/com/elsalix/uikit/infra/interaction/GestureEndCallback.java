@@ -2,9 +2,8 @@ package com.elsalix.uikit.infra.interaction;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Builders;
 import unnamed.ShaderAnimationState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Drag-cancel callback. It only launches a coroutine on the highlight's scope and returns at once,
@@ -20,7 +19,7 @@ public final class GestureEndCallback implements Function0 {
     @Override
     public final Object invoke() {
         ShaderAnimationState highlight = this.highlight;
-        Builders.launch(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$3$1(highlight, null), 3);
+        ResetHighlightKt.resetHighlight(highlight.scope, highlight);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package com.elsalix.uikit.infra.interaction;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Builders;
-import unnamed.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import unnamed.ShaderAnimationState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two drag callbacks, chosen by mode. Mode 0 is drag start and any other value is
@@ -25,21 +25,21 @@ public final class GestureModeCallback implements Function1 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         ShaderAnimationState highlight = this.highlight;
-        PointerChange change = (PointerChange) arg;
+        PointerInputChange change = (PointerInputChange) arg;
         switch (mode) {
             case 0:
                 {
                     change.getClass();
                     // The press position is stored before the launch so the launched coroutine
                     // reads the new point.
-                    highlight.pressPosition = change.position;
-                    Builders.launch(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$1$1(highlight, null), 3);
+                    highlight.pendingOffset = HighlightOffsets.pointerPosition(change);
+                    ShowHighlightKt.showHighlight(highlight.scope, highlight);
                     return unit;
                 }
             default:
                 {
                     change.getClass();
-                    Builders.launch(highlight.scope, null, null, new InteractiveHighlight$gestureModifier$1$2$1(highlight, null), 3);
+                    HideHighlightKt.hideHighlight(highlight.scope, highlight);
                     return unit;
                 }
         }

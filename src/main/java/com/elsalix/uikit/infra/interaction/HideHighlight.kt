@@ -1,11 +1,11 @@
 package com.elsalix.uikit.infra.interaction
 
 import kotlinx.coroutines.launch
-import unnamed.AgentScope
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ShaderAnimationState
-import unnamed.hm3
 
-infix fun AgentScope.hideHighlight(
+infix fun CoroutineScope.hideHighlight(
     state: ShaderAnimationState
 ) {
     launch {
@@ -18,7 +18,7 @@ infix fun AgentScope.hideHighlight(
     // disappearing.
     launch {
         state.positionAnimatable.animateTo(
-            targetValue = hm3(state.pendingOffset),
+            targetValue = Offset(state.pendingOffset),
             animationSpec = state.sizeSpring
         )
     }

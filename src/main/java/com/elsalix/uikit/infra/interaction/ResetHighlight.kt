@@ -1,11 +1,11 @@
 package com.elsalix.uikit.infra.interaction
 
 import kotlinx.coroutines.launch
-import unnamed.AgentScope
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ShaderAnimationState
-import unnamed.hm3
 
-infix fun AgentScope.resetHighlight(
+infix fun CoroutineScope.resetHighlight(
     state: ShaderAnimationState
 ) {
     launch {
@@ -15,7 +15,7 @@ infix fun AgentScope.resetHighlight(
     // Launched separately so the glide and the fade-out run at the same time.
     launch {
         state.positionAnimatable.animateTo(
-            targetValue = hm3(state.pendingOffset),
+            targetValue = Offset(state.pendingOffset),
             animationSpec = state.sizeSpring
         )
     }

@@ -1,11 +1,11 @@
 package com.elsalix.uikit.infra.interaction
 
 import kotlinx.coroutines.launch
-import unnamed.AgentScope
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ShaderAnimationState
-import unnamed.hm3
 
-infix fun AgentScope.showHighlight(
+infix fun CoroutineScope.showHighlight(
     state: ShaderAnimationState
 ) {
     launch {
@@ -17,6 +17,6 @@ infix fun AgentScope.showHighlight(
 
     // Separate coroutine so the position snaps at once while alpha fades in concurrently.
     launch {
-        state.positionAnimatable.snapTo(hm3(state.pendingOffset))
+        state.positionAnimatable.snapTo(Offset(state.pendingOffset))
     }
 }

@@ -40,9 +40,6 @@ import unnamed.openConversationStorage
 
 /**
  * The chat page's body: type a message in the input bar, tap send, and the stand-in's streamed reply shows.
- * Pending (outside src/test/java): it moves there once ZafiroChatComposerKt and HomeChatContent are in the
- * build, which waits on the liquid path's ShaderAnimationState and ShimmerDrawer (uikit's interactive
- * highlight). It passed with throwaway stand-ins for those two.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

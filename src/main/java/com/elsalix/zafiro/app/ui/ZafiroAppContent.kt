@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Settings
@@ -33,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -48,7 +50,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.home.HomeChatContent
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
+import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
@@ -82,6 +87,7 @@ import unnamed.PlainTitle
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
+import unnamed.ScrollFollowState
 import unnamed.RuntimeControlSettingsPage
 import unnamed.SettingsHomePage
 import unnamed.SettingsItem
@@ -285,6 +291,18 @@ private fun PageBody(
     pendingConversationId: MutableState<String?>,
 ) {
     when (page) {
+        // Home is the chat page over the home entry's view model: its turns and the input bar.
+        HomePage -> homeChat(navState)?.let { chat ->
+            val state by chat.uiState.collectAsState()
+            val always by SettingsRepository.alwaysShowMessageActions.flow.collectAsState()
+            val listState = rememberLazyListState()
+            val follow = remember { ScrollFollowState(mutableStateOf(true), mutableStateOf(false)) }
+            HomeChatContent(
+                state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState, 0f, 0f,
+                follow, listState.canScrollForward && !follow.autoFollow.value, chat::onInputChange, { chat.sendMessage() },
+                chat::stop, { chat.retry(it) }, {}, null,
+            )
+        }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(

@@ -1,0 +1,66 @@
+package com.elsalix.zafiro.app.start
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.llm.LlmStubServer
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.SavedLlmConfig
+import unnamed.ServiceRegistry
+
+/** The home page as the app starts it: a message typed there is sent and its reply shows (app-process execution). */
+@RunWith(RobolectricTestRunner::class)
+class HomeChatStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    private val stub = LlmStubServer()
+
+    @After
+    fun tearDown() {
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        stub.close()
+    }
+
+    @Test
+    fun aMessageTypedOnHomeIsSentAndItsReplyShows() {
+        runBlocking {
+            // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
+            ThemeController.setThemeStyle(ThemeStyle.Material3)
+            val config = SavedLlmConfig(
+                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+                false, "", "", "", "", "", 0L, 0L,
+            )
+            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        }
+        rule.onNodeWithTag("page:home").assertExists()
+        rule.onNode(hasSetTextAction()).performTextInput("hello from home")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("You said: hello from home", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}

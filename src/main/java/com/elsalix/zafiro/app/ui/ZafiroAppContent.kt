@@ -34,6 +34,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
@@ -43,6 +44,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -50,7 +52,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
 import com.elsalix.zafiro.app.ui.home.HomeChatContent
+import com.elsalix.zafiro.app.ui.home.awayFromBottom
+import com.elsalix.zafiro.app.ui.home.imeBottom
+import com.elsalix.zafiro.app.ui.home.navigationBottom
+import com.elsalix.zafiro.app.ui.home.roundToPx
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -87,7 +94,6 @@ import unnamed.PlainTitle
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
-import unnamed.ScrollFollowState
 import unnamed.RuntimeControlSettingsPage
 import unnamed.SettingsHomePage
 import unnamed.SettingsItem
@@ -296,11 +302,14 @@ private fun PageBody(
             val state by chat.uiState.collectAsState()
             val always by SettingsRepository.alwaysShowMessageActions.flow.collectAsState()
             val listState = rememberLazyListState()
-            val follow = remember { ScrollFollowState(mutableStateOf(true), mutableStateOf(false)) }
+            val threshold = roundToPx(LocalDensity.current, 24f)
+            val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
+            val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
+            val bottomPadding = navigationBottom() + 20f
             HomeChatContent(
-                state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState, 0f, 0f,
-                follow, listState.canScrollForward && !follow.autoFollow.value, chat::onInputChange, { chat.sendMessage() },
-                chat::stop, { chat.retry(it) }, {}, null,
+                state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
+                maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
             )
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.start
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -45,8 +46,29 @@ class HomeChatStartTest {
         stub.close()
     }
 
+    private fun send(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("You said: $text", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
     @Test
     fun aMessageTypedOnHomeIsSentAndItsReplyShows() {
+        useTheStub()
+        rule.onNodeWithTag("page:home").assertExists()
+        send("hello from home")
+    }
+
+    @Test
+    fun theChatFollowsItsNewestReplyPastTheScreen() {
+        useTheStub()
+        for (i in 1..5) send("message $i")
+        rule.onNode(hasText("You said: message 5", substring = true)).assertIsDisplayed()
+    }
+
+    private fun useTheStub() {
         runBlocking {
             // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
             ThemeController.setThemeStyle(ThemeStyle.Material3)
@@ -55,12 +77,6 @@ class HomeChatStartTest {
                 false, "", "", "", "", "", 0L, 0L,
             )
             SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
-        }
-        rule.onNodeWithTag("page:home").assertExists()
-        rule.onNode(hasSetTextAction()).performTextInput("hello from home")
-        rule.onNodeWithContentDescription("Send").performClick()
-        rule.waitUntil(20_000) {
-            rule.onAllNodes(hasText("You said: hello from home", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }

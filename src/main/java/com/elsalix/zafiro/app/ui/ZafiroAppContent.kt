@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Settings
@@ -33,6 +34,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -41,6 +44,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -48,7 +52,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
+import com.elsalix.zafiro.app.ui.home.HomeChatContent
+import com.elsalix.zafiro.app.ui.home.awayFromBottom
+import com.elsalix.zafiro.app.ui.home.imeBottom
+import com.elsalix.zafiro.app.ui.home.navigationBottom
+import com.elsalix.zafiro.app.ui.home.roundToPx
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
+import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
@@ -285,6 +297,21 @@ private fun PageBody(
     pendingConversationId: MutableState<String?>,
 ) {
     when (page) {
+        // Home is the chat page over the home entry's view model: its turns and the input bar.
+        HomePage -> homeChat(navState)?.let { chat ->
+            val state by chat.uiState.collectAsState()
+            val always by SettingsRepository.alwaysShowMessageActions.flow.collectAsState()
+            val listState = rememberLazyListState()
+            val threshold = roundToPx(LocalDensity.current, 24f)
+            val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
+            val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
+            val bottomPadding = navigationBottom() + 20f
+            HomeChatContent(
+                state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
+                maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
+            )
+        }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(

@@ -36,6 +36,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -49,14 +50,20 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
+import com.elsalix.zafiro.app.ui.model.ConfigureScene
+import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
+import com.elsalix.zafiro.app.ui.route.completeOnboarding
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
 import com.elsalix.uikit.infra.TitleDirection
 import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
+import kotlinx.coroutines.launch
 import unnamed.BackInterceptor
+import unnamed.ConfigureEffect
+import unnamed.ConfigureRoute
 import unnamed.ConversationHistoryPage
 import unnamed.CrashDialog
 import unnamed.CrashReport
@@ -188,7 +195,7 @@ fun ZafiroAppContent(
                 LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
                 LocalTopBarSlot provides topBarSlot,
             ) {
-                PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId)
+                PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId, showMenu)
             }
         }
     } }
@@ -283,9 +290,23 @@ private fun PageBody(
     openPage: (PageDescriptor) -> Unit,
     activeConversationId: MutableState<String?>,
     pendingConversationId: MutableState<String?>,
+    showMenu: MutableState<Boolean>,
 ) {
+    val scope = rememberCoroutineScope()
     when (page) {
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
+        // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home
+        // (the preferences and done pages of route/PageRouteKt come between once their screens compile).
+        is ConfigureRoute -> ConfigurePageRoute(page) { effect ->
+            when (effect) {
+                ConfigureEffect.Saved, ConfigureEffect.Deleted -> navigator.pop()
+                ConfigureEffect.OnboardingCompleted -> scope.launch {
+                    completeOnboarding()
+                    resetTo(navigator, showMenu)(HomePage)
+                }
+                else -> Unit
+            }
+        }
         ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
@@ -337,6 +358,7 @@ private inline fun <reified T : ViewModel> pageViewModel(): T =
 private fun SettingsHome(openPage: (PageDescriptor) -> Unit) {
     val pages = listOf(
         GeneralSettingsPage, RuntimeControlSettingsPage, PromptEditPage.Instance, MemorySettingsPage, CustomPyToolsPage.INSTANCE,
+        ConfigureRoute(ConfigureScene.Settings),
     )
     val items = pages.map { SettingsItem("open:" + it.route(), resolveTitle(it.title())) }
     val list = SettingsList(null, listOf(SettingsSection(null, SettingsSectionLayout.GroupedCard, items)))

@@ -57,43 +57,6 @@ fun DonePageRoute(
 }
 
 @Composable
-fun ConfigurePageRoute(
-    route: ConfigureRoute,
-    onFinished: (ConfigureSceneResult) -> Unit
-) {
-    // The helper appends ":<key>" to the class name when the key is not blank
-    val viewModel: ConfigureViewModel = vinylViewModel(
-        viewModelKey = route.id,
-    )
-    val state by viewModel.stateHolder.collectAsState()
-    val colors = rememberAccentPalette(state.profile.appearance().seedColor)
-    // Saveable so an open editor survives activity recreation.
-    var editingField by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
-
-    // Re-initializes only when the route id changes, not on every recomposition.
-    LaunchedEffect(route.id) {
-        viewModel.initialize(route)
-    }
-    LaunchedEffect(viewModel) {
-        // The open editor is cleared before the result is forwarded, so a stale editor is not
-        // restored if the page is shown again.
-        viewModel.results.collect { result ->
-            editingField = null
-            onFinished(result)
-        }
-    }
-
-    ConfigureScreens.ConfigurePageContent(
-        state,
-        { intent: Any? -> viewModel.sendIntent(intent as ConfigureIntent) },
-        editingField,
-        { editingField = null },
-        currentComposer,
-        0
-    )
-}
-
-@Composable
 fun OnboardingPreferencesRoute(
     onFinished: (Boolean) -> Unit
 ) {
@@ -221,42 +184,4 @@ fun ConversationHistoryPageRoute(
         { viewModel.loadMore() },
         null
     )
-}
-
-// Runs only once: marks onboarding as completed and reports it with the configured provider.
-suspend fun completeOnboarding() {
-    // The flag is set before any telemetry is sent, so a second call returns here even if the
-    // reporting below fails or is cancelled; the events are never retried.
-    if (SettingsRepository.onboardingCompleted.get()) return
-    SettingsRepository.onboardingCompleted.set(true)
-
-    // Cancellation is rethrown so the calling coroutine still stops. Interruption restores the
-    // thread's interrupt flag before rethrowing. Any other read failure yields null, which reports
-    // the provider as "unknown".
-    val appState = try {
-        SettingsRepository.configReader.read().current()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: InterruptedException) {
-        Thread.currentThread().interrupt()
-        throw e
-    } catch (e: Throwable) {
-        null
-    }
-
-    // Trims nothing, only lowercases, so "Foo" becomes "foo"; a null or blank provider becomes
-    // "unknown".
-    val provider = appState
-        ?.provider
-        ?.lowercase()
-        ?.takeIf { it.isNotBlank() }
-        ?: "unknown"
-
-    (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.track(
-            event = TelemetryEvent.OnboardComplete,
-            provider = telemetryValueOf(provider)
-        )
-    (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.track(event = TelemetryEvent.FirstOnboardStep)
 }

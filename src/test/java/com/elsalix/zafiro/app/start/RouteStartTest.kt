@@ -1,0 +1,93 @@
+package com.elsalix.zafiro.app.start
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.R
+import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ConfigureIntent
+import unnamed.HomePage
+import unnamed.RootViewModel
+
+/** Onboarding marked done in settings before the activity starts. */
+fun onboarded() = object : ExternalResource() {
+    override fun before() = runBlocking { SettingsRepository.onboardingCompleted.set(true) }
+}
+
+/** The launch decision and the configure page, with App then MainActivity as the launcher starts them. */
+@RunWith(RobolectricTestRunner::class)
+class FirstLaunchStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aFirstLaunchShowsOnboardingAndASavedProviderOpensHome() {
+        rule.onNodeWithTag("page:configure:onboarding").assertExists()
+        rule.onNodeWithTag("page:home").assertDoesNotExist()
+
+        // The form's save with a complete provider (the endpoint on loopback) completes onboarding.
+        val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
+        val configure = ViewModelProvider(nav.backStack.last())["configure:onboarding", ConfigureViewModel::class.java]
+        configure.sendIntent(ConfigureIntent.SetNeedsEndpoint(true))
+        configure.sendIntent(ConfigureIntent.UpdateEndpoint("http://127.0.0.1:9/v1/chat/completions"))
+        configure.sendIntent(ConfigureIntent.UpdateApiKey("sk-test"))
+        configure.sendIntent(ConfigureIntent.UpdateModel("m-1"))
+        configure.sendIntent(ConfigureIntent.HandleSave)
+        rule.waitUntil(5_000) { nav.backStack.map { it.page } == listOf<Any>(HomePage) }
+        rule.onNodeWithTag("page:home").assertExists()
+        assertTrue(runBlocking { SettingsRepository.onboardingCompleted.get() })
+        assertEquals("m-1", runBlocking { SettingsRepository.configReader.readConfigs().activeConfig()?.model })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigureFromSettingsStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+
+    @Test
+    fun configureOpensFromSettingsAndComesBack() {
+        // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
+        rule.onNodeWithTag("page:home").assertExists()
+        rule.onNodeWithContentDescription("Settings Button").performClick()
+        rule.onNodeWithTag("open:configure:settings").performClick()
+        rule.onNodeWithTag("page:configure:settings").assertExists()
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_configure_save)).assertExists()
+        rule.onNodeWithContentDescription("Back Button").performClick()
+        rule.onNodeWithTag("page:settings-home").assertExists()
+    }
+}

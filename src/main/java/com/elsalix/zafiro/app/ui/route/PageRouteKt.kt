@@ -15,30 +15,26 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
 import com.elsalix.zafiro.app.ui.content.ContentScreens
+import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.OnboardingPreferencesViewModel
+import com.elsalix.zafiro.app.ui.model.OnboardingEffect
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
-import com.elsalix.zafiro.business.remote.TelemetryImpl
-import com.elsalix.zafiro.repo.SettingsRepository
-import java.util.concurrent.CancellationException
-import unnamed.ConfigureIntent
-import unnamed.ConfigureRoute
 import unnamed.DonePage
 import unnamed.OnboardingPreferencesPage
 import unnamed.ProvideTopBar
-import unnamed.ServiceRegistry
-import unnamed.TelemetryEvent
-import unnamed.TopBarAction
-import unnamed.TopBarBackHandler
-import unnamed.TopBarIcon
-import unnamed.TopBarSpec
-import unnamed.TopBarTitle
-import unnamed.rememberAccentPalette
-import unnamed.telemetryValueOf
+import unnamed.BackInterceptor
+import unnamed.PageChromeMenuItem
+import unnamed.PageUiState
+import unnamed.PlainTitle
+import unnamed.TitleBarAction
 
 @Composable
 fun DonePageRoute(
@@ -60,15 +56,15 @@ fun DonePageRoute(
 fun OnboardingPreferencesRoute(
     onFinished: (Boolean) -> Unit
 ) {
-    val viewModel: OnboardingPreferencesViewModel = vinylViewModel()
-    val state by viewModel.stateHolder.collectAsState()
+    val viewModel: OnboardingPreferencesViewModel = viewModel()
+    val state by viewModel.stateFlow.collectAsState()
 
     LaunchedEffect(Unit) {
         viewModel.refreshPermissions()
     }
     LaunchedEffect(viewModel) {
-        viewModel.completed.collect {
-            onFinished(it)
+        viewModel.intentFlow.collect {
+            if (it == OnboardingEffect.Complete) onFinished(true)
         }
     }
 
@@ -79,11 +75,11 @@ fun OnboardingPreferencesRoute(
 fun ConversationHistoryPageRoute(
     key: String?,
     onBack: () -> Unit,
-    onMessage: (ConversationEvent) -> Unit,
-    onSelect: (String, String) -> Unit
+    onMessage: (ConversationHistoryUiEffect) -> Unit,
+    onSelect: (String) -> Unit
 ) {
-    val viewModel: ConversationHistoryViewModel = vinylViewModel()
-    val state by viewModel.stateHolder.collectAsState()
+    val viewModel: ConversationHistoryViewModel = viewModel()
+    val state by viewModel.stateFlow.collectAsState()
     // Updated-state holders let the long-running collectors and remembered lambdas below call the
     // latest callbacks without restarting or being rebuilt.
     val currentOnBack by rememberUpdatedState(onBack)
@@ -93,26 +89,26 @@ fun ConversationHistoryPageRoute(
     val deleteLabel = stringResource(R.string.ui_conversation_action_delete)
     val pinLabel = stringResource(R.string.ui_conversation_action_pin)
     val unpinLabel = stringResource(R.string.ui_conversation_action_unpin)
-    val selectionTitle = stringResource(R.string.ui_conversation_selection_count, state.items.size)
+    val selectionTitle = stringResource(R.string.ui_conversation_selection_count, state.selectedIds.size)
 
     LaunchedEffect(viewModel) {
-        viewModel.load()
+        viewModel.sendIntent(ConversationHistoryIntent.Load)
     }
     // Runs again whenever the key changes, so a new key reloads without recreating the view model.
     LaunchedEffect(viewModel, key) {
-        viewModel.loadFor(key)
+        viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(key))
     }
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
+        viewModel.intentFlow.collect { event ->
             when (event) {
-                is ConversationEvent.Open -> currentOnSelect(event.id, event.title)
+                is ConversationHistoryUiEffect.ChatEvent -> currentOnSelect(event.conversationId)
                 else -> currentOnMessage(event)
             }
         }
     }
 
     // Selection is offered only for a loaded, non-empty list with no error.
-    val canSelect = state.conversations.isNotEmpty() && !state.isLoading && state.error == null
+    val canSelect = state.conversations.isNotEmpty() && !state.isLoading && state.errorMessage == null
     // Search stays active while a query is present, even if the search field was closed.
     val isSearching = state.isSearchActive || state.searchQuery.isNotEmpty()
 
@@ -122,66 +118,66 @@ fun ConversationHistoryPageRoute(
     // the top bar keeps the same content lambda across recompositions.
     val searchContent = remember<@Composable () -> Unit> {
         {
-            ConversationSearchField(currentQuery, currentSearching) { viewModel.updateSearchQuery(it) }
+            ConversationSearchField(currentQuery, currentSearching) { viewModel.sendIntent(ConversationHistoryIntent.SearchQueryChanged(it)) }
         }
     }
 
     // The back callback is read through currentOnBack, so it does not need to be a key here.
     val topBar = remember(
-        state.isSelectionMode, isSearching, canSelect, selectionTitle, deleteLabel, pinLabel, unpinLabel
+        state.isBatchMode, isSearching, canSelect, selectionTitle, deleteLabel, pinLabel, unpinLabel
     ) {
-        if (state.isSelectionMode) {
+        if (state.isBatchMode) {
             // While selecting, back always exits selection instead of leaving the page.
-            TopBarSpec(
-                title = TopBarTitle(selectionTitle),
-                leadingIcon = TopBarIcon(Icons.Filled.Close, { viewModel.exitSelection() }, "Close Button"),
-                actions = listOf(
-                    TopBarAction("delete", deleteLabel) { viewModel.deleteSelected() },
-                    TopBarAction("pin", pinLabel) { viewModel.pinSelected() },
-                    TopBarAction("unpin", unpinLabel) { viewModel.unpinSelected() }
+            PageUiState(
+                title = PlainTitle(selectionTitle),
+                leftAction = TitleBarAction(Icons.Filled.Close, { viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }, "Close Button"),
+                menuItems = listOf(
+                    PageChromeMenuItem("delete", deleteLabel) { viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) },
+                    PageChromeMenuItem("pin", pinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) },
+                    PageChromeMenuItem("unpin", unpinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(false)) }
                 ),
-                backHandler = TopBarBackHandler({ true }) { viewModel.exitSelection() }
+                backInterceptor = BackInterceptor({ true }) { viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }
             )
         } else if (isSearching) {
             // While searching, back always closes search first.
-            TopBarSpec(
-                searchKey = "conversation_search",
-                searchContent = searchContent,
-                leadingIcon = null,
-                trailingIcon = null,
-                backHandler = TopBarBackHandler({ true }) { viewModel.closeSearch() }
+            PageUiState(
+                titleKey = "conversation_search",
+                titleContent = searchContent,
+                leftAction = null,
+                rightAction = null,
+                backInterceptor = BackInterceptor({ true }) { viewModel.sendIntent(ConversationHistoryIntent.CloseSearch) }
             )
         } else {
             // Only in the plain state does back, or the trailing arrow, leave the page.
-            TopBarSpec(
-                searchKey = "conversation_search",
-                searchContent = searchContent,
-                leadingIcon = if (canSelect) {
-                    TopBarIcon(Icons.Filled.Checklist, { viewModel.enterSelection() }, "Select Button")
+            PageUiState(
+                titleKey = "conversation_search",
+                titleContent = searchContent,
+                leftAction = if (canSelect) {
+                    TitleBarAction(Icons.Filled.Checklist, { viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode) }, "Select Button")
                 } else {
                     null
                 },
-                trailingIcon = TopBarIcon(
+                rightAction = TitleBarAction(
                     Icons.AutoMirrored.Filled.ArrowForward,
                     { currentOnBack() },
                     "Back Button"
                 ),
-                backHandler = TopBarBackHandler({ true }) { currentOnBack() }
+                backInterceptor = BackInterceptor({ true }) { currentOnBack() }
             )
         }
     }
     ProvideTopBar(topBar)
 
-    ContentScreens.conversationHistoryContent(
+    ConversationHistoryScreens.conversationHistoryContent(
         state,
-        { viewModel.openConversation(it, currentOnMessage) },
-        { viewModel.toggleSelection(it) },
-        { viewModel.startSelection(it) },
-        { id, title -> viewModel.rename(id, title) },
-        { viewModel.delete(it) },
-        { id, pinned -> viewModel.setPinned(id, pinned) },
-        { viewModel.retry() },
-        { viewModel.loadMore() },
+        { id: Any? -> viewModel.sendEffect(ConversationHistoryUiEffect.ChatEvent(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode); viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+        { id: Any?, title: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, title as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
+        { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+        { viewModel.sendIntent(ConversationHistoryIntent.Load) },
+        { },
         null
     )
 }

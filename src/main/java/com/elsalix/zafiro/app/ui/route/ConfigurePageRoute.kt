@@ -31,7 +31,7 @@ fun ConfigurePageRoute(
     val viewModel: ConfigureViewModel = viewModel(
         key = route.id,
     )
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.stateHolder.collectAsState()
     // Saveable so an open editor survives activity recreation.
     var editingField by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
 

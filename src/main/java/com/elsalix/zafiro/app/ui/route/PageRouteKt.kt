@@ -28,7 +28,7 @@ import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import unnamed.DonePage
-import unnamed.OnboardingPreferencesPage
+import com.elsalix.zafiro.app.ui.content.OnboardingPreferencesPage
 import unnamed.ProvideTopBar
 import unnamed.BackInterceptor
 import unnamed.PageChromeMenuItem
@@ -57,7 +57,7 @@ fun OnboardingPreferencesRoute(
     onFinished: (Boolean) -> Unit
 ) {
     val viewModel: OnboardingPreferencesViewModel = viewModel()
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.stateHolder.collectAsState()
 
     LaunchedEffect(Unit) {
         viewModel.refreshPermissions()
@@ -79,7 +79,7 @@ fun ConversationHistoryPageRoute(
     onSelect: (String) -> Unit
 ) {
     val viewModel: ConversationHistoryViewModel = viewModel()
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.stateHolder.collectAsState()
     // Updated-state holders let the long-running collectors and remembered lambdas below call the
     // latest callbacks without restarting or being rebuilt.
     val currentOnBack by rememberUpdatedState(onBack)

@@ -178,6 +178,8 @@ fun ConversationHistoryPageRoute(
         { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
         { viewModel.sendIntent(ConversationHistoryIntent.Load) },
         { },
-        null
+        null,
+        currentComposer,
+        0
     )
 }

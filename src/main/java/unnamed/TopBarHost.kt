@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -15,7 +16,7 @@ class TopBarAction(
 
 /**
  * What a page asks of the title bar: title, subtitle, navigation button, end [action], overflow menu, back
- * behaviour. The last constructor argument of the Java callers is the Kotlin default mask; the slots it marks
+ * behaviour; the end button is a [TopBarAction] or a [TitleBarAction]. The last constructor argument of the Java callers is the Kotlin default mask; the slots it marks
  * are passed as null or false, which are the defaults.
  */
 class TopBarConfig(
@@ -23,13 +24,13 @@ class TopBarConfig(
     @JvmField val subtitle: Any? = null,
     @JvmField val startAction: Any? = null,
     @JvmField val navigationAction: Any? = null,
-    @JvmField val action: TopBarAction? = null,
+    @JvmField val action: Any? = null,
     @JvmField val menuActions: List<*>? = null,
     @JvmField val backBehavior: Any? = null,
     @JvmField val hidden: Boolean = false,
 ) {
     constructor(
-        title: Any?, subtitle: Any?, startAction: Any?, navigationAction: Any?, action: TopBarAction?,
+        title: Any?, subtitle: Any?, startAction: Any?, navigationAction: Any?, action: Any?,
         menuActions: List<*>?, backBehavior: Any?, hidden: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) : this(title, subtitle, startAction, navigationAction, action, menuActions, backBehavior, hidden)
 }
@@ -43,6 +44,15 @@ object TopBarHost {
     @Composable
     fun configure(config: TopBarConfig) {
         val slot = LocalTopBarSlot.current
-        SideEffect { slot?.value = config }
+        if (slot != null) {
+            SideEffect { slot.value = config }
+        } else {
+            // Outside the shell's title bar, only the end button reaches the page's slot.
+            val action = config.action
+            ProvideTopBar(remember(config) {
+                PageUiState(rightAction = action as? TitleBarAction
+                    ?: (action as? TopBarAction)?.let { TitleBarAction(it.icon, it.onClick, it.contentDescription) })
+            })
+        }
     }
 }

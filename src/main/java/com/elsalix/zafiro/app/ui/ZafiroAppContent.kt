@@ -211,7 +211,7 @@ private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, cont
 private fun TopBarConfig.toPageUiState() = PageUiState(
     title = (title as? String)?.let(::PlainTitle),
     leftAction = ((navigationAction ?: startAction) as? TopBarAction)?.toTitleBarAction(),
-    rightAction = action?.toTitleBarAction(),
+    rightAction = (action as? TitleBarAction) ?: (action as? TopBarAction)?.toTitleBarAction(),
     menuItems = menuActions.orEmpty().filterIsInstance<PageChromeMenuItem>(),
     backInterceptor = backBehavior as? BackInterceptor,
     actionsVisible = !hidden,
@@ -317,7 +317,7 @@ private fun PageBody(
         FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
         RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
         MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
-        else -> Unit
+        else -> SettingsPageRoute(page, navigator, openPage)
     }
 }
 
@@ -359,7 +359,7 @@ private fun SettingsHome(openPage: (PageDescriptor) -> Unit) {
     val pages = listOf(
         GeneralSettingsPage, RuntimeControlSettingsPage, PromptEditPage.Instance, MemorySettingsPage, CustomPyToolsPage.INSTANCE,
         ConfigureRoute(ConfigureScene.Settings),
-    )
+    ) + routedSettingsPages
     val items = pages.map { SettingsItem("open:" + it.route(), resolveTitle(it.title())) }
     val list = SettingsList(null, listOf(SettingsSection(null, SettingsSectionLayout.GroupedCard, items)))
     SettingsListContent(list, Modifier, null) { event ->

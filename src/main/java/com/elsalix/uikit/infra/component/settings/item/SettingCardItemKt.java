@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Density;
 import com.elsalix.uikit.base.ThemeLocalsKt;
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.control.ZafiroSliderKt;
-import com.elsalix.uikit.infra.component.Cards;
+import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -177,7 +177,7 @@ public abstract class SettingCardItemKt {
             composer.startDefaults();
             int dirty1Masked;
             ExpandContent contentValue;
-            // When bit 0 of changed is set and composer.getDefaultsInvalid() returns false, the caller's values are
+            // When bit 0 of changed is set and composer.x() returns false, the caller's values are
             // kept as they are and no default is substituted.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -377,7 +377,7 @@ public abstract class SettingCardItemKt {
             androidx.compose.runtime.CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            // Opens the card's column node. The composer.endNode() at the end of this branch closes
+            // Opens the card's column node. The composer.p(true) at the end of this branch closes
             // it, so any child added here must sit between the two.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -410,16 +410,19 @@ public abstract class SettingCardItemKt {
             // The header lambda captures the resolved control, the chosen header click, the
             // animated rotation and the bounds slot. Changing any of these means rebuilding what
             // the header sees.
-            Function2 headerContent = SettingCardParts.headerContent(leadingResult = currentLeading, title, subtitle,
-                    resolvedControl, enabled, headerClickValue = headerClick, chevronRotation, cardBounds);
+            Function3 headerContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                    -1225378993, true, SettingCardParts.headerContent(leadingResult = currentLeading, title, subtitle,
+                            resolvedControl, enabled, headerClickValue = headerClick, chevronRotation, cardBounds),
+                    composer, 54);
             // dirty1 slots are moved up three slots to line up with ClickableCard's parameters.
             // The duration slot, bits 10 to 12, lands in bits 19 to 21 (0x380000), the slot of
             // ClickableCard's seventh parameter.
             int shifted = dirty1Masked << 9;
             // dirty >> 21 & 0x70 moves enabled from bits 25 to 27 of dirty into bits 4 to 6, the
             // slot of ClickableCard's second parameter, which receives enabled.
-            Cards.ClickableCard(Modifier.Companion, enabled, 0.0F, cardPadding, null, null, animationDurationMillis,
-                    cardShape, headerClickValue, null, secondaryClick, bounds, headerContent, composer, 0, 0);
+            SettingsComponentsKt.SettingsItemSurface(Modifier.Companion, enabled, 0.0F, cardPadding, null, null,
+                    animationDurationMillis, cardShape, headerClickValue, null, secondaryClick, bounds, headerContent,
+                    composer, 0, 0);
             // The body exists only for real content. With NoContent nothing is emitted below the
             // header, and expanded has no visible effect apart from the chevron.
             if (!noContent) {

@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
@@ -22,24 +23,18 @@ import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.OnboardingPreferencesViewModel
+import com.elsalix.zafiro.app.ui.model.OnboardingEffect
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
-import com.elsalix.zafiro.business.remote.TelemetryImpl
-import com.elsalix.zafiro.repo.SettingsRepository
-import java.util.concurrent.CancellationException
-import unnamed.ConfigureIntent
-import unnamed.ConfigureRoute
 import unnamed.DonePage
-import unnamed.OnboardingPreferencesPage
+import com.elsalix.zafiro.app.ui.content.OnboardingPreferencesPage
 import unnamed.ProvideTopBar
-import unnamed.ServiceRegistry
-import unnamed.TelemetryEvent
-import unnamed.TopBarAction
-import unnamed.TopBarBackHandler
-import unnamed.TopBarIcon
-import unnamed.TopBarSpec
-import unnamed.TopBarTitle
-import unnamed.rememberAccentPalette
-import unnamed.telemetryValueOf
+import unnamed.BackInterceptor
+import unnamed.PageChromeMenuItem
+import unnamed.PageUiState
+import unnamed.PlainTitle
+import unnamed.TitleBarAction
 
 @Composable
 fun DonePageRoute(
@@ -58,55 +53,18 @@ fun DonePageRoute(
 }
 
 @Composable
-fun ConfigurePageRoute(
-    route: ConfigureRoute,
-    onFinished: (ConfigureSceneResult) -> Unit
-) {
-    // The helper appends ":<key>" to the class name when the key is not blank
-    val viewModel: ConfigureViewModel = vinylViewModel(
-        viewModelKey = route.id,
-    )
-    val state by viewModel.stateHolder.collectAsState()
-    val colors = rememberAccentPalette(state.profile.appearance().seedColor)
-    // Saveable so an open editor survives activity recreation.
-    var editingField by rememberSaveable { mutableStateOf<ConfigureEditableField?>(null) }
-
-    // Re-initializes only when the route id changes, not on every recomposition.
-    LaunchedEffect(route.id) {
-        viewModel.initialize(route)
-    }
-    LaunchedEffect(viewModel) {
-        // The open editor is cleared before the result is forwarded, so a stale editor is not
-        // restored if the page is shown again.
-        viewModel.results.collect { result ->
-            editingField = null
-            onFinished(result)
-        }
-    }
-
-    ConfigureScreens.ConfigurePageContent(
-        state,
-        { intent: Any? -> viewModel.sendIntent(intent as ConfigureIntent) },
-        editingField,
-        { editingField = null },
-        currentComposer,
-        0
-    )
-}
-
-@Composable
 fun OnboardingPreferencesRoute(
     onFinished: (Boolean) -> Unit
 ) {
-    val viewModel: OnboardingPreferencesViewModel = vinylViewModel()
+    val viewModel: OnboardingPreferencesViewModel = viewModel()
     val state by viewModel.stateHolder.collectAsState()
 
     LaunchedEffect(Unit) {
         viewModel.refreshPermissions()
     }
     LaunchedEffect(viewModel) {
-        viewModel.completed.collect {
-            onFinished(it)
+        viewModel.intentFlow.collect {
+            if (it == OnboardingEffect.Complete) onFinished(true)
         }
     }
 
@@ -117,10 +75,10 @@ fun OnboardingPreferencesRoute(
 fun ConversationHistoryPageRoute(
     key: String?,
     onBack: () -> Unit,
-    onMessage: (ConversationEvent) -> Unit,
-    onSelect: (String, String) -> Unit
+    onMessage: (ConversationHistoryUiEffect) -> Unit,
+    onSelect: (String) -> Unit
 ) {
-    val viewModel: ConversationHistoryViewModel = vinylViewModel()
+    val viewModel: ConversationHistoryViewModel = viewModel()
     val state by viewModel.stateHolder.collectAsState()
     // Updated-state holders let the long-running collectors and remembered lambdas below call the
     // latest callbacks without restarting or being rebuilt.
@@ -131,26 +89,26 @@ fun ConversationHistoryPageRoute(
     val deleteLabel = stringResource(R.string.ui_conversation_action_delete)
     val pinLabel = stringResource(R.string.ui_conversation_action_pin)
     val unpinLabel = stringResource(R.string.ui_conversation_action_unpin)
-    val selectionTitle = stringResource(R.string.ui_conversation_selection_count, state.items.size)
+    val selectionTitle = stringResource(R.string.ui_conversation_selection_count, state.selectedIds.size)
 
     LaunchedEffect(viewModel) {
-        viewModel.load()
+        viewModel.sendIntent(ConversationHistoryIntent.Load)
     }
     // Runs again whenever the key changes, so a new key reloads without recreating the view model.
     LaunchedEffect(viewModel, key) {
-        viewModel.loadFor(key)
+        viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(key))
     }
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
+        viewModel.intentFlow.collect { event ->
             when (event) {
-                is ConversationEvent.Open -> currentOnSelect(event.id, event.title)
+                is ConversationHistoryUiEffect.ChatEvent -> currentOnSelect(event.conversationId)
                 else -> currentOnMessage(event)
             }
         }
     }
 
     // Selection is offered only for a loaded, non-empty list with no error.
-    val canSelect = state.conversations.isNotEmpty() && !state.isLoading && state.error == null
+    val canSelect = state.conversations.isNotEmpty() && !state.isLoading && state.errorMessage == null
     // Search stays active while a query is present, even if the search field was closed.
     val isSearching = state.isSearchActive || state.searchQuery.isNotEmpty()
 
@@ -160,51 +118,51 @@ fun ConversationHistoryPageRoute(
     // the top bar keeps the same content lambda across recompositions.
     val searchContent = remember<@Composable () -> Unit> {
         {
-            ConversationSearchField(currentQuery, currentSearching) { viewModel.updateSearchQuery(it) }
+            ConversationSearchField(currentQuery, currentSearching) { viewModel.sendIntent(ConversationHistoryIntent.SearchQueryChanged(it)) }
         }
     }
 
     // The back callback is read through currentOnBack, so it does not need to be a key here.
     val topBar = remember(
-        state.isSelectionMode, isSearching, canSelect, selectionTitle, deleteLabel, pinLabel, unpinLabel
+        state.isBatchMode, isSearching, canSelect, selectionTitle, deleteLabel, pinLabel, unpinLabel
     ) {
-        if (state.isSelectionMode) {
+        if (state.isBatchMode) {
             // While selecting, back always exits selection instead of leaving the page.
-            TopBarSpec(
-                title = TopBarTitle(selectionTitle),
-                leadingIcon = TopBarIcon(Icons.Filled.Close, { viewModel.exitSelection() }, "Close Button"),
-                actions = listOf(
-                    TopBarAction("delete", deleteLabel) { viewModel.deleteSelected() },
-                    TopBarAction("pin", pinLabel) { viewModel.pinSelected() },
-                    TopBarAction("unpin", unpinLabel) { viewModel.unpinSelected() }
+            PageUiState(
+                title = PlainTitle(selectionTitle),
+                leftAction = TitleBarAction(Icons.Filled.Close, { viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }, "Close Button"),
+                menuItems = listOf(
+                    PageChromeMenuItem("delete", deleteLabel) { viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) },
+                    PageChromeMenuItem("pin", pinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) },
+                    PageChromeMenuItem("unpin", unpinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(false)) }
                 ),
-                backHandler = TopBarBackHandler({ true }) { viewModel.exitSelection() }
+                backInterceptor = BackInterceptor({ true }) { viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }
             )
         } else if (isSearching) {
             // While searching, back always closes search first.
-            TopBarSpec(
-                searchKey = "conversation_search",
-                searchContent = searchContent,
-                leadingIcon = null,
-                trailingIcon = null,
-                backHandler = TopBarBackHandler({ true }) { viewModel.closeSearch() }
+            PageUiState(
+                titleKey = "conversation_search",
+                titleContent = searchContent,
+                leftAction = null,
+                rightAction = null,
+                backInterceptor = BackInterceptor({ true }) { viewModel.sendIntent(ConversationHistoryIntent.CloseSearch) }
             )
         } else {
             // Only in the plain state does back, or the trailing arrow, leave the page.
-            TopBarSpec(
-                searchKey = "conversation_search",
-                searchContent = searchContent,
-                leadingIcon = if (canSelect) {
-                    TopBarIcon(Icons.Filled.Checklist, { viewModel.enterSelection() }, "Select Button")
+            PageUiState(
+                titleKey = "conversation_search",
+                titleContent = searchContent,
+                leftAction = if (canSelect) {
+                    TitleBarAction(Icons.Filled.Checklist, { viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode) }, "Select Button")
                 } else {
                     null
                 },
-                trailingIcon = TopBarIcon(
+                rightAction = TitleBarAction(
                     Icons.AutoMirrored.Filled.ArrowForward,
                     { currentOnBack() },
                     "Back Button"
                 ),
-                backHandler = TopBarBackHandler({ true }) { currentOnBack() }
+                backInterceptor = BackInterceptor({ true }) { currentOnBack() }
             )
         }
     }
@@ -212,52 +170,16 @@ fun ConversationHistoryPageRoute(
 
     ConversationHistoryScreens.conversationHistoryContent(
         state,
-        { viewModel.openConversation(it, currentOnMessage) },
-        { viewModel.toggleSelection(it) },
-        { viewModel.startSelection(it) },
-        { id, title -> viewModel.rename(id, title) },
-        { viewModel.delete(it) },
-        { id, pinned -> viewModel.setPinned(id, pinned) },
-        { viewModel.retry() },
-        { viewModel.loadMore() },
-        null
+        { id: Any? -> viewModel.sendEffect(ConversationHistoryUiEffect.ChatEvent(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode); viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+        { id: Any?, title: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, title as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
+        { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+        { viewModel.sendIntent(ConversationHistoryIntent.Load) },
+        { },
+        null,
+        currentComposer,
+        0
     )
-}
-
-// Runs only once: marks onboarding as completed and reports it with the configured provider.
-suspend fun completeOnboarding() {
-    // The flag is set before any telemetry is sent, so a second call returns here even if the
-    // reporting below fails or is cancelled; the events are never retried.
-    if (SettingsRepository.onboardingCompleted.get()) return
-    SettingsRepository.onboardingCompleted.set(true)
-
-    // Cancellation is rethrown so the calling coroutine still stops. Interruption restores the
-    // thread's interrupt flag before rethrowing. Any other read failure yields null, which reports
-    // the provider as "unknown".
-    val appState = try {
-        SettingsRepository.configReader.read().current()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: InterruptedException) {
-        Thread.currentThread().interrupt()
-        throw e
-    } catch (e: Throwable) {
-        null
-    }
-
-    // Trims nothing, only lowercases, so "Foo" becomes "foo"; a null or blank provider becomes
-    // "unknown".
-    val provider = appState
-        ?.provider
-        ?.lowercase()
-        ?.takeIf { it.isNotBlank() }
-        ?: "unknown"
-
-    (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.track(
-            event = TelemetryEvent.OnboardComplete,
-            provider = telemetryValueOf(provider)
-        )
-    (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.track(event = TelemetryEvent.FirstOnboardStep)
 }

@@ -1,115 +1,69 @@
 package com.elsalix.zafiro.app.ui.viewer;
 
-import androidx.compose.runtime.g;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.d;
-import androidx.compose.ui.platform.p;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.Clipboard;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.chat.composable.section.CompactedDividerParts;
+import com.elsalix.zafiro.app.ui.chat.helper.TapToOpenViewerHandler;
+import com.elsalix.zafiro.app.ui.helper.PathBitmap;
+import com.elsalix.zafiro.app.ui.helper.PathBitmapEmpty;
+import com.elsalix.zafiro.app.ui.helper.PathBitmapLoaded;
+import com.elsalix.zafiro.app.ui.helper.PathBitmapLoading;
+import com.elsalix.zafiro.app.ui.helper.PathBitmapStateHelper;
 
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.BackBehavior;
-import unnamed.BackHandlingCallback;
-import unnamed.BaseModifier;
-import unnamed.BoxLayout;
-import unnamed.ClipModifiers;
-import unnamed.ClipboardAccess;
-import unnamed.Colors;
-import unnamed.ColumnLayout;
-import unnamed.ColumnPolicy;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeErrors;
-import unnamed.ComposeUtils;
-import unnamed.ComposerDefaults;
-import unnamed.ComposerRuntime;
-import unnamed.ConstraintBox;
-import unnamed.ContentBackRestart;
-import unnamed.CoroutineScopeRef;
-import unnamed.DefaultTapCallback;
-import unnamed.EffectHelpers;
-import unnamed.EmptyMarker;
-import unnamed.Equality;
-import unnamed.FillSizeElement;
-import unnamed.FloatValueState;
-import unnamed.GroupRestartScope;
-import unnamed.HorizontalAlignment;
-import unnamed.IconAction;
-import unnamed.IconView;
-import unnamed.ImageFailed;
-import unnamed.ImageItem;
-import unnamed.ImageItemRestart;
-import unnamed.ImageLoadState;
-import unnamed.ImageLoaded;
-import unnamed.ImageLoading;
-import unnamed.ImagePageContent;
-import unnamed.LayoutPolicy;
-import unnamed.LinkOpener;
-import unnamed.ListCallback;
-import unnamed.ListUtils;
-import unnamed.Lists;
-import unnamed.LoadingContentRestart;
-import unnamed.LocalValueMap;
-import unnamed.MenuAction;
-import unnamed.ModifierExtensions;
-import unnamed.NoTitle;
-import unnamed.NodeUpdater;
-import unnamed.ObservableState;
-import unnamed.PackedOffset;
-import unnamed.PaddingModifiers;
-import unnamed.PagerCompanion;
-import unnamed.PagerStateFactory;
-import unnamed.PagerStates;
-import unnamed.PagerView;
-import unnamed.PathModifierRestart;
-import unnamed.PointerInputs;
-import unnamed.ProgressIndicator;
-import unnamed.Ranges;
-import unnamed.SaveableState;
-import unnamed.ScrollPosition;
-import unnamed.ScrollbarAdapters;
-import unnamed.ScrollbarBinding;
-import unnamed.ScrollbarBox;
-import unnamed.ScrollbarUpdate;
-import unnamed.Scrollbars;
-import unnamed.ShapeSpec;
-import unnamed.SizeModifiers;
-import unnamed.SnapshotValue;
-import unnamed.StateCallback;
-import unnamed.StateSaver;
-import unnamed.StringChecks;
-import unnamed.TapHandler;
-import unnamed.TextAlignment;
-import unnamed.TextFileReader;
-import unnamed.TextFileReaderCompanion;
-import unnamed.TextItem;
-import unnamed.TextLabel;
-import unnamed.TextPageContent;
-import unnamed.TextStyling;
-import unnamed.ThemeAccess;
-import unnamed.ThemeColors;
-import unnamed.ThemeLocals;
-import unnamed.TitleText;
+import unnamed.BackInterceptor;
+import unnamed.PageChromeMenuItem;
+import unnamed.TopBarAction;
 import unnamed.TopBarConfig;
 import unnamed.TopBarHost;
-import unnamed.UiElements;
-import unnamed.UiModifier;
-import unnamed.UnitValue;
-import unnamed.ValueInitializer;
-import unnamed.VectorIcon;
-import unnamed.ViewerBitmap;
-import unnamed.ViewerIcons;
-import unnamed.ViewerItem;
-import unnamed.ViewerPagerState;
-import unnamed.ZoomableImageRestart;
-import unnamed.ZoomedImageContent;
 
 /**
  * Viewer screens for text files and images. Each function records per-argument change flags in
@@ -123,8 +77,7 @@ public abstract class ViewerPageContentKt {
      * page. A third flag slot is tracked against the fixed base modifier even though no modifier
      * is passed in.
      */
-    public static final void ImageViewerContent(ImageItem labeled, Function0 onBackClick, ComposerRuntime composer, int changed) {
-        ShapeSpec shape = ComposeUtils.rectangleShape;
+    public static final void ImageViewerContent(ImageItem labeled, Function0 onBackClick, Composer composer, int changed) {
         composer.startRestartGroup(-1699434978);
         int dirty;
         // When the caller has already filled this slot, the comparison is skipped and its flags
@@ -138,70 +91,61 @@ public abstract class ViewerPageContentKt {
             dirty |= composer.changedInstance(onBackClick) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(BaseModifier.instance) ? 256 : 128;
+            dirty |= composer.changed(Modifier.Companion) ? 256 : 128;
         }
         // Skipping needs bit 0 clear and all three slots unchanged, which gives 146 = 2 | 16 |
         // 128.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            List paths = labeled.paths;
-            if (paths.isEmpty()) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            List paths0 = labeled.paths;
+            if (paths0.isEmpty()) {
                 // An empty list falls back to the single path, so paths always has at least one
                 // entry and the clamp below gets a non-negative upper bound.
-                paths = Lists.listOf(labeled.path);
+                paths0 = CollectionsKt.listOf(labeled.path);
             }
+            List paths = paths0;
             boolean isMultiPage = paths.size() > 1;
             Object[] noInputs = new Object[0];
             Object controlsInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (controlsInit == empty) {
-                controlsInit = new ValueInitializer(12);
+                controlsInit = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(controlsInit);
             }
             // The controls flag is saveable, so it outlives recreation of the screen.
-            ObservableState showControls = (ObservableState) SaveableState.rememberSaveable(noInputs, (Function0) controlsInit, composer, 48);
+            MutableState showControls = RememberSaveableKt.<Boolean>rememberSaveable(noInputs, (Saver<Boolean, ? extends Object>) null, null, (Function0<? extends MutableState<Boolean>>) controlsInit, composer, 0, 6);
             boolean controlsChanged = composer.changed(showControls);
             Object controlsEffect = composer.rememberedValue();
             if (controlsChanged || controlsEffect == empty) {
-                controlsEffect = new StateCallback(showControls, 25);
+                controlsEffect = (Function0) () -> Unit.INSTANCE;
                 composer.updateRememberedValue(controlsEffect);
             }
-            EffectHelpers.sideEffect((Function0) controlsEffect, composer, 0);
+            EffectsKt.SideEffect((Function0) controlsEffect, composer, 0);
             if (isMultiPage) {
                 composer.startReplaceGroup(1207512251);
                 // An out-of-range start index is clamped: index 7 with 3 paths gives page 2, and
                 // -1 gives page 0.
-                int initialPage = Ranges.coerceIn(labeled.initialIndex, 0, paths.size() - 1);
+                int initialPage = RangesKt.coerceIn(labeled.initialIndex, 0, paths.size() - 1);
                 boolean pathsChanged = composer.changedInstance(paths);
                 Object pageCountCached = composer.rememberedValue();
                 if (pathsChanged || pageCountCached == empty) {
                     // The page-count callback is rebuilt only when a different list instance
                     // arrives.
-                    pageCountCached = new ListCallback(3, paths);
+                    pageCountCached = (Function0) () -> paths.size();
                     composer.updateRememberedValue(pageCountCached);
                 }
                 Function0 pageCount = (Function0) pageCountCached;
-                PagerCompanion pagerCompanion = PagerStates.companion;
-                Object[] pagerInputs = new Object[0];
-                StateSaver saver = ViewerPagerState.SAVER;
-                boolean pagerChanged = composer.changedInt(initialPage) | composer.changedFloat(0.0F) | composer.changed(pageCount);
-                Object pagerFactory = composer.rememberedValue();
-                if (pagerChanged || pagerFactory == empty) {
-                    pagerFactory = new PagerStateFactory(initialPage, pageCount);
-                    composer.updateRememberedValue(pagerFactory);
-                }
-                ViewerPagerState pagerState = (ViewerPagerState) SaveableState.rememberSaveableWithSaver(pagerInputs, saver, (Function0) pagerFactory, composer, 0);
-                ((SnapshotValue) pagerState.pageCountState).setValue(pageCount);
-                int currentPage = pagerState.currentPage();
+                PagerState pagerState = PagerStateKt.rememberPagerState(initialPage, 0.0F, pageCount, composer, 0, 0);
+                int currentPage = pagerState.getCurrentPage();
                 int pageTotal = paths.size();
                 // (dirty & 0x70) == 32 means onBackClick changed. The bar is also rebuilt when the
                 // page or the total changes.
-                boolean barChanged = (dirty & 0x70) == 32 | (composer.changedInt(currentPage) | composer.changedInt(pageTotal));
+                boolean barChanged = (dirty & 0x70) == 32 | (composer.changed(currentPage) | composer.changed(pageTotal));
                 Object topBar = composer.rememberedValue();
                 if (barChanged || topBar == empty) {
                     // Title shows the 1-based page position, e.g. "2 / 5"
-                    TitleText title = new TitleText(currentPage + 1 + " / " + pageTotal);
-                    IconAction backAction = new IconAction(ComposeUtils.backArrowIcon(), onBackClick, "Back Button");
-                    BackBehavior backBehavior = new BackBehavior(new BackHandlingCallback(25), onBackClick);
+                    String title = currentPage + 1 + " / " + pageTotal;
+                    TopBarAction backAction = new TopBarAction(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), onBackClick, "Back Button");
+                    BackInterceptor backBehavior = new BackInterceptor(() -> true, onBackClick);
                     topBar = new TopBarConfig(title, currentPage, null, backAction, null, null, backBehavior, false, 436);
                     composer.updateRememberedValue(topBar);
                 }
@@ -210,65 +154,65 @@ public abstract class ViewerPageContentKt {
                 // One zoom flag is shared by every page of the pager. It is remembered without
                 // keys, so it is created only once.
                 if (zoomedCached == empty) {
-                    zoomedCached = g.i(Boolean.FALSE);
+                    zoomedCached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(zoomedCached);
                 }
-                ObservableState isZoomed = (ObservableState) zoomedCached;
-                Integer pageKey = pagerState.currentPage();
+                MutableState isZoomed = (MutableState) zoomedCached;
+                Integer pageKey = pagerState.getCurrentPage();
                 Object pageEffect = composer.rememberedValue();
                 if (pageEffect == empty) {
-                    pageEffect = new ViewerPageContentKt$ImageViewerContent$3$1(isZoomed, null);
+                    pageEffect = (Function2) (s, c) -> ImageViewerContentSuspendKt.ImageViewerContentSuspend(isZoomed, (Continuation) c);
                     composer.updateRememberedValue(pageEffect);
                 }
                 // Keyed on the current page, so this effect restarts on every page change. Its
                 // block is created once and captures the shared zoom flag.
-                ComposeUtils.launchedEffect(composer, pageKey, (Function2) pageEffect);
+                EffectsKt.LaunchedEffect(pageKey, (Function2) pageEffect, composer, 0);
                 // Paging is disabled while the current image is zoomed
-                PagerView.horizontalPager(pagerState, ModifierExtensions.background(SizeModifiers.fillMaxSize, ((ThemeColors) composer.consume(ThemeLocals.localTheme)).palette.backgroundColor, shape), null, null, null, null,
-                        !(Boolean) isZoomed.getValue(), null, null, null,
-                        ComposableLambdas.remember(1918801722, new ImagePageContent(paths, pagerState, showControls, isZoomed, 0), composer), composer, 0);
-                composer.end(false);
+                ViewerParts.viewerPager(pagerState, ViewerParts.pageBackground(composer, 0),
+                        !(Boolean) isZoomed.getValue(),
+                        (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(1918801722, true, new ImagePageContent(paths, pagerState, showControls, isZoomed, 0), composer, 54), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1209370515);
                 boolean backChanged = (dirty & 0x70) == 32;
                 Object topBar = composer.rememberedValue();
                 if (backChanged || topBar == empty) {
-                    IconAction backAction = new IconAction(ComposeUtils.backArrowIcon(), onBackClick, "Back Button");
-                    BackBehavior backBehavior = new BackBehavior(new BackHandlingCallback(25), onBackClick);
-                    topBar = new TopBarConfig(NoTitle.INSTANCE, null, null, backAction, null, null, backBehavior, false, 438);
+                    TopBarAction backAction = new TopBarAction(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), onBackClick, "Back Button");
+                    BackInterceptor backBehavior = new BackInterceptor(() -> true, onBackClick);
+                    topBar = new TopBarConfig(null, null, null, backAction, null, null, backBehavior, false, 438);
                     composer.updateRememberedValue(topBar);
                 }
                 TopBarHost.configure((TopBarConfig) topBar, composer, 0);
                 // A null first entry becomes an empty path rather than failing later.
-                String path = (String) ListUtils.firstOrNull(paths);
+                String path = (String) CollectionsKt.firstOrNull(paths);
                 if (path == null) {
                     path = "";
                 }
-                UiModifier pageModifier = ModifierExtensions.background(SizeModifiers.fillMaxSize, ((ThemeColors) composer.consume(ThemeLocals.localTheme)).palette.backgroundColor, shape);
+                Modifier pageModifier = ViewerParts.pageBackground(composer, 0);
                 boolean showControlsChanged = composer.changed(showControls);
                 Object outsideClick = composer.rememberedValue();
                 if (showControlsChanged || outsideClick == empty) {
-                    outsideClick = new StateCallback(showControls, 23);
+                    outsideClick = (Function0) () -> { showControls.setValue(!(Boolean) showControls.getValue()); return Unit.INSTANCE; };
                     composer.updateRememberedValue(outsideClick);
                 }
                 // Passing 4 in defaults marks onTap as omitted, so ViewerLoadingContent
                 // substitutes its own remembered tap handler.
                 ViewerLoadingContent(path, pageModifier, null, (Function0) outsideClick, composer, 0, 4);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ImageItemRestart(labeled, onBackClick, changed);
+            restartScope.updateScope((c, i) -> { ImageViewerContent(labeled, onBackClick, c, changed | 1); return Unit.INSTANCE; });
         }
     }
 
     /**
      * Dispatches an item to the text or the image viewer. Any other ViewerItem subtype throws.
      */
-    public static final void ViewerItemContent(ViewerItem labeled, Function0 onBackClick, UiModifier modifier, ComposerRuntime composer, int changed) {
+    public static final void ViewerItemContent(ViewerItem labeled, Function0 onBackClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(957008642);
         int dirty;
         if ((changed & 6) == 0) {
@@ -279,32 +223,34 @@ public abstract class ViewerPageContentKt {
         }
         // The modifier slot is always marked with 0x180, so the modifier is never compared.
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onBackClick) ? 32 : 16) : dirty) | 0x180;
-        UiModifier usedModifier;
-        if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x93) != 146)) {
-            ObservableState onBackClickState = g.l(onBackClick, composer);
+        Modifier usedModifier;
+        if (composer.shouldExecute((dirty1 & 0x93) != 146, dirty1 & 1)) {
+            State onBackClickState = SnapshotStateKt.rememberUpdatedState(onBackClick, composer, 0);
             Object backCached = composer.rememberedValue();
-            if (backCached == ComposerDefaults.EMPTY) {
+            if (backCached == Composer.Companion.getEmpty()) {
                 // Remembered once with no key. It goes through onBackClickState, so a new
                 // onBackClick is picked up without rebuilding this callback.
-                backCached = new StateCallback(onBackClickState, 22);
+                backCached = (Function0) () -> ((Function0) onBackClickState.getValue()).invoke();
                 composer.updateRememberedValue(backCached);
             }
             Function0 onBack = (Function0) backCached;
             boolean isText = labeled instanceof TextItem;
-            BaseModifier base = BaseModifier.instance;
+            Modifier base = Modifier.Companion;
             if (isText) {
                 composer.startReplaceGroup(251844761);
                 // 0x30 marks the back slot as settled, because onBack is the same remembered
                 // object on every pass.
                 TextViewerContent(((TextItem) labeled).path, onBack, base, composer, dirty1 & 0x380 | 0x30);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(labeled instanceof ImageItem)) {
-                    throw ComposeErrors.unexpectedBranch(composer, 562312011, false);
+                    composer.startReplaceGroup(562312011);
+                    composer.endReplaceGroup();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(252046106);
                 ImageViewerContent((ImageItem) labeled, onBack, composer, dirty1 & 0x380 | 0x30);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // On a run, the restart block receives the base modifier. The caller's modifier is
             // passed back only when the body was skipped.
@@ -313,9 +259,10 @@ public abstract class ViewerPageContentKt {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ContentBackRestart(labeled, onBackClick, usedModifier, changed, 21);
+            Modifier finalModifier = usedModifier;
+            restartScope.updateScope((c, i) -> { ViewerItemContent(labeled, onBackClick, finalModifier, c, changed | 1); return Unit.INSTANCE; });
         }
     }
 
@@ -323,7 +270,7 @@ public abstract class ViewerPageContentKt {
      * Placeholder for an image that failed to load: an icon, a title, a description and, if
      * non-blank, the file name.
      */
-    public static final void ShowImageUnavailable(String filePath, UiModifier modifier, ComposerRuntime composer, int changed) {
+    public static final void ShowImageUnavailable(String filePath, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1514416227);
         int dirty;
         if ((changed & 6) == 0) {
@@ -333,68 +280,61 @@ public abstract class ViewerPageContentKt {
         }
         int dirty1 = (changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty;
         // With two tracked slots, skipping needs 18 = 2 | 16.
-        if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty1 & 0x13) != 18, dirty1 & 1)) {
             // The 32 padding is applied after fillMaxSize, so it insets the content inside the
             // full area.
-            UiModifier columnModifier = PaddingModifiers.padding(modifier.then(SizeModifiers.fillMaxSize), 32.0F);
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
-            ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, alignment, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = androidx.compose.ui.b.c(composer, columnModifier);
-            Function0 constructor = d.b;
+            Modifier columnModifier = ViewerParts.padded(modifier, 32.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment, composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Column layout node
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measurePolicy, d.f);
-            NodeUpdater.set(composer, localMap, d.e);
-            NodeUpdater.set(composer, keyHash, d.g);
-            NodeUpdater.reconcile(composer, d.h);
-            NodeUpdater.set(composer, materialized, d.d);
-            VectorIcon icon = ViewerIcons.brokenImage();
-            long iconColor = Colors.withAlpha(ThemeAccess.colorScheme(composer).secondaryColor, 0.5F);
-            BaseModifier base = BaseModifier.instance;
-            IconView.show(icon, "Broken Image Icon", SizeModifiers.size(base, 56.0F), iconColor, composer, 432, 0);
-            UiElements.spacer(composer, SizeModifiers.height(base, 16.0F));
-            String title = UiElements.stringResource(R.string.ui_viewer_image_unavailable, composer);
-            TextStyling titleStyle = ThemeAccess.typography(composer).headingStyle;
-            TextLabel.text(title, null, ThemeAccess.colorScheme(composer).titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
-            UiElements.spacer(composer, SizeModifiers.height(base, 8.0F));
-            String description = UiElements.stringResource(R.string.ui_viewer_image_unavailable_desc, composer);
-            TextStyling descriptionStyle = ThemeAccess.typography(composer).bodyStyle;
-            TextLabel.text(description, null, ThemeAccess.colorScheme(composer).secondaryColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0, 130042);
+            CompactedDividerParts.setNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CompactedDividerParts.setNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CompactedDividerParts.setNode(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CompactedDividerParts.reconcileNode(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CompactedDividerParts.setNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            ViewerParts.brokenImageIcon(composer, 0);
+            ViewerParts.spacer(16.0F, composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.ui_viewer_image_unavailable, composer, 0);
+            ViewerParts.viewerText(title, 0, composer, 0);
+            ViewerParts.spacer(8.0F, composer, 6);
+            String description = StringResources_androidKt.stringResource(R.string.ui_viewer_image_unavailable_desc, composer, 0);
+            ViewerParts.viewerText(description, 1, composer, 0);
             // (dirty1 & 0xe) == 4 means filePath changed. Only then is the name recomputed.
             boolean pathChanged = (dirty1 & 0xe) == 4;
             Object cachedName = composer.rememberedValue();
-            if (pathChanged || cachedName == ComposerDefaults.EMPTY) {
+            if (pathChanged || cachedName == Composer.Companion.getEmpty()) {
                 // Only the last path element is kept: "/a/b/photo.jpg" gives "photo.jpg".
                 cachedName = new File(filePath).getName();
                 composer.updateRememberedValue(cachedName);
             }
             String fileName = (String) cachedName;
-            if (!StringChecks.isBlank(fileName)) {
+            if (!StringsKt.isBlank(fileName)) {
                 // Both branches open a group so that the single end call below stays balanced.
                 composer.startReplaceGroup(2007505390);
-                UiElements.spacer(composer, SizeModifiers.height(base, 12.0F));
-                TextStyling nameStyle = ThemeAccess.typography(composer).captionStyle;
-                TextLabel.text(fileName, null, Colors.withAlpha(ThemeAccess.colorScheme(composer).secondaryColor, 0.6F), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 0,
-                        24960, 110586);
+                ViewerParts.spacer(12.0F, composer, 6);
+                ViewerParts.viewerText(fileName, 2, composer, 0);
             } else {
                 composer.startReplaceGroup(1994212373);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Closes the column node opened above.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PathModifierRestart(filePath, modifier, changed, 3);
+            restartScope.updateScope((c, i) -> { ShowImageUnavailable(filePath, modifier, c, changed | 1); return Unit.INSTANCE; });
         }
     }
 
@@ -402,7 +342,7 @@ public abstract class ViewerPageContentKt {
      * Shows a spinner, the zoomable image or the unavailable placeholder, following the load state
      * for path. Bit 4 of defaults means onTap was omitted.
      */
-    public static final void ViewerLoadingContent(String path, UiModifier modifier, Function1 onTap, Function0 onPageOutsideClick, ComposerRuntime composer, int changed, int defaults) {
+    public static final void ViewerLoadingContent(String path, Modifier modifier, Function1 onTap, Function0 onPageOutsideClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1689046926);
         // The path is always compared; the caller's flags for it are not consulted.
         int dirty = changed | (composer.changed(path) ? 4 : 2);
@@ -422,12 +362,12 @@ public abstract class ViewerPageContentKt {
         }
         int dirty2 = dirty1 | (composer.changedInstance(onPageOutsideClick) ? 2048 : 1024);
         // Skipping needs 1170 = 2 | 16 | 128 | 1024, meaning all four slots unchanged.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
+            Object empty = Composer.Companion.getEmpty();
             if (tapDefaulted != 0) {
                 Object defaultTap = composer.rememberedValue();
                 if (defaultTap == empty) {
-                    defaultTap = new DefaultTapCallback(0);
+                    defaultTap = (Function1) zoomed -> Unit.INSTANCE;
                     composer.updateRememberedValue(defaultTap);
                 }
                 tapHandler = (Function1) defaultTap;
@@ -435,64 +375,66 @@ public abstract class ViewerPageContentKt {
             // The path flags are handed to both the loader and the placeholder, so they can reuse
             // this comparison.
             int pathDirty = dirty2 & 0xe;
-            ImageLoadState loadState = com.elsalix.zafiro.app.ui.helper.ImageStateLoader.rememberImageState(path, composer, pathDirty);
-            FillSizeElement fillMaxSize = SizeModifiers.fillMaxSize;
-            UiModifier boxModifier = modifier.then(fillMaxSize);
-            LayoutPolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            Function0 constructor = d.b;
+            PathBitmap loadState = PathBitmapStateHelper.rememberPathBitmapState(path, composer, pathDirty);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier boxModifier = modifier.then(fillMaxSize);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Box layout node
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measurePolicy, d.f);
-            NodeUpdater.set(composer, localMap, d.e);
-            NodeUpdater.set(composer, keyHash, d.g);
-            NodeUpdater.reconcile(composer, d.h);
-            NodeUpdater.set(composer, materialized, d.d);
+            CompactedDividerParts.setNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CompactedDividerParts.setNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CompactedDividerParts.setNode(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CompactedDividerParts.reconcileNode(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CompactedDividerParts.setNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Exactly three states are handled. Any other state throws.
-            if (Equality.areEqual(loadState, ImageLoading.INSTANCE)) {
+            if (Intrinsics.areEqual(loadState, PathBitmapLoading.INSTANCE)) {
                 composer.startReplaceGroup(-1285490170);
-                ProgressIndicator.circular(SizeModifiers.size(BaseModifier.instance, 36.0F), ((ThemeColors) composer.consume(ThemeLocals.localTheme)).palette.primaryColor, 3.0F, 0L, 0, 0.0F, composer, 390);
-                composer.end(false);
-            } else if (loadState instanceof ImageLoaded) {
+                ViewerParts.loadingSpinner(composer, 0);
+                composer.endReplaceGroup();
+            } else if (loadState instanceof PathBitmapLoaded) {
                 composer.startReplaceGroup(-1285215572);
                 // The onTap and outside-click slots already sit in the same positions as
                 // ZoomableImage's parameters, so they are passed through masked. 0x30 settles the
                 // constant fillMaxSize modifier.
-                ZoomableImage(((ImageLoaded) loadState).bitmap, fillMaxSize, tapHandler, onPageOutsideClick, composer, dirty2 & 0x380 | 0x30 | dirty2 & 0x1c00);
-                composer.end(false);
+                ZoomableImage(((PathBitmapLoaded) loadState).getBitmap(), fillMaxSize, tapHandler, onPageOutsideClick, composer, dirty2 & 0x380 | 0x30 | dirty2 & 0x1c00);
+                composer.endReplaceGroup();
             } else {
-                if (!Equality.areEqual(loadState, ImageFailed.INSTANCE)) {
-                    throw ComposeErrors.unexpectedBranch(composer, 928362904, false);
+                if (!Intrinsics.areEqual(loadState, PathBitmapEmpty.INSTANCE)) {
+                    composer.endReplaceGroup();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1284918809);
                 // (dirty2 & 0x1c00) == 2048 means onPageOutsideClick changed.
                 boolean outsideClickChanged = (dirty2 & 0x1c00) == 2048;
                 Object tapCached = composer.rememberedValue();
                 if (outsideClickChanged || tapCached == empty) {
-                    tapCached = new TapHandler(3, onPageOutsideClick);
+                    tapCached = new TapToOpenViewerHandler(onPageOutsideClick);
                     composer.updateRememberedValue(tapCached);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) tapCached;
                 // In the failed state, taps over the whole area go to a handler built around
                 // onPageOutsideClick.
-                ShowImageUnavailable(path, PointerInputs.pointerInput(fillMaxSize, UnitValue.INSTANCE, handler), composer, pathDirty);
-                composer.end(false);
+                ShowImageUnavailable(path, SuspendingPointerInputFilterKt.pointerInput(fillMaxSize, Unit.INSTANCE, handler), composer, pathDirty);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block keeps defaults, so an omitted onTap is resolved again on re-run.
-            restartScope.updateBlock = new LoadingContentRestart(path, modifier, tapHandler, onPageOutsideClick, changed, defaults, 3);
+            Function1 finalTap = tapHandler;
+            restartScope.updateScope((c, i) -> { ViewerLoadingContent(path, modifier, finalTap, onPageOutsideClick, c, changed | 1, defaults); return Unit.INSTANCE; });
         }
     }
 
@@ -500,7 +442,7 @@ public abstract class ViewerPageContentKt {
      * Shows a text file in a scrollable box with a scrollbar, and a top bar with back and copy-all
      * actions.
      */
-    public static final void TextViewerContent(String filePath, Function0 onBackClick, UiModifier modifier, ComposerRuntime composer, int changed) {
+    public static final void TextViewerContent(String filePath, Function0 onBackClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-667847586);
         int dirty;
         if ((changed & 6) == 0) {
@@ -514,25 +456,24 @@ public abstract class ViewerPageContentKt {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ClipboardAccess clipboardManager = (ClipboardAccess) composer.consume(p.f);
-            LinkOpener uriHandler = (LinkOpener) composer.consume(p.l);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Clipboard clipboardManager = (Clipboard) composer.consume(CompositionLocalsKt.getLocalClipboard());
+            HapticFeedback uriHandler = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
             Object scopeCached = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeCached == empty) {
                 // Created once per composition and kept across passes, so the copy action always
                 // gets the same scope.
-                scopeCached = ComposeUtils.createCoroutineScope(composer);
+                scopeCached = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeCached);
             }
-            CoroutineScopeRef coroutineScope = (CoroutineScopeRef) scopeCached;
-            String copyAllText = UiElements.stringResource(R.string.ui_viewer_copy_all, composer);
+            CoroutineScope coroutineScope = (CoroutineScope) scopeCached;
+            String copyAllText = StringResources_androidKt.stringResource(R.string.ui_viewer_copy_all, composer, 0);
             boolean pathChanged = (dirty & 0xe) == 4;
             Object textCached = composer.rememberedValue();
             // The file is read again only when filePath changes. Otherwise the cached text is
             // reused.
             if (pathChanged || textCached == empty) {
-                TextFileReaderCompanion reader = TextFileReader.instance;
                 String content = TextFileReader.readText(filePath);
                 // Falls back to showing the path when the file can't be read
                 if (content == null) {
@@ -548,55 +489,43 @@ public abstract class ViewerPageContentKt {
             boolean barChanged = composer.changed(copyAllText) | composer.changed(text) | (dirty & 0x70) == 32;
             Object topBar = composer.rememberedValue();
             if (barChanged || topBar == empty) {
-                IconAction backAction = new IconAction(ComposeUtils.backArrowIcon(), onBackClick, "Back Button");
-                BackBehavior backBehavior = new BackBehavior(new BackHandlingCallback(25), onBackClick);
-                List actions = Lists.listOf(new MenuAction("copy_all", copyAllText, new CopyAllAction(coroutineScope, text, clipboardManager, uriHandler)));
-                topBar = new TopBarConfig(NoTitle.INSTANCE, null, null, backAction, null, actions, backBehavior, false, 918);
+                TopBarAction backAction = new TopBarAction(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), onBackClick, "Back Button");
+                BackInterceptor backBehavior = new BackInterceptor(() -> true, onBackClick);
+                List actions = CollectionsKt.listOf(new PageChromeMenuItem("copy_all", copyAllText, new TextViewerLaunchAction(coroutineScope, text, clipboardManager, uriHandler)));
+                topBar = new TopBarConfig(null, null, null, backAction, null, actions, backBehavior, false, 918);
                 composer.updateRememberedValue(topBar);
             }
             TopBarHost.configure((TopBarConfig) topBar, composer, 0);
-            ScrollPosition scrollState = ModifierExtensions.rememberScrollState(composer);
-            com.elsalix.uikit.infra.scrollbar.ScrollbarController scrollbar = Scrollbars.rememberController(composer);
-            ScrollbarBinding scrollbarBinding = ScrollbarAdapters.adapter(scrollState, scrollbar, composer);
-            // Rebuilt when either the scroll state or the controller changes. The side effect then
-            // runs after every completed pass.
-            boolean scrollChanged = composer.changed(scrollState) | composer.changed(scrollbar);
-            Object scrollbarEffect = composer.rememberedValue();
-            if (scrollChanged || scrollbarEffect == empty) {
-                scrollbarEffect = new ScrollbarUpdate(scrollState, scrollbar, 2);
-                composer.updateRememberedValue(scrollbarEffect);
-            }
-            EffectHelpers.sideEffect((Function0) scrollbarEffect, composer, 0);
-            FillSizeElement fillMaxSize = SizeModifiers.fillMaxSize;
-            UiModifier boxModifier = modifier.then(fillMaxSize);
-            LayoutPolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentCompositionLocalMap();
-            UiModifier materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            Function0 constructor = d.b;
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier boxModifier = modifier.then(fillMaxSize);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Box layout node
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measurePolicy, d.f);
-            NodeUpdater.set(composer, localMap, d.e);
-            NodeUpdater.set(composer, keyHash, d.g);
-            NodeUpdater.reconcile(composer, d.h);
-            NodeUpdater.set(composer, materialized, d.d);
-            // The scrollbar box is inset by 20 on each axis around the text content.
-            ScrollbarBox.show(scrollbarBinding, scrollbar, fillMaxSize, EffectHelpers.horizontalPadding(20.0F, composer, 6, 0), EffectHelpers.verticalPadding(20.0F, composer, 6, 0), ComposableLambdas.remember(1649617680, new TextPageContent(5, scrollState, text), composer),
-                    composer, 196992);
+            CompactedDividerParts.setNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CompactedDividerParts.setNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CompactedDividerParts.setNode(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CompactedDividerParts.reconcileNode(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CompactedDividerParts.setNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            // The text is inset by 20 on each axis and scrolls.
+            ViewerParts.textPage(scrollState, text, composer, 0);
             // Closes the box node opened above.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ContentBackRestart(filePath, onBackClick, modifier, changed, 22);
+            restartScope.updateScope((c, i) -> { TextViewerContent(filePath, onBackClick, modifier, c, changed | 1); return Unit.INSTANCE; });
         }
     }
 
@@ -604,7 +533,7 @@ public abstract class ViewerPageContentKt {
      * Image with its own scale and pan. Both start at 1.0 and zero and are reset for each new
      * bitmap. Gestures and an effect keyed on the bitmap drive them.
      */
-    public static final void ZoomableImage(ViewerBitmap bitmap, UiModifier modifier, Function1 onTap, Function0 onPageOutsideClick, ComposerRuntime composer, int changed) {
+    public static final void ZoomableImage(ImageBitmap bitmap, Modifier modifier, Function1 onTap, Function0 onPageOutsideClick, Composer composer, int changed) {
         composer.startRestartGroup(-1628041682);
         int dirty;
         if ((changed & 6) == 0) {
@@ -622,57 +551,56 @@ public abstract class ViewerPageContentKt {
             dirty |= composer.changedInstance(onPageOutsideClick) ? 2048 : 1024;
         }
         // Skipping needs all four slots unchanged: 1170 = 2 | 16 | 128 | 1024.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             boolean bitmapChanged = composer.changed(bitmap);
             Object scaleCached = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Scale and pan reset whenever a new bitmap is shown
             if (bitmapChanged || scaleCached == empty) {
-                scaleCached = g.e(1.0F);
+                scaleCached = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
                 composer.updateRememberedValue(scaleCached);
             }
-            FloatValueState scale = (FloatValueState) scaleCached;
+            MutableFloatState scale = (MutableFloatState) scaleCached;
             // Each changed call uses its own slot, so the check is repeated here rather than
             // reusing bitmapChanged.
             boolean bitmapChangedForPan = composer.changed(bitmap);
             Object panCached = composer.rememberedValue();
             if (bitmapChangedForPan || panCached == empty) {
-                panCached = g.i(new PackedOffset(0L));
+                panCached = ViewerParts.zeroOffsetState();
                 composer.updateRememberedValue(panCached);
             }
-            ObservableState pan = (ObservableState) panCached;
+            MutableState pan = (MutableState) panCached;
             // The effect and the gesture handler take these holders rather than the raw lambdas.
-            ObservableState currentOutsideClick = g.l(onPageOutsideClick, composer);
-            ObservableState currentOnTap = g.l(onTap, composer);
+            State currentOutsideClick = SnapshotStateKt.rememberUpdatedState(onPageOutsideClick, composer, 0);
+            State currentOnTap = SnapshotStateKt.rememberUpdatedState(onTap, composer, 0);
             boolean effectChanged = composer.changed(scale) | composer.changed(currentOnTap);
             Object scaleEffect = composer.rememberedValue();
             if (effectChanged || scaleEffect == empty) {
-                scaleEffect = new ViewerPageContentKt$ZoomableImage$3$1(scale, currentOnTap, null);
+                scaleEffect = (Function2) (s, c) -> ViewerParts.reportZoom(scale, currentOnTap, (Continuation) c);
                 composer.updateRememberedValue(scaleEffect);
             }
             // Keyed on the bitmap, so this effect restarts whenever a new image is shown.
-            ComposeUtils.launchedEffect(composer, bitmap, (Function2) scaleEffect);
+            EffectsKt.LaunchedEffect(bitmap, (Function2) scaleEffect, composer, 0);
             // Clipping keeps a zoomed or panned image inside its own bounds.
-            UiModifier clippedModifier = ClipModifiers.clipToBounds(modifier.then(SizeModifiers.fillMaxSize));
+            Modifier clippedModifier = ClipKt.clipToBounds(modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)));
             // The gesture handler is rebuilt when the bitmap, either state or the outside-click
             // holder changes.
             boolean handlerChanged = composer.changedInstance(bitmap) | composer.changed(scale) | composer.changed(pan) | composer.changed(currentOutsideClick);
             Object handlerCached = composer.rememberedValue();
             if (handlerChanged || handlerCached == empty) {
-                handlerCached = new ZoomGestureHandler(bitmap, scale, pan, currentOutsideClick);
+                handlerCached = new ZoomableImageHandler(bitmap, scale, pan, currentOutsideClick);
                 composer.updateRememberedValue(handlerCached);
             }
             // The pointer input is keyed on the bitmap, so gesture tracking restarts for a new
             // image.
-            ConstraintBox.show(PointerInputs.pointerInput(clippedModifier, bitmap, (PointerInputEventHandler) handlerCached), Alignments.center, ComposableLambdas.remember(-1846428520, new ZoomedImageContent(scale, pan, bitmap, 0), composer),
-                    composer, 3120, 4);
+            ViewerParts.zoomedImage(SuspendingPointerInputFilterKt.pointerInput(clippedModifier, bitmap, (PointerInputEventHandler) handlerCached), bitmap, scale, pan, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        GroupRestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // On re-run, the same arguments and the caller's original flags are passed back.
-            restartScope.updateBlock = new ZoomableImageRestart(bitmap, modifier, onTap, onPageOutsideClick, changed);
+            restartScope.updateScope((c, i) -> { ZoomableImage(bitmap, modifier, onTap, onPageOutsideClick, c, changed | 1); return Unit.INSTANCE; });
         }
     }
 }

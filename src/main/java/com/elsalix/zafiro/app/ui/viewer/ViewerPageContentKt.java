@@ -112,7 +112,7 @@ public abstract class ViewerPageContentKt {
                 composer.updateRememberedValue(controlsInit);
             }
             // The controls flag is saveable, so it outlives recreation of the screen.
-            MutableState showControls = RememberSaveableKt.<Boolean>rememberSaveable(noInputs, (Saver<Boolean, ? extends Object>) null, null, (Function0<? extends MutableState<Boolean>>) controlsInit, composer, 0, 6);
+            MutableState showControls = RememberSaveableKt.<Boolean>rememberSaveable(noInputs, (Saver<Boolean, ? extends Object>) (Saver) androidx.compose.runtime.saveable.SaverKt.autoSaver(), null, (Function0<? extends MutableState<Boolean>>) controlsInit, composer, 0, 4);
             boolean controlsChanged = composer.changed(showControls);
             Object controlsEffect = composer.rememberedValue();
             if (controlsChanged || controlsEffect == empty) {

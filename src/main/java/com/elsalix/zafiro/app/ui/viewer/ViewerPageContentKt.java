@@ -409,6 +409,7 @@ public abstract class ViewerPageContentKt {
                 composer.endReplaceGroup();
             } else {
                 if (!Intrinsics.areEqual(loadState, PathBitmapEmpty.INSTANCE)) {
+                    composer.startReplaceGroup(928362904);
                     composer.endReplaceGroup();
                     throw new kotlin.NoWhenBranchMatchedException();
                 }

@@ -65,7 +65,7 @@ fun spacer(height: Float) = Spacer(Modifier.height(height.dp))
 fun brokenImageIcon() = Icon(Icons.Outlined.BrokenImage, "Broken Image Icon", Modifier.size(56.dp),
     MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f))
 
-/** The unavailable state's lines: title, then description, then the file name (when [alpha] < 1). */
+/** The unavailable state's lines by [kind]: 0 the title, 1 the description, 2 the file name. */
 @Composable
 fun viewerText(text: String, kind: Int) {
     val colors = MaterialTheme.colorScheme

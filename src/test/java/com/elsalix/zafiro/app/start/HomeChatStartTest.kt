@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.llm.LlmStubServer
@@ -37,7 +38,8 @@ class HomeChatStartTest {
         }
     }
 
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
     private val stub = LlmStubServer()
 
     @After

@@ -286,7 +286,10 @@ private fun PageBody(
 ) {
     when (page) {
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
-        ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
+        ConversationHistoryPage.INSTANCE -> {
+            ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
+            ConversationHistoryBody(pageViewModel())
+        }
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
             { target: Any? -> if (target == FloatingBallNavTarget) openPage(FloatingBallSettingsPage) },
@@ -325,6 +328,22 @@ private fun ConversationHistoryEffects(
         viewModel.sendIntent(ConversationHistoryIntent.Load)
         viewModel.intentFlow.collect(ConversationEventCollector(this, onOpen, onDeleteActive, viewModel))
     }
+}
+
+/** The history page's content over its view model: each user action is sent as the view model's intent. */
+@Composable
+private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel) {
+    val state = viewModel.stateFlow.collectAsState().value
+    com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
+        state,
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ChatEvent(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode) },
+        { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
+        { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+        {}, {}, Modifier, currentComposer, 0,
+    )
 }
 
 /** The page's view model, kept in its back-stack entry. */

@@ -288,7 +288,7 @@ private fun PageBody(
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         ConversationHistoryPage.INSTANCE -> {
             ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
-            ConversationHistoryBody(pageViewModel())
+            ConversationHistoryBody(pageViewModel()) { id -> popToRight(navigator)(); pendingConversationId.value = id }
         }
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
@@ -330,13 +330,13 @@ private fun ConversationHistoryEffects(
     }
 }
 
-/** The history page's content over its view model: each user action is sent as the view model's intent. */
+/** The history page's content over its view model: a tap opens the conversation, other actions go to the view model. */
 @Composable
-private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel) {
+private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
     val state = viewModel.stateFlow.collectAsState().value
     com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
         state,
-        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ChatEvent(id as String)) },
+        { id: Any? -> onOpen(id as String) },
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode) },
         { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },

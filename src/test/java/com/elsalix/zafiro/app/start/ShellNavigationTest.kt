@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import com.elsalix.zafiro.R
 import androidx.lifecycle.ViewModelProvider
@@ -157,7 +158,7 @@ class ShellNavigationTest {
     fun theHistoryPagesEffectsOpenAConversationAtHomeAndFinishTheOpenOnesDeletion() {
         runBlocking {
             ConversationStore.create("c-1", "first")
-            ConversationStore.create("c-2", "second")
+            ConversationStore.create("c-2", "second", "Second talk")
         }
         val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
         fun openHistory(): ConversationHistoryViewModel {
@@ -165,6 +166,13 @@ class ShellNavigationTest {
             rule.onNodeWithTag("page:conversation-history").assertExists()
             return ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
         }
+
+        // The page lists the stored conversations; a tap on one opens it at home.
+        openHistory()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Second talk").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Second talk").performClick()
+        rule.waitUntil(5_000) { nav.backStack.size == 1 }
+        assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
 
         // A conversation the page opens (a fork, a picked one) opens at home.
         openHistory().sendEffect(ConversationHistoryUiEffect.ChatEvent("c-2"))

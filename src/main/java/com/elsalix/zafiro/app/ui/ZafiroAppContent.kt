@@ -334,16 +334,35 @@ private fun ConversationHistoryEffects(
 @Composable
 private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
     val state = viewModel.stateFlow.collectAsState().value
-    com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
-        state,
-        { id: Any? -> onOpen(id as String) },
-        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
-        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode) },
-        { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
-        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
-        { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
-        {}, {}, Modifier, currentComposer, 0,
-    )
+    androidx.compose.foundation.layout.Column {
+        // In batch mode the selected conversations are pinned or deleted together.
+        if (state.isBatchMode) {
+            Row {
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_pin))
+                }
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_delete))
+                }
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_cancel))
+                }
+            }
+        }
+        com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
+            state,
+            { id: Any? -> onOpen(id as String) },
+            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+            { id: Any? ->
+                viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode)
+                viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String))
+            },
+            { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
+            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
+            { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+            {}, {}, Modifier, currentComposer, 0,
+        )
+    }
 }
 
 /** The page's view model, kept in its back-stack entry. */

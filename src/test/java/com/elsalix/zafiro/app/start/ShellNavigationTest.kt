@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import com.elsalix.zafiro.R
@@ -185,6 +187,26 @@ class ShellNavigationTest {
         history.sendIntent(ConversationHistoryIntent.Delete("c-1"))
         rule.waitUntil(5_000) { runBlocking { !ConversationStore.exists("c-1") } }
         assertTrue(runBlocking { ConversationStore.exists("c-2") })
+    }
+
+    @Test
+    fun theHistoryPageSelectsConversationsThenPinsThemAndSendsTheirDeletion() {
+        runBlocking {
+            ConversationStore.create("b-1", "first", "Lunch plan")
+            ConversationStore.create("b-2", "second", "Train times")
+        }
+        val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
+        rule.onNodeWithContentDescription("History Button").performClick()
+        val history = ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Train times").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Lunch plan").performTouchInput { longClick() }
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("Train times").performClick()
+        rule.onNodeWithText("Pin").performClick()
+        rule.waitUntil(5_000) { runBlocking { history.loadPinnedSafely().toSet() } == setOf("b-1", "b-2") }
+        rule.onNodeWithText("Delete").performClick()
+        // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
+        rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.elsalix.zafiro.app.ui.content
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +14,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import com.elsalix.uikit.dialog.ZafiroDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -116,10 +120,16 @@ fun renameDialog(
         }
     }
     val shown = conversation ?: last.value
-    confirmDialog(
-        conversation != null, onDismiss, stringResource(R.string.ui_conversation_history_rename), "",
-        stringResource(R.string.ui_conversation_history_cancel), stringResource(R.string.ui_conversation_history_save),
-        onDismiss, { if (shown != null) onConfirm(shown.id, text.value) },
-    )
-    if (conversation != null) renameField(text)
+    val title = stringResource(R.string.ui_conversation_history_rename)
+    val cancel = stringResource(R.string.ui_conversation_history_cancel)
+    val save = stringResource(R.string.ui_conversation_history_save)
+    val titleContent: @Composable () -> Unit = { Text(title, style = MaterialTheme.typography.headlineSmall) }
+    val field: @Composable ColumnScope.() -> Unit = { renameField(text) }
+    val actions: @Composable ColumnScope.() -> Unit = {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onDismiss) { Text(cancel) }
+            TextButton(onClick = { if (shown != null) onConfirm(shown.id, text.value) }) { Text(save) }
+        }
+    }
+    ZafiroDialog(conversation != null, onDismiss, Modifier, true, titleContent, null, actions, field)
 }

@@ -159,7 +159,7 @@ public final class ConversationHistoryScreens {
             composer.endReplaceGroup();
             ConversationHistoryPartsKt.historyMenu(menuTarget, sheetTitle,
                     selected != null && listState.pinnedConversations.contains(selected.getId()), onConversationClick,
-                    onMenuSelect, onMenuAction, renameTarget, deleteTarget, menuVisible, composer, 0);
+                    onItemAction, onMenuAction, renameTarget, deleteTarget, menuVisible, composer, 0);
             ConversationEntity renaming = (ConversationEntity) renameTarget.getValue();
             Object rememberedRenameDismiss = composer.rememberedValue();
             if (rememberedRenameDismiss == empty) {

@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -98,5 +101,16 @@ class ConversationHistoryScreensTest {
         rule.compose.onNodeWithText("Save").performClick()
         waitFor { runBlocking { ConversationStore.findConversation(secondId)?.title } == "Rain" }
         assertEquals("Rain", runBlocking { ConversationStore.findConversation(secondId)?.title })
+
+        // Delete the other one from its menu, confirmed.
+        val first = unpinnedOrder[0]
+        val firstId = if (secondId == "c1") "c2" else "c1"
+        rule.compose.onNodeWithText(first).performTouchInput { longClick() }
+        rule.compose.onNodeWithText("Delete").performClick()
+        rule.compose.onNodeWithText("Delete this conversation?").assertExists()
+        rule.compose.waitForIdle()
+        rule.compose.onAllNodes(hasText("Delete") and hasClickAction()).onLast().performClick()
+        rule.compose.waitForIdle()
+        waitFor { runBlocking { ConversationStore.findConversation(firstId) } == null }
     }
 }

@@ -334,7 +334,10 @@ private fun PageBody(
                 else -> Unit
             }
         }
-        ConversationHistoryPage.INSTANCE -> ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
+        ConversationHistoryPage.INSTANCE -> {
+            ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
+            ConversationHistoryBody(pageViewModel()) { id -> popToRight(navigator)(); pendingConversationId.value = id }
+        }
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
             { target: Any? -> if (target == FloatingBallNavTarget) openPage(FloatingBallSettingsPage) },
@@ -372,6 +375,41 @@ private fun ConversationHistoryEffects(
         viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(activeConversationId.value))
         viewModel.sendIntent(ConversationHistoryIntent.Load)
         viewModel.intentFlow.collect(ConversationEventCollector(this, onOpen, onDeleteActive, viewModel))
+    }
+}
+
+/** The history page's content over its view model: a tap opens the conversation, other actions go to the view model. */
+@Composable
+private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
+    val state = viewModel.stateFlow.collectAsState().value
+    androidx.compose.foundation.layout.Column {
+        // In batch mode the selected conversations are pinned or deleted together.
+        if (state.isBatchMode) {
+            Row {
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_pin))
+                }
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_delete))
+                }
+                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }) {
+                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_cancel))
+                }
+            }
+        }
+        com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
+            state,
+            { id: Any? -> onOpen(id as String) },
+            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
+            { id: Any? ->
+                viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode)
+                viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String))
+            },
+            { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
+            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
+            { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+            {}, {}, Modifier, currentComposer, 0,
+        )
     }
 }
 

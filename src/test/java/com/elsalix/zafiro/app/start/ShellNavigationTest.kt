@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import com.elsalix.zafiro.R
 import androidx.lifecycle.ViewModelProvider
@@ -161,7 +164,7 @@ class ShellNavigationTest {
     fun theHistoryPagesEffectsOpenAConversationAtHomeAndFinishTheOpenOnesDeletion() {
         runBlocking {
             ConversationStore.create("c-1", "first")
-            ConversationStore.create("c-2", "second")
+            ConversationStore.create("c-2", "second", "Second talk")
         }
         val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
         fun openHistory(): ConversationHistoryViewModel {
@@ -169,6 +172,13 @@ class ShellNavigationTest {
             rule.onNodeWithTag("page:conversation-history").assertExists()
             return ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
         }
+
+        // The page lists the stored conversations; a tap on one opens it at home.
+        openHistory()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Second talk").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Second talk").performClick()
+        rule.waitUntil(5_000) { nav.backStack.size == 1 }
+        assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
 
         // A conversation the page opens (a fork, a picked one) opens at home.
         openHistory().sendEffect(ConversationHistoryUiEffect.ChatEvent("c-2"))
@@ -181,6 +191,26 @@ class ShellNavigationTest {
         history.sendIntent(ConversationHistoryIntent.Delete("c-1"))
         rule.waitUntil(5_000) { runBlocking { !ConversationStore.exists("c-1") } }
         assertTrue(runBlocking { ConversationStore.exists("c-2") })
+    }
+
+    @Test
+    fun theHistoryPageSelectsConversationsThenPinsThemAndSendsTheirDeletion() {
+        runBlocking {
+            ConversationStore.create("b-1", "first", "Lunch plan")
+            ConversationStore.create("b-2", "second", "Train times")
+        }
+        val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
+        rule.onNodeWithContentDescription("History Button").performClick()
+        val history = ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Train times").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Lunch plan").performTouchInput { longClick() }
+        rule.onNodeWithText("Select").performClick()
+        rule.onNodeWithText("Train times").performClick()
+        rule.onNodeWithText("Pin").performClick()
+        rule.waitUntil(5_000) { runBlocking { history.loadPinnedSafely().toSet() } == setOf("b-1", "b-2") }
+        rule.onNodeWithText("Delete").performClick()
+        // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
+        rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }
     }
 
     @Test

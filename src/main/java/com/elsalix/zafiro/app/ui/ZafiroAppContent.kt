@@ -73,6 +73,7 @@ import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
 import kotlinx.coroutines.launch
+import unnamed.AlertDialogSection
 import unnamed.BackInterceptor
 import unnamed.ConfigureEffect
 import unnamed.ConfigureRoute
@@ -320,6 +321,7 @@ private fun PageBody(
                 maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
                 { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
             )
+            state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home

@@ -1,0 +1,76 @@
+package com.elsalix.zafiro.app.start
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.repo.ApiRepository
+import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.llm.LlmStubServer
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.ExecutionRule
+import unnamed.SavedLlmConfig
+import unnamed.ServiceRegistry
+
+/** A tool run that a "confirm" rule holds asks on the home page; allowing it lets the tool run and the turn end. */
+@RunWith(RobolectricTestRunner::class)
+class ApprovalDialogStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    private val stub = LlmStubServer()
+
+    @After
+    fun tearDown() {
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        stub.close()
+    }
+
+    @Test
+    fun allowingTheAskedToolRunLetsTheTurnFinish() {
+        runBlocking {
+            ThemeController.setThemeStyle(ThemeStyle.Material3)
+            val config = SavedLlmConfig(
+                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+                false, "", "", "", "", "", 0L, 0L,
+            )
+            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+            SettingsRepository.edit("rules.execution") {
+                ApiRepository.toRulesJson(arrayListOf(ExecutionRule("r1", "echo", RuntimeExecutionRuleEnabledMode.CONFIRM, listOf("echo"))))
+            }
+        }
+        // The stand-in calls the tool the message names (shell), with the message as its command.
+        rule.onNode(hasSetTextAction()).performTextInput("echo shell")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("OK")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Tool result:", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("OK")).fetchSemanticsNodes().isEmpty() }
+    }
+}

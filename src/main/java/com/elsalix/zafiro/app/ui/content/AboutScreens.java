@@ -39,7 +39,6 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.AboutSettingsAction;
 import unnamed.AboutSettingsItemUiState;
 import unnamed.AboutSettingsState;
-import unnamed.ConfirmDialogKt;
 import unnamed.SettingClickEvent;
 import unnamed.SettingsEntry;
 import unnamed.SettingsEvent;
@@ -292,7 +291,7 @@ public abstract class AboutScreens {
             // whichever group was opened.
             if (state.showTelemetryPrivacy) {
                 composer.startReplaceGroup(1295176705);
-                ConfirmDialogKt.ConfirmDialog(true, copyVersion,
+                SettingsPageParts.confirmDialog(true, copyVersion,
                         StringResources_androidKt.stringResource(R.string.ui_settings_about_telemetry_title, composer, 0),
                         StringResources_androidKt.stringResource(R.string.ui_settings_about_telemetry_note, composer, 0),
                         StringResources_androidKt.stringResource(android.R.string.cancel, composer, 0),

@@ -34,7 +34,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.elsalix.uikit.dialog.ZafiroDialog
 import com.elsalix.zafiro.R
 import androidx.compose.ui.res.stringResource
 import com.elsalix.zafiro.app.ui.model.TextActionDraft
@@ -72,7 +71,7 @@ fun primaryColor(colors: ColorScheme): Long = colors.primary.value.toLong()
 
 fun providesContentColor(color: Long): ProvidedValue<Color> = LocalContentColor provides Color(color.toULong())
 
-/** A dialog asking to confirm: [message] under [title], a cancel and a confirm button. */
+/** A dialog asking to confirm: [message] under [title], a cancel and a confirm button (the app's [ConfirmDialog]). */
 @Composable
 fun confirmDialog(
     visible: Boolean,
@@ -83,17 +82,7 @@ fun confirmDialog(
     confirmText: String,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,
-) {
-    val titleContent: @Composable () -> Unit = { Text(title, style = MaterialTheme.typography.headlineSmall) }
-    val messageContent: @Composable () -> Unit = { Text(message) }
-    val actions: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onCancel) { Text(cancelText) }
-            TextButton(onClick = onConfirm) { Text(confirmText) }
-        }
-    }
-    ZafiroDialog(visible, onDismiss, Modifier, true, titleContent, messageContent, actions, null)
-}
+) = ConfirmDialog(visible, onDismiss, title, message, cancelText, confirmText, onCancel, onConfirm, null, true)
 
 /** A settings page: its [description] above its [content], scrolling as one column. */
 @Composable

@@ -13,7 +13,7 @@ import com.elsalix.zafiro.app.ui.model.StorageClearError;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import unnamed.ConfirmDialogKt;
+import unnamed.ErrorTextKt;
 
 /**
  * Composable screens and helpers for the execution-rule editor and the about links. Each
@@ -75,7 +75,7 @@ public abstract class StorageScreens {
             // keeps onDismiss in the second slot, and the literal 6 fills the first slot for the
             // constant true.
             int shifted = dirty << 15;
-            ConfirmDialogKt.ConfirmDialog(true, onDismiss, title, text, cancel, confirm, onDismiss, onConfirm, composer, 0);
+            SettingsPageParts.confirmDialog(true, onDismiss, title, text, cancel, confirm, onDismiss, onConfirm, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -121,7 +121,7 @@ public abstract class StorageScreens {
             }
             // The theme is read twice: once for the text style and once for the onSurface color.
             TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-            ConfirmDialogKt.ErrorText(text, MaterialTheme.INSTANCE.getColorScheme(composer, 6), textStyle, composer, 0);
+            ErrorTextKt.ErrorText(text, MaterialTheme.INSTANCE.getColorScheme(composer, 6), textStyle, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

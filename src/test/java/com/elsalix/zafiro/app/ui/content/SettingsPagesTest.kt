@@ -134,7 +134,7 @@ class SettingsPagesTest {
     fun storageCategoryClearedAfterTheConfirmIsEmpty() {
         val downloads = java.io.File(RuntimeEnvironment.getApplication().filesDir, "downloads").apply { mkdirs() }
         java.io.File(downloads, "a.bin").writeBytes(ByteArray(4096))
-        rule.compose.setContent { StorageScreens.StorageSettingsContent(0, currentComposer) }
+        rule.compose.setContent { LiquidScreen { StorageScreens.StorageSettingsContent(0, currentComposer) } }
         rule.compose.onNodeWithText("Downloads").performScrollTo().performClick()
         rule.compose.onNodeWithText("Clear everything in Downloads?").assertExists()
         rule.compose.onNodeWithText("Clear").performSemanticsAction(SemanticsActions.OnClick)
@@ -166,7 +166,7 @@ class SettingsPagesTest {
     @Test
     fun aboutLinkOpensAndTelemetrySwitchIsStoredAfterItsNote() {
         runBlocking { SettingsRepository.telemetryEnabled.set(true) }
-        rule.compose.setContent { AboutScreens.aboutSettingsContent(0, currentComposer) }
+        rule.compose.setContent { LiquidScreen { AboutScreens.aboutSettingsContent(0, currentComposer) } }
         rule.compose.onNodeWithText("GitHub").performScrollTo().performClick()
         rule.compose.waitUntil(5_000) {
             shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.data?.toString() ==

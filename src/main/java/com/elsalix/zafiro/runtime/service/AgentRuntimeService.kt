@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.ServiceRegistry
@@ -81,13 +82,12 @@ class AgentRuntimeService : Service() {
         val frames = Ref.IntRef()
         val startedAt = System.currentTimeMillis()
         val job = scope.launch {
-            val collecting = launch {
-                agent.conversationOut.collect(
-                    RenderFrameCollector(lastFrame, firstSent, frames, startedAt, this@AgentRuntimeService, callback, conversationId)
-                )
-            }
+            val collector = RenderFrameCollector(lastFrame, firstSent, frames, startedAt, this@AgentRuntimeService, callback, conversationId)
+            val collecting = launch { agent.conversationOut.collect(collector) }
             agent.awaitStopped()
-            collecting.cancel()
+            // the turn's last state may not have reached the collector yet
+            collecting.cancelAndJoin()
+            collector.emit(agent.conversationOut.value)
             val last = lastFrame.element ?: return@launch
             runCatching {
                 callback.onFrame(RenderFrame(last.content, last.thinking, last.isThinkingComplete, last.tools, !firstSent.element, true))

@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,6 +66,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
+import com.elsalix.zafiro.app.ui.route.ConversationSearchField
 import com.elsalix.zafiro.app.ui.route.completeOnboarding
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
@@ -99,6 +101,7 @@ import unnamed.PageUiRegistry
 import unnamed.PageUiSlot
 import unnamed.PageUiState
 import unnamed.PlainTitle
+import unnamed.ProvideTopBar
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
@@ -384,6 +387,21 @@ private fun ConversationHistoryEffects(
 @Composable
 private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
     val state = viewModel.stateFlow.collectAsState().value
+    // The title bar holds the search field (route/PageRouteKt.ConversationHistoryPageRoute); while a
+    // search is on (open or a query typed), back closes it.
+    val isSearching = state.isSearchActive || state.searchQuery.isNotEmpty()
+    val currentQuery by rememberUpdatedState(state.searchQuery)
+    val currentSearching by rememberUpdatedState(isSearching)
+    val searchContent = remember<@Composable () -> Unit> {
+        { ConversationSearchField(currentQuery, currentSearching) { viewModel.sendIntent(ConversationHistoryIntent.SearchQueryChanged(it)) } }
+    }
+    ProvideTopBar(remember(isSearching) {
+        PageUiState(
+            titleKey = "conversation_search",
+            titleContent = searchContent,
+            backInterceptor = BackInterceptor({ isSearching }) { viewModel.sendIntent(ConversationHistoryIntent.CloseSearch) },
+        )
+    })
     androidx.compose.foundation.layout.Column {
         // In batch mode the selected conversations are pinned or deleted together.
         if (state.isBatchMode) {
@@ -410,6 +428,7 @@ private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onO
             { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
             { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
             { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
             {}, {}, Modifier, currentComposer, 0,
         )
     }

@@ -1,6 +1,8 @@
 package com.elsalix.zafiro.app.start
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,6 +23,7 @@ import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
 import java.io.File
@@ -211,6 +214,48 @@ class ShellNavigationTest {
         rule.onNodeWithText("Delete").performClick()
         // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
         rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }
+    }
+
+    /** Runs the main looper (the view models' debounce clock) until [done] holds, 5 s at most. */
+    private fun idleUntil(done: () -> Boolean) = rule.waitUntil(5_000) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theHistoryPagesSearchFieldFiltersTheListAndClearingItShowsEveryConversation() {
+        runBlocking {
+            ConversationStore.create("s-1", "first", "Pasta recipe")
+            ConversationStore.create("s-2", "second", "Bus routes")
+        }
+        rule.onNodeWithContentDescription("History Button").performClick()
+        idleUntil { shown("Bus routes") && shown("Pasta recipe") }
+
+        // The title bar's search field: the typed query leaves only the matching conversation.
+        rule.onNode(hasSetTextAction()).performTextInput("pasta")
+        idleUntil { shown("Pasta recipe") && !shown("Bus routes") }
+
+        // Clearing the query lists every conversation again.
+        rule.onNodeWithContentDescription("Clear Search").performClick()
+        idleUntil { shown("Bus routes") && shown("Pasta recipe") }
+    }
+
+    @Test
+    fun theHistoryPageForksAConversationFromItsMenuAndHomeOpensTheFork() {
+        runBlocking { ConversationStore.create("f-1", "first", "Trip ideas") }
+        val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
+        rule.onNodeWithContentDescription("History Button").performClick()
+        idleUntil { shown("Trip ideas") }
+        rule.onNodeWithText("Trip ideas").performTouchInput { longClick() }
+        rule.onNodeWithText("Fork").performClick()
+
+        // The fork is a stored child of the conversation, and the home chat opens it.
+        idleUntil { nav.backStack.size == 1 }
+        val home = ViewModelProvider(nav.backStack.first()).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java)
+        idleUntil { home.uiState.value.sessionId?.let { runBlocking { ConversationStore.findConversation(it) }?.parentId } == "f-1" }
+        assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
     }
 
     @Test

@@ -71,7 +71,7 @@ fun historyList(
 private fun historyTitle(title: String): String =
     title.ifBlank { stringResource(R.string.ui_conversation_history_untitled) }
 
-/** The item menu of [target]: open, select, rename, pin or unpin, delete. */
+/** The item menu of [target]: open, select, rename, pin or unpin, fork, delete. */
 @Composable
 fun historyMenu(
     target: MutableState<ConversationEntity?>,
@@ -80,6 +80,7 @@ fun historyMenu(
     onOpen: (String) -> Unit,
     onSelect: (String) -> Unit,
     onPin: (String, Boolean) -> Unit,
+    onFork: (String) -> Unit,
     rename: MutableState<ConversationEntity?>,
     delete: MutableState<ConversationEntity?>,
     visible: Boolean,
@@ -94,6 +95,7 @@ fun historyMenu(
             { Text(stringResource(if (isPinned) R.string.ui_conversation_history_unpin else R.string.ui_conversation_history_pin)) },
             { target.value = null; onPin(c.id, !isPinned) },
         )
+        DropdownMenuItem({ Text(stringResource(R.string.ui_conversation_history_fork)) }, { target.value = null; onFork(c.id) })
         DropdownMenuItem({ Text(stringResource(R.string.ui_conversation_history_delete)) }, { delete.value = c })
     }
 }

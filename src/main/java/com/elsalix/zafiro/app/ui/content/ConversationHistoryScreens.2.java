@@ -563,27 +563,6 @@ import unnamed.UiColorUtils;
                         new Object[]{deleteErrorName}, composer);
                 composer.end(false);
             }
-            boolean queryBlank = StringChecks.isBlank(query);
-            boolean hasQuery = !queryBlank;
-            boolean resultsChanged = composer.changed(searchResults);
-            Object rememberedHits = composer.rememberedValue();
-            EmptySentinel empty = ComposerDefaults.empty;
-            if (resultsChanged || rememberedHits == empty) {
-                // This list is derived from searchResults even when the query is blank. The
-                // blank-query switch below simply ignores it.
-                ArrayList hits = new ArrayList<>(CollectionSizes.sizeOrDefault(searchResults, 10));
-                rememberedHits = hits;
-                Iterator iterator = searchResults.iterator();
-                while (iterator.hasNext()) {
-                    hits.add(((SearchHit) iterator.next()).conversation);
-                }
-                composer.updateRememberedValue(rememberedHits);
-            }
-            List visible = (List) rememberedHits;
-            // Without a query the whole history is shown instead of the search hits
-            if (queryBlank) {
-                visible = conversations;
-            }
             boolean resultsChangedForMap = composer.changed(searchResults);
             Object rememberedById = composer.rememberedValue();
             if (resultsChangedForMap || rememberedById == empty) {

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import androidx.compose.runtime.Composer;
@@ -21,6 +22,7 @@ import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryState;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import unnamed.ConversationSearchResult;
 
 public final class ConversationHistoryScreens {
     /**
@@ -35,7 +37,7 @@ public final class ConversationHistoryScreens {
     public static final void ConversationHistoryContent(ConversationHistoryState listState,
             Function1 onConversationClick, Function1 onDelete, Function1 onItemAction, Function2 onRename,
             Function1 onMenuSelect, Function2 onMenuAction, Function0 onDismissBatchDelete,
-            Function0 onConfirmBatchDelete, Modifier modifier, Composer composer, int changed) {
+            Function0 onConfirmBatchDelete, Function1 onFork, Modifier modifier, Composer composer, int changed) {
         Iterable entries = listState.conversations;
         composer.startRestartGroup(-1893185966);
         int dirty = changed | (composer.changedInstance(listState) ? 4 : 2)
@@ -116,6 +118,28 @@ public final class ConversationHistoryScreens {
                 String currentId = listState.currentId;
                 boolean selecting = listState.isBatchMode;
                 Set selectedIds = listState.selectedIds;
+                String query = listState.searchQuery;
+                List searchResults = listState.searchResults;
+                boolean queryBlank = StringsKt.isBlank(query);
+                boolean hasQuery = !queryBlank;
+                boolean resultsChanged = composer.changed(searchResults);
+                Object rememberedHits = composer.rememberedValue();
+                if (resultsChanged || rememberedHits == empty) {
+                    // This list is derived from searchResults even when the query is blank. The
+                    // blank-query switch below simply ignores it.
+                    ArrayList hits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(searchResults, 10));
+                    rememberedHits = hits;
+                    Iterator iterator = searchResults.iterator();
+                    while (iterator.hasNext()) {
+                        hits.add(((ConversationSearchResult) iterator.next()).summary);
+                    }
+                    composer.updateRememberedValue(rememberedHits);
+                }
+                List visible = (List) rememberedHits;
+                // Without a query the whole history is shown instead of the search hits
+                if (queryBlank) {
+                    visible = conversations;
+                }
                 Object rememberedLongClick = composer.rememberedValue();
                 if (rememberedLongClick == empty) {
                     rememberedLongClick = (Function1) (target -> { menuTarget.setValue(target); return Unit.INSTANCE; });
@@ -126,7 +150,7 @@ public final class ConversationHistoryScreens {
                 // value of 32 becomes 4. dirty >> 6 & 0x70 moves onItemAction from 0x1c00 into
                 // slot 1. 0x180 and 0xc00 mark the remembered long-click callback and the modifier
                 // as unchanged.
-                ConversationHistoryPartsKt.historyList(conversations, entryList, listState.runStates, selecting,
+                ConversationHistoryPartsKt.historyList(visible, entryList, listState.runStates, selecting,
                         selectedIds, onConversationClick, onMenuSelect, (Function1) rememberedLongClick, composer, 0);
                 composer.endReplaceGroup();
             }
@@ -159,7 +183,7 @@ public final class ConversationHistoryScreens {
             composer.endReplaceGroup();
             ConversationHistoryPartsKt.historyMenu(menuTarget, sheetTitle,
                     selected != null && listState.pinnedConversations.contains(selected.getId()), onConversationClick,
-                    onItemAction, onMenuAction, renameTarget, deleteTarget, menuVisible, composer, 0);
+                    onItemAction, onMenuAction, onFork, renameTarget, deleteTarget, menuVisible, composer, 0);
             ConversationEntity renaming = (ConversationEntity) renameTarget.getValue();
             Object rememberedRenameDismiss = composer.rememberedValue();
             if (rememberedRenameDismiss == empty) {
@@ -225,7 +249,7 @@ public final class ConversationHistoryScreens {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, i) -> { ConversationHistoryContent(listState, onConversationClick, onDelete, onItemAction,
-                    onRename, onMenuSelect, onMenuAction, onDismissBatchDelete, onConfirmBatchDelete,
+                    onRename, onMenuSelect, onMenuAction, onDismissBatchDelete, onConfirmBatchDelete, onFork,
                     appliedModifier, c, changed | 1); return Unit.INSTANCE; });
         }
     }
@@ -233,16 +257,16 @@ public final class ConversationHistoryScreens {
     /**
      * The conversation history page as the route calls it: the history content over the route's
      * callbacks. A tap opens a conversation, a long press starts selection, the item menu selects,
-     * renames, deletes and pins; the batch delete is confirmed from the title bar, so the content's
+     * renames, forks, deletes and pins; the batch delete is confirmed from the title bar, so the content's
      * batch dialog callbacks do nothing. onRetry and onLoadMore have no part in the content.
      */
     public static final void conversationHistoryContent(ConversationHistoryState state, Function1 onOpen,
             Function1 onToggleSelection, Function1 onStartSelection, Function2 onRename, Function1 onDelete,
-            Function2 onSetPinned, Function0 onRetry, Function0 onLoadMore, Modifier modifier, Composer composer,
-            int changed) {
+            Function2 onSetPinned, Function1 onFork, Function0 onRetry, Function0 onLoadMore, Modifier modifier,
+            Composer composer, int changed) {
         Function0 none = () -> kotlin.Unit.INSTANCE;
         ConversationHistoryContent(state, onOpen, onDelete, onStartSelection, onRename, onToggleSelection, onSetPinned,
-                none, none, modifier, composer, changed);
+                none, none, onFork, modifier, composer, changed);
     }
 
     public static final void ConversationRenameDialog(ConversationEntity conversation, Function0 onDismiss,

@@ -78,6 +78,7 @@ class ConversationHistoryScreensTest {
                 { id: Any?, name: Any? -> vm.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
                 { id: Any? -> vm.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
                 { id: Any?, pinned: Any? -> vm.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+                { id: Any? -> vm.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
                 {}, {}, Modifier, currentComposer, 0,
             )
             } }

@@ -1,6 +1,23 @@
 package com.elsalix.zafiro.app.ui.content
 
 import android.os.Looper
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.test.onAllNodesWithText
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import unnamed.LocalTopBarSlot
+import unnamed.TitleBarAction
+import unnamed.TopBarConfig
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -103,4 +120,82 @@ class SkillScreensTest {
         rule.compose.waitUntil(5_000) { detail == null }
         assertEquals(emptyList<Any>(), stored().currentState.skills)
     }
+
+    @Test
+    fun importingAFolderFromThePickerAsksBeforeOverwritingTheSkillOfTheSameName() {
+        val app = RuntimeEnvironment.getApplication()
+        val seedDir = File(app.cacheDir, "import/weather").apply { mkdirs() }
+        File(seedDir, "SKILL.md").writeText("---\nname: Weather\n---\nAsk the sky.\n")
+        val seed = SkillSettingsViewModel()
+        seed.sendIntent(SkillSettingsIntent.ImportRequest(seedDir))
+        rule.compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); seed.currentState.skills.isNotEmpty() }
+        // The folder the picker hands back: a newer "weather" skill, served by a documents provider.
+        FolderDocuments.root = File(app.filesDir, "picked").apply { File(this, "weather").mkdirs() }
+        File(FolderDocuments.root, "weather/SKILL.md").writeText("---\nname: Weather\n---\nAsk the wind.\n")
+        Robolectric.setupContentProvider(FolderDocuments::class.java, FolderDocuments.AUTHORITY)
+
+        val topBar = mutableStateOf<TopBarConfig?>(null)
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+                LiquidScreen {
+                    Column {
+                        (topBar.value?.action as TitleBarAction?)?.let { action ->
+                            IconButton(onClick = action.onClick!!) { Icon(action.icon, action.contentDescription) }
+                        }
+                        SkillScreens.SkillsSettingsContent({ _: Any?, _: Any? -> }, currentComposer, 0)
+                    }
+                }
+            }
+        }
+        // The picked file's bytes (Robolectric's resolver can't close a provider's file descriptor on this JDK).
+        shadowOf(rule.compose.activity.contentResolver).registerInputStream(
+            DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri(FolderDocuments.AUTHORITY, "weather"), "weather/SKILL.md"),
+            File(FolderDocuments.root, "weather/SKILL.md").inputStream(),
+        )
+        rule.compose.onNodeWithContentDescription("Add Button").performClick()
+        val picker = shadowOf(rule.compose.activity).nextStartedActivityForResult
+        shadowOf(rule.compose.activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildTreeDocumentUri(FolderDocuments.AUTHORITY, "weather")))
+
+        // The same name asks first; overwriting stores the picked folder's skill.
+        rule.compose.waitUntil(5_000) { rule.compose.onAllNodesWithText("Overwrite").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(stored().currentState.detail.content.contains("Ask the sky."))
+        rule.compose.onNodeWithText("Overwrite").performClick()
+        rule.compose.waitUntil(5_000) { stored().currentState.detail.content.contains("Ask the wind.") }
+    }
+}
+
+/**
+ * The picked folder's documents provider: lists [root]'s files (document ids are paths under it) by the document URIs
+ * the system's folder picker hands out.
+ */
+class FolderDocuments : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "com.elsalix.zafiro.test.folders"
+        lateinit var root: File
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
+        val id = DocumentsContract.getDocumentId(uri)
+        val ids = if (uri.lastPathSegment == "children") File(root, id).list().orEmpty().map { "$id/$it" } else listOf(id)
+        val names = projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE)
+        return MatrixCursor(names).apply {
+            for (each in ids) {
+                val file = File(root, each)
+                val values = mapOf(
+                    Document.COLUMN_DOCUMENT_ID to each, Document.COLUMN_DISPLAY_NAME to file.name,
+                    Document.COLUMN_MIME_TYPE to if (file.isDirectory) Document.MIME_TYPE_DIR else "text/markdown",
+                    Document.COLUMN_SIZE to file.length(), Document.COLUMN_FLAGS to 0, Document.COLUMN_LAST_MODIFIED to file.lastModified(),
+                )
+                addRow(names.map { values[it] })
+            }
+        }
+    }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

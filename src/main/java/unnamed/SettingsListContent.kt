@@ -1,32 +1,40 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Card
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.elsalix.uikit.infra.component.settings.item.IconLeading
+import com.elsalix.uikit.infra.component.settings.item.LeadingContent
+import com.elsalix.uikit.infra.component.settings.item.NoContent
+import com.elsalix.uikit.infra.component.settings.item.NoControl
+import com.elsalix.uikit.infra.component.settings.item.NoLeading
+import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt
+import com.elsalix.uikit.infra.component.settings.item.SliderContent
+import com.elsalix.uikit.infra.component.settings.item.SwitchControl
+import com.elsalix.uikit.infra.component.settings.item.ValueControl
 
 /**
  * Draws a [SettingsList]: its description, then each section (one card, or a card an entry), and hands the
@@ -48,12 +56,14 @@ fun SettingsListContent(
         for (section in list.sections) {
             section.title?.let { Text(it, style = MaterialTheme.typography.labelLarge) }
             when (section.layout) {
-                SettingsSectionLayout.GroupedCard -> Card(Modifier.fillMaxWidth()) {
+                // A grouped section's cards sit close together; a card list's are spaced as the sections are.
+                SettingsSectionLayout.GroupedCard -> Column(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(28.dp)),
+                    verticalArrangement = Arrangement.spacedBy(2.dp),
+                ) {
                     for (entry in section.items) SettingsEntryRow(entry, onEvent)
                 }
-                SettingsSectionLayout.CardList -> for (entry in section.items) {
-                    Card(Modifier.fillMaxWidth()) { SettingsEntryRow(entry, onEvent) }
-                }
+                SettingsSectionLayout.CardList -> for (entry in section.items) SettingsEntryRow(entry, onEvent)
             }
         }
     }
@@ -62,50 +72,41 @@ fun SettingsListContent(
 @Composable
 private fun SettingsEntryRow(entry: SettingsEntry, onEvent: (SettingsEvent) -> Unit) {
     val rowModifier = Modifier.fillMaxWidth().testTag(entry.key)
+    // Each entry is one of uikit's setting cards: an item opens on a tap of its header, a switch toggles from the
+    // whole header, a slider card shows its value and expands into the slider.
     when (entry) {
-        is SettingsItem -> Row(
-            rowModifier.clickable(enabled = entry.enabled) { onEvent(SettingClickEvent(entry.key)) }
-                .padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            EntryTexts(entry.title, entry.summary, Modifier.weight(1f))
-            entry.valueText?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-        }
-        is SwitchEntry -> Row(
-            rowModifier.toggleable(entry.checked, enabled = entry.enabled, role = Role.Switch) {
-                onEvent(SettingToggleEvent(entry.key, it))
-            }.padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            EntryTexts(entry.title, entry.summary, Modifier.weight(1f))
-            Switch(entry.checked, onCheckedChange = null, enabled = entry.enabled)
-        }
-        is SliderEntry -> Column(rowModifier.padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                EntryTexts(entry.title, entry.summary, Modifier.weight(1f))
-                Text(entry.label ?: "${(entry.progress * 100.0f).toInt()}%")
-            }
+        is SettingsItem -> SettingCardItemKt.SettingCard(
+            entry.title, rowModifier, entry.summary, leadingOf(entry.icon),
+            entry.valueText?.let { ValueControl(it) } ?: NoControl, NoContent, false, null, entry.enabled, false,
+            null, 0L, 500, { onEvent(SettingClickEvent(entry.key)) }, currentComposer, 0, 0, 0,
+        )
+        is SwitchEntry -> SettingCardItemKt.SettingCard(
+            entry.title, rowModifier, entry.summary, NoLeading,
+            SwitchControl(entry.checked, { checked: Boolean -> onEvent(SettingToggleEvent(entry.key, checked)) }, entry.enabled),
+            NoContent, false, null, entry.enabled, false, null, 0L, 500, null, currentComposer, 0, 0, 0,
+        )
+        is SliderEntry -> {
+            var expanded by rememberSaveable(entry.key) { mutableStateOf(false) }
             // The slider moves with the finger; its last value is handed on when it is let go.
             var moving by remember(entry.key, entry.progress) { mutableFloatStateOf(entry.progress) }
-            Slider(
-                moving,
-                onValueChange = { moving = it; onEvent(SliderMoved(entry.key, it)) },
-                enabled = entry.enabled,
-                valueRange = entry.range,
-                onValueChangeFinished = { onEvent(SliderReleased(entry.key, moving)) },
+            SettingCardItemKt.SettingCard(
+                entry.title, rowModifier, entry.summary, NoLeading,
+                ValueControl(entry.label ?: "${(entry.progress * 100.0f).toInt()}%", true),
+                SliderContent(
+                    moving, entry.range, 0, entry.startLabel, entry.endLabel, entry.enabled,
+                    { value: Float -> moving = value; onEvent(SliderMoved(entry.key, value)) },
+                    { value: Float -> onEvent(SliderReleased(entry.key, value)) },
+                ),
+                expanded, { open: Boolean -> expanded = open }, entry.enabled, false, null, 0L, 500, null,
+                currentComposer, 0, 0, 0,
             )
-            Row {
-                entry.startLabel?.let { Text(it, Modifier.weight(1f)) }
-                entry.endLabel?.let { Text(it) }
-            }
         }
     }
 }
 
-@Composable
-private fun EntryTexts(title: String, summary: String?, modifier: Modifier) {
-    Column(modifier) {
-        Text(title, style = MaterialTheme.typography.bodyLarge)
-        summary?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-    }
+/** An entry's icon as the card's leading slot: an image vector or a painter in a filled circle. */
+private fun leadingOf(icon: Any?): LeadingContent = when (icon) {
+    is ImageVector -> IconLeading(null, icon)
+    is Painter -> IconLeading(icon)
+    else -> NoLeading
 }

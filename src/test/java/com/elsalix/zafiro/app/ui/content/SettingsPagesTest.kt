@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -82,10 +84,23 @@ class SettingsPagesTest {
             SettingsRepository.floatingBallEnabled.set(true)
             SettingsRepository.floatingBallOpacityPercent.set(10)
         }
-        rule.compose.setContent { ContentScreens.FloatingBallSettingsContent(null, currentComposer, 0) }
-        val slider = rule.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress) and hasAnyAncestor(hasTestTag("floating_ball.opacity")))
+        // The card's slider in Material 3: the liquid-glass one takes no accessibility progress.
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+                ContentScreens.FloatingBallSettingsContent(null, currentComposer, 0)
+            }
+        }
+        // The opacity card shows its value; a tap on it opens its slider once the stored switch has enabled it.
+        rule.compose.onNodeWithText("10%", useUnmergedTree = true).assertExists()
+        val card = hasAnyDescendant(hasText("Opacity")) and SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)
+        rule.compose.waitUntil(5_000) { rule.compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        rule.compose.onNode(card).performScrollTo().performClick()
+        val sliderMatcher = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress) and hasAnyAncestor(hasTestTag("floating_ball.opacity"))
+        val slider = rule.compose.onNode(sliderMatcher)
         // The sliders follow the enable switch: wait until the stored switch has reached the page.
-        rule.compose.waitUntil(5_000) { SemanticsProperties.Disabled !in slider.fetchSemanticsNode().config }
+        rule.compose.waitUntil(5_000) {
+            rule.compose.onAllNodes(sliderMatcher).fetchSemanticsNodes().any { SemanticsProperties.Disabled !in it.config }
+        }
         // Robolectric delivers no drag to the material slider: set it as an accessibility service does (move, then let go).
         slider.performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(100f) }
         awaitStored(100) { SettingsRepository.floatingBallOpacityPercent.get() }

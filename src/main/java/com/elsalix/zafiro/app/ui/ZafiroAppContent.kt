@@ -65,6 +65,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
+import com.elsalix.zafiro.app.ui.route.OnboardingPreferencesRoute
 import com.elsalix.zafiro.app.ui.route.completeOnboarding
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
@@ -107,6 +108,7 @@ import unnamed.SettingsHomePage
 import unnamed.SettingsItem
 import unnamed.SettingsList
 import unnamed.SettingsListContent
+import unnamed.OnboardingPreferencesPage
 import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
@@ -324,16 +326,19 @@ private fun PageBody(
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
-        // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home
-        // (the preferences and done pages of route/PageRouteKt come between once their screens compile).
+        // A saved or deleted config goes back; onboarding's saved provider opens onboarding's permissions page,
+        // whose completion completes onboarding and opens home (the done page of route/PageRouteKt has no screen).
         is ConfigureRoute -> ConfigurePageRoute(page) { effect ->
             when (effect) {
                 ConfigureEffect.Saved, ConfigureEffect.Deleted -> navigator.pop()
-                ConfigureEffect.OnboardingCompleted -> scope.launch {
-                    completeOnboarding()
-                    resetTo(navigator, showMenu)(HomePage)
-                }
+                ConfigureEffect.OnboardingCompleted -> openPage(OnboardingPreferencesPage.INSTANCE)
                 else -> Unit
+            }
+        }
+        OnboardingPreferencesPage.INSTANCE -> OnboardingPreferencesRoute {
+            scope.launch {
+                completeOnboarding()
+                resetTo(navigator, showMenu)(HomePage)
             }
         }
         ConversationHistoryPage.INSTANCE -> {

@@ -14,6 +14,7 @@ import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -22,8 +23,10 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import unnamed.ConfigureIntent
 import unnamed.HomePage
+import unnamed.OnboardingPreferencesPage
 import unnamed.RootViewModel
 
 /** Onboarding marked done in settings before the activity starts. */
@@ -45,11 +48,13 @@ class FirstLaunchStartTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun aFirstLaunchShowsOnboardingAndASavedProviderOpensHome() {
+    fun aFirstLaunchShowsOnboardingAndASavedProviderOpensThePermissionsPageThenHome() {
+        // The device's shared storage, which the permissions page reads the file-access grant against.
+        ShadowEnvironment.addExternalDir("sdcard")
         rule.onNodeWithTag("page:configure:onboarding").assertExists()
         rule.onNodeWithTag("page:home").assertDoesNotExist()
 
-        // The form's save with a complete provider (the endpoint on loopback) completes onboarding.
+        // The form's save with a complete provider (the endpoint on loopback) opens the permissions page.
         val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
         val configure = ViewModelProvider(nav.backStack.last())["configure:onboarding", ConfigureViewModel::class.java]
         configure.sendIntent(ConfigureIntent.SetNeedsEndpoint(true))
@@ -57,6 +62,10 @@ class FirstLaunchStartTest {
         configure.sendIntent(ConfigureIntent.UpdateApiKey("sk-test"))
         configure.sendIntent(ConfigureIntent.UpdateModel("m-1"))
         configure.sendIntent(ConfigureIntent.HandleSave)
+        rule.waitUntil(5_000) { nav.backStack.last().page == OnboardingPreferencesPage.INSTANCE }
+        assertFalse(runBlocking { SettingsRepository.onboardingCompleted.get() })
+        // Skipping the permissions completes onboarding and opens home.
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_onboard_preferences_action_skip)).performClick()
         rule.waitUntil(5_000) { nav.backStack.map { it.page } == listOf<Any>(HomePage) }
         rule.onNodeWithTag("page:home").assertExists()
         assertTrue(runBlocking { SettingsRepository.onboardingCompleted.get() })

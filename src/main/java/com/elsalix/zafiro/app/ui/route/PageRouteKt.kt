@@ -53,25 +53,6 @@ fun DonePageRoute(
 }
 
 @Composable
-fun OnboardingPreferencesRoute(
-    onFinished: (Boolean) -> Unit
-) {
-    val viewModel: OnboardingPreferencesViewModel = viewModel()
-    val state by viewModel.stateHolder.collectAsState()
-
-    LaunchedEffect(Unit) {
-        viewModel.refreshPermissions()
-    }
-    LaunchedEffect(viewModel) {
-        viewModel.intentFlow.collect {
-            if (it == OnboardingEffect.Complete) onFinished(true)
-        }
-    }
-
-    OnboardingPreferencesPage(state, viewModel::sendIntent)
-}
-
-@Composable
 fun ConversationHistoryPageRoute(
     key: String?,
     onBack: () -> Unit,

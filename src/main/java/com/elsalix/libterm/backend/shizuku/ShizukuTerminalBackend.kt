@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.CoroutineScope as AgentScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AwaitSession
 import unnamed.BackendUnavailable
 import unnamed.ExitTarget
@@ -37,7 +37,7 @@ import unnamed.TerminalFailure as TerminalReason
 
 public class ShizukuTerminalBackend(
     context: Context,
-    private val scope: AgentScope,
+    private val scope: CoroutineScope,
 ) : TerminalBackend {
     private val dispatcher = Dispatchers.IO
     private val shellClientFactory = RealShizukuShellClientFactory(context)

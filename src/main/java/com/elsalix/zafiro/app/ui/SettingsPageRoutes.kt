@@ -26,13 +26,9 @@ import com.elsalix.zafiro.app.ui.content.TakeoverScreens
 import com.elsalix.zafiro.app.ui.content.TextActionScreens
 import com.elsalix.zafiro.app.ui.content.ThemeSettingsContentKt
 import com.elsalix.zafiro.app.ui.content.mcp.McpContents
-import com.elsalix.zafiro.app.ui.content.mcp.McpEditableField
-import com.elsalix.zafiro.app.ui.content.mcp.sendAddOrEditIntent
-import com.elsalix.zafiro.app.ui.content.mcp.sendSelectIntent
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
-import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
 import unnamed.BuiltinToolGroups
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
@@ -40,12 +36,11 @@ import unnamed.CustomPyToolsPage
 import unnamed.ExecutionRuleDetailArgs
 import unnamed.MarkdownScaleNavTarget
 import unnamed.MaskingRuleDetailArgs
-import unnamed.McpEffect
-import unnamed.McpIntent
 import unnamed.McpServerDetailArgs
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PyToolDetailArgs
+import unnamed.SavedConfigDetailPage
 import unnamed.SettingsSubPage
 import unnamed.SkillDetailPage
 import unnamed.TextActionDetailState
@@ -96,7 +91,7 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         ModelConfigSettingsPage -> ConfigureScreens.ModelConfigSettingsContent(
             back,
             { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Settings, null, null))) },
-            { id: Any?, _: Any? -> openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, id as String?))) },
+            { id: Any?, name: Any? -> openPage(SavedConfigDetailPage(id as String?, name as String?, null)) },
             { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, null))) },
             currentComposer, 0,
         )
@@ -146,6 +141,7 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
             currentComposer, 0,
         )
         is SkillDetailPage -> SkillScreens.skillDetailContent(page, back, currentComposer, 0)
+        is SavedConfigDetailPage -> ConfigureScreens.savedConfigDetailContent(page, back, null, null, currentComposer, 0)
         TakeoverSettingsPage -> TakeoverScreens.TakeoverSettingsContent(
             { _: Any?, id: Any?, _: Any?, isNew: Any? ->
                 openPage(SettingsDetailPage("settings-takeover-rule", if (isNew as Boolean) R.string.takeover_editor_title_create else R.string.ui_settings_takeover_title, TakeoverRuleArgs(id as String?)))
@@ -161,7 +157,7 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         )
         is SettingsDetailPage -> when (val args = page.args) {
             is BuiltinToolGroups.Group -> BuiltinToolScreens.ToolGroupDetailPage(args, back, null, currentComposer, 0)
-            is McpServerDetailArgs -> McpServerDetail(args, back)
+            is McpServerDetailArgs -> McpContents.McpServerDetailContent(args, back, currentComposer, 0)
             is MaskingRuleDetailArgs -> MaskingRuleScreens.MaskingRuleDetailContent(args, back, currentComposer, 0)
             is ExecutionRuleDetailArgs -> ExecutionRuleScreens.ExecutionRuleDetailContent(args, back, currentComposer, 0)
             is TextActionDetailState -> TextActionScreens.TextActionsDetailContent(args, back, currentComposer, 0)
@@ -187,27 +183,6 @@ private fun ProviderSetup(args: ProviderSetupArgs, back: () -> Unit) {
         viewModel.intentFlow.collect { if (it == ConfigureEffect.Saved || it == ConfigureEffect.Deleted) back() }
     }
     ConfigureScreens.ConfigurePageContent(state, { viewModel.sendIntent(it as ConfigureIntent) }, field.value, { field.value = null }, currentComposer, 0)
-}
-
-/** The MCP server editor: a new server starts blank, an existing one is loaded by its index; saving goes back. */
-@Composable
-private fun McpServerDetail(args: McpServerDetailArgs, back: () -> Unit) {
-    val viewModel = routeViewModel<McpSettingsViewModel>()
-    val state = viewModel.stateHolder.collectAsState()
-    val field = remember { mutableStateOf<McpEditableField?>(null) }
-    LaunchedEffect(viewModel) {
-        sendAddOrEditIntent(args, viewModel)
-        viewModel.intentFlow.collect { if (it == McpEffect.Saved) back() }
-    }
-    LaunchedEffect(state.value.servers.size) { sendSelectIntent(args, viewModel, state) }
-    McpContents.McpServerEditor(
-        state.value, field.value, { viewModel.sendIntent(McpIntent.Save) },
-        { url: Any? -> viewModel.sendIntent(McpIntent.UrlChanged(url as String)) },
-        { headers: Any? -> viewModel.sendIntent(McpIntent.HeadersChanged(headers as String)) },
-        { name: Any? -> viewModel.sendIntent(McpIntent.NameChanged(name as String)) },
-        { enabled: Any? -> viewModel.sendIntent(McpIntent.EnabledChanged(enabled as Boolean)) },
-        { field.value = null }, currentComposer, 0,
-    )
 }
 
 /** The page's view model, kept in its back-stack entry. */

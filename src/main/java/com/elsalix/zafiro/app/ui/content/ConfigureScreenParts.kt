@@ -45,7 +45,14 @@ import com.elsalix.uikit.dialog.DialogComposables
 import com.elsalix.uikit.infra.composableAsFunction
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.settings.model.LlmProtocol
+import androidx.compose.runtime.MutableState
+import com.elsalix.zafiro.app.ui.model.ConfigureScene
+import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ConfigState
+import unnamed.ConfigureEffect
+import unnamed.ConfigureIntent
+import unnamed.SavedConfigDetailPage
 import unnamed.ConfigurePagePolicy
 import unnamed.ModelConfigState
 
@@ -268,6 +275,65 @@ fun SavedConfigList(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * An editor page (a saved config's, an MCP server's): the activate action ([onActivate], null for none), the editor
+ * [content] (its own save bar, scrolling) filling the page, then delete for a stored item.
+ */
+@Composable
+fun editorPageScaffold(isNew: Boolean, onActivate: (() -> Unit)?, onDelete: () -> Unit, content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as (androidx.compose.runtime.Composer, Int) -> Unit
+    Column(Modifier.fillMaxSize()) {
+        if (onActivate != null) {
+            TextButton(onActivate, Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.ui_settings_saved_configuration_activate))
+            }
+        }
+        Box(Modifier.weight(1f)) { body(currentComposer, 0) }
+        if (!isNew) {
+            TextButton(onDelete, Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.delete_dialog_confirm), color = MaterialTheme.colorScheme.error)
+            }
+        }
+    }
+}
+
+/** A saved config's page loads the stored config, or starts a new one from the page's provider preset. */
+fun savedConfigLoadEffect(viewModel: ConfigureViewModel, page: SavedConfigDetailPage): suspend CoroutineScope.() -> Unit = {
+    if (page.configId == null) {
+        viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, page.providerId, null))
+    } else {
+        viewModel.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Edit, null, page.configId))
+    }
+}
+
+/**
+ * A saved config's page takes the view model's effects: a failed check brings its field into view ([field]), a save
+ * ([onSaved] first) or a delete goes back.
+ */
+fun savedConfigEventsEffect(
+    viewModel: ConfigureViewModel,
+    onSaved: (() -> Unit)?,
+    onBack: () -> Unit,
+    field: MutableState<ConfigureEditableField?>,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.intentFlow.collect { effect ->
+        when (effect) {
+            ConfigureEffect.Saved -> {
+                onSaved?.invoke()
+                onBack()
+            }
+            ConfigureEffect.Deleted -> onBack()
+            ConfigureEffect.NameDuplicate -> field.value = ConfigureEditableField.Name
+            ConfigureEffect.FocusApiKey -> field.value = ConfigureEditableField.ApiKey
+            ConfigureEffect.FocusModel -> field.value = ConfigureEditableField.Model
+            ConfigureEffect.FocusEndpoint -> field.value = ConfigureEditableField.Endpoint
+            ConfigureEffect.FocusProxy -> field.value = ConfigureEditableField.Proxy
+            else -> Unit
         }
     }
 }

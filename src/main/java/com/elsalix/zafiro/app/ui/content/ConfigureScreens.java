@@ -3,6 +3,9 @@ package com.elsalix.zafiro.app.ui.content;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.SavedConfigDetailPage;
+import com.elsalix.zafiro.app.ui.model.ConfigureViewModel;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
@@ -252,6 +255,201 @@ public final class ConfigureScreens {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /**
+     * A saved config's page: the provider form of the config (a new one for a page without configId), an activate
+     * action for a stored config that is not the active one, and delete, each asked first. function goes back (after a
+     * save or a delete too); function1 is told after an activation, function2 after a save (both may be null).
+     */
+    public static final void savedConfigDetailContent(SavedConfigDetailPage page, Function0 function, Function0 function1, Function0 function2, Composer composer, int flags) {
+        page.getClass();
+        String configId = page.configId;
+        function.getClass();
+        composer.startRestartGroup(1604551696);
+        int partialDirty;
+        if ((flags & 6) == 0) {
+            partialDirty = (((flags & 8) == 0 ? composer.changed(page) : composer.changedInstance(page)) ? 4 : 2) | flags;
+        } else {
+            partialDirty = flags;
+        }
+        if ((flags & 0x30) == 0) {
+            partialDirty |= composer.changedInstance(function) ? 32 : 16;
+        }
+        if ((flags & 0x180) == 0) {
+            partialDirty |= composer.changedInstance(function1) ? 256 : 128;
+        }
+        int dirty = (flags & 0xc00) == 0 ? partialDirty | (composer.changedInstance(function2) ? 2048 : 1024) : partialDirty;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            // The page key is the prefix followed by configId, or by providerId ("new" without one) when configId is
+            // null, so each saved config gets its own key.
+            String key = page.key;
+            // Resolve the view model from the current store owner, keyed by its class name and the page key
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+            String name = ConfigureViewModel.class.getName();
+            boolean keyChanged = composer.changed(name) | composer.changed(key);
+            Object rememberedKey = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (keyChanged || rememberedKey == empty) {
+                // A blank key leaves the class name alone. Otherwise the model key becomes "<class
+                // name>:<page key>", so different configs resolve ConfigureViewModel under
+                // different keys.
+                if (!StringsKt.isBlank(key)) {
+                    name = name + ":" + key;
+                }
+                composer.updateRememberedValue(name);
+                rememberedKey = name;
+            }
+            String modelKey = (String) rememberedKey;
+            boolean modelChanged = composer.changed(owner) | composer.changed(modelKey);
+            Object rememberedModel = composer.rememberedValue();
+            if (modelChanged || rememberedModel == empty) {
+                CreationExtras extras;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                } else {
+                    extras = CreationExtras.Empty.INSTANCE;
+                }
+                rememberedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(ConfigureViewModel.class), modelKey, null, extras);
+                composer.updateRememberedValue(rememberedModel);
+            }
+            ConfigureViewModel viewModel = (ConfigureViewModel) rememberedModel;
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getStateHolder(), null, composer, 0, 1);
+            // Empty input arrays mean no input ever resets these saved states. The init lambdas
+            // are remembered once because they depend on nothing.
+            Object[] exitInputs = new Object[0];
+            Object rememberedExitInit = composer.rememberedValue();
+            if (rememberedExitInit == empty) {
+                // The field a failed check brings into view, null once the form has shown it.
+                rememberedExitInit = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedExitInit);
+            }
+            MutableState exitState = (MutableState) RememberSaveableKt.rememberSaveable(exitInputs, (Function0) rememberedExitInit, composer, 48);
+            Object[] dialogInputs = new Object[0];
+            Object rememberedDialogInit = composer.rememberedValue();
+            if (rememberedDialogInit == empty) {
+                // The question open on the page: "activate", "delete", or null for none.
+                rememberedDialogInit = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedDialogInit);
+            }
+            MutableState dialogState = (MutableState) RememberSaveableKt.rememberSaveable(dialogInputs, (Function0) rememberedDialogInit, composer, 48);
+            boolean loadChanged = composer.changedInstance(viewModel) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(page));
+            Object rememberedLoad = composer.rememberedValue();
+            if (loadChanged || rememberedLoad == empty) {
+                rememberedLoad = ConfigureScreenParts.savedConfigLoadEffect(viewModel, page);
+                composer.updateRememberedValue(rememberedLoad);
+            }
+            EffectsKt.LaunchedEffect(viewModel, (Function2) rememberedLoad, composer, 0);
+            // For function2 (slot 3, mask 0x1c00), a slot the caller left undetermined is compared
+            // here, and 2048 means the caller already reported it changed. A changed function
+            // (0x70 == 32) or a new exitState also rebuilds the collector.
+            boolean eventsChanged = composer.changedInstance(viewModel) | ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.changed(function2) || (dirty & 0xc00) == 2048)
+                    | (dirty & 0x70) == 32 | composer.changed(exitState);
+            Object rememberedEvents = composer.rememberedValue();
+            if (eventsChanged || rememberedEvents == empty) {
+                Function2 eventsEffect = ConfigureScreenParts.savedConfigEventsEffect(viewModel,
+                        function2, function, exitState);
+                composer.updateRememberedValue(eventsEffect);
+                rememberedEvents = eventsEffect;
+            }
+            EffectsKt.LaunchedEffect(viewModel, (Function2) rememberedEvents, composer, 0);
+            // currentConfig is 1 only when the loaded configId is non-null and matches
+            // activeConfigId.
+            int currentConfig = ((ConfigState) uiState.getValue()).configId != null
+                    && Intrinsics.areEqual(((ConfigState) uiState.getValue()).configId, ((ConfigState) uiState.getValue()).activeConfigId) ? 1 : 0;
+            // A null configId marks a new config, and it is passed to render as the first
+            // argument.
+            boolean isNew = configId == null;
+            Function0 function3;
+            // The open-dialog action is built only for an existing config that is not the active
+            // one; new or active configs pass null. The two replace groups with distinct keys keep
+            // the slot remembered in the first branch from shifting the slots read after it.
+            if ((configId == null ? 1 : 0) == 0 && currentConfig == 0) {
+                composer.startReplaceGroup(-1784027527);
+                boolean dialogChanged = composer.changed(dialogState);
+                Object rememberedOpen = composer.rememberedValue();
+                if (dialogChanged || rememberedOpen == empty) {
+                    rememberedOpen = setAction(dialogState, "activate");
+                    composer.updateRememberedValue(rememberedOpen);
+                }
+                function3 = (Function0) rememberedOpen;
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1784062154);
+                composer.endReplaceGroup();
+                function3 = null;
+            }
+            boolean dialogChanged2 = composer.changed(dialogState);
+            Object rememberedAction3 = composer.rememberedValue();
+            if (dialogChanged2 || rememberedAction3 == empty) {
+                rememberedAction3 = setAction(dialogState, "delete");
+                composer.updateRememberedValue(rememberedAction3);
+            }
+            Function0 function6 = (Function0) rememberedAction3;
+            boolean dialogChanged3 = composer.changed(dialogState);
+            Object rememberedAction4 = composer.rememberedValue();
+            if (dialogChanged3 || rememberedAction4 == empty) {
+                rememberedAction4 = setAction(dialogState, null);
+                composer.updateRememberedValue(rememberedAction4);
+            }
+            Function0 dismiss = (Function0) rememberedAction4;
+            ConfigureScreenParts.editorPageScaffold(isNew, function3, function6,
+                    ComposableLambdaKt.rememberComposableLambda(-1287471255, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            ConfigState state = (ConfigState) uiState.getValue();
+                            ConfigurePageContent(state, (Function1) intent -> {
+                                viewModel.sendIntent((ConfigureIntent) intent);
+                                return Unit.INSTANCE;
+                            }, (ConfigureEditableField) exitState.getValue(), setAction(exitState, null), inner, 0);
+                            // The stored config the questions are about: the loaded one.
+                            String id = state.configId;
+                            ConfigureScreenParts.ConfirmDialog("activate".equals(dialogState.getValue()) && id != null, dismiss,
+                                    StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_activate_title, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_activate_text, new Object[]{state.name}, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.dialog_cancel, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_activate, inner, 0),
+                                    dismiss, () -> {
+                                        dialogState.setValue(null);
+                                        viewModel.sendIntent(new ConfigureIntent.Activate(id));
+                                        if (function1 != null) {
+                                            function1.invoke();
+                                        }
+                                        return Unit.INSTANCE;
+                                    }, null, true, inner, 0);
+                            ConfigureScreenParts.ConfirmDialog("delete".equals(dialogState.getValue()) && id != null, dismiss,
+                                    StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_delete_title, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.ui_settings_saved_configuration_delete_text, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.dialog_cancel, inner, 0),
+                                    StringResources_androidKt.stringResource(R.string.dialog_confirm_delete, inner, 0),
+                                    dismiss, () -> {
+                                        dialogState.setValue(null);
+                                        viewModel.sendIntent(new ConfigureIntent.Delete(id));
+                                        return Unit.INSTANCE;
+                                    }, null, true, inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, composer, 54), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope((c, i) -> {
+                savedConfigDetailContent(page, function, function1, function2, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** An action that sets state to value. */
+    private static Function0 setAction(MutableState state, Object value) {
+        return () -> {
+            state.setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 
     private static Unit send(Function1 sendIntent, ConfigureIntent intent) {

@@ -62,6 +62,9 @@ import unnamed.TopBarHost;
 import unnamed.McpDeleteConfirmationState;
 import unnamed.McpError;
 import unnamed.McpPageState;
+import unnamed.McpServerDetailArgs;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 public abstract class McpContents {
 
@@ -318,6 +321,167 @@ public abstract class McpContents {
         }
     }
 
+
+    /**
+     * The MCP server editor page: a new server starts blank, an existing one is loaded by its index (args.serverId);
+     * a stored server can be deleted, asked first. A save or a delete goes back (onBack); a failed check brings its
+     * field into view.
+     */
+    public static final void McpServerDetailContent(McpServerDetailArgs args, Function0 onBack, Composer $composer, int changed) {
+        Integer serverId = args.serverId;
+        $composer.startRestartGroup(-53486368);
+        int $dirty;
+        if ((changed & 6) == 0) {
+            // Bit 8 of the incoming flags selects instance comparison for args; without it, args
+            // is compared with changed.
+            $dirty = changed | (((changed & 8) == 0 ? $composer.changed(args) : $composer.changedInstance(args)) ? 4 : 2);
+        } else {
+            $dirty = changed;
+        }
+        int $dirty1 = (changed & 0x30) == 0 ? $dirty | ($composer.changedInstance(onBack) ? 32 : 16) : $dirty;
+        if ($composer.shouldExecute(($dirty1 & 0x13) != 18, $dirty1 & 1)) {
+            // Resolve the view model from the current owner, keyed by its class name.
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
+            Object key = McpSettingsViewModel.class.getName();
+            // The class name is the key, and null stands for no extra key. The resolved view model
+            // is fetched again only when the owner or key changes.
+            boolean keyChanged = $composer.changed(key) | $composer.changed(null);
+            // Each rememberedValue call reads the next positional slot. The number and order of
+            // remember steps in this body must therefore stay the same across recompositions, or
+            // cached values are read back into the wrong variables.
+            Object cachedKey = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (!keyChanged && cachedKey != empty) {
+                key = cachedKey;
+            } else {
+                $composer.updateRememberedValue(key);
+            }
+            String viewModelKey = (String) key;
+            boolean modelChanged = $composer.changed(owner) | $composer.changed(viewModelKey);
+            Object cachedModel = $composer.rememberedValue();
+            if (modelChanged || cachedModel == empty) {
+                CreationExtras extras;
+                // An owner that supplies default creation extras hands them to the provider; any
+                // other owner gets the empty extras.
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+                } else {
+                    extras = CreationExtras.Empty.INSTANCE;
+                }
+                cachedModel = ViewModelKt.get(owner, JvmClassMappingKt.getKotlinClass(McpSettingsViewModel.class), viewModelKey, null, extras);
+                $composer.updateRememberedValue(cachedModel);
+            }
+            McpSettingsViewModel model = (McpSettingsViewModel) cachedModel;
+            State uiState = SnapshotStateKt.collectAsState(model.getStateFlow(), null, $composer, 0, 1);
+            Object[] saveInputs = new Object[0];
+            Object cachedInitializer = $composer.rememberedValue();
+            if (cachedInitializer == empty) {
+                // The field a failed check brings into view, null once the form has shown it.
+                cachedInitializer = (Function0) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(cachedInitializer);
+            }
+            MutableState dialogState = (MutableState) RememberSaveableKt.rememberSaveable(saveInputs, (Function0) cachedInitializer, $composer, 48);
+            boolean isNew = args.isNew;
+            boolean modelActionChanged = $composer.changedInstance(model);
+            Object cachedModelAction = $composer.rememberedValue();
+            if (modelActionChanged || cachedModelAction == empty) {
+                cachedModelAction = (Function0) () -> {
+                    model.sendIntent(McpIntent.Save.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                $composer.updateRememberedValue(cachedModelAction);
+            }
+            Function0 onModelAction = (Function0) cachedModelAction;
+            boolean modelSecondaryChanged = $composer.changedInstance(model);
+            Object cachedModelSecondary = $composer.rememberedValue();
+            if (modelSecondaryChanged || cachedModelSecondary == empty) {
+                cachedModelSecondary = (Function0) () -> {
+                    model.sendIntent(McpIntent.RequestDelete.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                $composer.updateRememberedValue(cachedModelSecondary);
+            }
+            // The editor, and under it delete for a stored server; delete asks first.
+            ConfigureScreenParts.editorPageScaffold(isNew, null, (Function0) cachedModelSecondary,
+                    ComposableLambdaKt.rememberComposableLambda(1046618361, true, (Function2) (c, i) -> {
+                        Composer inner = (Composer) c;
+                        if (inner.shouldExecute((((Integer) i) & 3) != 2, ((Integer) i) & 1)) {
+                            McpPageState state = (McpPageState) uiState.getValue();
+                            McpServerEditor(state, (McpEditableField) dialogState.getValue(), onModelAction,
+                                    (Function1) url -> {
+                                        model.sendIntent(new McpIntent.UrlChanged((String) url));
+                                        return Unit.INSTANCE;
+                                    }, (Function1) headers -> {
+                                        model.sendIntent(new McpIntent.HeadersChanged((String) headers));
+                                        return Unit.INSTANCE;
+                                    }, (Function1) name -> {
+                                        model.sendIntent(new McpIntent.NameChanged((String) name));
+                                        return Unit.INSTANCE;
+                                    }, (Function1) enabled -> {
+                                        model.sendIntent(new McpIntent.EnabledChanged((Boolean) enabled));
+                                        return Unit.INSTANCE;
+                                    }, (Function0) () -> {
+                                        dialogState.setValue(null);
+                                        return Unit.INSTANCE;
+                                    }, inner, 0);
+                            // The dialog's first action dismisses it (and is its cancel button), the second confirms.
+                            McpDeleteDialog(state.pendingDelete, (Function0) () -> {
+                                model.sendIntent(McpIntent.DismissDialog.INSTANCE);
+                                return Unit.INSTANCE;
+                            }, (Function0) () -> {
+                                model.sendIntent(McpIntent.ConfirmDelete.INSTANCE);
+                                return Unit.INSTANCE;
+                            }, inner, 0);
+                        } else {
+                            inner.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }, $composer, 54), $composer, 0);
+            int argsBits = $dirty1 & 0xe;
+            // Slot value 4 means args was reported changed. With bit 8 set it is compared again by
+            // instance. Either case caches a new load effect, but that effect is keyed only by
+            // serverId.
+            boolean argsChanged = argsBits == 4 || ($dirty1 & 8) != 0 && $composer.changedInstance(args);
+            boolean loadChanged = $composer.changedInstance(model) | argsChanged;
+            Object cachedLoad = $composer.rememberedValue();
+            if (loadChanged || cachedLoad == empty) {
+                cachedLoad = (Function2) (scope, continuation) -> AddOrEditIntentKt.sendAddOrEditIntent(args, model, (Continuation) continuation);
+                $composer.updateRememberedValue(cachedLoad);
+            }
+            EffectsKt.LaunchedEffect(serverId, (Function2) cachedLoad, $composer, 0);
+            Integer serverCount = ((McpPageState) uiState.getValue()).servers.size();
+            Boolean isNewKey = args.isNew;
+            boolean syncChanged = (argsBits == 4 || ($dirty1 & 8) != 0 && $composer.changedInstance(args)) | $composer.changed(uiState) | $composer.changedInstance(model);
+            Object cachedSync = $composer.rememberedValue();
+            if (syncChanged || cachedSync == empty) {
+                cachedSync = (Function2) (scope, continuation) -> SelectServerIntentKt.sendSelectIntent(args, model, uiState, (Continuation) continuation);
+                $composer.updateRememberedValue(cachedSync);
+            }
+            // Keyed by serverId, server count and isNew. This sync effect therefore runs again
+            // when a server is added or removed, or the id or mode changes, but not when an
+            // existing entry only changes its fields.
+            EffectsKt.LaunchedEffect(serverId, serverCount, isNewKey, (Function2) cachedSync, $composer, 0);
+            boolean closeChanged = $composer.changedInstance(model) | ($dirty1 & 0x70) == 32 | $composer.changed(dialogState);
+            Object cachedClose = $composer.rememberedValue();
+            if (closeChanged || cachedClose == empty) {
+                cachedClose = (Function2) (scope, continuation) -> model.getIntentFlow().collect(new McpFieldFocusCollector(onBack, dialogState), (Continuation) continuation);
+                $composer.updateRememberedValue(cachedClose);
+            }
+            // Keyed by the model alone, so this effect is launched once per resolved model
+            // instance. Later recreations of the cached lambda with a new onBack or dialogState do
+            // not restart it.
+            EffectsKt.LaunchedEffect(model, (Function2) cachedClose, $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope n = $composer.endRestartGroup();
+        if (n != null) {
+            n.updateScope((c, i) -> {
+                McpServerDetailContent(args, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
 
     public static final void McpSettingsList(Function3 onEditingRequested, Composer $composer, int changed) {
         $composer.startRestartGroup(747504882);

@@ -39,7 +39,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -65,14 +64,15 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
-import com.elsalix.zafiro.app.ui.route.completeOnboarding
+import com.elsalix.zafiro.app.ui.route.DonePageRoute
+import com.elsalix.zafiro.app.ui.route.OnboardingPreferencesRoute
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
 import com.elsalix.uikit.infra.TitleDirection
 import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
-import kotlinx.coroutines.launch
+import com.elsalix.zafiro.app.ui.content.PromptEditScreens
 import unnamed.AlertDialogSection
 import unnamed.BackInterceptor
 import unnamed.ConfigureEffect
@@ -92,6 +92,8 @@ import unnamed.MemorySettingsPage
 import unnamed.MutableTitleState
 import unnamed.NavEntry
 import unnamed.NavState
+import unnamed.OnboardingDonePage
+import unnamed.OnboardingPreferencesPage
 import unnamed.PageChromeMenuItem
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
@@ -289,11 +291,8 @@ private fun ZafiroTitleBar(
 }
 
 /**
- * The page itself. Pages whose screens are not in the build yet show their title bar over an empty
- * body: home (app/ui/home HomePageContentKt.HomePageContent), the history list (route/PageRouteKt.ConversationHistoryPageRoute
- * over ConversationHistoryScreens), custom Python
- * tools (CustomPyToolScreens.CustomPyToolsSettingsContent); prompt edit is
- * PromptEditScreens.PromptEditContent({ navigator.pop() }, ...).
+ * The page itself: home, the settings home, onboarding's pages, the history list, the prompt page and the
+ * settings pages (SettingsPageRoute).
  */
 @Composable
 private fun PageBody(
@@ -305,7 +304,6 @@ private fun PageBody(
     pendingConversationId: MutableState<String?>,
     showMenu: MutableState<Boolean>,
 ) {
-    val scope = rememberCoroutineScope()
     when (page) {
         // Home is the chat page over the home entry's view model: its turns and the input bar.
         HomePage -> homeChat(navState)?.let { chat ->
@@ -324,18 +322,18 @@ private fun PageBody(
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
-        // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home
-        // (the preferences and done pages of route/PageRouteKt come between once their screens compile).
+        // A saved or deleted config goes back; onboarding's saved provider leads on to the preferences page, then
+        // the done page (which completes onboarding), then home.
         is ConfigureRoute -> ConfigurePageRoute(page) { effect ->
             when (effect) {
                 ConfigureEffect.Saved, ConfigureEffect.Deleted -> navigator.pop()
-                ConfigureEffect.OnboardingCompleted -> scope.launch {
-                    completeOnboarding()
-                    resetTo(navigator, showMenu)(HomePage)
-                }
+                ConfigureEffect.OnboardingCompleted -> openPage(OnboardingPreferencesPage.INSTANCE)
                 else -> Unit
             }
         }
+        OnboardingPreferencesPage.INSTANCE -> OnboardingPreferencesRoute { openPage(OnboardingDonePage) }
+        OnboardingDonePage -> DonePageRoute({ navigator.pop() }, { resetTo(navigator, showMenu)(HomePage) })
+        PromptEditPage.Instance -> PromptEditScreens.PromptEditContent({ navigator.pop() }, currentComposer, 0)
         ConversationHistoryPage.INSTANCE -> {
             ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
             ConversationHistoryBody(pageViewModel()) { id -> popToRight(navigator)(); pendingConversationId.value = id }

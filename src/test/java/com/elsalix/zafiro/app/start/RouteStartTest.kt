@@ -1,10 +1,15 @@
 package com.elsalix.zafiro.app.start
 
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.R
@@ -14,6 +19,7 @@ import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -22,8 +28,11 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import unnamed.ConfigureIntent
 import unnamed.HomePage
+import unnamed.OnboardingDonePage
+import unnamed.OnboardingPreferencesPage
 import unnamed.RootViewModel
 
 /** Onboarding marked done in settings before the activity starts. */
@@ -45,11 +54,14 @@ class FirstLaunchStartTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun aFirstLaunchShowsOnboardingAndASavedProviderOpensHome() {
+    fun aFirstLaunchGoesFromTheProviderThroughPreferencesAndDoneToHome() {
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
+        // The preferences page reads the file-access grant, which asks for the device's external storage.
+        ShadowEnvironment.addExternalDir("sdcard")
         rule.onNodeWithTag("page:configure:onboarding").assertExists()
         rule.onNodeWithTag("page:home").assertDoesNotExist()
 
-        // The form's save with a complete provider (the endpoint on loopback) completes onboarding.
+        // The form's save with a complete provider (the endpoint on loopback) leads on to the preferences page.
         val nav = checkNotNull(ViewModelProvider(rule.activity)[RootViewModel::class.java].navState)
         val configure = ViewModelProvider(nav.backStack.last())["configure:onboarding", ConfigureViewModel::class.java]
         configure.sendIntent(ConfigureIntent.SetNeedsEndpoint(true))
@@ -57,9 +69,18 @@ class FirstLaunchStartTest {
         configure.sendIntent(ConfigureIntent.UpdateApiKey("sk-test"))
         configure.sendIntent(ConfigureIntent.UpdateModel("m-1"))
         configure.sendIntent(ConfigureIntent.HandleSave)
+        rule.waitUntil(5_000) { nav.backStack.lastOrNull()?.page == OnboardingPreferencesPage.INSTANCE }
+        rule.onNodeWithTag("page:onboarding-preferences").assertExists()
+        assertFalse(runBlocking { SettingsRepository.onboardingCompleted.get() })
+
+        // Skip completes the preferences and opens the done page, which completes onboarding; its button enters home.
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_onboard_preferences_action_skip)).performClick()
+        rule.waitUntil(5_000) { nav.backStack.lastOrNull()?.page == OnboardingDonePage }
+        rule.onNodeWithTag("page:onboarding-done").assertExists()
+        rule.waitUntil(5_000) { runBlocking { SettingsRepository.onboardingCompleted.get() } }
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_onboard_done_enter_home)).performClick()
         rule.waitUntil(5_000) { nav.backStack.map { it.page } == listOf<Any>(HomePage) }
         rule.onNodeWithTag("page:home").assertExists()
-        assertTrue(runBlocking { SettingsRepository.onboardingCompleted.get() })
         assertEquals("m-1", runBlocking { SettingsRepository.configReader.readConfigs().activeConfig()?.model })
     }
 }
@@ -89,5 +110,33 @@ class ConfigureFromSettingsStartTest {
         rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_configure_save)).assertExists()
         rule.onNodeWithContentDescription("Back Button").performClick()
         rule.onNodeWithTag("page:settings-home").assertExists()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PromptEditStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+
+    @Test
+    fun thePromptPageOpensFromSettingsWithOneBackButtonAndASaveGoesBack() {
+        runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
+        rule.onNodeWithContentDescription("Settings Button").performClick()
+        rule.onNodeWithTag("open:prompt-edit").performClick()
+        rule.onNodeWithTag("page:prompt-edit").assertExists()
+        rule.onAllNodesWithContentDescription("Back Button").assertCountEquals(1)
+        rule.onNode(hasSetTextAction()).performTextReplacement("Answer in haiku.")
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_prompt_save)).performClick()
+        rule.waitUntil(5_000) { runBlocking { SettingsRepository.configReader.getPrompt() } == "Answer in haiku." }
+        rule.waitUntil(5_000) { rule.onAllNodesWithTag("page:settings-home").fetchSemanticsNodes().isNotEmpty() }
     }
 }

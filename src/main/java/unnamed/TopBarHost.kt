@@ -1,10 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** A button of the title bar: its icon, what a tap does, and its content description. */
@@ -35,24 +32,23 @@ class TopBarConfig(
     ) : this(title, subtitle, startAction, navigationAction, action, menuActions, backBehavior, hidden)
 }
 
-/** The slot the app's title bar reads the current page's [TopBarConfig] from. */
-val LocalTopBarSlot = staticCompositionLocalOf<MutableState<TopBarConfig?>?> { null }
-
 object TopBarHost {
-    /** Hands [config] to the title bar that provides [LocalTopBarSlot]; with none, nothing shows it. */
+    /** Hands [config] to the shell's title bar as the page's [PageUiState] (through [ProvideTopBar]). */
     @JvmStatic
     @Composable
     fun configure(config: TopBarConfig) {
-        val slot = LocalTopBarSlot.current
-        if (slot != null) {
-            SideEffect { slot.value = config }
-        } else {
-            // Outside the shell's title bar, only the end button reaches the page's slot.
-            val action = config.action
-            ProvideTopBar(remember(config) {
-                PageUiState(rightAction = action as? TitleBarAction
-                    ?: (action as? TopBarAction)?.let { TitleBarAction(it.icon, it.onClick, it.contentDescription) })
-            })
-        }
+        ProvideTopBar(remember(config) { config.toPageUiState() })
     }
 }
+
+private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, contentDescription)
+
+/** A page's [TopBarConfig] as the shell's page state: its title, buttons, menu and back behaviour. */
+private fun TopBarConfig.toPageUiState() = PageUiState(
+    title = (title as? String)?.let(::PlainTitle),
+    leftAction = ((navigationAction ?: startAction) as? TopBarAction)?.toTitleBarAction(),
+    rightAction = (action as? TitleBarAction) ?: (action as? TopBarAction)?.toTitleBarAction(),
+    menuItems = menuActions.orEmpty().filterIsInstance<PageChromeMenuItem>(),
+    backInterceptor = backBehavior as? BackInterceptor,
+    actionsVisible = !hidden,
+)

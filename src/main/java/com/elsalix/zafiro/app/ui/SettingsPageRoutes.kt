@@ -14,7 +14,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.AboutScreens
 import com.elsalix.zafiro.app.ui.content.BuiltinToolScreens
-import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
 import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
 import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens
@@ -30,12 +29,10 @@ import com.elsalix.zafiro.app.ui.content.mcp.McpEditableField
 import com.elsalix.zafiro.app.ui.content.mcp.sendAddOrEditIntent
 import com.elsalix.zafiro.app.ui.content.mcp.sendSelectIntent
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
-import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
 import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
 import unnamed.BuiltinToolGroups
-import unnamed.ConfigureEffect
-import unnamed.ConfigureIntent
+import unnamed.ConfigureRoute
 import unnamed.CustomPyToolsPage
 import unnamed.ExecutionRuleDetailArgs
 import unnamed.MarkdownScaleNavTarget
@@ -78,9 +75,6 @@ val routedSettingsPages: List<PageDescriptor> = listOf(
 data class SettingsDetailPage(val route: String, @StringRes val titleRes: Int, val args: Any?) :
     PageDescriptor by SettingsSubPage(route, titleRes)
 
-/** The provider set-up page: a new config from a preset ([presetId]) or the saved config [configId]. */
-data class ProviderSetupArgs(val scene: ConfigureScene, val presetId: String?, val configId: String?)
-
 /** The routed settings pages and their detail pages, each to its screen; any other page shows nothing here. */
 @Composable
 internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, openPage: (PageDescriptor) -> Unit) {
@@ -95,9 +89,9 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         AboutSettingsPage -> AboutScreens.aboutSettingsContent(0, currentComposer)
         ModelConfigSettingsPage -> ConfigureScreens.ModelConfigSettingsContent(
             back,
-            { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Settings, null, null))) },
-            { id: Any?, _: Any? -> openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, id as String?))) },
-            { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, null))) },
+            { openPage(ConfigureRoute(ConfigureScene.Settings)) },
+            { id: Any?, _: Any? -> openPage(ConfigureRoute(ConfigureScene.Edit, null, id as String?)) },
+            { openPage(ConfigureRoute(ConfigureScene.Edit)) },
             currentComposer, 0,
         )
         BuiltinToolsSettingsPage -> BuiltinToolScreens.BuiltinToolsSettingsContent(
@@ -165,28 +159,12 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
             is MaskingRuleDetailArgs -> MaskingRuleScreens.MaskingRuleDetailContent(args, back, currentComposer, 0)
             is ExecutionRuleDetailArgs -> ExecutionRuleScreens.ExecutionRuleDetailContent(args, back, currentComposer, 0)
             is TextActionDetailState -> TextActionScreens.TextActionsDetailContent(args, back, currentComposer, 0)
-            is ProviderSetupArgs -> ProviderSetup(args, back)
             is TakeoverRuleArgs -> TakeoverScreens.TakeoverRuleDetail(args.ruleId, back, currentComposer, 0)
             is PyToolDetailArgs -> CustomPyToolScreens.CustomPyToolDetailContent(args, back, currentComposer, 0)
             else -> Unit
         }
         else -> Unit
     }
-}
-
-private fun providerSetup(args: ProviderSetupArgs) = SettingsDetailPage("settings-provider-setup", R.string.ui_settings_configure_title, args)
-
-/** The provider set-up page over its view model: a saved or deleted config goes back to the list. */
-@Composable
-private fun ProviderSetup(args: ProviderSetupArgs, back: () -> Unit) {
-    val viewModel = routeViewModel<ConfigureViewModel>()
-    val state = viewModel.stateHolder.collectAsState().value
-    val field = remember { mutableStateOf<ConfigureEditableField?>(null) }
-    LaunchedEffect(viewModel) {
-        viewModel.sendIntent(ConfigureIntent.Initialize(args.scene, args.presetId, args.configId))
-        viewModel.intentFlow.collect { if (it == ConfigureEffect.Saved || it == ConfigureEffect.Deleted) back() }
-    }
-    ConfigureScreens.ConfigurePageContent(state, { viewModel.sendIntent(it as ConfigureIntent) }, field.value, { field.value = null }, currentComposer, 0)
 }
 
 /** The MCP server editor: a new server starts blank, an existing one is loaded by its index; saving goes back. */

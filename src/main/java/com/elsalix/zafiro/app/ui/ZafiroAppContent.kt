@@ -74,7 +74,6 @@ import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
 import com.elsalix.zafiro.app.ui.content.PromptEditScreens
 import unnamed.AlertDialogSection
-import unnamed.BackInterceptor
 import unnamed.ConfigureEffect
 import unnamed.ConfigureRoute
 import unnamed.ConversationHistoryPage
@@ -87,20 +86,17 @@ import unnamed.FloatingBallSettingsPage
 import unnamed.GeneralSettingsPage
 import unnamed.HomePage
 import unnamed.LocalPageUiSlot
-import unnamed.LocalTopBarSlot
 import unnamed.MemorySettingsPage
 import unnamed.MutableTitleState
 import unnamed.NavEntry
 import unnamed.NavState
 import unnamed.OnboardingDonePage
 import unnamed.OnboardingPreferencesPage
-import unnamed.PageChromeMenuItem
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PageUiRegistry
 import unnamed.PageUiSlot
 import unnamed.PageUiState
-import unnamed.PlainTitle
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
@@ -113,8 +109,6 @@ import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
 import unnamed.TitleBarAction
-import unnamed.TopBarAction
-import unnamed.TopBarConfig
 
 /**
  * The shell's frame for the page on top of the back stack: the title bar (buttons, title, overflow
@@ -175,11 +169,6 @@ fun ZafiroAppContent(
         val chat = home.uiState.collectAsState().value
         LaunchedEffect(chat.sessionId) { activeConversationId.value = chat.sessionId }
     }
-    // A page's TopBarHost.configure lands in its slot; the title bar shows it as the page's state.
-    val topBarSlot = remember(currentEntry.key) { mutableStateOf<TopBarConfig?>(null) }
-    topBarSlot.value?.let { config ->
-        LaunchedEffect(config) { pageUiRegistry.states[currentEntry.key] = config.toPageUiState() }
-    }
     // A crash report MainActivity left (one not from the start itself) is shown once, then dropped.
     val context = LocalContext.current
     val crashReport = remember { mutableStateOf<CrashReport?>(null) }
@@ -208,7 +197,6 @@ fun ZafiroAppContent(
             CompositionLocalProvider(
                 LocalViewModelStoreOwner provides currentEntry,
                 LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
-                LocalTopBarSlot provides topBarSlot,
             ) {
                 PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId, showMenu)
             }
@@ -219,18 +207,6 @@ fun ZafiroAppContent(
 /** The home page's chat view model, in the home entry's store under its class name. */
 private fun homeChat(navState: NavState): HomeChatViewModel? = navState.backStack.firstOrNull { it.page == HomePage }
     ?.let { ViewModelProvider(it).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java) }
-
-private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, contentDescription)
-
-/** A page's [TopBarConfig] as the shell's page state: its title, buttons, menu and back behaviour. */
-private fun TopBarConfig.toPageUiState() = PageUiState(
-    title = (title as? String)?.let(::PlainTitle),
-    leftAction = ((navigationAction ?: startAction) as? TopBarAction)?.toTitleBarAction(),
-    rightAction = (action as? TitleBarAction) ?: (action as? TopBarAction)?.toTitleBarAction(),
-    menuItems = menuActions.orEmpty().filterIsInstance<PageChromeMenuItem>(),
-    backInterceptor = backBehavior as? BackInterceptor,
-    actionsVisible = !hidden,
-)
 
 /** The title bar as [state] holds it: left button, title (sliding with the navigation), right button. */
 @Composable

@@ -130,7 +130,7 @@ class ShellNavigationTest {
             Triple("settings-theme", null, null),
             Triple("settings-markdown-scale", null, null),
             Triple("settings-storage", null, null),
-            Triple("settings-model-configs", "text:Add", "settings-provider-setup"),
+            Triple("settings-model-configs", "text:Add", "configure:settings"),
             Triple("settings-builtin-tools", "tag:group:remote", "settings-tool-group"),
             Triple("settings-mcp", "add", "settings-mcp-server"),
             Triple("settings-mcp-service", null, null),

@@ -20,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppContextHolder
-import unnamed.LocalTopBarSlot
-import unnamed.PageChromeMenuItem
-import unnamed.TopBarConfig
+import unnamed.LocalPageUiSlot
+import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
+import unnamed.PlainTitle
 import java.io.File
 
 /** The viewer page: a text file with Copy all, an image, a missing image. */
@@ -31,7 +32,8 @@ class ViewerPageTest {
     @get:Rule val rule = createComposeRule()
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val topBar = mutableStateOf<TopBarConfig?>(null)
+    private val pages = PageUiRegistry()
+    private val topBar get() = pages.states["page"]
     private val dir = File(context.cacheDir, "viewer").apply { mkdirs() }
 
     @Before
@@ -40,7 +42,7 @@ class ViewerPageTest {
     }
 
     private fun open(item: ViewerItem) = rule.setContent {
-        CompositionLocalProvider(LocalTopBarSlot provides topBar) {
+        CompositionLocalProvider(LocalPageUiSlot provides PageUiSlot(pages, "page")) {
             ViewerPageContentKt.ViewerItemContent(item, {}, Modifier, currentComposer, 0)
         }
     }
@@ -57,7 +59,7 @@ class ViewerPageTest {
         open(TextItem(file.path))
         rule.onNodeWithText("first line\nsecond line").assertExists()
 
-        val copyAll = topBar.value!!.menuActions!!.filterIsInstance<PageChromeMenuItem>().single { it.key == "copy_all" }
+        val copyAll = topBar!!.menuItems.single { it.key == "copy_all" }
         assertEquals("Copy all", copyAll.title)
         rule.runOnIdle { copyAll.onClick.invoke() }
         rule.waitUntil(5_000) { context.getSystemService(ClipboardManager::class.java)!!.primaryClip != null }
@@ -72,13 +74,13 @@ class ViewerPageTest {
         val missing = File(dir, "gone.png").path
         val item = mutableStateOf<ViewerItem>(ImageItem(png.path, listOf(png.path, missing), 0))
         rule.setContent {
-            CompositionLocalProvider(LocalTopBarSlot provides topBar) {
+            CompositionLocalProvider(LocalPageUiSlot provides PageUiSlot(pages, "page")) {
                 ViewerPageContentKt.ViewerItemContent(item.value, {}, Modifier, currentComposer, 0)
             }
         }
         // Two images: a pager whose title counts the pages; the first one loads.
         rule.waitUntil(5_000) { !loading() }
-        assertEquals("1 / 2", topBar.value!!.title)
+        assertEquals(PlainTitle("1 / 2"), topBar!!.title)
         assertEquals(false, unavailable())
 
         item.value = ImageItem(missing)

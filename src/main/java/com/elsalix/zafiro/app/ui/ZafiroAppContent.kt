@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -50,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
 import com.elsalix.zafiro.app.ui.home.HomeChatContent
@@ -64,6 +64,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
+import com.elsalix.zafiro.app.ui.route.ConversationHistoryPageRoute
 import com.elsalix.zafiro.app.ui.route.DonePageRoute
 import com.elsalix.zafiro.app.ui.route.OnboardingPreferencesRoute
 import com.elsalix.uikit.base.ThemeStyle
@@ -73,6 +74,7 @@ import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
 import com.elsalix.zafiro.app.ui.content.PromptEditScreens
+import kotlinx.coroutines.launch
 import unnamed.AlertDialogSection
 import unnamed.ConfigureEffect
 import unnamed.ConfigureRoute
@@ -310,10 +312,7 @@ private fun PageBody(
         OnboardingPreferencesPage.INSTANCE -> OnboardingPreferencesRoute { openPage(OnboardingDonePage) }
         OnboardingDonePage -> DonePageRoute({ navigator.pop() }, { resetTo(navigator, showMenu)(HomePage) })
         PromptEditPage.Instance -> PromptEditScreens.PromptEditContent({ navigator.pop() }, currentComposer, 0)
-        ConversationHistoryPage.INSTANCE -> {
-            ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
-            ConversationHistoryBody(pageViewModel()) { id -> popToRight(navigator)(); pendingConversationId.value = id }
-        }
+        ConversationHistoryPage.INSTANCE -> ConversationHistory(navState, navigator, activeConversationId, pendingConversationId)
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
             { target: Any? -> if (target == FloatingBallNavTarget) openPage(FloatingBallSettingsPage) },
@@ -328,17 +327,19 @@ private fun PageBody(
 }
 
 /**
- * The history page's effects: a conversation to open goes back to the home page with it; the open
- * conversation's deletion is finished through the home page's view model.
+ * The history page (route/PageRouteKt's route, with its search field and selection in the title bar): a conversation
+ * to open goes back to the home page with it; the open conversation's deletion is finished through the home page's
+ * view model.
  */
 @Composable
-private fun ConversationHistoryEffects(
+private fun ConversationHistory(
     navState: NavState,
     navigator: PageNavigator,
     activeConversationId: MutableState<String?>,
     pendingConversationId: MutableState<String?>,
 ) {
-    val viewModel = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[ConversationHistoryViewModel::class.java]
+    val viewModel = pageViewModel<ConversationHistoryViewModel>()
+    val scope = rememberCoroutineScope()
     val back = remember(navigator) { popToRight(navigator) }
     val onOpen = remember { mutableStateOf<(String) -> Unit>({}) }
     onOpen.value = { id ->
@@ -347,45 +348,9 @@ private fun ConversationHistoryEffects(
     }
     val onDeleteActive = remember { mutableStateOf<suspend (String) -> Unit>({}) }
     onDeleteActive.value = { id -> deleteConversationAction(navState, activeConversationId, id) }
-    LaunchedEffect(viewModel) {
-        viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(activeConversationId.value))
-        viewModel.sendIntent(ConversationHistoryIntent.Load)
-        viewModel.intentFlow.collect(ConversationEventCollector(this, onOpen, onDeleteActive, viewModel))
-    }
-}
-
-/** The history page's content over its view model: a tap opens the conversation, other actions go to the view model. */
-@Composable
-private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
-    val state = viewModel.stateFlow.collectAsState().value
-    androidx.compose.foundation.layout.Column {
-        // In batch mode the selected conversations are pinned or deleted together.
-        if (state.isBatchMode) {
-            Row {
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_pin))
-                }
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_delete))
-                }
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_cancel))
-                }
-            }
-        }
-        com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
-            state,
-            { id: Any? -> onOpen(id as String) },
-            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
-            { id: Any? ->
-                viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode)
-                viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String))
-            },
-            { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
-            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
-            { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
-            {}, {}, Modifier, currentComposer, 0,
-        )
+    val collector = remember(viewModel) { ConversationEventCollector(scope, onOpen, onDeleteActive, viewModel) }
+    ConversationHistoryPageRoute(activeConversationId.value, back, { effect -> scope.launch { collector.emit(effect) } }) { id ->
+        onOpen.value(id)
     }
 }
 

@@ -206,8 +206,12 @@ class ShellNavigationTest {
         rule.onNodeWithText("Lunch plan").performTouchInput { longClick() }
         rule.onNodeWithText("Select").performClick()
         rule.onNodeWithText("Train times").performClick()
+        // The selection's actions are in the title bar's menu.
+        rule.onNodeWithText("2 selected").assertExists()
+        rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Pin").performClick()
         rule.waitUntil(5_000) { runBlocking { history.loadPinnedSafely().toSet() } == setOf("b-1", "b-2") }
+        rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Delete").performClick()
         // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
         rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }

@@ -13,7 +13,8 @@ import com.elsalix.zafiro.app.ui.nav.TitleBarMode
 data class ConfigureRoute(val scene: ConfigureScene, val title: String? = null, val subtitle: String? = null) : PageDescriptor {
     val id: String get() = listOfNotNull("configure", scene.name.lowercase(), title, subtitle).joinToString(":")
     override fun route() = id
-    override fun title(): TitleText = ResourceTitle(R.string.ui_onboard_provider_pick_title)
+    override fun title(): TitleText =
+        ResourceTitle(if (scene == ConfigureScene.Onboarding) R.string.ui_onboard_provider_pick_title else R.string.ui_settings_configure_title)
     override fun titleBarMode() = TitleBarMode.Collapsible
     override fun leftAction(): TitleBarAction? =
         if (scene == ConfigureScene.Onboarding) null else TitleBarAction(Icons.AutoMirrored.Filled.ArrowBack, null, "Back Button")

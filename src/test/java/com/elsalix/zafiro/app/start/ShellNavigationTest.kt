@@ -130,7 +130,7 @@ class ShellNavigationTest {
             Triple("settings-theme", null, null),
             Triple("settings-markdown-scale", null, null),
             Triple("settings-storage", null, null),
-            Triple("settings-model-configs", "text:Add", "settings-provider-setup"),
+            Triple("settings-model-configs", "text:Add", "configure:settings"),
             Triple("settings-builtin-tools", "tag:group:remote", "settings-tool-group"),
             Triple("settings-mcp", "add", "settings-mcp-server"),
             Triple("settings-mcp-service", null, null),
@@ -206,8 +206,12 @@ class ShellNavigationTest {
         rule.onNodeWithText("Lunch plan").performTouchInput { longClick() }
         rule.onNodeWithText("Select").performClick()
         rule.onNodeWithText("Train times").performClick()
+        // The selection's actions are in the title bar's menu.
+        rule.onNodeWithText("2 selected").assertExists()
+        rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Pin").performClick()
         rule.waitUntil(5_000) { runBlocking { history.loadPinnedSafely().toSet() } == setOf("b-1", "b-2") }
+        rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Delete").performClick()
         // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
         rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }

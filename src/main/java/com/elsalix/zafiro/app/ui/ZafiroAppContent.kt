@@ -113,6 +113,8 @@ import unnamed.ThemeSelection
 import unnamed.TitleBarAction
 import unnamed.TopBarAction
 import unnamed.TopBarConfig
+import unnamed.ViewerButton
+import unnamed.ViewerButtonModel
 
 /**
  * The shell's frame for the page on top of the back stack: the title bar (buttons, title, overflow
@@ -319,7 +321,7 @@ private fun PageBody(
             HomeChatContent(
                 state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
                 maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
-                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null, onOpenViewer = { openPage(ViewerButtonModel(it)) },
             )
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
         }
@@ -349,6 +351,8 @@ private fun PageBody(
         FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
         RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
         MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
+        // The viewer opened from the chat; its back arrow and the back gesture close it.
+        is ViewerButtonModel -> ViewerButton.viewerButton(page, { navigator.pop() }, currentComposer, 0)
         else -> SettingsPageRoute(page, navigator, openPage)
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import com.elsalix.zafiro.app.ui.home.composer.ZafiroChatComposerKt
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.app.ui.viewer.ViewerItem
 import kotlinx.coroutines.launch
 import unnamed.ChatTurn
 import unnamed.HomeUiState
@@ -31,7 +32,7 @@ import unnamed.ScrollFollowState
  * The chat page's body: the conversation's turns, which follow new content while [autoScroll] says so,
  * a button back to the end once the user scrolled away, and the input bar at the bottom.
  * [contentPadding] keeps the last turn above the bar (and the keyboard), [bottomPadding] lifts the bar
- * above the navigation bar; both in dp.
+ * above the navigation bar; both in dp. A tap on an image or a file of a turn opens it through [onOpenViewer].
  */
 @Composable
 fun HomeChatContent(
@@ -49,6 +50,7 @@ fun HomeChatContent(
     onFocusChanged: (Boolean) -> Unit,
     onAddAttachment: (() -> Unit)?,
     modifier: Modifier = Modifier,
+    onOpenViewer: (ViewerItem) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val lastIndex = uiState.messages.lastIndex
@@ -63,7 +65,7 @@ fun HomeChatContent(
             contentPadding = PaddingValues(bottom = (contentPadding + 72f).dp),
         ) {
             itemsIndexed(uiState.messages, key = { _, turn -> turn.id }) { index, turn ->
-                HomeChatTurnItem(turn, uiState.isStreaming && index == lastIndex, display, onRetry)
+                HomeChatTurnItem(turn, uiState.isStreaming && index == lastIndex, display, onRetry, onOpenViewer = onOpenViewer)
             }
         }
         if (showScrollButton) {

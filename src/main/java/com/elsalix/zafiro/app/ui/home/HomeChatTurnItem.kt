@@ -30,6 +30,23 @@ import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextSection
 import com.elsalix.zafiro.app.ui.chat.helper.CopyButton
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.key
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import com.elsalix.zafiro.app.ui.chat.helper.TapToOpenViewerHandler
+import com.elsalix.zafiro.app.ui.helper.PathBitmapLoaded
+import com.elsalix.zafiro.app.ui.helper.PathBitmapStateHelper
+import com.elsalix.zafiro.app.ui.viewer.ImageItem
+import com.elsalix.zafiro.app.ui.viewer.TextItem
+import com.elsalix.zafiro.app.ui.viewer.ViewerItem
+import java.io.File
+import unnamed.ImageData
 import unnamed.ChatTurn
 import unnamed.ErrorPart
 import unnamed.RetryPart
@@ -43,7 +60,8 @@ import unnamed.ToolPart
  * One turn of the chat page: the user's message, then the reply part by part as it streams in
  * (thoughts, text, tool calls with their results, errors with retry). A compaction turn shows the
  * compaction divider instead. The reply's actions (copy) show always or once the reply is tapped,
- * as [display] says, and never while the turn runs.
+ * as [display] says, and never while the turn runs. A tap on an image (the user's or a tool's) or an
+ * attached file opens it in the viewer through [onOpenViewer].
  */
 @Composable
 fun HomeChatTurnItem(
@@ -52,6 +70,7 @@ fun HomeChatTurnItem(
     display: MessageActionsDisplay,
     onRetry: (ChatTurn) -> Unit,
     modifier: Modifier = Modifier,
+    onOpenViewer: (ViewerItem) -> Unit = {},
 ) {
     if (turn.isCompaction) {
         CompactedDividerSection.CompactedDividerItem(isStreaming, modifier, currentComposer, 0)
@@ -60,6 +79,21 @@ fun HomeChatTurnItem(
     var actionsShown by rememberSaveable(turn.id) { mutableStateOf(false) }
     val colors = MaterialTheme.colorScheme
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (turn.images.isNotEmpty() || turn.files.isNotEmpty()) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TurnImages(turn.images, onOpenViewer)
+                for (file in turn.files) {
+                    Text(
+                        File(file.path).name,
+                        Modifier.background(colors.surfaceVariant, RoundedCornerShape(12.dp))
+                            .pointerInput(file.path, TapToOpenViewerHandler { onOpenViewer(TextItem(file.path)) })
+                            .padding(horizontal = 12.dp, vertical = 8.dp),
+                        color = colors.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
         if (turn.text.isNotBlank()) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Text(
@@ -91,10 +125,13 @@ fun HomeChatTurnItem(
                         Text(part.call.title ?: part.call.name, style = MaterialTheme.typography.labelLarge)
                         when (val result = part.result) {
                             // The output box scrolls on its own once it is long, following new output while the turn runs.
-                            is ToolOutput -> ToolResultTextSection.ToolResultText(
-                                result.output, MaterialTheme.typography.bodySmall, colors.onSurfaceVariant.value.toLong(), isStreaming,
-                                currentComposer, 0, 0,
-                            )
+                            is ToolOutput -> {
+                                ToolResultTextSection.ToolResultText(
+                                    result.output, MaterialTheme.typography.bodySmall, colors.onSurfaceVariant.value.toLong(), isStreaming,
+                                    currentComposer, 0, 0,
+                                )
+                                TurnImages(result.images, onOpenViewer)
+                            }
                             is ToolError -> Text(result.message, color = colors.error, style = MaterialTheme.typography.bodySmall)
                             null -> Unit
                         }
@@ -120,6 +157,27 @@ fun HomeChatTurnItem(
         }
         if (!isStreaming && (display == MessageActionsDisplay.Always || actionsShown)) {
             CopyButton(turn.items.filterIsInstance<TextPart>().joinToString("") { it.text })
+        }
+    }
+}
+
+/** The images of a message or a tool result as thumbnails; a tap opens them all in the viewer at the one tapped. */
+@Composable
+private fun TurnImages(images: List<ImageData>, onOpenViewer: (ViewerItem) -> Unit) {
+    if (images.isEmpty()) return
+    val paths = images.map { it.data }
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        paths.forEachIndexed { index, path ->
+            key(index, path) {
+                val bitmap = PathBitmapStateHelper.rememberPathBitmapState(path, currentComposer, 0)
+                Box(
+                    Modifier.size(96.dp).clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
+                        .pointerInput(path, TapToOpenViewerHandler { onOpenViewer(ImageItem(path, paths, index)) })
+                        .testTag("turn-image"),
+                ) {
+                    if (bitmap is PathBitmapLoaded) Image(bitmap.bitmap, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                }
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -318,10 +320,14 @@ private fun PageBody(
             val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
             val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
             val bottomPadding = navigationBottom() + 20f
+            // The input bar's attach button picks an image for the draft.
+            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                uri?.let { chat.attachImage(it.toString()) }
+            }
             HomeChatContent(
                 state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
                 maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
-                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null, onOpenViewer = { openPage(ViewerButtonModel(it)) },
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, { pickImage.launch("image/*") }, onOpenViewer = { openPage(ViewerButtonModel(it)) },
             )
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
         }

@@ -1,6 +1,9 @@
 package com.elsalix.zafiro.app.start
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,12 +21,14 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.llm.LlmStubServer
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
@@ -32,7 +37,10 @@ import unnamed.ReadyImage
 import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
 
-/** A tap on an image of a sent message opens the viewer page on it; back returns to the chat (app-process execution). */
+/**
+ * Images in the chat (app-process execution): one picked with the input bar's attach button is sent with the
+ * message; a tap on an image of a sent message opens the viewer page on it, and back returns to the chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ViewerStartTest {
     companion object {
@@ -54,22 +62,30 @@ class ViewerStartTest {
         stub.close()
     }
 
+    private fun png(name: String) = File(rule.activity.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun anImagePickedWithTheAttachButtonIsSentWithTheMessage() {
+        useTheStub()
+        rule.onNodeWithContentDescription("Add attachment").performClick()
+        val activity = shadowOf(rule.activity)
+        val pick = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        rule.runOnUiThread { activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("picked.png")))) }
+        // The agent loads the picked image into the draft before it can go out.
+        rule.waitUntil(10_000) { agent.draftOut.value.images.singleOrNull() is ReadyImage }
+        rule.onNode(hasSetTextAction()).performTextInput("this one")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("turn-image").fetchSemanticsNodes().size == 1 }
+    }
+
     @Test
     fun tappingAnImageOfAMessageOpensTheViewerAtItAndBackCloses() {
-        runBlocking {
-            ThemeController.setThemeStyle(ThemeStyle.Material3)
-            val config = SavedLlmConfig(
-                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
-                false, "", "", "", "", "", 0L, 0L,
-            )
-            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
-        }
-        // Two cached images attached to the draft, as the attachment picker leaves them.
-        val images = (1..2).map { i ->
-            File(rule.activity.cacheDir, "attached-$i.png").apply {
-                outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
+        useTheStub()
+        // Two cached images attached to the draft, as the attach button leaves them once loaded.
+        val images = (1..2).map { i -> png("attached-$i.png") }
         agent.updateDraft { it.copy(images = images.map { f -> ReadyImage(ImageData(f.path, "image/png")) }) }
         rule.onNode(hasSetTextAction()).performTextInput("look at these")
         rule.onNodeWithContentDescription("Send").performClick()
@@ -82,5 +98,16 @@ class ViewerStartTest {
         rule.onNodeWithContentDescription("Back Button").performClick()
         rule.onNodeWithTag("page:home").assertExists()
         rule.onNodeWithText("look at these").assertExists()
+    }
+
+    private fun useTheStub() {
+        runBlocking {
+            ThemeController.setThemeStyle(ThemeStyle.Material3)
+            val config = SavedLlmConfig(
+                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+                false, "", "", "", "", "", 0L, 0L,
+            )
+            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        }
     }
 }

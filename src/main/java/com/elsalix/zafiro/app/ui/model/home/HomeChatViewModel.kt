@@ -21,6 +21,7 @@ import unnamed.ApprovalData
 import unnamed.ChatTurn
 import unnamed.FinishedState
 import unnamed.HomeUiState
+import unnamed.PendingImage
 import unnamed.ServiceRegistry
 import unnamed.SuspendHandler
 import unnamed.TextPart
@@ -80,6 +81,11 @@ class HomeChatViewModel : ViewModel() {
     }
 
     fun sendMessage(): TurnStart = agent.send()
+
+    /** Adds the picked image [uri] to the draft; the agent loads it and sends it with the next message. */
+    fun attachImage(uri: String) {
+        agent.updateDraft { it.copy(images = it.images + PendingImage(uri)) }
+    }
 
     fun stop() {
         agent.stop()

@@ -47,6 +47,15 @@ import com.elsalix.zafiro.app.ui.viewer.TextItem
 import com.elsalix.zafiro.app.ui.viewer.ViewerItem
 import java.io.File
 import unnamed.ImageData
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.font.FontFamily
+import com.elsalix.zafiro.app.ui.chat.helper.CopyMiniButtonAction
 import unnamed.ChatTurn
 import unnamed.ErrorPart
 import unnamed.RetryPart
@@ -59,8 +68,8 @@ import unnamed.ToolPart
 /**
  * One turn of the chat page: the user's message, then the reply part by part as it streams in
  * (thoughts, text, tool calls with their results, errors with retry). A compaction turn shows the
- * compaction divider instead. The reply's actions (copy) show always or once the reply is tapped,
- * as [display] says, and never while the turn runs. A tap on an image (the user's or a tool's) or an
+ * compaction divider instead. A code block of the reply has its own copy button. The reply's actions
+ * (copy) show always or once the reply is tapped, as [display] says, and never while the turn runs. A tap on an image (the user's or a tool's) or an
  * attached file opens it in the viewer through [onOpenViewer].
  */
 @Composable
@@ -117,7 +126,7 @@ fun HomeChatTurnItem(
                         fontStyle = FontStyle.Italic,
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    is TextPart -> Text(part.text, color = colors.onSurface)
+                    is TextPart -> ReplyText(part.text)
                     is ToolPart -> Column(
                         Modifier.fillMaxWidth().background(colors.surfaceVariant.copy(alpha = 0.5f), RoundedCornerShape(12.dp))
                             .padding(10.dp),
@@ -176,6 +185,43 @@ private fun TurnImages(images: List<ImageData>, onOpenViewer: (ViewerItem) -> Un
                         .testTag("turn-image"),
                 ) {
                     if (bitmap is PathBitmapLoaded) Image(bitmap.bitmap, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A reply's text: each fenced code block (```, its first line naming the language) shows apart in
+ * monospace with a button that copies the code (copy toast); a block still streaming shows as one too.
+ */
+@Composable
+private fun ReplyText(text: String) {
+    val colors = MaterialTheme.colorScheme
+    val segments = text.split("```")
+    if (segments.size < 2) {
+        Text(text, color = colors.onSurface)
+        return
+    }
+    val clipboard = LocalClipboard.current
+    val haptic = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    segments.forEachIndexed { index, segment ->
+        if (index % 2 == 0) {
+            if (segment.isNotBlank()) Text(segment.trim('\n'), color = colors.onSurface)
+        } else {
+            val code = (if ('\n' in segment) segment.substringAfter('\n') else segment).trimEnd('\n')
+            Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, RoundedCornerShape(8.dp))) {
+                Text(
+                    code,
+                    Modifier.padding(start = 10.dp, top = 10.dp, bottom = 10.dp, end = 40.dp),
+                    color = colors.onSurfaceVariant,
+                    fontFamily = FontFamily.Monospace,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+                val copy = remember(code) { CopyMiniButtonAction(scope, code, clipboard, haptic) }
+                IconButton(onClick = { copy.invoke() }, modifier = Modifier.align(Alignment.TopEnd).size(36.dp)) {
+                    Icon(Icons.Outlined.ContentCopy, stringResource(R.string.ui_chat_copy_code), Modifier.size(16.dp))
                 }
             }
         }

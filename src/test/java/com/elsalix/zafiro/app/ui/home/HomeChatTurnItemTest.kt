@@ -1,9 +1,11 @@
 package com.elsalix.zafiro.app.ui.home
 
+import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.elsalix.zafiro.api.TurnStart
@@ -24,11 +26,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.llm.LlmStubServer
+import unnamed.AppContextHolder
 import unnamed.ChatTurn
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.SavedLlmConfig
+import unnamed.TextPart
 import unnamed.ServiceRegistry
 import unnamed.ToolCallView
 import unnamed.ToolOutput
@@ -117,6 +123,20 @@ class HomeChatTurnItemTest {
         rule.setContent { HomeChatTurnItem(turn, false, MessageActionsDisplay.Always, {}) }
         rule.onNodeWithText("Run a command").assertExists()
         rule.onNodeWithText("line 40", substring = true).assertExists()
+    }
+
+    @Test
+    fun aCodeBlockOfTheReplyIsCopiedWithItsOwnButton() {
+        AppContextHolder.holder.value.complete(RuntimeEnvironment.getApplication())
+        val turn = ChatTurn("t1", "show me", items = listOf(TextPart("p1", "Here it is:\n```kotlin\nprintln(1)\n```\nDone.")))
+        rule.setContent { HomeChatTurnItem(turn, false, MessageActionsDisplay.OnTap, {}) }
+        rule.onNodeWithText("Here it is:").assertExists()
+        rule.onNodeWithText("println(1)").assertExists()
+        rule.onNodeWithContentDescription("Copy code").performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        rule.waitUntil(5_000) { clipboard.primaryClip != null }
+        assertEquals("println(1)", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "Copied" }
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =

@@ -57,6 +57,7 @@ import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
 import com.elsalix.zafiro.app.ui.home.HomeChatContent
+import com.elsalix.zafiro.app.ui.home.HomePageRefreshAction
 import com.elsalix.zafiro.app.ui.home.awayFromBottom
 import com.elsalix.zafiro.app.ui.home.imeBottom
 import com.elsalix.zafiro.app.ui.home.navigationBottom
@@ -64,6 +65,7 @@ import com.elsalix.zafiro.app.ui.home.roundToPx
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.UpdateCheckHolder
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
@@ -115,6 +117,7 @@ import unnamed.ThemeSelection
 import unnamed.TitleBarAction
 import unnamed.TopBarAction
 import unnamed.TopBarConfig
+import unnamed.UpdateDialog
 import unnamed.ViewerButton
 import unnamed.ViewerButtonModel
 
@@ -330,6 +333,10 @@ private fun PageBody(
                 { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, { pickImage.launch("image/*") }, onOpenViewer = { openPage(ViewerButtonModel(it)) },
             )
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
+            // The newer release the start's update check found, until the user dismisses it.
+            val update by UpdateCheckHolder.pendingUpdates.collectAsState()
+            val dismissUpdate = remember(scope) { HomePageRefreshAction(scope) }
+            UpdateDialog.showDialog(update, dismissUpdate, currentComposer, 0)
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home

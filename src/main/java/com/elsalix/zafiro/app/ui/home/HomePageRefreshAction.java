@@ -2,25 +2,30 @@ package com.elsalix.zafiro.app.ui.home;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AgentScope;
-import unnamed.Builders;
-import unnamed.Unit;
+import com.elsalix.zafiro.repo.UpdateCheckHolder;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Refresh action that only starts a coroutine in the given scope and returns at once.
+ * Dismisses the update dialog: starts the dismissal in the given scope and returns at once.
  */
 public final class HomePageRefreshAction implements Function0 {
-    public final AgentScope $coroutineScope;
+    public final CoroutineScope $coroutineScope;
 
-    public HomePageRefreshAction(AgentScope agentScope) {
+    public HomePageRefreshAction(CoroutineScope agentScope) {
         this.$coroutineScope = agentScope;
     }
 
     @Override
     public final Object invoke() {
-        HomePageContentKt$HomePageContent$32$1$1 block = new HomePageContentKt$HomePageContent$32$1$1(2, null);
-        // The trailing 3 leaves context and start at their defaults, the two nulls passed.
-        Builders.launch(this.$coroutineScope, null, null, block, 3);
+        // The update dialog's dismissal: the holder drops the update and remembers its key.
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> UpdateCheckHolder.INSTANCE.dismiss((Continuation) c));
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.llm.LlmStubServer
 import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
+import unnamed.FileHandle
 import unnamed.ImageData
 import unnamed.ReadyImage
 import unnamed.SavedLlmConfig
@@ -39,7 +40,8 @@ import unnamed.ServiceRegistry
 
 /**
  * Images in the chat (app-process execution): one picked with the input bar's attach button is sent with the
- * message; a tap on an image of a sent message opens the viewer page on it, and back returns to the chat.
+ * message; a tap on an image of a sent message opens the viewer page on it, and back returns to the chat; a tap on
+ * an attached file opens it in the text viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewerStartTest {
@@ -98,6 +100,20 @@ class ViewerStartTest {
         rule.onNodeWithContentDescription("Back Button").performClick()
         rule.onNodeWithTag("page:home").assertExists()
         rule.onNodeWithText("look at these").assertExists()
+    }
+
+    @Test
+    fun tappingAnAttachedFileOpensItInTheTextViewer() {
+        useTheStub()
+        val notes = File(rule.activity.cacheDir, "notes.txt").apply { writeText("first line\nsecond line") }
+        agent.updateDraft { it.copy(files = listOf(FileHandle(notes.path))) }
+        rule.onNode(hasSetTextAction()).performTextInput("read this")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("notes.txt")).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("notes.txt").performClick()
+        rule.onNodeWithTag("page:viewer").assertExists()
+        rule.onNodeWithText("first line\nsecond line").assertExists()
     }
 
     private fun useTheStub() {

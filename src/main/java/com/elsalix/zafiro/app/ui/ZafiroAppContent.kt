@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -54,6 +56,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
 import com.elsalix.zafiro.app.ui.home.HomeChatContent
+import com.elsalix.zafiro.app.ui.home.HomePageRefreshAction
 import com.elsalix.zafiro.app.ui.home.awayFromBottom
 import com.elsalix.zafiro.app.ui.home.imeBottom
 import com.elsalix.zafiro.app.ui.home.navigationBottom
@@ -61,6 +64,7 @@ import com.elsalix.zafiro.app.ui.home.roundToPx
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.UpdateCheckHolder
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
@@ -111,6 +115,9 @@ import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
 import unnamed.TitleBarAction
+import unnamed.UpdateDialog
+import unnamed.ViewerButton
+import unnamed.ViewerButtonModel
 
 /**
  * The shell's frame for the page on top of the back stack: the title bar (buttons, title, overflow
@@ -282,6 +289,7 @@ private fun PageBody(
     pendingConversationId: MutableState<String?>,
     showMenu: MutableState<Boolean>,
 ) {
+    val scope = rememberCoroutineScope()
     when (page) {
         // Home is the chat page over the home entry's view model: its turns and the input bar.
         HomePage -> homeChat(navState)?.let { chat ->
@@ -292,12 +300,20 @@ private fun PageBody(
             val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
             val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
             val bottomPadding = navigationBottom() + 20f
+            // The input bar's attach button picks an image for the draft.
+            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                uri?.let { chat.attachImage(it.toString()) }
+            }
             HomeChatContent(
                 state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
                 maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
-                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, { pickImage.launch("image/*") }, onOpenViewer = { openPage(ViewerButtonModel(it)) },
             )
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
+            // The newer release the start's update check found, until the user dismisses it.
+            val update by UpdateCheckHolder.pendingUpdates.collectAsState()
+            val dismissUpdate = remember(scope) { HomePageRefreshAction(scope) }
+            UpdateDialog.showDialog(update, dismissUpdate, currentComposer, 0)
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         // A saved or deleted config goes back; onboarding's saved provider leads on to the preferences page, then
@@ -322,6 +338,8 @@ private fun PageBody(
         FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
         RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
         MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
+        // The viewer opened from the chat; its back arrow and the back gesture close it.
+        is ViewerButtonModel -> ViewerButton.viewerButton(page, { navigator.pop() }, currentComposer, 0)
         else -> SettingsPageRoute(page, navigator, openPage)
     }
 }

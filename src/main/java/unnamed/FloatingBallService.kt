@@ -17,6 +17,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.elsalix.zafiro.app.overlay.collectFloatingBallStatus
 import com.elsalix.zafiro.remoteview.floatingball.FloatingBallState
 import com.elsalix.zafiro.remoteview.floatingball.floatingBall
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The floating ball: a window over other apps showing the ball at the edge its view model's state
- * docks it to, at the opacity of its setting; a tap expands or collapses it, and so does the view
+ * docks it to, at the opacity of its setting, following the main agent's status; a tap expands or collapses it, and so does the view
  * model's request to open it. [show] and [hide] may
  * be called from any thread, the window is handled on the main thread.
  */
@@ -79,6 +80,8 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
                 it.launch { viewModel.stateFlow.collect { state -> applyState(state as FloatingBallUiState) } }
                 // Asked to open (auto-expand on a new outcome or a pending approval, or a request): the ball expands.
                 it.launch { viewModel.intentFlow.collect { effect -> if (effect == OpenEffect) viewModel.sendIntent(ExpandIntent) } }
+                // The ball follows the main agent's status (a new outcome may open it).
+                it.launch { collectFloatingBallStatus(ServiceRegistry.services[AgentControl::class] as? AgentControl, viewModel, context) }
                 it.launch {
                     SettingsRepository.floatingBallOpacityPercent.flow.collect { percent -> viewModel.sendIntent(AlphaIntent(percent / 100f)) }
                 }

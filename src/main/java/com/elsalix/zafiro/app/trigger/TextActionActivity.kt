@@ -2,6 +2,7 @@ package com.elsalix.zafiro.app.trigger
 
 import android.content.Intent
 import android.os.Bundle
+import kotlin.coroutines.Continuation
 import androidx.activity.ComponentActivity
 import com.elsalix.logging.Logger
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
@@ -9,6 +10,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ServiceRegistry
 import unnamed.TextAction
@@ -19,7 +21,7 @@ import unnamed.TextAction
  * taken.
  */
 class TextActionActivity : ComponentActivity() {
-    val scope: CoroutineScope = MainScope()
+    @JvmField val scope: CoroutineScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,12 +31,12 @@ class TextActionActivity : ComponentActivity() {
             return
         }
         scope.launch {
-            try {
-                @Suppress("UNCHECKED_CAST")
-                val action = (SettingsRepository.defaults.list() as List<TextAction>).firstOrNull { it.enabled && it.showInMenu }
-                if (action != null) dispatch(action, text)
-                else Logger.w(TAG, "no enabled text action")
-            } finally {
+            @Suppress("UNCHECKED_CAST")
+            val action = (SettingsRepository.defaults.list() as List<TextAction>).firstOrNull { it.enabled && it.showInMenu }
+            // The launcher dispatches the turn and then finishes the activity.
+            if (action != null) TextActionLauncher(this@TextActionActivity, action, text, 0L).invoke()
+            else {
+                Logger.w(TAG, "no enabled text action")
                 finish()
             }
         }
@@ -54,5 +56,23 @@ class TextActionActivity : ComponentActivity() {
 
     companion object {
         private const val TAG = "devuser_zafiro_TextActionActivity"
+    }
+}
+
+/** The launcher's block: after [delayMs] (the sheet's closing), the action goes to the agent and the activity closes. */
+internal class `TextActionActivity$dispatch$1`(
+    private val action: TextAction,
+    private val activity: TextActionActivity,
+    private val delayMs: Long,
+    private val text: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            delay(delayMs)
+            activity.dispatch(action, text)
+        } finally {
+            activity.finish()
+        }
     }
 }

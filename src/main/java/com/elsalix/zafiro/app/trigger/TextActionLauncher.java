@@ -2,16 +2,18 @@ package com.elsalix.zafiro.app.trigger;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.bm4;
-import unnamed.g46;
-import unnamed.ns0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.TextAction;
 
 public final class TextActionLauncher implements Function0 {
     public final long delayMs;
-    public final bm4 handler;
+    public final TextAction handler;
     public final String text;
 
-    public TextActionLauncher(TextActionActivity textActionActivity, bm4 handler, String text, long delayMs) {
+    public TextActionLauncher(TextActionActivity textActionActivity, TextAction handler, String text, long delayMs) {
         this.activity = textActionActivity;
         this.handler = handler;
         this.text = text;
@@ -23,8 +25,8 @@ public final class TextActionLauncher implements Function0 {
         // The block runs under activity.scope, read at invoke time. invoke returns g46.a without
         // waiting for dispatch to finish.
         TextActionActivity activity = this.activity;
-        ns0.U(activity.scope, null, null, new TextActionActivity$dispatch$1(handler, activity, delayMs, text, null), 3);
-        return g46.a;
+        BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextActionActivity$dispatch$1(handler, activity, delayMs, text, null));
+        return Unit.INSTANCE;
     }
 
     public final TextActionActivity activity;

@@ -24,6 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.api.model.TurnOutcome
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AgentControl
+import unnamed.ApprovalData
+import unnamed.FinishedState
+import unnamed.ScreenState
+import unnamed.StreamingState
+import unnamed.SuspendHandler
 import unnamed.CollapseIntent
 import unnamed.CollapsedEffect
 import unnamed.UpdateDockSide
@@ -41,6 +50,7 @@ class FloatingBallServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val ball: FloatingBallService
+    private val agentStatus = MutableStateFlow<ScreenState>(FinishedState(null, null))
 
     init {
         SettingsRepository.context = app
@@ -50,6 +60,13 @@ class FloatingBallServiceTest {
             override val requestCode = 0
         }
         ServiceRegistry.register(PermissionService::class, PermissionService(35, mapOf(Channel.JUMP_SETTINGS to overlay), listOf(Channel.JUMP_SETTINGS)))
+        ServiceRegistry.register(AgentControl::class, object : AgentControl {
+            override val status = agentStatus
+            override fun addListener(listener: SuspendHandler) {}
+            override fun removeListener(listener: SuspendHandler) {}
+            override suspend fun decideApproval(request: ApprovalData) = ApprovalDecision.Abstain
+            override fun stop() {}
+        })
         ball = FloatingBallService(app)
         ServiceRegistry.register(FloatingBallService::class, ball)
         // As App wires it: the setting collected into the floating ball's switch.
@@ -100,5 +117,21 @@ class FloatingBallServiceTest {
         until { state().ballState == FloatingBallState.Collapsed && effects.isNotEmpty() }
         assertEquals(listOf(CollapsedEffect(true)), effects)
         collecting.cancel()
+    }
+
+    @Test
+    fun followsTheAgentsStatusAndOpensOnANewOutcome() = runBlocking {
+        SettingsRepository.floatingBallAutoExpand.set(true)
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+
+        agentStatus.value = StreamingState("Reading the page")
+        until { state().working && state().statusText == "Reading the page" }
+        assertEquals(FloatingBallState.Collapsed, state().ballState)
+
+        agentStatus.value = FinishedState(TurnOutcome.Completed, "Done")
+        until { state().ballState == FloatingBallState.Expanded }
+        assertEquals(TurnOutcome.Completed, state().lastOutcome)
+        assertEquals(false, state().working)
     }
 }

@@ -26,10 +26,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * The floating ball: a window over other apps showing the ball at the edge its view model's state
- * docks it to, at the opacity of its setting, following the main agent's status; a tap expands or collapses it, and so does the view
+ * docks it to, at the opacity of its setting, sunk past the edge by its submerged offset while collapsed, following
+ * the main agent's status; a tap expands or collapses it, and so does the view
  * model's request to open it. [show] and [hide] may
  * be called from any thread, the window is handled on the main thread.
  */
@@ -46,12 +48,14 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
         WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        // The collapsed ball may sink past the screen's edge by its submerged offset.
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         PixelFormat.TRANSLUCENT,
     )
     var view: ComposeView? = null
         private set
     private var scope: CoroutineScope? = null
+    private var submergedPx = 0
 
     init {
         handler.post {
@@ -83,6 +87,12 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
                 // The ball follows the main agent's status (a new outcome may open it).
                 it.launch { collectFloatingBallStatus(ServiceRegistry.services[AgentControl::class] as? AgentControl, viewModel, context) }
                 it.launch {
+                    SettingsRepository.floatingBallSubmergedOffsetDp.flow.collect { dp ->
+                        submergedPx = (dp * context.resources.displayMetrics.density).roundToInt()
+                        applyState(viewModel.currentState as FloatingBallUiState)
+                    }
+                }
+                it.launch {
                     SettingsRepository.floatingBallOpacityPercent.flow.collect { percent -> viewModel.sendIntent(AlphaIntent(percent / 100f)) }
                 }
             }
@@ -103,6 +113,7 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
     private fun place(state: FloatingBallUiState) {
         params.gravity = Gravity.CENTER_VERTICAL or if (state.dockSide.isRight()) Gravity.END else Gravity.START
         params.alpha = state.alpha
+        params.x = if (state.ballState == FloatingBallState.Collapsed) -submergedPx else 0
     }
 
     private fun applyState(state: FloatingBallUiState) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -93,6 +94,13 @@ class FloatingBallServiceTest {
         SettingsRepository.floatingBallEnabled.set(true)
         until { ball.view?.isAttachedToWindow == true }
         until { ball.params.alpha == 0.4f }
+
+        // the collapsed ball sinks past the edge by its submerged offset, the expanded one does not
+        SettingsRepository.floatingBallSubmergedOffsetDp.set(12)
+        val px = (12 * app.resources.displayMetrics.density).roundToInt()
+        until { ball.params.x == -px }
+        ball.viewModel.sendIntent(RequestOpenIntent)
+        until { ball.params.x == 0 }
 
         SettingsRepository.floatingBallEnabled.set(false)
         until { ball.view == null }

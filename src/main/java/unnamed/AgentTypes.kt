@@ -45,8 +45,11 @@ class ApprovalSession(val request: ApprovalData, @JvmField val scope: CoroutineS
     fun attach(listener: SuspendHandler): Job = ActiveApprovalAttacher(this).invoke(listener) as Job
 }
 
-/** What the chat engine reports during a turn. */
-sealed interface AgentEvent
+/** What the chat engine reports during a turn, and what waits for the user's answer (ToolExecution, ConsentEvent). */
+interface AgentEvent
+
+/** The agent asks to control the screen. */
+data object ConsentEvent : AgentEvent
 
 data object TurnStartedEvent : AgentEvent
 data class TextDeltaEvent(val text: String, val label: String? = null, val flush: Boolean = false) : AgentEvent

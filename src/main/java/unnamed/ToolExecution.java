@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event that records a tool run and the rule and pattern it matched. All four fields are non-null.
  */
@@ -31,16 +33,16 @@ public final class ToolExecution implements AgentEvent {
             return false;
         }
         ToolExecution other = (ToolExecution) o;
-        if (!EqualityHelper.areEqual(toolName, other.toolName)) {
+        if (!Intrinsics.areEqual(toolName, other.toolName)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(command, other.command)) {
+        if (!Intrinsics.areEqual(command, other.command)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(ruleName, other.ruleName)) {
+        if (!Intrinsics.areEqual(ruleName, other.ruleName)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(matchedPattern, other.matchedPattern)) {
+        if (!Intrinsics.areEqual(matchedPattern, other.matchedPattern)) {
             return false;
         }
         return true;

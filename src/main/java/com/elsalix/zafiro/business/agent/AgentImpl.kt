@@ -292,6 +292,8 @@ class AgentImpl(
                 is ToolSucceededEvent, is ToolFailedEvent -> turn
                 TurnCompletedEvent -> turn.copy(screen = FinishedState(TurnOutcome.Completed, label))
                 is TurnFailedEvent -> turn.copy(screen = FinishedState(TurnOutcome.Failed, label))
+                // What waits for the user's answer (ToolExecution, ConsentEvent) leaves the turn as it is.
+                else -> turn
             }
         }
         turnState = turn

@@ -1,96 +1,88 @@
 package com.elsalix.zafiro.remoteview.floatingball;
 
-import androidx.compose.runtime.g;
-import androidx.compose.ui.platform.p;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.OpenInNewKt;
+import androidx.compose.material.icons.filled.RemoveKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.util.MathHelpersKt;
 
 import com.elsalix.zafiro.R;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import unnamed.MemberSignature;
 import unnamed.GraphicsLambda;
-import unnamed.ComposeUtilsKt;
 import unnamed.TextRenderer;
 import unnamed.Strings;
 import unnamed.IndicatorLambda;
-import unnamed.ContextHost;
 import unnamed.TextPreviewTransition;
-import unnamed.ComposeWidgets;
 import unnamed.MorphCardRecompose;
 import unnamed.TitlePreviewTransition;
-import unnamed.ModifierCompanion;
-import unnamed.PathCommandBuilder;
-import unnamed.TextStyleLambda;
-import unnamed.RoundedShape;
 import unnamed.EmptyPreviewTransition;
-import unnamed.ThemeState;
-import unnamed.ColumnFactory;
 import unnamed.PreviewTransition;
-import unnamed.BoxPolicy;
-import unnamed.Illuminant;
-import unnamed.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import unnamed.TransformSpec;
-import unnamed.BooleanDefaultHolder;
-import unnamed.ColumnPolicy;
-import unnamed.BallHost;
-import unnamed.LifecycleOwnerDefault;
-import unnamed.Closeables;
-import unnamed.DefaultProviderFactory;
 import unnamed.ColorListUtils;
-import unnamed.MappingFunction;
-import unnamed.Alignment;
-import unnamed.ImageVectorBuilder;
+import androidx.compose.ui.Alignment;
 import unnamed.MinusRecompose;
-import unnamed.MutableState2;
-import unnamed.FloatingBallState2;
-import unnamed.FormatSizeIcons;
-import unnamed.MathUtils;
-import unnamed.ComposerMarker;
 import unnamed.TextRecompose;
-import unnamed.ComposeUtils2;
-import unnamed.Disposable;
-import unnamed.Builders;
-import unnamed.Color2;
-import unnamed.ComposeNodeHolder;
-import unnamed.AlignmentHolder;
 import unnamed.MiscUtils;
 import unnamed.DarkModeIcons;
-import unnamed.Composer;
-import unnamed.BoxFactory;
+import androidx.compose.runtime.Composer;
 import unnamed.ActionButtonSpec;
-import unnamed.TextColors;
-import unnamed.RecomposeScope;
-import unnamed.DerivedValueProvider;
-import unnamed.DefaultPoolHolder;
 import unnamed.InsetsControllerBase;
 import unnamed.SizeModifiers;
-import unnamed.Clamping;
-import unnamed.DefaultValues;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeUtils3;
-import unnamed.SolidBrush;
 import unnamed.ConsentEvent;
-import unnamed.ColorScheme;
-import unnamed.TextUtils;
+import androidx.compose.material3.ColorScheme;
 import unnamed.ConsentActionsRecompose;
 import unnamed.ToolExecution;
-import unnamed.CompositionLocalMap;
-import unnamed.ComposeUtils4;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.PreviewSlotContent;
 import unnamed.AgentEvent;
 import unnamed.ClickLambda;
 import unnamed.PreviewSlotRecompose;
-import unnamed.HashKey;
-import unnamed.MutableIntStateImpl;
 import unnamed.OffsetLambda;
 import unnamed.FloatLambda;
-import unnamed.DirectionModifierElement;
-import unnamed.CodeHelpers;
 import unnamed.ApprovalRecompose;
-import unnamed.ShapeModifiers;
 
 public abstract class FloatingBallContent {
     /**
@@ -98,87 +90,86 @@ public abstract class FloatingBallContent {
      * 2-unit gap, then a "view details" line. reason and onViewDetails must not be null, because
      * the getClass() calls throw NullPointerException on null.
      */
-    public static final void showApprovalPending(String reason, long textColor, Function0 onViewDetails, BallHost modifierParam, Composer composer, int changed) {
+    public static final void showApprovalPending(String reason, long textColor, Function0 onViewDetails, Modifier modifierParam, Composer composer, int changed) {
         reason.getClass();
         onViewDetails.getClass();
-        composer.startGroup(-455995605);
+        composer = composer.startRestartGroup(-455995605);
         String reasonText = reason;
         // Each parameter takes three bits of this mask, where 4 means changed and 2 means
         // unchanged. The modifier slot is pinned with 0x6000, so only reason, textColor and
         // onViewDetails can make the body run.
-        int dirty = changed | (composer.changed(reason) ? 4 : 2) | (composer.changedLong(textColor) ? 256 : 128)
-                | (composer.changedRef(onViewDetails) ? 2048 : 1024) | 0x6000;
-        BallHost resolvedModifier;
+        int dirty = changed | (composer.changed(reason) ? 4 : 2) | (composer.changed(textColor) ? 256 : 128)
+                | (composer.changedInstance(onViewDetails) ? 2048 : 1024) | 0x6000;
+        Modifier resolvedModifier;
         // The body is skipped only when the force bit is clear and the masked bits equal 0x2492,
         // which is the all-unchanged pattern for the tracked slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ContextHost contextHost = (ContextHost) composer.consume(p.l);
-            DerivedValueProvider themeLocal = BooleanDefaultHolder.themeLocal;
-            long colorOnSurface = ((ThemeState) composer.consume(themeLocal)).colorScheme.onSurface;
-            String displayReason = ComposeUtils3.getStringRes(R.string.floating_ball_approval_reason_unknown, composer);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            HapticFeedback contextHost = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+                        long colorOnSurface = FloatingBallContentParts.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+            String displayReason = StringResources_androidKt.stringResource(R.string.floating_ball_approval_reason_unknown, composer, 0);
             // A blank or empty reason falls back to the localized "unknown" reason, so the
             // sentence never has an empty placeholder.
-            if (!TextUtils.isBlank(reason)) {
+            if (!StringsKt.isBlank(reason)) {
                 displayReason = reasonText;
             }
-            DirectionModifierElement fill = SizeModifiers.fill;
-            Object interactionSlot = composer.nextSlot();
-            ComposerMarker empty = DefaultPoolHolder.empty;
-            Disposable interactionSource = (Disposable) (interactionSlot == empty ? Strings.newInteractionSource(composer) : interactionSlot);
+            Modifier fill = SizeModifiers.fill;
+            Object interactionSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (interactionSlot == empty ? FloatingBallContentParts.remember(composer, InteractionSourceKt.MutableInteractionSource()) : interactionSlot);
             // (dirty & 0x1c00) == 2048 means onViewDetails was reported changed. The click lambda
             // is rebuilt then, or when the context host changes, and reused otherwise.
-            boolean clickChanged = composer.changedRef(contextHost) | (dirty & 0x1c00) == 2048;
-            Object clickSlot = composer.nextSlot();
+            boolean clickChanged = composer.changedInstance(contextHost) | (dirty & 0x1c00) == 2048;
+            Object clickSlot = composer.rememberedValue();
             if (clickChanged || clickSlot == empty) {
                 clickSlot = new ClickLambda(contextHost, onViewDetails, 1);
-                composer.updateValue(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
-            BallHost paddedModifier = ComposeUtils2.withPaddingSymmetric(
-                    Builders.clickable(fill, interactionSource, null, false, null, (Function0) clickSlot, 28), 6.0F, 2.0F);
+            Modifier paddedModifier = FloatingBallContentParts.padding(
+                    FloatingBallContentParts.clickable(fill, interactionSource, null, false, null, (Function0) clickSlot, 28), 6.0F, 2.0F);
             // This slot is remembered once and never rebuilt, because it captures nothing from the
             // parameters.
-            Object layerSlot = composer.nextSlot();
+            Object layerSlot = composer.rememberedValue();
             if (layerSlot == empty) {
-                layerSlot = new MappingFunction(29);
-                composer.updateValue(layerSlot);
+                layerSlot = FloatingBallContentParts.opaque();
+                composer.updateRememberedValue(layerSlot);
             }
-            BallHost columnModifier = androidx.compose.ui.graphics.d.a(paddedModifier, (Function1) layerSlot);
-            Arrangement horizontalAlignment = LifecycleOwnerDefault.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnFactory.rememberColumnPolicy(AlignmentHolder.verticalCenter, horizontalAlignment, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, columnModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier columnModifier = GraphicsLayerModifierKt.graphicsLayer(paddedModifier, (Function1) layerSlot);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontalAlignment, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            InsetsControllerBase.setValueBlock(composer, columnPolicy, androidx.compose.ui.node.d.f);
-            InsetsControllerBase.setValueBlock(composer, localMap, androidx.compose.ui.node.d.e);
-            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, androidx.compose.ui.node.d.g);
-            InsetsControllerBase.setBlockOnly(composer, androidx.compose.ui.node.d.h);
-            InsetsControllerBase.setValueBlock(composer, materialized, androidx.compose.ui.node.d.d);
-            String pendingText = ComposeUtils3.getFormattedString(R.string.floating_ball_approval_pending, new Object[]{displayReason}, composer);
-            HashKey pendingStyle = HashKey.copyStyle(((ThemeState) composer.consume(themeLocal)).typography.labelStyle, 0L, 0L,
-                    TextColors.textPrimary, null, null, 0L, 0L, ComposeWidgets.fromInt(16), null, 16646139);
+            InsetsControllerBase.setValueBlock(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            InsetsControllerBase.setValueBlock(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            InsetsControllerBase.setBlockOnly(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            InsetsControllerBase.setValueBlock(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            String pendingText = StringResources_androidKt.stringResource(R.string.floating_ball_approval_pending, new Object[]{displayReason}, composer, 0);
+            TextStyle pendingStyle = FloatingBallContentParts.copyStyle(FloatingBallContentParts.labelStyle(MaterialTheme.INSTANCE.getTypography(composer, 0)), 0L, 0L,
+                    FontWeight.Companion.getSemiBold(), null, null, 0L, 0L, 16, null, 16646139);
             // textColor's change bits already sit where the renderer expects its color argument,
             // so they pass through as dirty & 0x380.
-            TextRenderer.render(pendingText, null, textColor, 0L, null, null, 0L, new TextStyleLambda(3), 0L, 2, false, 1, 0,
+            TextRenderer.render(pendingText, null, textColor, 0L, null, null, 0L, 3, 0L, 2, false, 1, 0,
                     null, pendingStyle, composer, dirty & 0x380, 24960, 109562);
-            ModifierCompanion modifierDefault = ModifierCompanion.Default;
-            ComposeUtils3.Box(composer, SizeModifiers.sizeSquare(modifierDefault, 2.0F));
-            String viewDetailsText = ComposeUtils3.getStringRes(R.string.floating_ball_approval_view_details, composer);
-            HashKey detailsStyle = HashKey.copyStyle(((ThemeState) composer.consume(themeLocal)).typography.bodyStyle, 0L, 0L,
-                    TextColors.textSecondary, null, null, 0L, 0L, ComposeWidgets.fromInt(14), null, 16642043);
-            TextStyleLambda centerAlign = new TextStyleLambda(3);
+            Modifier modifierDefault = Modifier.Companion;
+            BoxKt.Box(SizeModifiers.sizeSquare(modifierDefault, 2.0F), composer, 0);
+            String viewDetailsText = StringResources_androidKt.stringResource(R.string.floating_ball_approval_view_details, composer, 0);
+            TextStyle detailsStyle = FloatingBallContentParts.copyStyle(FloatingBallContentParts.bodyStyle(MaterialTheme.INSTANCE.getTypography(composer, 0)), 0L, 0L,
+                    FontWeight.Companion.getNormal(), null, null, 0L, 0L, 14, null, 16642043);
+            int centerAlign = 3;
             resolvedModifier = modifierDefault;
             TextRenderer.render(viewDetailsText, null, colorOnSurface, 0L, null, null, 0L, centerAlign, 0L, 0, false, 1, 0,
                     null, detailsStyle, composer, 0, 24576, 113658);
             // Closes the column node opened by startNode above.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When the body is skipped, the caller's modifier goes into the restart lambda. When
@@ -187,9 +178,9 @@ public abstract class FloatingBallContent {
         }
         // The restart lambda replays this call with the same arguments and the original change
         // mask when only this scope is invalidated.
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new ApprovalRecompose(reason, textColor, onViewDetails, resolvedModifier, changed);
+            recomposeScope.updateScope(new ApprovalRecompose(reason, textColor, onViewDetails, resolvedModifier, changed));
         }
     }
 
@@ -200,14 +191,14 @@ public abstract class FloatingBallContent {
      */
     public static final void showConsentActions(String title, AgentEvent relatedEvent, boolean isRunning, Function0 onOpenInApp,
             Function0 onAllow, Function0 onDeny, Function0 onPause, Function0 onAbort, Function0 onViewDetails,
-            BallHost modifierParam, boolean buttonsEnabled, Composer composer, int changed) {
+            Modifier modifierParam, boolean buttonsEnabled, Composer composer, int changed) {
         onOpenInApp.getClass();
         onAllow.getClass();
         onDeny.getClass();
         onPause.getClass();
         onAbort.getClass();
         onViewDetails.getClass();
-        composer.startGroup(-1417213531);
+        composer = composer.startRestartGroup(-1417213531);
         int unchangedFlag = 2;
         int dirty;
         // A parameter is compared only when the caller's bits for it are 0. Otherwise the caller's
@@ -218,63 +209,63 @@ public abstract class FloatingBallContent {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedRef(relatedEvent) ? 32 : 16;
+            dirty |= composer.changedInstance(relatedEvent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBool(true) ? 256 : 128;
+            dirty |= composer.changed(true) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBool(isRunning) ? 2048 : 1024;
+            dirty |= composer.changed(isRunning) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedRef(onOpenInApp) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onOpenInApp) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedRef(onAllow) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onAllow) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedRef(onDeny) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onDeny) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedRef(onPause) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onPause) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.changedRef(onAbort) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onAbort) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed) == 0) {
-            dirty |= composer.changedRef(onViewDetails) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onViewDetails) ? 536870912 : 268435456;
         }
         int dirty1 = (composer.changed(modifierParam) ? 4 : unchangedFlag) | 0x30;
         // The body runs when forced, or when any tracked slot in either mask differs from its
         // all-unchanged pattern. The second mask covers modifierParam and buttonsEnabled.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
-            ColorScheme colorScheme = ((ThemeState) composer.consume(BooleanDefaultHolder.themeLocal)).colorScheme;
-            long primary = colorScheme.primary;
-            long surface = colorScheme.surface;
-            BallHost columnModifier = ComposeUtils2.withPaddingAll(modifierParam.then(SizeModifiers.fill), 8.0F);
-            Arrangement horizontalAlignment = LifecycleOwnerDefault.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnFactory.rememberColumnPolicy(AlignmentHolder.top, horizontalAlignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, columnModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
+            ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
+            long primary = FloatingBallContentParts.primary(colorScheme);
+            long surface = FloatingBallContentParts.surface(colorScheme);
+            Modifier columnModifier = FloatingBallContentParts.padding(modifierParam.then(SizeModifiers.fill), 8.0F);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = androidx.compose.ui.node.d.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             InsetsControllerBase.setValueBlock(composer, columnPolicy, setMeasurePolicy);
-            Function2 setLocalMap = androidx.compose.ui.node.d.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             InsetsControllerBase.setValueBlock(composer, localMap, setLocalMap);
             Integer hashKey = compositeKeyHash;
-            Function2 setCompositeKeyHash = androidx.compose.ui.node.d.g;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             InsetsControllerBase.setValueBlock(composer, hashKey, setCompositeKeyHash);
-            Function1 setBlock = androidx.compose.ui.node.d.h;
+            Function1 setBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             InsetsControllerBase.setBlockOnly(composer, setBlock);
-            Function2 setModifier = androidx.compose.ui.node.d.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             InsetsControllerBase.setValueBlock(composer, materialized, setModifier);
             int shiftedDirty = dirty >> 9;
             // dirty >> 9 moves onViewDetails's bits to the preview's onViewDetails position,
@@ -284,13 +275,13 @@ public abstract class FloatingBallContent {
                     dirty & 0x380 | (dirty & 0xe | 0x6000 | dirty & 0x70) | 0x380000 & shiftedDirty);
             // A 50-unit anchor box at top-start. The buttons are placed relative to it through
             // their offsets.
-            BallHost boxModifier = SizeModifiers.sizeSquare(SizeModifiers.base, 50.0F);
-            BoxPolicy boxPolicy = BoxFactory.boxPolicy(LifecycleOwnerDefault.topStart, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap boxLocalMap = composer.currentLocalMap();
-            BallHost boxMaterialized = androidx.compose.ui.b.c(composer, boxModifier);
+            Modifier boxModifier = SizeModifiers.sizeSquare(SizeModifiers.base, 50.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -299,33 +290,33 @@ public abstract class FloatingBallContent {
             InsetsControllerBase.setValueBlock(composer, boxLocalMap, setLocalMap);
             Strings.setHashAndBlock(boxKeyHash, composer, setCompositeKeyHash, composer, setBlock);
             InsetsControllerBase.setValueBlock(composer, boxMaterialized, setModifier);
-            FloatingBallState2 openIcon = ComposeUtils4.getOpenIcon();
-            ModifierCompanion modifierDefault = ModifierCompanion.Default;
+            ImageVector openIcon = OpenInNewKt.getOpenInNew(Icons.Filled.INSTANCE);
+            Modifier modifierDefault = Modifier.Companion;
             // shiftedDirty & 0x70 carries onOpenInApp's change bits into the button's
             // click-handler slot.
             FloatingBallCardKt.floatingBallActionButton(openIcon, onOpenInApp, ColorListUtils.offset(modifierDefault, 0.0F, 0.0F),
                     "Open in app", primary, surface, 0.0F, buttonsEnabled, false, composer, shiftedDirty & 0x70 | 0x6000d80, 704);
             // awaitingApproval is true here, so this always yields the Allow spec.
             ActionButtonSpec middleAction = buildActionButton(onAllow, onPause, true, isRunning);
-            FloatingBallState2 middleIcon = middleAction.icon;
+            ImageVector middleIcon = middleAction.icon;
             Function0 middleClick = middleAction.onClick;
             String middleLabel = middleAction.label;
             boolean middleHighlighted = middleAction.enabled;
             // The offsets 58 and 116 equal the spacings renderMorphCard reaches at full progress.
             FloatingBallCardKt.floatingBallActionButton(middleIcon, middleClick, ColorListUtils.offset(modifierDefault, 58.0F, 0.0F),
                     middleLabel, primary, surface, 0.0F, buttonsEnabled, middleHighlighted, composer, 100663296, 192);
-            FloatingBallCardKt.floatingBallActionButton(MiscUtils.getCloseIcon(), onDeny, ColorListUtils.offset(modifierDefault, 116.0F, 0.0F),
+            FloatingBallCardKt.floatingBallActionButton(CloseKt.getClose(Icons.Filled.INSTANCE), onDeny, ColorListUtils.offset(modifierDefault, 116.0F, 0.0F),
                     "Deny", primary, surface, 0.0F, buttonsEnabled, false, composer, 100663296, 704);
             // Closes the anchor box first, then the column.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new ConsentActionsRecompose(title, relatedEvent, isRunning, onOpenInApp, onAllow, onDeny,
-                    onPause, onAbort, onViewDetails, modifierParam, buttonsEnabled, changed);
+            recomposeScope.updateScope(new ConsentActionsRecompose(title, relatedEvent, isRunning, onOpenInApp, onAllow, onDeny,
+                    onPause, onAbort, onViewDetails, modifierParam, buttonsEnabled, changed));
         }
     }
 
@@ -333,26 +324,26 @@ public abstract class FloatingBallContent {
      * The morphing card. One animated progress value, 0 when collapsed and 1 when expanded, drives
      * the card's size, padding and position and the fades of the preview and the buttons.
      */
-    public static final void renderMorphCard(FloatingBallState state, DockSide dockSide, BallHost modifierParam, String thinkingText,
+    public static final void renderMorphCard(FloatingBallState state, DockSide dockSide, Modifier modifierParam, String thinkingText,
             AgentEvent relatedEvent, boolean awaitingApproval, boolean isRunning, Function0 onExpand, Function0 onMinimize,
             Function0 onOpenInApp, Function0 onPause, Function0 onAllow, Function0 onDeny, Function0 onViewDetails,
             Function0 onEnablePeekChatClick, Function1 onUpdateWindowFromMorph, Composer composer, int changed) {
         state.getClass();
         dockSide.getClass();
-        composer.startGroup(200763630);
+        composer = composer.startRestartGroup(200763630);
         // state and dockSide are compared by ordinal, so only a different enum constant counts as
         // a change.
-        int flags = changed | (composer.changedInt(state.ordinal()) ? 4 : 2) | (composer.changedInt(dockSide.ordinal()) ? 32 : 16) | 0x180
-                | (composer.changed(thinkingText) ? 2048 : 1024) | (composer.changedRef(relatedEvent) ? 16384 : 8192);
-        int dirty = flags | (composer.changedBool(awaitingApproval) ? 131072 : 65536) | (composer.changedBool(isRunning) ? 1048576 : 524288)
-                | (composer.changedRef(onMinimize) ? 67108864 : 33554432) | (composer.changedRef(onOpenInApp) ? 536870912 : 268435456);
-        int dirty1 = (composer.changedRef(onPause) ? 4 : 2) | (composer.changedRef(onAllow) ? 32 : 16) | (composer.changedRef(onDeny) ? 256 : 128)
-                | (composer.changedRef(onViewDetails) ? 2048 : 1024) | (composer.changedRef(onEnablePeekChatClick) ? 16384 : 8192)
-                | (composer.changedRef(onUpdateWindowFromMorph) ? 131072 : 65536);
-        BallHost resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        int flags = changed | (composer.changed(state.ordinal()) ? 4 : 2) | (composer.changed(dockSide.ordinal()) ? 32 : 16) | 0x180
+                | (composer.changed(thinkingText) ? 2048 : 1024) | (composer.changedInstance(relatedEvent) ? 16384 : 8192);
+        int dirty = flags | (composer.changed(awaitingApproval) ? 131072 : 65536) | (composer.changed(isRunning) ? 1048576 : 524288)
+                | (composer.changedInstance(onMinimize) ? 67108864 : 33554432) | (composer.changedInstance(onOpenInApp) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onPause) ? 4 : 2) | (composer.changedInstance(onAllow) ? 32 : 16) | (composer.changedInstance(onDeny) ? 256 : 128)
+                | (composer.changedInstance(onViewDetails) ? 2048 : 1024) | (composer.changedInstance(onEnablePeekChatClick) ? 16384 : 8192)
+                | (composer.changedInstance(onUpdateWindowFromMorph) ? 131072 : 65536);
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
             composer.startDefaults();
-            ModifierCompanion modifierDefault = ModifierCompanion.Default;
+            Modifier modifierDefault = Modifier.Companion;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedModifier = modifierParam;
@@ -360,33 +351,33 @@ public abstract class FloatingBallContent {
                 resolvedModifier = modifierDefault;
             }
             composer.endDefaults();
-            ColorScheme colorScheme = ((ThemeState) composer.consume(BooleanDefaultHolder.themeLocal)).colorScheme;
-            long surface = colorScheme.surface;
-            long primary = colorScheme.primary;
-            Object animatableSlot = composer.nextSlot();
-            ComposerMarker empty = DefaultPoolHolder.empty;
+            ColorScheme colorScheme = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
+            long surface = FloatingBallContentParts.surface(colorScheme);
+            long primary = FloatingBallContentParts.primary(colorScheme);
+            Object animatableSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Created once, starting at 1 for Expanded and 0 otherwise. Later state changes move
             // it through the effect below instead of recreating it.
             if (animatableSlot == empty) {
-                animatableSlot = MathUtils.createAnimatable(state == FloatingBallState.Expanded ? 1.0F : 0.0F, 0.01F);
-                composer.updateValue(animatableSlot);
+                animatableSlot = AnimatableKt.Animatable(state == FloatingBallState.Expanded ? 1.0F : 0.0F, 0.01F);
+                composer.updateRememberedValue(animatableSlot);
             }
-            androidx.compose.animation.core.a morphAnimatable = (androidx.compose.animation.core.a) animatableSlot;
+            Animatable morphAnimatable = (Animatable) animatableSlot;
             // The effect body is rebuilt when state, the animatable, onUpdateWindowFromMorph or
             // onEnablePeekChatClick changes. 4, 131072 and 16384 are the changed patterns for
             // those slots.
-            boolean effectChanged = (dirty & 0xe) == 4 | composer.changedRef(morphAnimatable) | (dirty1 & 0x70000) == 131072
+            boolean effectChanged = (dirty & 0xe) == 4 | composer.changedInstance(morphAnimatable) | (dirty1 & 0x70000) == 131072
                     | (dirty1 & 0xe000) == 16384;
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
                 effectSlot = new FloatingBallMorphCardKt$FloatingBallMorphCard$10$1(state, morphAnimatable, onUpdateWindowFromMorph,
                         onEnablePeekChatClick, null);
-                composer.updateValue(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             // The effect is keyed on state, so each state change restarts it.
-            ComposeHelpers.rememberEffect(composer, state, (Function2) effectSlot);
+            EffectsKt.LaunchedEffect(state, (Function2) effectSlot, composer, 0);
             // All geometry and fades below derive from this one value.
-            float progress = ((Number) morphAnimatable.d()).floatValue();
+            float progress = ((Number) morphAnimatable.getValue()).floatValue();
             FloatingBallState expanded = FloatingBallState.Expanded;
             // Fades the collapsed ball out over the first tenth of the morph while collapsing
             float cardAlpha;
@@ -394,14 +385,14 @@ public abstract class FloatingBallContent {
                 cardAlpha = 1.0F;
             } else {
                 // Example: progress 0.05 gives alpha 0.5, and at 0 the card is fully transparent.
-                cardAlpha = Clamping.clamp(progress / 0.1F, 0.0F, 1.0F);
+                cardAlpha = RangesKt.coerceIn(progress / 0.1F, 0.0F, 1.0F);
             }
             // The collapsed ball is a 50x50 square anchored at x 124 when docked right, or at x 8
             // when docked left.
             float anchorX = dockSide.isRight() ? 124.0F : 8.0F;
-            float width = FormatSizeIcons.lerpFloat(50.0F, 182.0F, progress);
-            float height = FormatSizeIcons.lerpFloat(50.0F, 118.0F, progress);
-            float padding = FormatSizeIcons.lerpFloat(0.0F, 8.0F, progress);
+            float width = MathHelpersKt.lerp(50.0F, 182.0F, progress);
+            float height = MathHelpersKt.lerp(50.0F, 118.0F, progress);
+            float padding = MathHelpersKt.lerp(0.0F, 8.0F, progress);
             float offsetX;
             if (dockSide.isRight()) {
                 // Right dock keeps the card's right edge at anchorX + 50 + padding. Progress 0
@@ -416,59 +407,59 @@ public abstract class FloatingBallContent {
             // The bottom edge sits at 110 + padding. Progress 0 gives y 60 with height 50.
             // Progress 1 gives y 0 with height 118.
             float offsetY = 110.0F + padding - height;
-            RoundedShape shape = new RoundedShape(25.0F);
+            Shape shape = FloatingBallContentParts.roundedShape(25.0F);
             // The outer box is always the fully expanded 182x118. For progress between 0 and 1,
             // the moving card stays inside it.
-            BallHost sizedModifier = SizeModifiers.sizeWH(resolvedModifier, 182.0F, 118.0F);
+            Modifier sizedModifier = SizeModifiers.sizeWH(resolvedModifier, 182.0F, 118.0F);
             boolean alphaChanged = composer.changed(cardAlpha);
-            Object alphaSlot = composer.nextSlot();
+            Object alphaSlot = composer.rememberedValue();
             if (alphaChanged || alphaSlot == empty) {
                 alphaSlot = new FloatLambda(7, cardAlpha);
-                composer.updateValue(alphaSlot);
+                composer.updateRememberedValue(alphaSlot);
             }
-            BallHost outerModifier = androidx.compose.ui.graphics.d.a(sizedModifier, (Function1) alphaSlot);
-            Alignment topStart = LifecycleOwnerDefault.topStart;
-            BoxPolicy boxPolicy = BoxFactory.boxPolicy(topStart, false);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, outerModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier outerModifier = GraphicsLayerModifierKt.graphicsLayer(sizedModifier, (Function1) alphaSlot);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = androidx.compose.ui.node.d.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             InsetsControllerBase.setValueBlock(composer, boxPolicy, setMeasurePolicy);
-            Function2 setLocalMap = androidx.compose.ui.node.d.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             InsetsControllerBase.setValueBlock(composer, localMap, setLocalMap);
             Integer hashKey = compositeKeyHash;
-            Function2 setCompositeKeyHash = androidx.compose.ui.node.d.g;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             InsetsControllerBase.setValueBlock(composer, hashKey, setCompositeKeyHash);
-            Function1 setBlock = androidx.compose.ui.node.d.h;
+            Function1 setBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             InsetsControllerBase.setBlockOnly(composer, setBlock);
-            Function2 setModifier = androidx.compose.ui.node.d.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             InsetsControllerBase.setValueBlock(composer, materialized, setModifier);
             boolean offsetChanged = composer.changed(offsetX) | composer.changed(offsetY);
-            Object offsetSlot = composer.nextSlot();
+            Object offsetSlot = composer.rememberedValue();
             if (offsetChanged || offsetSlot == empty) {
                 offsetSlot = new OffsetLambda(offsetX, offsetY);
-                composer.updateValue(offsetSlot);
+                composer.updateRememberedValue(offsetSlot);
             }
             // The surface calls onExpand only while progress is below 0.2, so only taps on the
             // near-collapsed ball expand it.
-            BallHost surfaceModifier = ComposeUtils2.withPaddingAll(Builders.clickableWhen(DarkModeIcons.background(
-                    ShapeModifiers.clipToShape(SizeModifiers.sizeWH(ColorListUtils.offsetWith(modifierDefault, (Function1) offsetSlot),
+            Modifier surfaceModifier = FloatingBallContentParts.padding(FloatingBallContentParts.clickable(DarkModeIcons.background(
+                    ClipKt.clip(SizeModifiers.sizeWH(OffsetKt.offset(modifierDefault, (Function1) offsetSlot),
                             width, height), shape), surface, shape), progress < 0.2F, null, null, onExpand, 14), padding);
-            Arrangement horizontalAlignment = LifecycleOwnerDefault.centerHorizontally;
-            ColumnPolicy columnPolicy = ColumnFactory.rememberColumnPolicy(AlignmentHolder.top, horizontalAlignment, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap columnLocalMap = composer.currentLocalMap();
-            BallHost columnMaterialized = androidx.compose.ui.b.c(composer, surfaceModifier);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, surfaceModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -478,13 +469,13 @@ public abstract class FloatingBallContent {
             Strings.setHashAndBlock(columnKeyHash, composer, setCompositeKeyHash, composer, setBlock);
             InsetsControllerBase.setValueBlock(composer, columnMaterialized, setModifier);
             // The preview grows from 0 to 52 units, the same 52 that showConsentActions uses.
-            float previewSize = FormatSizeIcons.lerpFloat(0.0F, 52.0F, progress);
+            float previewSize = MathHelpersKt.lerp(0.0F, 52.0F, progress);
             float previewAlpha;
             // The preview shows only while expanding past 0.7; for example, progress 0.85 gives
             // 0.5. While collapsing it drops to 0 at once, and at 0 showPreviewSlot composes no
             // content.
             if (state == expanded && progress > 0.7F) {
-                previewAlpha = Clamping.clamp((progress - 0.7F) / 0.3F, 0.0F, 1.0F);
+                previewAlpha = RangesKt.coerceIn((progress - 0.7F) / 0.3F, 0.0F, 1.0F);
             } else {
                 previewAlpha = 0.0F;
             }
@@ -493,7 +484,7 @@ public abstract class FloatingBallContent {
             Float third = 3.0F;
             Float first = 1.0F;
             // Clamped, unlike the size lerps above, so the spacings never pass 58 and 116 units.
-            float clampedProgress = Clamping.clamp(progress, 0.0F, 1.0F);
+            float clampedProgress = RangesKt.coerceIn(progress, 0.0F, 1.0F);
             // Example: at progress 0.5 the two spacings are 29 and 58.
             float spacing = 58.0F * clampedProgress;
             Float second = 2.0F;
@@ -515,17 +506,17 @@ public abstract class FloatingBallContent {
             if (progress > 0.15F) {
                 // The buttons fade in between progress 0.15 and 0.7; for example, 0.425 gives 0.5.
                 // They reach full opacity exactly where they become enabled.
-                buttonAlpha = Clamping.clamp((progress - 0.15F) / 0.55F, 0.0F, 1.0F);
+                buttonAlpha = RangesKt.coerceIn((progress - 0.15F) / 0.55F, 0.0F, 1.0F);
             } else {
                 buttonAlpha = 0.0F;
             }
-            BallHost buttonBoxModifier = SizeModifiers.sizeSquare(SizeModifiers.base, 50.0F);
-            BoxPolicy buttonBoxPolicy = BoxFactory.boxPolicy(topStart, false);
-            int buttonBoxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap buttonBoxLocalMap = composer.currentLocalMap();
-            BallHost buttonBoxMaterialized = androidx.compose.ui.b.c(composer, buttonBoxModifier);
+            Modifier buttonBoxModifier = SizeModifiers.sizeSquare(SizeModifiers.base, 50.0F);
+            MeasurePolicy buttonBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int buttonBoxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonBoxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier buttonBoxMaterialized = ComposedModifierKt.materializeModifier(composer, buttonBoxModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -534,85 +525,85 @@ public abstract class FloatingBallContent {
             InsetsControllerBase.setValueBlock(composer, buttonBoxLocalMap, setLocalMap);
             Strings.setHashAndBlock(buttonBoxKeyHash, composer, setCompositeKeyHash, composer, setBlock);
             InsetsControllerBase.setValueBlock(composer, buttonBoxMaterialized, setModifier);
-            FloatingBallState2 openIcon = ComposeUtils4.getOpenIcon();
+            ImageVector openIcon = OpenInNewKt.getOpenInNew(Icons.Filled.INSTANCE);
             // All three buttons accept input only from progress 0.7, once they are fully opaque.
             boolean openEnabled = progress >= 0.7F;
             boolean openOffsetChanged = composer.changed(transformSpec);
-            Object openOffsetSlot = composer.nextSlot();
+            Object openOffsetSlot = composer.rememberedValue();
             if (openOffsetChanged || openOffsetSlot == empty) {
                 openOffsetSlot = new GraphicsLambda(transformSpec);
-                composer.updateValue(openOffsetSlot);
+                composer.updateRememberedValue(openOffsetSlot);
             }
-            BallHost openModifier = ComposeUtilsKt.zIndex(ColorListUtils.offsetWith(modifierDefault, (Function1) openOffsetSlot), openLayer);
+            Modifier openModifier = ZIndexModifierKt.zIndex(OffsetKt.offset(modifierDefault, (Function1) openOffsetSlot), openLayer);
             boolean openAlphaChanged = composer.changed(buttonAlpha);
-            Object openAlphaSlot = composer.nextSlot();
+            Object openAlphaSlot = composer.rememberedValue();
             if (openAlphaChanged || openAlphaSlot == empty) {
                 openAlphaSlot = new FloatLambda(4, buttonAlpha);
-                composer.updateValue(openAlphaSlot);
+                composer.updateRememberedValue(openAlphaSlot);
             }
             // dirty >> 24 & 0x70 carries onOpenInApp's change bits into the button's click slot.
             FloatingBallCardKt.floatingBallActionButton(openIcon, onOpenInApp,
-                    androidx.compose.ui.graphics.d.a(openModifier, (Function1) openAlphaSlot), "Open in app", primary, surface, 0.0F,
+                    GraphicsLayerModifierKt.graphicsLayer(openModifier, (Function1) openAlphaSlot), "Open in app", primary, surface, 0.0F,
                     openEnabled, false, composer, dirty >> 24 & 0x70 | 0xc00, 704);
             // Unlike showConsentActions, this uses the real awaitingApproval and isRunning values
             // to choose Allow, Stop or Ready.
             ActionButtonSpec middleAction = buildActionButton(onAllow, onPause, awaitingApproval, isRunning);
-            FloatingBallState2 middleIcon = middleAction.icon;
+            ImageVector middleIcon = middleAction.icon;
             Function0 middleClick = middleAction.onClick;
             String middleLabel = middleAction.label;
             boolean middleEnabled = progress >= 0.7F;
             boolean middleHighlighted = middleAction.enabled;
             boolean middleOffsetChanged = composer.changed(transformSpec);
-            Object middleOffsetSlot = composer.nextSlot();
+            Object middleOffsetSlot = composer.rememberedValue();
             if (middleOffsetChanged || middleOffsetSlot == empty) {
                 middleOffsetSlot = new IndicatorLambda(transformSpec, 0);
-                composer.updateValue(middleOffsetSlot);
+                composer.updateRememberedValue(middleOffsetSlot);
             }
-            BallHost middleModifier = ComposeUtilsKt.zIndex(ColorListUtils.offsetWith(modifierDefault, (Function1) middleOffsetSlot), middleLayer);
+            Modifier middleModifier = ZIndexModifierKt.zIndex(OffsetKt.offset(modifierDefault, (Function1) middleOffsetSlot), middleLayer);
             boolean middleAlphaChanged = composer.changed(buttonAlpha);
-            Object middleAlphaSlot = composer.nextSlot();
+            Object middleAlphaSlot = composer.rememberedValue();
             if (middleAlphaChanged || middleAlphaSlot == empty) {
                 middleAlphaSlot = new FloatLambda(5, buttonAlpha);
-                composer.updateValue(middleAlphaSlot);
+                composer.updateRememberedValue(middleAlphaSlot);
             }
             FloatingBallCardKt.floatingBallActionButton(middleIcon, middleClick,
-                    androidx.compose.ui.graphics.d.a(middleModifier, (Function1) middleAlphaSlot), middleLabel, primary, surface, 0.0F,
+                    GraphicsLayerModifierKt.graphicsLayer(middleModifier, (Function1) middleAlphaSlot), middleLabel, primary, surface, 0.0F,
                     middleEnabled, middleHighlighted, composer, 0, 192);
             // Follows the middle button: Deny with the close icon while awaiting approval, and
             // Minimize otherwise.
-            FloatingBallState2 dismissIcon = awaitingApproval ? MiscUtils.getCloseIcon() : Illuminant.getMinusIcon();
+            ImageVector dismissIcon = awaitingApproval ? CloseKt.getClose(Icons.Filled.INSTANCE) : RemoveKt.getRemove(Icons.Filled.INSTANCE);
             Function0 dismissClick = awaitingApproval ? onDeny : onMinimize;
             String dismissLabel = awaitingApproval ? "Deny" : "Minimize";
             boolean dismissEnabled = progress >= 0.7F;
             boolean dismissOffsetChanged = composer.changed(transformSpec);
-            Object dismissOffsetSlot = composer.nextSlot();
+            Object dismissOffsetSlot = composer.rememberedValue();
             if (dismissOffsetChanged || dismissOffsetSlot == empty) {
                 dismissOffsetSlot = new IndicatorLambda(transformSpec, 1);
-                composer.updateValue(dismissOffsetSlot);
+                composer.updateRememberedValue(dismissOffsetSlot);
             }
-            BallHost dismissModifier = ComposeUtilsKt.zIndex(ColorListUtils.offsetWith(modifierDefault, (Function1) dismissOffsetSlot), dismissLayer);
+            Modifier dismissModifier = ZIndexModifierKt.zIndex(OffsetKt.offset(modifierDefault, (Function1) dismissOffsetSlot), dismissLayer);
             boolean dismissAlphaChanged = composer.changed(buttonAlpha);
-            Object dismissAlphaSlot = composer.nextSlot();
+            Object dismissAlphaSlot = composer.rememberedValue();
             if (dismissAlphaChanged || dismissAlphaSlot == empty) {
                 dismissAlphaSlot = new FloatLambda(6, buttonAlpha);
-                composer.updateValue(dismissAlphaSlot);
+                composer.updateRememberedValue(dismissAlphaSlot);
             }
             FloatingBallCardKt.floatingBallActionButton(dismissIcon, dismissClick,
-                    androidx.compose.ui.graphics.d.a(dismissModifier, (Function1) dismissAlphaSlot), dismissLabel, primary, surface, 0.0F,
+                    GraphicsLayerModifierKt.graphicsLayer(dismissModifier, (Function1) dismissAlphaSlot), dismissLabel, primary, surface, 0.0F,
                     dismissEnabled, false, composer, 0, 704);
             // Closes, in order, the button box, the card column and the outer box.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifierParam;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new MorphCardRecompose(state, dockSide, resolvedModifier, thinkingText, relatedEvent,
+            recomposeScope.updateScope(new MorphCardRecompose(state, dockSide, resolvedModifier, thinkingText, relatedEvent,
                     awaitingApproval, isRunning, onExpand, onMinimize, onOpenInApp, onPause, onAllow, onDeny, onViewDetails,
-                    onEnablePeekChatClick, onUpdateWindowFromMorph, changed);
+                    onEnablePeekChatClick, onUpdateWindowFromMorph, changed));
         }
     }
 
@@ -620,47 +611,47 @@ public abstract class FloatingBallContent {
      * Shows a centered "-" in a full-size box. textColor's change bits are shifted left by 3 to
      * reach the renderer's color slot, and the literal text slot is passed as 6.
      */
-    public static final void showMinusButton(long textColor, BallHost modifierParam, Composer composer, int changed) {
-        composer.startGroup(-1784313870);
-        int dirty = changed | (composer.changedLong(textColor) ? 32 : 16) | 0x180;
-        BallHost resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DirectionModifierElement fill = SizeModifiers.fill;
-            Object layerSlot = composer.nextSlot();
-            if (layerSlot == DefaultPoolHolder.empty) {
-                layerSlot = new GraphicsLambda(0);
-                composer.updateValue(layerSlot);
+    public static final void showMinusButton(long textColor, Modifier modifierParam, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1784313870);
+        int dirty = changed | (composer.changed(textColor) ? 32 : 16) | 0x180;
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier fill = SizeModifiers.fill;
+            Object layerSlot = composer.rememberedValue();
+            if (layerSlot == Composer.Companion.getEmpty()) {
+                layerSlot = FloatingBallContentParts.opaque();
+                composer.updateRememberedValue(layerSlot);
             }
-            BallHost boxModifier = androidx.compose.ui.graphics.d.a(fill, (Function1) layerSlot);
-            BoxPolicy boxPolicy = BoxFactory.boxPolicy(LifecycleOwnerDefault.center, false);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier boxModifier = GraphicsLayerModifierKt.graphicsLayer(fill, (Function1) layerSlot);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            InsetsControllerBase.setValueBlock(composer, boxPolicy, androidx.compose.ui.node.d.f);
-            InsetsControllerBase.setValueBlock(composer, localMap, androidx.compose.ui.node.d.e);
-            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, androidx.compose.ui.node.d.g);
-            InsetsControllerBase.setBlockOnly(composer, androidx.compose.ui.node.d.h);
-            InsetsControllerBase.setValueBlock(composer, materialized, androidx.compose.ui.node.d.d);
-            HashKey captionStyle = ((ThemeState) composer.consume(BooleanDefaultHolder.themeLocal)).typography.captionStyle;
-            TextRenderer.render("-", null, textColor, 0L, null, null, 0L, new TextStyleLambda(3), 0L, 0, false, 0, 0, null,
+            InsetsControllerBase.setValueBlock(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            InsetsControllerBase.setValueBlock(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            InsetsControllerBase.setBlockOnly(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            InsetsControllerBase.setValueBlock(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            TextStyle captionStyle = FloatingBallContentParts.captionStyle(MaterialTheme.INSTANCE.getTypography(composer, 0));
+            TextRenderer.render("-", null, textColor, 0L, null, null, 0L, 3, 0L, 0, false, 0, 0, null,
                     captionStyle, composer, dirty << 3 & 0x380 | 6, 0, 130042);
-            composer.endGroup(true);
-            resolvedModifier = ModifierCompanion.Default;
+            composer.endNode();
+            resolvedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifierParam;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new MinusRecompose(textColor, resolvedModifier, changed);
+            recomposeScope.updateScope(new MinusRecompose(textColor, resolvedModifier, changed));
         }
     }
 
@@ -670,8 +661,8 @@ public abstract class FloatingBallContent {
      * when the caller leaves its bits at 0.
      */
     public static final void showPreviewSlot(String hintText, AgentEvent relatedEvent, boolean awaitingApproval, float slotSize,
-            float contentAlpha, long contentColor, Function0 onViewDetails, BallHost modifierParam, Composer composer, int changed) {
-        composer.startGroup(-85517028);
+            float contentAlpha, long contentColor, Function0 onViewDetails, Modifier modifierParam, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-85517028);
         int flags;
         if ((changed & 6) == 0) {
             flags = (composer.changed(hintText) ? 4 : 2) | changed;
@@ -679,10 +670,10 @@ public abstract class FloatingBallContent {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composer.changedRef(relatedEvent) ? 32 : 16;
+            flags |= composer.changedInstance(relatedEvent) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composer.changedBool(awaitingApproval) ? 256 : 128;
+            flags |= composer.changed(awaitingApproval) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             flags |= composer.changed(slotSize) ? 2048 : 1024;
@@ -691,54 +682,54 @@ public abstract class FloatingBallContent {
             flags |= composer.changed(contentAlpha) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            flags |= composer.changedLong(contentColor) ? 131072 : 65536;
+            flags |= composer.changed(contentColor) ? 131072 : 65536;
         }
         // The modifier slot is pinned by 0xc00000, so it never triggers execution on its own.
-        int dirty = ((0x180000 & changed) == 0 ? flags | (composer.changedRef(onViewDetails) ? 1048576 : 524288) : flags) | 0xc00000;
-        BallHost resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            BallHost boxModifier = ShapeModifiers.clipToBounds(SizeModifiers.sizeSquare(SizeModifiers.base, slotSize));
-            BoxPolicy boxPolicy = BoxFactory.boxPolicy(LifecycleOwnerDefault.center, false);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+        int dirty = ((0x180000 & changed) == 0 ? flags | (composer.changedInstance(onViewDetails) ? 1048576 : 524288) : flags) | 0xc00000;
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
+            Modifier boxModifier = ClipKt.clipToBounds(SizeModifiers.sizeSquare(SizeModifiers.base, slotSize));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            InsetsControllerBase.setValueBlock(composer, boxPolicy, androidx.compose.ui.node.d.f);
-            InsetsControllerBase.setValueBlock(composer, localMap, androidx.compose.ui.node.d.e);
-            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, androidx.compose.ui.node.d.g);
-            InsetsControllerBase.setBlockOnly(composer, androidx.compose.ui.node.d.h);
-            InsetsControllerBase.setValueBlock(composer, materialized, androidx.compose.ui.node.d.d);
+            InsetsControllerBase.setValueBlock(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            InsetsControllerBase.setValueBlock(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            InsetsControllerBase.setBlockOnly(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            InsetsControllerBase.setValueBlock(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The counter and the last hint survive recomposition. They start at 0 and null.
-            Object counterSlot = composer.nextSlot();
-            ComposerMarker empty = DefaultPoolHolder.empty;
+            Object counterSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (counterSlot == empty) {
-                counterSlot = g.f(0);
-                composer.updateValue(counterSlot);
+                counterSlot = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(counterSlot);
             }
-            MutableIntStateImpl slideCounter = (MutableIntStateImpl) counterSlot;
-            Object lastHintSlot = composer.nextSlot();
+            MutableIntState slideCounter = (MutableIntState) counterSlot;
+            Object lastHintSlot = composer.rememberedValue();
             if (lastHintSlot == empty) {
-                lastHintSlot = g.i(null);
-                composer.updateValue(lastHintSlot);
+                lastHintSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(lastHintSlot);
             }
-            MutableState2 lastHint = (MutableState2) lastHintSlot;
+            MutableState lastHint = (MutableState) lastHintSlot;
             boolean hintChanged = (dirty & 0xe) == 4;
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             String selectedTitle = null;
             // The effect body is rebuilt when hintText was reported changed. The effect restarts
             // whenever its key, hintText, differs.
             if (hintChanged || effectSlot == empty) {
                 effectSlot = new FloatingBallMorphCardKt$FloatingBallPreviewSlot$1$1$1(hintText, lastHint, slideCounter, null);
-                composer.updateValue(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
-            ComposeHelpers.rememberEffect(composer, hintText, (Function2) effectSlot);
+            EffectsKt.LaunchedEffect(hintText, (Function2) effectSlot, composer, 0);
             // At zero alpha the transition is not composed at all, so its state starts over when
             // alpha rises again.
             if (contentAlpha > 0.0F) {
@@ -747,13 +738,13 @@ public abstract class FloatingBallContent {
                 // Plain hint mode applies only when there is no approval request and no event. In
                 // that mode a null or blank hint shows nothing.
                 if (!awaitingApproval && relatedEvent == null) {
-                    if (hintText != null && !TextUtils.isBlank(hintText)) {
+                    if (hintText != null && !StringsKt.isBlank(hintText)) {
                         composer.startReplaceGroup(-104578661);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         transition = new TextPreviewTransition(slideCounter.getIntValue(), hintText);
                     } else {
                         composer.startReplaceGroup(-104580721);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         transition = EmptyPreviewTransition.Instance;
                     }
                 } else {
@@ -761,71 +752,71 @@ public abstract class FloatingBallContent {
                     String title;
                     if (relatedEvent instanceof ToolExecution) {
                         composer.startReplaceGroup(1052587987);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         ToolExecution execution = (ToolExecution) relatedEvent;
                         // A non-blank matched pattern is shown; otherwise the tool name is shown.
                         String pattern = execution.matchedPattern;
-                        if (!TextUtils.isBlank(pattern)) {
+                        if (!StringsKt.isBlank(pattern)) {
                             selectedTitle = pattern;
                         }
                         title = selectedTitle == null ? execution.toolName : selectedTitle;
                     } else if (relatedEvent instanceof ConsentEvent) {
-                        title = Strings.stringInGroup(composer, -104587861, R.string.screen_control_consent_title, composer, false);
+                        title = FloatingBallContentParts.stringInGroup(-104587861, R.string.screen_control_consent_title, composer, 0);
                     } else {
                         // Any AgentEvent type other than ToolExecution or ConsentEvent throws
                         // here, so each new event type needs its own branch. A null event while
                         // awaiting approval gets an empty title.
                         if (relatedEvent != null) {
-                            throw CodeHelpers.noWhenBranch(composer, -104595647, false);
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.startReplaceGroup(1052827336);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         title = "";
                     }
                     transition = new TitlePreviewTransition(title);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                DirectionModifierElement fill = SizeModifiers.fill;
+                Modifier fill = SizeModifiers.fill;
                 boolean alphaChanged = (dirty & 0xe000) == 16384;
-                Object alphaSlot = composer.nextSlot();
+                Object alphaSlot = composer.rememberedValue();
                 if (alphaChanged || alphaSlot == empty) {
                     alphaSlot = new FloatLambda(3, contentAlpha);
-                    composer.updateValue(alphaSlot);
+                    composer.updateRememberedValue(alphaSlot);
                 }
-                BallHost contentModifier = androidx.compose.ui.graphics.d.a(fill, (Function1) alphaSlot);
+                Modifier contentModifier = GraphicsLayerModifierKt.graphicsLayer(fill, (Function1) alphaSlot);
                 // Both lambdas are remembered once and never rebuilt.
-                Object transitionSpecSlot = composer.nextSlot();
+                Object transitionSpecSlot = composer.rememberedValue();
                 if (transitionSpecSlot == empty) {
-                    transitionSpecSlot = new MappingFunction(25);
-                    composer.updateValue(transitionSpecSlot);
+                    transitionSpecSlot = FloatingBallContentParts.previewTransitionSpec();
+                    composer.updateRememberedValue(transitionSpecSlot);
                 }
                 Function1 transitionSpec = (Function1) transitionSpecSlot;
-                Object contentKeySlot = composer.nextSlot();
+                Object contentKeySlot = composer.rememberedValue();
                 if (contentKeySlot == empty) {
-                    contentKeySlot = new MappingFunction(26);
-                    composer.updateValue(contentKeySlot);
+                    contentKeySlot = FloatingBallContentParts.previewContentKey();
+                    composer.updateRememberedValue(contentKeySlot);
                 }
-                androidx.compose.animation.a.b(transition, contentModifier, transitionSpec, null, "FloatingBallPreviewSlide",
+                AnimatedContentKt.AnimatedContent(transition, contentModifier, transitionSpec, null, "FloatingBallPreviewSlide",
                         (Function1) contentKeySlot,
-                        MiscUtils.rememberComposableLambda(2074294023, new PreviewSlotContent(contentColor, onViewDetails), composer),
+                        (Function4) ComposableLambdaKt.rememberComposableLambda(2074294023, true, new PreviewSlotContent(contentColor, onViewDetails), composer, 54),
                         composer, 1794432, 8);
             } else {
                 composer.startReplaceGroup(1036401740);
             }
             // Closes whichever replace group was opened, either the content group or the empty
             // one.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the box node.
-            composer.endGroup(true);
-            resolvedModifier = ModifierCompanion.Default;
+            composer.endNode();
+            resolvedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifierParam;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new PreviewSlotRecompose(hintText, relatedEvent, awaitingApproval, slotSize, contentAlpha,
-                    contentColor, onViewDetails, resolvedModifier, changed);
+            recomposeScope.updateScope(new PreviewSlotRecompose(hintText, relatedEvent, awaitingApproval, slotSize, contentAlpha,
+                    contentColor, onViewDetails, resolvedModifier, changed));
         }
     }
 
@@ -833,48 +824,48 @@ public abstract class FloatingBallContent {
      * A centered title label with 6 by 2 padding. dirty & 0x38e forwards the titleText and
      * textColor change bits, which already occupy the renderer's text and color slots.
      */
-    public static final void showTextLabel(String titleText, long textColor, BallHost modifierParam, Composer composer, int changed) {
-        composer.startGroup(1679082381);
-        int dirty = changed | (composer.changed(titleText) ? 4 : 2) | (composer.changedLong(textColor) ? 256 : 128) | 0xc00;
-        BallHost resolvedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            BallHost paddedModifier = ComposeUtils2.withPaddingSymmetric(SizeModifiers.fill, 6.0F, 2.0F);
-            Object layerSlot = composer.nextSlot();
-            if (layerSlot == DefaultPoolHolder.empty) {
-                layerSlot = new MappingFunction(28);
-                composer.updateValue(layerSlot);
+    public static final void showTextLabel(String titleText, long textColor, Modifier modifierParam, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1679082381);
+        int dirty = changed | (composer.changed(titleText) ? 4 : 2) | (composer.changed(textColor) ? 256 : 128) | 0xc00;
+        Modifier resolvedModifier;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Modifier paddedModifier = FloatingBallContentParts.padding(SizeModifiers.fill, 6.0F, 2.0F);
+            Object layerSlot = composer.rememberedValue();
+            if (layerSlot == Composer.Companion.getEmpty()) {
+                layerSlot = FloatingBallContentParts.opaque();
+                composer.updateRememberedValue(layerSlot);
             }
-            BallHost boxModifier = androidx.compose.ui.graphics.d.a(paddedModifier, (Function1) layerSlot);
-            BoxPolicy boxPolicy = BoxFactory.boxPolicy(LifecycleOwnerDefault.center, false);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            BallHost materialized = androidx.compose.ui.b.c(composer, boxModifier);
-            ComposeNodeHolder.Companion.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.d.b;
+            Modifier boxModifier = GraphicsLayerModifierKt.graphicsLayer(paddedModifier, (Function1) layerSlot);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            InsetsControllerBase.setValueBlock(composer, boxPolicy, androidx.compose.ui.node.d.f);
-            InsetsControllerBase.setValueBlock(composer, localMap, androidx.compose.ui.node.d.e);
-            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, androidx.compose.ui.node.d.g);
-            InsetsControllerBase.setBlockOnly(composer, androidx.compose.ui.node.d.h);
-            InsetsControllerBase.setValueBlock(composer, materialized, androidx.compose.ui.node.d.d);
-            HashKey titleStyle = HashKey.copyStyle(((ThemeState) composer.consume(BooleanDefaultHolder.themeLocal)).typography.headerStyle,
-                    0L, 0L, null, null, null, 0L, 0L, ComposeWidgets.fromInt(18), null, 16646143);
-            TextRenderer.render(titleText, null, textColor, 0L, null, null, 0L, new TextStyleLambda(3), 0L, 2, false, 2, 0, null,
+            InsetsControllerBase.setValueBlock(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            InsetsControllerBase.setValueBlock(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            InsetsControllerBase.setValueBlock(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            InsetsControllerBase.setBlockOnly(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            InsetsControllerBase.setValueBlock(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            TextStyle titleStyle = FloatingBallContentParts.copyStyle(FloatingBallContentParts.headerStyle(MaterialTheme.INSTANCE.getTypography(composer, 0)),
+                    0L, 0L, null, null, null, 0L, 0L, 18, null, 16646143);
+            TextRenderer.render(titleText, null, textColor, 0L, null, null, 0L, 3, 0L, 2, false, 2, 0, null,
                     titleStyle, composer, dirty & 0x38e, 24960, 109562);
-            composer.endGroup(true);
-            resolvedModifier = ModifierCompanion.Default;
+            composer.endNode();
+            resolvedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifierParam;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.composition = new TextRecompose(titleText, textColor, resolvedModifier, changed);
+            recomposeScope.updateScope(new TextRecompose(titleText, textColor, resolvedModifier, changed));
         }
     }
 
@@ -883,20 +874,20 @@ public abstract class FloatingBallContent {
         // The third argument is false for Allow and Stop and true only for Ready. Callers pass it
         // as the button's highlight flag.
         if (awaitingApproval) {
-            FloatingBallState2 allowIcon = Illuminant.getAllowIcon();
+            ImageVector allowIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
             return new ActionButtonSpec(allowIcon, onAllow, false, "Allow");
         }
         if (isRunning) {
             // Built once and cached
-            FloatingBallState2 pauseIcon = MemberSignature.pauseIcon;
+            ImageVector pauseIcon = FloatingBallContentParts.pauseIcon;
             if (pauseIcon == null) {
                 // Uses a 24x24 viewport. The path draws two bars 4 units wide, at x 6–10 and x
                 // 14–18, spanning y 5–19, and closes each bar separately.
-                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = DefaultValues.fillType;
-                long fillColor = Color2.fillColor;
-                SolidBrush brush = new SolidBrush(fillColor);
-                PathCommandBuilder path = new PathCommandBuilder(5, false);
+                ImageVector.Builder builder = FloatingBallContentParts.vectorBuilder("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F);
+                int fillType = 0;
+                long fillColor = FloatingBallContentParts.black();
+                Brush brush = FloatingBallContentParts.solid(fillColor);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(6.0F, 19.0F);
                 path.horizontalLineToRelative(4.0F);
                 path.lineTo(10.0F, 5.0F);
@@ -910,21 +901,21 @@ public abstract class FloatingBallContent {
                 path.horizontalLineToRelative(-4.0F);
                 path.close();
                 // Both bars are added as one path with a single solid brush.
-                ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
+                FloatingBallContentParts.addPath(builder, path.getNodes(), fillType, brush);
                 pauseIcon = builder.build();
-                MemberSignature.pauseIcon = pauseIcon;
+                FloatingBallContentParts.pauseIcon = pauseIcon;
             }
             return new ActionButtonSpec(pauseIcon, onStop, false, "Stop");
         }
         // Built once and cached
-        FloatingBallState2 autoAwesomeIcon = Closeables.autoAwesomeIcon;
+        ImageVector autoAwesomeIcon = FloatingBallContentParts.autoAwesomeIcon;
         if (autoAwesomeIcon == null) {
             // Uses the same 24x24 viewport. Three closed subpaths are added with one brush.
-            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.AutoAwesome", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            int fillType = DefaultValues.fillType;
-            long fillColor = Color2.fillColor;
-            SolidBrush brush = new SolidBrush(fillColor);
-            PathCommandBuilder path = new PathCommandBuilder(5, false);
+            ImageVector.Builder builder = FloatingBallContentParts.vectorBuilder("Filled.AutoAwesome", 24.0F, 24.0F, 24.0F, 24.0F);
+            int fillType = 0;
+            long fillColor = FloatingBallContentParts.black();
+            Brush brush = FloatingBallContentParts.solid(fillColor);
+            PathBuilder path = new PathBuilder();
             path.moveTo(19.0F, 9.0F);
             path.lineToRelative(1.25F, -2.75F);
             path.lineTo(23.0F, 5.0F);
@@ -955,12 +946,12 @@ public abstract class FloatingBallContent {
             path.lineToRelative(-2.75F, -1.25F);
             path.lineTo(19.0F, 15.0F);
             path.close();
-            ImageVectorBuilder.addPath(builder, path.nodes, 0, brush);
+            FloatingBallContentParts.addPath(builder, path.getNodes(), fillType, brush);
             autoAwesomeIcon = builder.build();
-            Closeables.autoAwesomeIcon = autoAwesomeIcon;
+            FloatingBallContentParts.autoAwesomeIcon = autoAwesomeIcon;
         }
         // A fixed handler: the Ready button's click calls neither of the callbacks passed in.
-        DefaultProviderFactory noAction = new DefaultProviderFactory(26);
+        Function0 noAction = FloatingBallContentParts.noAction();
         return new ActionButtonSpec(autoAwesomeIcon, noAction, true, "Ready");
     }
 }

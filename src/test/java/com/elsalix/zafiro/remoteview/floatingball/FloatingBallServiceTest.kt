@@ -28,6 +28,13 @@ import org.robolectric.annotation.Config
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.api.model.TurnOutcome
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.async
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.elsalix.zafiro.api.model.ApprovalDecision as Decision
 import unnamed.AgentControl
 import unnamed.ApprovalData
 import unnamed.FinishedState
@@ -52,6 +59,7 @@ class FloatingBallServiceTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val ball: FloatingBallService
     private val agentStatus = MutableStateFlow<ScreenState>(FinishedState(null, null))
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<SuspendHandler>()
 
     init {
         SettingsRepository.context = app
@@ -63,8 +71,8 @@ class FloatingBallServiceTest {
         ServiceRegistry.register(PermissionService::class, PermissionService(35, mapOf(Channel.JUMP_SETTINGS to overlay), listOf(Channel.JUMP_SETTINGS)))
         ServiceRegistry.register(AgentControl::class, object : AgentControl {
             override val status = agentStatus
-            override fun addListener(listener: SuspendHandler) {}
-            override fun removeListener(listener: SuspendHandler) {}
+            override fun addListener(listener: SuspendHandler) { listeners.add(listener) }
+            override fun removeListener(listener: SuspendHandler) { listeners.remove(listener) }
             override suspend fun decideApproval(request: ApprovalData) = ApprovalDecision.Abstain
             override fun stop() {}
         })
@@ -141,5 +149,28 @@ class FloatingBallServiceTest {
         until { state().ballState == FloatingBallState.Expanded }
         assertEquals(TurnOutcome.Completed, state().lastOutcome)
         assertEquals(false, state().working)
+    }
+
+    /** The button on the shown card whose content description is [label]. */
+    private fun button(label: String): SemanticsNode? {
+        val root = (ball.view?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return null
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        return find(root)
+    }
+
+    @Test
+    fun theCardShowsTheAgentsApprovalAndAllowAnswersIt() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true && listeners.isNotEmpty() }
+
+        val answer = scope.async { listeners.single().handle(ApprovalData("c1", "shell", "ls", "confirm shell")) }
+        until { state().ballState == FloatingBallState.Expanded && button("Allow") != null }
+        assertEquals("shell", (state().pendingEvent as unnamed.ToolExecution).toolName)
+        button("Allow")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until { answer.isCompleted }
+        assertEquals(Decision.Allow, answer.await())
+        assertEquals(null, state().pendingEvent)
     }
 }

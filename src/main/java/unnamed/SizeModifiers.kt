@@ -1,0 +1,18 @@
+@file:JvmName("SizeModifiers")
+
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Size modifiers over plain floats (dp) for the compiled-form Java composables, which cannot call the Dp overloads.
+
+@JvmField val fill: Modifier = Modifier.fillMaxSize()
+
+@JvmField val base: Modifier = Modifier
+
+fun sizeSquare(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun sizeWH(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)

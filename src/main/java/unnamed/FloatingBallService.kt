@@ -148,8 +148,9 @@ class FloatingBallService(private val context: Context) : LifecycleOwner, SavedS
             val decision = async(start = CoroutineStart.UNDISPATCHED) {
                 viewModel.intentFlow.filterIsInstance<ApprovalDecisionEffect>().first().decision
             }
+            // No matched pattern comes with the request, so the card titles it by the tool.
             val rule = request.ruleName ?: ""
-            viewModel.sendIntent(PendingEventIntent(ToolExecution(request.toolName, request.arguments, rule, rule)))
+            viewModel.sendIntent(PendingEventIntent(ToolExecution(request.toolName, request.arguments, rule, "")))
             try {
                 decision.await()
             } finally {

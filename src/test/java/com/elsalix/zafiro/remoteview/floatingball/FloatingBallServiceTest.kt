@@ -60,6 +60,7 @@ class FloatingBallServiceTest {
     private val ball: FloatingBallService
     private val agentStatus = MutableStateFlow<ScreenState>(FinishedState(null, null))
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<SuspendHandler>()
+    @Volatile private var stops = 0
 
     init {
         SettingsRepository.context = app
@@ -74,7 +75,7 @@ class FloatingBallServiceTest {
             override fun addListener(listener: SuspendHandler) { listeners.add(listener) }
             override fun removeListener(listener: SuspendHandler) { listeners.remove(listener) }
             override suspend fun decideApproval(request: ApprovalData) = ApprovalDecision.Abstain
-            override fun stop() {}
+            override fun stop() { stops++ }
         })
         ball = FloatingBallService(app)
         ServiceRegistry.register(FloatingBallService::class, ball)
@@ -172,5 +173,17 @@ class FloatingBallServiceTest {
         until { answer.isCompleted }
         assertEquals(Decision.Allow, answer.await())
         assertEquals(null, state().pendingEvent)
+    }
+
+    @Test
+    fun whileTheAgentWorksTheCardsMiddleButtonStopsIt() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+        agentStatus.value = StreamingState("Writing")
+        until { state().working }
+        ball.viewModel.sendIntent(RequestOpenIntent)
+        until { button("Stop") != null }
+        button("Stop")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, stops)
     }
 }

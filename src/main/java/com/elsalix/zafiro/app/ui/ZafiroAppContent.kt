@@ -20,8 +20,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
+import com.elsalix.uikit.infra.PopoverAlignment
+import com.elsalix.uikit.menu.MenuSurfaceKt
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -186,19 +192,23 @@ fun ZafiroAppContent(
     // The pages' dialogs, menus and popovers register with the screen.
     LiquidScreen(Modifier.fillMaxSize()) { Scaffold(
         topBar = {
-            Column {
+            // The page's menu is uikit's popover menu, registered with the screen under the title bar's end.
+            val titleBarBounds = remember { mutableStateOf(Rect.Zero) }
+            Column(Modifier.onGloballyPositioned { titleBarBounds.value = it.boundsInRoot() }) {
                 ZafiroTitleBar(titleBarState, leftAction, rightAction, onLeftClick, onRightClick, rightButtonAlpha, contentColor, theme.style)
-                Box(Modifier.align(Alignment.End)) {
-                    DropdownMenu(expanded = menuVisible, onDismissRequest = closeChromeMenu(showMenu)) {
-                        pageUi.menuItems.forEach { item ->
-                            DropdownMenuItem(text = { Text(item.title) }, onClick = {
-                                showMenu.value = false
-                                item.onClick.invoke()
-                            })
-                        }
-                    }
+            }
+            val menuRows: @Composable ColumnScope.() -> Unit = {
+                pageUi.menuItems.forEach { item ->
+                    DropdownMenuItem(text = { Text(item.title) }, onClick = {
+                        showMenu.value = false
+                        item.onClick.invoke()
+                    })
                 }
             }
+            MenuSurfaceKt.popoverMenuSurface(
+                0, currentComposer, Modifier, titleBarBounds.value, menuRows as ComposableLambda, PopoverAlignment.BottomEnd,
+                closeChromeMenu(showMenu), menuVisible, true,
+            )
         },
         snackbarHost = { SnackbarHost(rootUiState.snackbarHostState) },
     ) { padding ->

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.AboutScreens
 import com.elsalix.zafiro.app.ui.content.BuiltinToolScreens
-import com.elsalix.zafiro.app.ui.content.ConfigureEditableField
 import com.elsalix.zafiro.app.ui.content.ConfigureScreens
 import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
 import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens
@@ -26,26 +25,19 @@ import com.elsalix.zafiro.app.ui.content.TakeoverScreens
 import com.elsalix.zafiro.app.ui.content.TextActionScreens
 import com.elsalix.zafiro.app.ui.content.ThemeSettingsContentKt
 import com.elsalix.zafiro.app.ui.content.mcp.McpContents
-import com.elsalix.zafiro.app.ui.content.mcp.McpEditableField
-import com.elsalix.zafiro.app.ui.content.mcp.sendAddOrEditIntent
-import com.elsalix.zafiro.app.ui.content.mcp.sendSelectIntent
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
-import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.ExecutionRulesSettingsViewModel
-import com.elsalix.zafiro.app.ui.model.McpSettingsViewModel
 import unnamed.BuiltinToolGroups
-import unnamed.ConfigureEffect
-import unnamed.ConfigureIntent
+import unnamed.ConfigureRoute
 import unnamed.CustomPyToolsPage
 import unnamed.ExecutionRuleDetailArgs
 import unnamed.MarkdownScaleNavTarget
 import unnamed.MaskingRuleDetailArgs
-import unnamed.McpEffect
-import unnamed.McpIntent
 import unnamed.McpServerDetailArgs
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PyToolDetailArgs
+import unnamed.SavedConfigDetailPage
 import unnamed.SettingsSubPage
 import unnamed.SkillDetailPage
 import unnamed.TextActionDetailState
@@ -78,9 +70,6 @@ val routedSettingsPages: List<PageDescriptor> = listOf(
 data class SettingsDetailPage(val route: String, @StringRes val titleRes: Int, val args: Any?) :
     PageDescriptor by SettingsSubPage(route, titleRes)
 
-/** The provider set-up page: a new config from a preset ([presetId]) or the saved config [configId]. */
-data class ProviderSetupArgs(val scene: ConfigureScene, val presetId: String?, val configId: String?)
-
 /** The routed settings pages and their detail pages, each to its screen; any other page shows nothing here. */
 @Composable
 internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, openPage: (PageDescriptor) -> Unit) {
@@ -95,9 +84,9 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         AboutSettingsPage -> AboutScreens.aboutSettingsContent(0, currentComposer)
         ModelConfigSettingsPage -> ConfigureScreens.ModelConfigSettingsContent(
             back,
-            { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Settings, null, null))) },
-            { id: Any?, _: Any? -> openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, id as String?))) },
-            { openPage(providerSetup(ProviderSetupArgs(ConfigureScene.Edit, null, null))) },
+            { openPage(ConfigureRoute(ConfigureScene.Settings)) },
+            { id: Any?, name: Any? -> openPage(SavedConfigDetailPage(id as String?, name as String?, null)) },
+            { openPage(ConfigureRoute(ConfigureScene.Edit)) },
             currentComposer, 0,
         )
         BuiltinToolsSettingsPage -> BuiltinToolScreens.BuiltinToolsSettingsContent(
@@ -146,6 +135,7 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
             currentComposer, 0,
         )
         is SkillDetailPage -> SkillScreens.skillDetailContent(page, back, currentComposer, 0)
+        is SavedConfigDetailPage -> ConfigureScreens.savedConfigDetailContent(page, back, null, null, currentComposer, 0)
         TakeoverSettingsPage -> TakeoverScreens.TakeoverSettingsContent(
             { _: Any?, id: Any?, _: Any?, isNew: Any? ->
                 openPage(SettingsDetailPage("settings-takeover-rule", if (isNew as Boolean) R.string.takeover_editor_title_create else R.string.ui_settings_takeover_title, TakeoverRuleArgs(id as String?)))
@@ -161,53 +151,16 @@ internal fun SettingsPageRoute(page: PageDescriptor, navigator: PageNavigator, o
         )
         is SettingsDetailPage -> when (val args = page.args) {
             is BuiltinToolGroups.Group -> BuiltinToolScreens.ToolGroupDetailPage(args, back, null, currentComposer, 0)
-            is McpServerDetailArgs -> McpServerDetail(args, back)
+            is McpServerDetailArgs -> McpContents.McpServerDetailContent(args, back, currentComposer, 0)
             is MaskingRuleDetailArgs -> MaskingRuleScreens.MaskingRuleDetailContent(args, back, currentComposer, 0)
             is ExecutionRuleDetailArgs -> ExecutionRuleScreens.ExecutionRuleDetailContent(args, back, currentComposer, 0)
             is TextActionDetailState -> TextActionScreens.TextActionsDetailContent(args, back, currentComposer, 0)
-            is ProviderSetupArgs -> ProviderSetup(args, back)
             is TakeoverRuleArgs -> TakeoverScreens.TakeoverRuleDetail(args.ruleId, back, currentComposer, 0)
             is PyToolDetailArgs -> CustomPyToolScreens.CustomPyToolDetailContent(args, back, currentComposer, 0)
             else -> Unit
         }
         else -> Unit
     }
-}
-
-private fun providerSetup(args: ProviderSetupArgs) = SettingsDetailPage("settings-provider-setup", R.string.ui_settings_configure_title, args)
-
-/** The provider set-up page over its view model: a saved or deleted config goes back to the list. */
-@Composable
-private fun ProviderSetup(args: ProviderSetupArgs, back: () -> Unit) {
-    val viewModel = routeViewModel<ConfigureViewModel>()
-    val state = viewModel.stateHolder.collectAsState().value
-    val field = remember { mutableStateOf<ConfigureEditableField?>(null) }
-    LaunchedEffect(viewModel) {
-        viewModel.sendIntent(ConfigureIntent.Initialize(args.scene, args.presetId, args.configId))
-        viewModel.intentFlow.collect { if (it == ConfigureEffect.Saved || it == ConfigureEffect.Deleted) back() }
-    }
-    ConfigureScreens.ConfigurePageContent(state, { viewModel.sendIntent(it as ConfigureIntent) }, field.value, { field.value = null }, currentComposer, 0)
-}
-
-/** The MCP server editor: a new server starts blank, an existing one is loaded by its index; saving goes back. */
-@Composable
-private fun McpServerDetail(args: McpServerDetailArgs, back: () -> Unit) {
-    val viewModel = routeViewModel<McpSettingsViewModel>()
-    val state = viewModel.stateHolder.collectAsState()
-    val field = remember { mutableStateOf<McpEditableField?>(null) }
-    LaunchedEffect(viewModel) {
-        sendAddOrEditIntent(args, viewModel)
-        viewModel.intentFlow.collect { if (it == McpEffect.Saved) back() }
-    }
-    LaunchedEffect(state.value.servers.size) { sendSelectIntent(args, viewModel, state) }
-    McpContents.McpServerEditor(
-        state.value, field.value, { viewModel.sendIntent(McpIntent.Save) },
-        { url: Any? -> viewModel.sendIntent(McpIntent.UrlChanged(url as String)) },
-        { headers: Any? -> viewModel.sendIntent(McpIntent.HeadersChanged(headers as String)) },
-        { name: Any? -> viewModel.sendIntent(McpIntent.NameChanged(name as String)) },
-        { enabled: Any? -> viewModel.sendIntent(McpIntent.EnabledChanged(enabled as Boolean)) },
-        { field.value = null }, currentComposer, 0,
-    )
 }
 
 /** The page's view model, kept in its back-stack entry. */

@@ -176,6 +176,7 @@ fun ConversationHistoryPageRoute(
         { id: Any?, title: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, title as String)) },
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
         { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+        { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
         { viewModel.sendIntent(ConversationHistoryIntent.Load) },
         { },
         null,

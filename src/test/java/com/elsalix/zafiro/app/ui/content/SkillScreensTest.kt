@@ -15,9 +15,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import unnamed.LocalTopBarSlot
-import unnamed.TitleBarAction
-import unnamed.TopBarConfig
+import unnamed.LocalPageUiSlot
+import unnamed.PageUiRegistry
+import unnamed.PageUiSlot
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -134,12 +134,12 @@ class SkillScreensTest {
         File(FolderDocuments.root, "weather/SKILL.md").writeText("---\nname: Weather\n---\nAsk the wind.\n")
         Robolectric.setupContentProvider(FolderDocuments::class.java, FolderDocuments.AUTHORITY)
 
-        val topBar = mutableStateOf<TopBarConfig?>(null)
+        val pages = PageUiRegistry()
         rule.compose.setContent {
-            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalTopBarSlot provides topBar) {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalPageUiSlot provides PageUiSlot(pages, "page")) {
                 LiquidScreen {
                     Column {
-                        (topBar.value?.action as TitleBarAction?)?.let { action ->
+                        pages.states["page"]?.rightAction?.let { action ->
                             IconButton(onClick = action.onClick!!) { Icon(action.icon, action.contentDescription) }
                         }
                         SkillScreens.SkillsSettingsContent({ _: Any?, _: Any? -> }, currentComposer, 0)

@@ -63,6 +63,7 @@ import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.ExecutionRule
+import unnamed.FileHandle
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
@@ -172,6 +173,20 @@ class AgentTurnTest {
         val turn = turn(agent, "look")
         assertEquals(listOf(image), turn.images)
         assertTrue(stub.requests.last().toString().contains("data:image/jpeg;base64,"))
+    }
+
+    @Test
+    fun theTurnPrefixNamesTheAttachedPathsAndTheMcpStatusBeforeTheText() {
+        val engine = ChatEngine()
+        engine.mcpServers = listOf(McpServerConfig("gone", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/mcp"))
+        val agent = AgentImpl(engine, false).also { agents.add(it) }
+        val fold = engine.onEvent
+        engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+        agent.updateDraft { it.copy(files = listOf(FileHandle("/sdcard/a.txt"), FileHandle("/sdcard/docs/"))) }
+        turn(agent, "read them")
+        val sent = userMessages().last()
+        assertTrue(sent, sent.startsWith("<zfr-files>\nThe user attached these paths:\n- file: /sdcard/a.txt\n- folder: /sdcard/docs/\n</zfr-files>\n\n[Note: MCP status snapshot"))
+        assertTrue(sent, sent.contains("gone") && sent.endsWith("]\n\nread them"))
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.elsalix.zafiro.chat.agentic.python.CustomPyToolExecutor
 import com.elsalix.zafiro.chat.agentic.python.PyRuntime
 import com.elsalix.zafiro.chat.agentic.python.runtimeDispatch
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.XRepoRuntimeGateway
+import com.elsalix.zafiro.settings.RuntimeEnvironment
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.io.File
 import java.util.Base64
@@ -152,14 +154,16 @@ class ChatEngine {
         client?.let { if (clientConfig == key) return@withLock it }
         val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
         client?.close()
+        // The turn's settings: token limits from the user's text, the provider's facts, the catalog or the defaults.
+        val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
         val built = OkiaConfigBuilder().apply {
             endpoint = config.endpoint
             apiKey = config.apiKey
             model = config.model
             proxy = config.proxy
-            config.maxTokensText.trim().toIntOrNull()?.let { maxTokens = it }
-            idleTimeoutSeconds = SettingsRepository.llmIdleTimeoutSeconds.flow.value
-            retryPolicy = RetryPolicy(SettingsRepository.llmRetryMaxAttempts.flow.value)
+            maxTokens = settings.maxTokens
+            idleTimeoutSeconds = settings.timeout
+            retryPolicy = RetryPolicy(settings.retryCount)
             thinkingLevel = ThinkingLevel.VALUES.firstOrNull { it.key == config.thinkingLevel }
             toolRegistry = executor
             mcpServers = this@ChatEngine.mcpServers
@@ -171,8 +175,8 @@ class ChatEngine {
             scope, built,
         )
         if (history.isNotEmpty()) history.forEach { created.append(it) }
-        systemPrompt = config.prompt.ifBlank { snapshot.defaultPrompt }
-        window.value = config.contextWindowText.trim().toLongOrNull()
+        systemPrompt = settings.prompt
+        window.value = settings.contextWindow
         client = created
         clientConfig = key
         created

@@ -64,6 +64,7 @@ import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.ExecutionRule
 import unnamed.FileHandle
+import unnamed.ModelFacts
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
@@ -187,6 +188,18 @@ class AgentTurnTest {
         val sent = userMessages().last()
         assertTrue(sent, sent.startsWith("<zfr-files>\nThe user attached these paths:\n- file: /sdcard/a.txt\n- folder: /sdcard/docs/\n</zfr-files>\n\n[Note: MCP status snapshot"))
         assertTrue(sent, sent.contains("gone") && sent.endsWith("]\n\nread them"))
+    }
+
+    @Test
+    fun aTurnRunsWithTheProvidersOutputLimitWhenTheUserSetNone() {
+        runBlocking {
+            SettingsRepository.edit("llm.model_facts") {
+                SettingsRepository.cloudFactsApi.mergeModelFacts(it, stub.baseUrl + "/chat/completions", mapOf("stub-echo" to ModelFacts(32000L, 2048L)))
+            }
+        }
+        turn(agent(), "hello")
+        val request = stub.requests.last()
+        assertEquals(request.toString(), "2048", (request["max_tokens"] ?: request["max_completion_tokens"])!!.jsonPrimitive.content)
     }
 
     @Test

@@ -311,6 +311,20 @@ class AgentTurnTest {
         assertEquals("You said: meanwhile", text(agent.conversationOut.value.turns.last()))
     }
 
+    @Test
+    fun loadingAConversationInterruptsTheRunningTurn() = runBlocking {
+        val agent = agent(RuntimeExecutionRuleEnabledMode.CONFIRM)
+        agent.updateDraft { it.copy(text = "shout later") }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { agent.status.first { it is ToolRunningState } }
+        agent.load("other")
+        // The waiting turn is dropped at once: the agent takes the next one.
+        agent.updateDraft { it.copy(text = "meanwhile") }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { agent.conversationOut.first { c -> c.turns.lastOrNull()?.let { text(it) } == "You said: meanwhile" } }
+        assertTrue(ran.isEmpty())
+    }
+
     /** The user messages of the last request to the provider ([back] 2: the one before). */
     private fun userMessages(back: Int = 1) = stub.requests[stub.requests.size - back]["messages"]!!.jsonArray
         .map { it.jsonObject }.filter { it["role"]!!.jsonPrimitive.content == "user" }

@@ -48,6 +48,7 @@ import unnamed.Failed
 import unnamed.FileHandle
 import unnamed.FinishEvent
 import unnamed.ImageRef
+import unnamed.McpServerRecord
 import unnamed.OkiaConfigBuilder
 import unnamed.OkiaHttpTransport
 import unnamed.ProtocolSpec
@@ -104,8 +105,9 @@ class ChatEngine {
     var runLocalTool: suspend (String, String) -> String = { name, arguments ->
         if (name == memory.name) memory.call(arguments) else builtins.first { it.name == name }.call(arguments)
     }
-    /** The remote MCP servers the client discovers tools on. */
+    /** The remote MCP servers the client discovers tools on: the user's saved servers, read when the client is built. */
     var mcpServers: List<McpServerConfig> = emptyList()
+        private set
     var title: String = ""
 
     val session = ChatSession()
@@ -119,7 +121,7 @@ class ChatEngine {
     private val compactor = Compactor(this)
     private val mcpRefresh = McpRefreshScheduler(scope)
     private var client: LlmClient? = null
-    private var clientConfig: List<String>? = null
+    private var clientConfig: List<Any?>? = null
     private val clientMutex = Mutex()
     private var systemPrompt: String = ""
     private var seed: List<Message> = emptyList()
@@ -150,10 +152,12 @@ class ChatEngine {
         if (config.endpoint.isBlank() || config.model.isBlank()) {
             throw LlmConfigRequiredException("The LLM provider ${config.name} has no endpoint or model")
         }
-        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt) }
+        val servers = SettingsRepository.mcpServers.list().filterIsInstance<McpServerRecord>().map { McpServerConfig(it.name, it.url, it.headers, it.enabled) }
+        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt, servers) }
         client?.let { if (clientConfig == key) return@withLock it }
         val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
         client?.close()
+        mcpServers = servers
         // The turn's settings: token limits from the user's text, the provider's facts, the catalog or the defaults.
         val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
         val built = OkiaConfigBuilder().apply {

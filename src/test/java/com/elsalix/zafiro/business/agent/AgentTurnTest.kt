@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.business.agent
 
-import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.zafiro.api.TurnStart
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.install
@@ -65,6 +64,7 @@ import unnamed.ErrorPart
 import unnamed.ExecutionRule
 import unnamed.FileHandle
 import unnamed.ModelFacts
+import unnamed.McpServerRecord
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
@@ -179,7 +179,7 @@ class AgentTurnTest {
     @Test
     fun theTurnPrefixNamesTheAttachedPathsAndTheMcpStatusBeforeTheText() {
         val engine = ChatEngine()
-        engine.mcpServers = listOf(McpServerConfig("gone", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/mcp"))
+        runBlocking { SettingsRepository.mcpServers.addMcpServer(McpServerRecord("gone", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/mcp", true, emptyMap())) }
         val agent = AgentImpl(engine, false).also { agents.add(it) }
         val fold = engine.onEvent
         engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
@@ -226,7 +226,8 @@ class AgentTurnTest {
         try {
             val port = runBlocking { server.engine.resolvedConnectors().first().port }
             val engine = ChatEngine()
-            engine.mcpServers = listOf(McpServerConfig("loopback", "http://127.0.0.1:$port/mcp"))
+            // The user's saved server list reaches the engine.
+            runBlocking { SettingsRepository.mcpServers.addMcpServer(McpServerRecord("loopback", "http://127.0.0.1:$port/mcp", true, emptyMap())) }
             val agent = AgentImpl(engine, false).also { agents.add(it) }
             val fold = engine.onEvent
             engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }

@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -51,10 +53,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
 import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
 import com.elsalix.zafiro.app.ui.home.HomeChatContent
+import com.elsalix.zafiro.app.ui.home.HomePageRefreshAction
 import com.elsalix.zafiro.app.ui.home.awayFromBottom
 import com.elsalix.zafiro.app.ui.home.imeBottom
 import com.elsalix.zafiro.app.ui.home.navigationBottom
@@ -62,19 +64,22 @@ import com.elsalix.zafiro.app.ui.home.roundToPx
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.UpdateCheckHolder
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
-import com.elsalix.zafiro.app.ui.route.completeOnboarding
+import com.elsalix.zafiro.app.ui.route.ConversationHistoryPageRoute
+import com.elsalix.zafiro.app.ui.route.DonePageRoute
+import com.elsalix.zafiro.app.ui.route.OnboardingPreferencesRoute
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidScreen
 import com.elsalix.uikit.infra.TitleDirection
 import com.elsalix.uikit.infra.component.settings.SettingsSectionLayout
 import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
+import com.elsalix.zafiro.app.ui.content.PromptEditScreens
 import kotlinx.coroutines.launch
 import unnamed.AlertDialogSection
-import unnamed.BackInterceptor
 import unnamed.ConfigureEffect
 import unnamed.ConfigureRoute
 import unnamed.ConversationHistoryPage
@@ -87,18 +92,17 @@ import unnamed.FloatingBallSettingsPage
 import unnamed.GeneralSettingsPage
 import unnamed.HomePage
 import unnamed.LocalPageUiSlot
-import unnamed.LocalTopBarSlot
 import unnamed.MemorySettingsPage
 import unnamed.MutableTitleState
 import unnamed.NavEntry
 import unnamed.NavState
-import unnamed.PageChromeMenuItem
+import unnamed.OnboardingDonePage
+import unnamed.OnboardingPreferencesPage
 import unnamed.PageDescriptor
 import unnamed.PageNavigator
 import unnamed.PageUiRegistry
 import unnamed.PageUiSlot
 import unnamed.PageUiState
-import unnamed.PlainTitle
 import unnamed.PromptEditPage
 import unnamed.RootHost
 import unnamed.RootUiState
@@ -111,8 +115,9 @@ import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
 import unnamed.TitleBarAction
-import unnamed.TopBarAction
-import unnamed.TopBarConfig
+import unnamed.UpdateDialog
+import unnamed.ViewerButton
+import unnamed.ViewerButtonModel
 
 /**
  * The shell's frame for the page on top of the back stack: the title bar (buttons, title, overflow
@@ -173,11 +178,6 @@ fun ZafiroAppContent(
         val chat = home.uiState.collectAsState().value
         LaunchedEffect(chat.sessionId) { activeConversationId.value = chat.sessionId }
     }
-    // A page's TopBarHost.configure lands in its slot; the title bar shows it as the page's state.
-    val topBarSlot = remember(currentEntry.key) { mutableStateOf<TopBarConfig?>(null) }
-    topBarSlot.value?.let { config ->
-        LaunchedEffect(config) { pageUiRegistry.states[currentEntry.key] = config.toPageUiState() }
-    }
     // A crash report MainActivity left (one not from the start itself) is shown once, then dropped.
     val context = LocalContext.current
     val crashReport = remember { mutableStateOf<CrashReport?>(null) }
@@ -206,7 +206,6 @@ fun ZafiroAppContent(
             CompositionLocalProvider(
                 LocalViewModelStoreOwner provides currentEntry,
                 LocalPageUiSlot provides remember(currentEntry.key) { PageUiSlot(pageUiRegistry, currentEntry.key) },
-                LocalTopBarSlot provides topBarSlot,
             ) {
                 PageBody(page, navState, navigator, openPage, activeConversationId, pendingConversationId, showMenu)
             }
@@ -217,18 +216,6 @@ fun ZafiroAppContent(
 /** The home page's chat view model, in the home entry's store under its class name. */
 private fun homeChat(navState: NavState): HomeChatViewModel? = navState.backStack.firstOrNull { it.page == HomePage }
     ?.let { ViewModelProvider(it).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java) }
-
-private fun TopBarAction.toTitleBarAction() = TitleBarAction(icon, onClick, contentDescription)
-
-/** A page's [TopBarConfig] as the shell's page state: its title, buttons, menu and back behaviour. */
-private fun TopBarConfig.toPageUiState() = PageUiState(
-    title = (title as? String)?.let(::PlainTitle),
-    leftAction = ((navigationAction ?: startAction) as? TopBarAction)?.toTitleBarAction(),
-    rightAction = (action as? TitleBarAction) ?: (action as? TopBarAction)?.toTitleBarAction(),
-    menuItems = menuActions.orEmpty().filterIsInstance<PageChromeMenuItem>(),
-    backInterceptor = backBehavior as? BackInterceptor,
-    actionsVisible = !hidden,
-)
 
 /** The title bar as [state] holds it: left button, title (sliding with the navigation), right button. */
 @Composable
@@ -289,11 +276,8 @@ private fun ZafiroTitleBar(
 }
 
 /**
- * The page itself. Pages whose screens are not in the build yet show their title bar over an empty
- * body: home (app/ui/home HomePageContentKt.HomePageContent), the history list (route/PageRouteKt.ConversationHistoryPageRoute
- * over ConversationHistoryScreens), custom Python
- * tools (CustomPyToolScreens.CustomPyToolsSettingsContent); prompt edit is
- * PromptEditScreens.PromptEditContent({ navigator.pop() }, ...).
+ * The page itself: home, the settings home, onboarding's pages, the history list, the prompt page and the
+ * settings pages (SettingsPageRoute).
  */
 @Composable
 private fun PageBody(
@@ -316,30 +300,35 @@ private fun PageBody(
             val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
             val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
             val bottomPadding = navigationBottom() + 20f
+            // The input bar's attach button picks an image for the draft.
+            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                uri?.let { chat.attachImage(it.toString()) }
+            }
             HomeChatContent(
                 state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
                 maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
-                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, null,
+                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, { pickImage.launch("image/*") }, onOpenViewer = { openPage(ViewerButtonModel(it)) },
             )
             state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
+            // The newer release the start's update check found, until the user dismisses it.
+            val update by UpdateCheckHolder.pendingUpdates.collectAsState()
+            val dismissUpdate = remember(scope) { HomePageRefreshAction(scope) }
+            UpdateDialog.showDialog(update, dismissUpdate, currentComposer, 0)
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
-        // A saved or deleted config goes back; onboarding's saved provider completes onboarding and opens home
-        // (the preferences and done pages of route/PageRouteKt come between once their screens compile).
+        // A saved or deleted config goes back; onboarding's saved provider leads on to the preferences page, then
+        // the done page (which completes onboarding), then home.
         is ConfigureRoute -> ConfigurePageRoute(page) { effect ->
             when (effect) {
                 ConfigureEffect.Saved, ConfigureEffect.Deleted -> navigator.pop()
-                ConfigureEffect.OnboardingCompleted -> scope.launch {
-                    completeOnboarding()
-                    resetTo(navigator, showMenu)(HomePage)
-                }
+                ConfigureEffect.OnboardingCompleted -> openPage(OnboardingPreferencesPage.INSTANCE)
                 else -> Unit
             }
         }
-        ConversationHistoryPage.INSTANCE -> {
-            ConversationHistoryEffects(navState, navigator, activeConversationId, pendingConversationId)
-            ConversationHistoryBody(pageViewModel()) { id -> popToRight(navigator)(); pendingConversationId.value = id }
-        }
+        OnboardingPreferencesPage.INSTANCE -> OnboardingPreferencesRoute { openPage(OnboardingDonePage) }
+        OnboardingDonePage -> DonePageRoute({ navigator.pop() }, { resetTo(navigator, showMenu)(HomePage) })
+        PromptEditPage.Instance -> PromptEditScreens.PromptEditContent({ navigator.pop() }, currentComposer, 0)
+        ConversationHistoryPage.INSTANCE -> ConversationHistory(navState, navigator, activeConversationId, pendingConversationId)
         GeneralSettingsPage -> ContentScreens.GeneralSettingsContent(
             pageViewModel(),
             { target: Any? -> if (target == FloatingBallNavTarget) openPage(FloatingBallSettingsPage) },
@@ -349,22 +338,26 @@ private fun PageBody(
         FloatingBallSettingsPage -> ContentScreens.FloatingBallSettingsContent(pageViewModel(), currentComposer, 0)
         RuntimeControlSettingsPage -> ContentScreens.RuntimeControlSettingsContent(pageViewModel(), currentComposer, 0)
         MemorySettingsPage -> MemoryScreens.MemorySettingsPage(0, currentComposer)
+        // The viewer opened from the chat; its back arrow and the back gesture close it.
+        is ViewerButtonModel -> ViewerButton.viewerButton(page, { navigator.pop() }, currentComposer, 0)
         else -> SettingsPageRoute(page, navigator, openPage)
     }
 }
 
 /**
- * The history page's effects: a conversation to open goes back to the home page with it; the open
- * conversation's deletion is finished through the home page's view model.
+ * The history page (route/PageRouteKt's route, with its search field and selection in the title bar): a conversation
+ * to open goes back to the home page with it; the open conversation's deletion is finished through the home page's
+ * view model.
  */
 @Composable
-private fun ConversationHistoryEffects(
+private fun ConversationHistory(
     navState: NavState,
     navigator: PageNavigator,
     activeConversationId: MutableState<String?>,
     pendingConversationId: MutableState<String?>,
 ) {
-    val viewModel = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[ConversationHistoryViewModel::class.java]
+    val viewModel = pageViewModel<ConversationHistoryViewModel>()
+    val scope = rememberCoroutineScope()
     val back = remember(navigator) { popToRight(navigator) }
     val onOpen = remember { mutableStateOf<(String) -> Unit>({}) }
     onOpen.value = { id ->
@@ -373,45 +366,9 @@ private fun ConversationHistoryEffects(
     }
     val onDeleteActive = remember { mutableStateOf<suspend (String) -> Unit>({}) }
     onDeleteActive.value = { id -> deleteConversationAction(navState, activeConversationId, id) }
-    LaunchedEffect(viewModel) {
-        viewModel.sendIntent(ConversationHistoryIntent.SetCurrentConversation(activeConversationId.value))
-        viewModel.sendIntent(ConversationHistoryIntent.Load)
-        viewModel.intentFlow.collect(ConversationEventCollector(this, onOpen, onDeleteActive, viewModel))
-    }
-}
-
-/** The history page's content over its view model: a tap opens the conversation, other actions go to the view model. */
-@Composable
-private fun ConversationHistoryBody(viewModel: ConversationHistoryViewModel, onOpen: (String) -> Unit) {
-    val state = viewModel.stateFlow.collectAsState().value
-    androidx.compose.foundation.layout.Column {
-        // In batch mode the selected conversations are pinned or deleted together.
-        if (state.isBatchMode) {
-            Row {
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_pin))
-                }
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_delete))
-                }
-                androidx.compose.material3.TextButton({ viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }) {
-                    Text(androidx.compose.ui.res.stringResource(com.elsalix.zafiro.R.string.ui_conversation_history_cancel))
-                }
-            }
-        }
-        com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.conversationHistoryContent(
-            state,
-            { id: Any? -> onOpen(id as String) },
-            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
-            { id: Any? ->
-                viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode)
-                viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String))
-            },
-            { id: Any?, name: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, name as String)) },
-            { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
-            { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
-            {}, {}, Modifier, currentComposer, 0,
-        )
+    val collector = remember(viewModel) { ConversationEventCollector(scope, onOpen, onDeleteActive, viewModel) }
+    ConversationHistoryPageRoute(activeConversationId.value, back, { effect -> scope.launch { collector.emit(effect) } }) { id ->
+        onOpen.value(id)
     }
 }
 

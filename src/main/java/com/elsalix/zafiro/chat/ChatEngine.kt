@@ -20,6 +20,8 @@ import com.elsalix.zafiro.chat.agentic.python.CustomPyToolExecutor
 import com.elsalix.zafiro.chat.agentic.python.PyRuntime
 import com.elsalix.zafiro.chat.agentic.python.runtimeDispatch
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.XRepoRuntimeGateway
+import com.elsalix.zafiro.settings.RuntimeEnvironment
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import java.io.File
 import java.util.Base64
@@ -46,6 +48,7 @@ import unnamed.Failed
 import unnamed.FileHandle
 import unnamed.FinishEvent
 import unnamed.ImageRef
+import unnamed.McpServerRecord
 import unnamed.OkiaConfigBuilder
 import unnamed.OkiaHttpTransport
 import unnamed.ProtocolSpec
@@ -102,8 +105,9 @@ class ChatEngine {
     var runLocalTool: suspend (String, String) -> String = { name, arguments ->
         if (name == memory.name) memory.call(arguments) else builtins.first { it.name == name }.call(arguments)
     }
-    /** The remote MCP servers the client discovers tools on. */
+    /** The remote MCP servers the client discovers tools on: the user's saved servers, read when the client is built. */
     var mcpServers: List<McpServerConfig> = emptyList()
+        private set
     var title: String = ""
 
     val session = ChatSession()
@@ -117,7 +121,7 @@ class ChatEngine {
     private val compactor = Compactor(this)
     private val mcpRefresh = McpRefreshScheduler(scope)
     private var client: LlmClient? = null
-    private var clientConfig: List<String>? = null
+    private var clientConfig: List<Any?>? = null
     private val clientMutex = Mutex()
     private var systemPrompt: String = ""
     private var seed: List<Message> = emptyList()
@@ -148,18 +152,22 @@ class ChatEngine {
         if (config.endpoint.isBlank() || config.model.isBlank()) {
             throw LlmConfigRequiredException("The LLM provider ${config.name} has no endpoint or model")
         }
-        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt) }
+        val servers = SettingsRepository.mcpServers.list().filterIsInstance<McpServerRecord>().map { McpServerConfig(it.name, it.url, it.headers, it.enabled) }
+        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt, servers) }
         client?.let { if (clientConfig == key) return@withLock it }
         val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
         client?.close()
+        mcpServers = servers
+        // The turn's settings: token limits from the user's text, the provider's facts, the catalog or the defaults.
+        val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
         val built = OkiaConfigBuilder().apply {
             endpoint = config.endpoint
             apiKey = config.apiKey
             model = config.model
             proxy = config.proxy
-            config.maxTokensText.trim().toIntOrNull()?.let { maxTokens = it }
-            idleTimeoutSeconds = SettingsRepository.llmIdleTimeoutSeconds.flow.value
-            retryPolicy = RetryPolicy(SettingsRepository.llmRetryMaxAttempts.flow.value)
+            maxTokens = settings.maxTokens
+            idleTimeoutSeconds = settings.timeout
+            retryPolicy = RetryPolicy(settings.retryCount)
             thinkingLevel = ThinkingLevel.VALUES.firstOrNull { it.key == config.thinkingLevel }
             toolRegistry = executor
             mcpServers = this@ChatEngine.mcpServers
@@ -171,8 +179,8 @@ class ChatEngine {
             scope, built,
         )
         if (history.isNotEmpty()) history.forEach { created.append(it) }
-        systemPrompt = config.prompt.ifBlank { snapshot.defaultPrompt }
-        window.value = config.contextWindowText.trim().toLongOrNull()
+        systemPrompt = settings.prompt
+        window.value = settings.contextWindow
         client = created
         clientConfig = key
         created

@@ -33,6 +33,7 @@ import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.repo.UpdateCheckHolder
 import com.elsalix.zafiro.repo.XRepoRuntimeGateway
+import com.elsalix.zafiro.repo.record
 import com.elsalix.zafiro.settings.RuntimeEnvironment
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -194,6 +195,9 @@ class App : Application() {
         }
         appScope.launch {
             SettingsRepository.initialize()
+        }
+        appScope.launch {
+            SettingsRepository.launchTimes.record(System.currentTimeMillis())
         }
         appScope.launch {
             SettingsRepository.cloudFactsApi.refreshOpenRouterIfStale(System.currentTimeMillis())

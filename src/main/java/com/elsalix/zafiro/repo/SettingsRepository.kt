@@ -89,6 +89,8 @@ object SettingsRepository {
     /** Base URL of the public model catalog behind the facts cache; blank: none. */
     @JvmField val modelCatalogUrl = field("modelCatalogUrl", "")
     private val installationIdField = field("installationId", "")
+    /** The app's start times (epoch ms), oldest first; App records one at each start. */
+    @JvmField val launchTimes = field("launchTimes", emptyList<String>())
 
     /** Saved LLM configs and the default prompt (store llm.saved_configs). */
     @JvmField val configReader = ConfigReader<Long>(this)
@@ -133,3 +135,6 @@ object SettingsRepository {
         } as T
     }
 }
+
+/** Adds a start time (epoch ms) to [SettingsRepository.launchTimes]. */
+suspend fun ConfigReader<List<String>>.record(timeMillis: Long) = set(get() + timeMillis.toString())

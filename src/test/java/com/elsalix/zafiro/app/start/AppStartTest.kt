@@ -15,6 +15,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.RuntimeEnvironment
 import java.net.ServerSocket
 import java.net.Socket
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPowerManager
 import unnamed.AccessibilityController
 import unnamed.AgentControl
 import unnamed.AppContextHolder
@@ -68,10 +70,12 @@ class AppStartTest {
 
         // Enabling the app's MCP server in the settings starts it on loopback; disabling stops it.
         val port = ServerSocket(0).use { it.localPort }
-        SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = port) }
+        SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = port, keepScreenOn = true) }
         val server = ServiceRegistry.services[McpServer::class] as McpServer
         withTimeout(15_000) { server.statusFlow.first { it == McpRunningState } }
         Socket("127.0.0.1", port).close()
+        // Serving keeps the CPU awake (App's wake-lock job).
+        withTimeout(15_000) { while (ShadowPowerManager.getLatestWakeLock()?.isHeld != true) delay(20) }
         SettingsRepository.mcpConfig.update { it.copy(enabled = false) }
         withTimeout(15_000) { server.statusFlow.first { it == McpIdleState } }
     }

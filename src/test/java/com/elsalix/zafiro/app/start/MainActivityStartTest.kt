@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.elsalix.zafiro.app.App
 import com.elsalix.zafiro.app.MainActivity
 import com.elsalix.zafiro.app.conversation.ConversationStore
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.app.ui.model.ThemeMode
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -47,6 +49,7 @@ class MainActivityStartTest {
     fun launchAppliesTheSettingsAndTheCrashReportThenFollowsANavigationIntent(): Unit = runBlocking {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         SettingsRepository.languageTag.set("fr")
+        SettingsRepository.themeMode.set(ThemeMode.Dark.key)
         // A crash 1.5 s after the last start: the next start copies its report and drops the file.
         val crash = File(app.filesDir, ".last_crash.json")
         val report = CrashReport(1L, "t", "maker", "model", "15", "main", "java.lang.IllegalStateException", "boom", "trace", null, 1_500L)
@@ -58,6 +61,7 @@ class MainActivityStartTest {
         assertNotNull(service.runtimeDialog)
         assertSame(activity, service.foregroundActivity)
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals(ThemeMode.Dark, ThemeController.getTheme().mode)
         assertFalse(crash.exists())
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
         assertTrue(clip!!.getItemAt(0).text.contains("boom"))

@@ -1,0 +1,50 @@
+package com.elsalix.zafiro.app.start
+
+import android.app.NotificationManager
+import com.chaquo.python.Python
+import com.elsalix.zafiro.app.App
+import com.elsalix.zafiro.repo.SettingsRepository
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The jobs App.onCreate launches, as the launcher runs it (app-process execution). */
+@RunWith(RobolectricTestRunner::class)
+class AppJobsStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+
+    private suspend fun until(check: suspend () -> Boolean) = withTimeout(15_000) { while (!check()) delay(20) }
+
+    @Test
+    fun theStartJobsRecordTheLaunchSeedTheSettingsStartPythonAndTieTheSwitchesToTheirPermissions(): Unit = runBlocking {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as App
+        until { SettingsRepository.launchTimes.get().isNotEmpty() }
+        until { File(app.filesDir, "skills").isDirectory }
+        until { Python.isStarted() }
+
+        // Notifications are allowed: the resident notification follows its setting.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        SettingsRepository.residentNotificationEnabled.set(true)
+        until { notifications.allNotifications.isNotEmpty() }
+        SettingsRepository.residentNotificationEnabled.set(false)
+        until { notifications.allNotifications.isEmpty() }
+
+        // No overlay permission: turning the floating ball on turns its setting back off.
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { !SettingsRepository.floatingBallEnabled.flow.value }
+        assertFalse(SettingsRepository.floatingBallEnabled.get())
+    }
+}

@@ -9,27 +9,35 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.collector.CollectorStub
 
 /** The jobs App.onCreate launches, as the launcher runs it (app-process execution). */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsStartTest {
     companion object {
+        private val collector = CollectorStub()
+
         @JvmStatic
         @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
+        fun localCollector() {
+            System.setProperty("zafiro.telemetry.endpoint", collector.url)
         }
+
+        @JvmStatic
+        @AfterClass
+        fun stopCollector() = collector.close()
     }
 
     private suspend fun until(check: suspend () -> Boolean) = withTimeout(15_000) { while (!check()) delay(20) }
 
     @Test
-    fun theStartJobsRecordTheLaunchSeedTheSettingsStartPythonAndTieTheSwitchesToTheirPermissions(): Unit = runBlocking {
+    fun theStartJobsRecordTheLaunchSeedTheSettingsStartPythonTieTheSwitchesToTheirPermissionsAndSendTelemetry(): Unit = runBlocking {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         until { SettingsRepository.launchTimes.get().isNotEmpty() }
         until { File(app.filesDir, "skills").isDirectory }
@@ -46,5 +54,8 @@ class AppJobsStartTest {
         SettingsRepository.floatingBallEnabled.set(true)
         until { !SettingsRepository.floatingBallEnabled.flow.value }
         assertFalse(SettingsRepository.floatingBallEnabled.get())
+
+        // Telemetry's kick-off send reaches the collector.
+        until { synchronized(collector) { collector.batches.isNotEmpty() } }
     }
 }

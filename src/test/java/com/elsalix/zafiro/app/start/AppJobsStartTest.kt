@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import com.chaquo.python.Python
 import com.elsalix.zafiro.app.App
 import com.elsalix.zafiro.repo.SettingsRepository
+import com.elsalix.zafiro.repo.UpdateCheckHolder
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -37,11 +38,12 @@ class AppJobsStartTest {
     private suspend fun until(check: suspend () -> Boolean) = withTimeout(15_000) { while (!check()) delay(20) }
 
     @Test
-    fun theStartJobsRecordTheLaunchSeedTheSettingsStartPythonTieTheSwitchesToTheirPermissionsAndSendTelemetry(): Unit = runBlocking {
+    fun theStartJobsRecordTheLaunchSeedTheSettingsStartPythonCheckForUpdatesTieTheSwitchesToTheirPermissionsAndSendTelemetry(): Unit = runBlocking {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         until { SettingsRepository.launchTimes.get().isNotEmpty() }
         until { File(app.filesDir, "skills").isDirectory }
         until { Python.isStarted() }
+        until { UpdateCheckHolder.hasRun }
 
         // Notifications are allowed: the resident notification follows its setting.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -22,6 +22,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowPowerManager
 import unnamed.AccessibilityController
 import unnamed.AgentControl
 import unnamed.AppContextHolder
+import unnamed.CrashExceptionHandler
 import unnamed.FloatingBallService
 import unnamed.McpIdleState
 import unnamed.McpRunningState
@@ -52,6 +54,7 @@ class AppStartTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         assertSame(app, AppContextHolder.holder.value.await())
         assertNotNull(RuntimeEnvironment.config)
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashExceptionHandler)
         val expected = mapOf(
             ConversationService::class to ConversationFormatter::class,
             AgentManagerImpl::class to AgentManagerImpl::class,

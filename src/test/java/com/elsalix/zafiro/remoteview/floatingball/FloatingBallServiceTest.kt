@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.api.model.TurnOutcome
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.async
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.elsalix.zafiro.api.model.ApprovalDecision as Decision
+import unnamed.AgentControl
+import unnamed.ApprovalData
+import unnamed.FinishedState
+import unnamed.ScreenState
+import unnamed.StreamingState
+import unnamed.SuspendHandler
 import unnamed.CollapseIntent
 import unnamed.CollapsedEffect
 import unnamed.UpdateDockSide
@@ -41,6 +58,9 @@ class FloatingBallServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val ball: FloatingBallService
+    private val agentStatus = MutableStateFlow<ScreenState>(FinishedState(null, null))
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<SuspendHandler>()
+    @Volatile private var stops = 0
 
     init {
         SettingsRepository.context = app
@@ -50,6 +70,13 @@ class FloatingBallServiceTest {
             override val requestCode = 0
         }
         ServiceRegistry.register(PermissionService::class, PermissionService(35, mapOf(Channel.JUMP_SETTINGS to overlay), listOf(Channel.JUMP_SETTINGS)))
+        ServiceRegistry.register(AgentControl::class, object : AgentControl {
+            override val status = agentStatus
+            override fun addListener(listener: SuspendHandler) { listeners.add(listener) }
+            override fun removeListener(listener: SuspendHandler) { listeners.remove(listener) }
+            override suspend fun decideApproval(request: ApprovalData) = ApprovalDecision.Abstain
+            override fun stop() { stops++ }
+        })
         ball = FloatingBallService(app)
         ServiceRegistry.register(FloatingBallService::class, ball)
         // As App wires it: the setting collected into the floating ball's switch.
@@ -77,6 +104,13 @@ class FloatingBallServiceTest {
         until { ball.view?.isAttachedToWindow == true }
         until { ball.params.alpha == 0.4f }
 
+        // the collapsed ball sinks past the edge by its submerged offset, the expanded one does not
+        SettingsRepository.floatingBallSubmergedOffsetDp.set(12)
+        val px = (12 * app.resources.displayMetrics.density).roundToInt()
+        until { ball.params.x == -px }
+        ball.viewModel.sendIntent(RequestOpenIntent)
+        until { ball.params.x == 0 }
+
         SettingsRepository.floatingBallEnabled.set(false)
         until { ball.view == null }
     }
@@ -100,5 +134,56 @@ class FloatingBallServiceTest {
         until { state().ballState == FloatingBallState.Collapsed && effects.isNotEmpty() }
         assertEquals(listOf(CollapsedEffect(true)), effects)
         collecting.cancel()
+    }
+
+    @Test
+    fun followsTheAgentsStatusAndOpensOnANewOutcome() = runBlocking {
+        SettingsRepository.floatingBallAutoExpand.set(true)
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+
+        agentStatus.value = StreamingState("Reading the page")
+        until { state().working && state().statusText == "Reading the page" }
+        assertEquals(FloatingBallState.Collapsed, state().ballState)
+
+        agentStatus.value = FinishedState(TurnOutcome.Completed, "Done")
+        until { state().ballState == FloatingBallState.Expanded }
+        assertEquals(TurnOutcome.Completed, state().lastOutcome)
+        assertEquals(false, state().working)
+    }
+
+    /** The button on the shown card whose content description is [label]. */
+    private fun button(label: String): SemanticsNode? {
+        val root = (ball.view?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return null
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        return find(root)
+    }
+
+    @Test
+    fun theCardShowsTheAgentsApprovalAndAllowAnswersIt() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true && listeners.isNotEmpty() }
+
+        val answer = scope.async { listeners.single().handle(ApprovalData("c1", "shell", "ls", "confirm shell")) }
+        until { state().ballState == FloatingBallState.Expanded && button("Allow") != null }
+        assertEquals("shell", (state().pendingEvent as unnamed.ToolExecution).toolName)
+        button("Allow")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until { answer.isCompleted }
+        assertEquals(Decision.Allow, answer.await())
+        assertEquals(null, state().pendingEvent)
+    }
+
+    @Test
+    fun whileTheAgentWorksTheCardsMiddleButtonStopsIt() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true }
+        agentStatus.value = StreamingState("Writing")
+        until { state().working }
+        ball.viewModel.sendIntent(RequestOpenIntent)
+        until { button("Stop") != null }
+        button("Stop")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, stops)
     }
 }

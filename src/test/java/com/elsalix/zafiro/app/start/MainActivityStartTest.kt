@@ -16,6 +16,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,6 +51,8 @@ class MainActivityStartTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         SettingsRepository.languageTag.set("fr")
         SettingsRepository.themeMode.set(ThemeMode.Dark.key)
+        // A setting written to the store behind the flows (as the runtime process does) is synced in at launch.
+        SettingsRepository.edit("app.state") { JSONObject(it).put("alwaysShowMessageActions", false).toString() }
         // A crash 1.5 s after the last start: the next start copies its report and drops the file.
         val crash = File(app.filesDir, ".last_crash.json")
         val report = CrashReport(1L, "t", "maker", "model", "15", "main", "java.lang.IllegalStateException", "boom", "trace", null, 1_500L)
@@ -62,6 +65,7 @@ class MainActivityStartTest {
         assertSame(activity, service.foregroundActivity)
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals(ThemeMode.Dark, ThemeController.getTheme().mode)
+        assertFalse(SettingsRepository.alwaysShowMessageActions.flow.value)
         assertFalse(crash.exists())
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
         assertTrue(clip!!.getItemAt(0).text.contains("boom"))

@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.business.agent
 
-import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.zafiro.api.TurnStart
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.install
@@ -63,6 +62,9 @@ import unnamed.ConfigSnapshot
 import unnamed.ConfigSnapshotParser
 import unnamed.ErrorPart
 import unnamed.ExecutionRule
+import unnamed.FileHandle
+import unnamed.ModelFacts
+import unnamed.McpServerRecord
 import unnamed.FinishedState
 import unnamed.PendingImage
 import unnamed.ReadyImage
@@ -175,6 +177,32 @@ class AgentTurnTest {
     }
 
     @Test
+    fun theTurnPrefixNamesTheAttachedPathsAndTheMcpStatusBeforeTheText() {
+        val engine = ChatEngine()
+        runBlocking { SettingsRepository.mcpServers.addMcpServer(McpServerRecord("gone", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/mcp", true, emptyMap())) }
+        val agent = AgentImpl(engine, false).also { agents.add(it) }
+        val fold = engine.onEvent
+        engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
+        agent.updateDraft { it.copy(files = listOf(FileHandle("/sdcard/a.txt"), FileHandle("/sdcard/docs/"))) }
+        turn(agent, "read them")
+        val sent = userMessages().last()
+        assertTrue(sent, sent.startsWith("<zfr-files>\nThe user attached these paths:\n- file: /sdcard/a.txt\n- folder: /sdcard/docs/\n</zfr-files>\n\n[Note: MCP status snapshot"))
+        assertTrue(sent, sent.contains("gone") && sent.endsWith("]\n\nread them"))
+    }
+
+    @Test
+    fun aTurnRunsWithTheProvidersOutputLimitWhenTheUserSetNone() {
+        runBlocking {
+            SettingsRepository.edit("llm.model_facts") {
+                SettingsRepository.cloudFactsApi.mergeModelFacts(it, stub.baseUrl + "/chat/completions", mapOf("stub-echo" to ModelFacts(32000L, 2048L)))
+            }
+        }
+        turn(agent(), "hello")
+        val request = stub.requests.last()
+        assertEquals(request.toString(), "2048", (request["max_tokens"] ?: request["max_completion_tokens"])!!.jsonPrimitive.content)
+    }
+
+    @Test
     fun aToolCallRunsThroughTheLocalToolExecutor() {
         val turn = turn(agent(), "shout quietly")
         assertEquals(listOf("shout"), ran)
@@ -198,7 +226,8 @@ class AgentTurnTest {
         try {
             val port = runBlocking { server.engine.resolvedConnectors().first().port }
             val engine = ChatEngine()
-            engine.mcpServers = listOf(McpServerConfig("loopback", "http://127.0.0.1:$port/mcp"))
+            // The user's saved server list reaches the engine.
+            runBlocking { SettingsRepository.mcpServers.addMcpServer(McpServerRecord("loopback", "http://127.0.0.1:$port/mcp", true, emptyMap())) }
             val agent = AgentImpl(engine, false).also { agents.add(it) }
             val fold = engine.onEvent
             engine.onEvent = { event -> fold(event); if (event is TurnCompletedEvent || event is TurnFailedEvent) ends.trySend(event) }
@@ -281,6 +310,20 @@ class AgentTurnTest {
         withTimeout(20_000) { while (agent.send() == TurnStart.Busy) delay(10) }
         withTimeout(20_000) { ends.receive() }
         assertEquals("You said: meanwhile", text(agent.conversationOut.value.turns.last()))
+    }
+
+    @Test
+    fun loadingAConversationInterruptsTheRunningTurn() = runBlocking {
+        val agent = agent(RuntimeExecutionRuleEnabledMode.CONFIRM)
+        agent.updateDraft { it.copy(text = "shout later") }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { agent.status.first { it is ToolRunningState } }
+        agent.load("other")
+        // The waiting turn is dropped at once: the agent takes the next one.
+        agent.updateDraft { it.copy(text = "meanwhile") }
+        assertEquals(TurnStart.Started, agent.send())
+        withTimeout(20_000) { agent.conversationOut.first { c -> c.turns.lastOrNull()?.let { text(it) } == "You said: meanwhile" } }
+        assertTrue(ran.isEmpty())
     }
 
     /** The user messages of the last request to the provider ([back] 2: the one before). */

@@ -15,19 +15,23 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.RuntimeEnvironment
 import java.net.ServerSocket
 import java.net.Socket
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPowerManager
 import unnamed.AccessibilityController
 import unnamed.AgentControl
 import unnamed.AppContextHolder
+import unnamed.CrashExceptionHandler
 import unnamed.FloatingBallService
 import unnamed.McpIdleState
 import unnamed.McpRunningState
@@ -50,6 +54,7 @@ class AppStartTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App
         assertSame(app, AppContextHolder.holder.value.await())
         assertNotNull(RuntimeEnvironment.config)
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashExceptionHandler)
         val expected = mapOf(
             ConversationService::class to ConversationFormatter::class,
             AgentManagerImpl::class to AgentManagerImpl::class,
@@ -68,10 +73,12 @@ class AppStartTest {
 
         // Enabling the app's MCP server in the settings starts it on loopback; disabling stops it.
         val port = ServerSocket(0).use { it.localPort }
-        SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = port) }
+        SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = port, keepScreenOn = true) }
         val server = ServiceRegistry.services[McpServer::class] as McpServer
         withTimeout(15_000) { server.statusFlow.first { it == McpRunningState } }
         Socket("127.0.0.1", port).close()
+        // Serving keeps the CPU awake (App's wake-lock job).
+        withTimeout(15_000) { while (ShadowPowerManager.getLatestWakeLock()?.isHeld != true) delay(20) }
         SettingsRepository.mcpConfig.update { it.copy(enabled = false) }
         withTimeout(15_000) { server.statusFlow.first { it == McpIdleState } }
     }

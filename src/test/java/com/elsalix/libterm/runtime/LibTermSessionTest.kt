@@ -41,9 +41,25 @@ class LibTermSessionTest {
             val s = openLocal()
             // The output ends at the exit marker: neither it nor the status line shows.
             assertEquals(LibTermResult.Success("a\nb\n"), s.exec(5_000, "echo a; echo b; false"))
-            val slow = s.exec(300, "echo started; sleep 2; echo late")
+            // cat waits on a pipe the test opens only afterwards, so only the limit ends the command.
+            val gate = java.io.File.createTempFile("gate", "").apply { delete() }
+            assertEquals(0, ProcessBuilder("mkfifo", gate.path).start().waitFor())
+            val slow = s.exec(2_000, "echo started; cat ${gate.path}; echo late")
             assertTrue(slow.toString(), slow is LibTermResult.Failure && (slow.error as LibTermError.TimedOut).output == "started\n")
+            gate.writeText("")
+            gate.delete()
             assertTrue(s.close() is LibTermResult.Success)
+        }
+    }
+
+    @Test
+    fun aShellThatEndsMidCommandClosesTheSessionRatherThanCompletingIt() = runBlocking<Unit> {
+        withTimeout(20_000) {
+            val s = openLocal()
+            val ended = s.exec(10_000, "echo bye; exit 3")
+            assertTrue(ended.toString(), ended is LibTermResult.Failure && ended.error is LibTermError.SessionClosed)
+            // Nothing more can be sent to an ended shell.
+            assertTrue(s.exec(10_000, "echo again") is LibTermResult.Failure)
         }
     }
 

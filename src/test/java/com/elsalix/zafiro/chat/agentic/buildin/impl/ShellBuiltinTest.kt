@@ -2,6 +2,7 @@ package com.elsalix.zafiro.chat.agentic.buildin.impl
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -33,15 +34,29 @@ class ShellBuiltinTest {
 
     @Test
     fun timedOutCommandGoesOnInBackground() = runBlocking<Unit> {
-        val started = call("""{"alias":"bg","command":"sleep 2; echo late","timeout":1}""")
+        // The command waits on a pipe only the test opens, so it outlives its limit however slow the run.
+        val gate = java.io.File.createTempFile("gate", "").apply { delete() }
+        assertEquals(0, ProcessBuilder("mkfifo", gate.path).start().waitFor())
+        val started = call("""{"alias":"bg","command":"cat ${gate.path}; echo late","timeout":1}""")
         assertEquals(started.toString(), "running", started.str("status"))
         assertEquals("true", started.str("timed_out"))
         val busy = call("""{"alias":"bg","command":"echo no"}""")
         assertEquals("SESSION_BUSY", busy["error"]!!.jsonObject.str("code"))
-        delay(2_000)
-        val read = call("""{"alias":"bg","action":"read"}""")
+        gate.writeText("")
+        gate.delete()
+        // Reads are incremental: poll until the command is done, then take what is left.
+        var read = call("""{"alias":"bg","action":"read"}""")
+        var output = read.str("output").orEmpty()
+        withTimeout(20_000) {
+            while (read.str("status") == "running") {
+                delay(50)
+                read = call("""{"alias":"bg","action":"read"}""")
+                output += read.str("output").orEmpty()
+            }
+        }
+        output += call("""{"alias":"bg","action":"read"}""").str("output").orEmpty()
         assertEquals(read.toString(), "completed", read.str("status"))
-        assertEquals("late", read.str("output"))
+        assertEquals("late", output.trim())
         assertEquals("0", read.str("exit_code"))
     }
 

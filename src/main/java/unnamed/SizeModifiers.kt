@@ -3,6 +3,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,3 +18,7 @@ import androidx.compose.ui.unit.dp
 fun sizeSquare(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 fun sizeWH(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+@JvmField val FILL_MAX_WIDTH: Modifier = Modifier.fillMaxWidth()
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -41,7 +41,7 @@ class ApprovalDialogStartTest {
     }
 
     val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
     private val stub = LlmStubServer()
 
     @After

@@ -2,6 +2,7 @@ package com.elsalix.zafiro.app.start
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -38,6 +39,11 @@ import unnamed.RootViewModel
 /** Onboarding marked done in settings before the activity starts. */
 fun onboarded() = object : ExternalResource() {
     override fun before() = runBlocking { SettingsRepository.onboardingCompleted.set(true) }
+}
+
+/** After the activity starts: waits out the startup page a launch after onboarding plays, until the shell's home shows. */
+fun pastStartup(rule: AndroidComposeTestRule<*, *>) = object : ExternalResource() {
+    override fun before() = rule.waitUntil(20_000) { rule.onAllNodesWithTag("page:home").fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** The launch decision and the configure page, with App then MainActivity as the launcher starts them. */
@@ -97,7 +103,7 @@ class ConfigureFromSettingsStartTest {
 
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
 
     @Test
     fun configureOpensFromSettingsAndComesBack() {
@@ -125,7 +131,7 @@ class PromptEditStartTest {
 
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
 
     @Test
     fun thePromptPageOpensFromSettingsWithOneBackButtonAndASaveGoesBack() {

@@ -58,7 +58,7 @@ class ShellNavigationTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     // Onboarding is done before MainActivity starts, so the shell starts at home.
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
 
     private fun back() {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }

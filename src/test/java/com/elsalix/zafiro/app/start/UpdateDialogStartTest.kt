@@ -31,7 +31,7 @@ class UpdateDialogStartTest {
     }
 
     val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
 
     @Test
     fun theFoundUpdateShowsOnHomeAndLaterDismissesIt() {

@@ -54,7 +54,7 @@ class ViewerStartTest {
     }
 
     val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
     private val stub = LlmStubServer()
     private val agent get() = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
 

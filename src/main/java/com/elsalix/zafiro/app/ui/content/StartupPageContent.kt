@@ -1,3 +1,5 @@
+@file:JvmName("StartupPageAnimation")
+
 package com.elsalix.zafiro.app.ui.content
 
 import androidx.compose.animation.core.Animatable
@@ -12,6 +14,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import com.elsalix.zafiro.animation.PointerCurveMath
 import com.elsalix.zafiro.animation.PointerCurveMath.MovementMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -190,3 +193,32 @@ private suspend fun animateVisibility(
         visibilityState.value = false
     }
 }
+
+/** The startup page's cursor effect: [animateStartup] over the page's holders (StartupPageContentKt remembers it). */
+fun startupCursorEffect(
+    cursorAlpha: Animatable<Float, AnimationVector1D>,
+    cardScrollState: ScrollState,
+    onCardFallbackTop: () -> Unit,
+    containerHeight: MutableFloatState,
+    containerWidth: MutableFloatState,
+    cursorOffsetX: MutableFloatState,
+    cursorOffsetY: MutableFloatState,
+    cursorAngle: MutableFloatState,
+    cursorRotation: MutableFloatState,
+    morphTargetOffsetX: MutableFloatState,
+    morphTargetOffsetY: MutableFloatState,
+    cursorPressScale: Animatable<Float, AnimationVector1D>,
+    cursorMorph: Animatable<Float, AnimationVector1D>,
+): suspend CoroutineScope.() -> Unit = {
+    animateStartup(
+        cursorAlpha, cardScrollState, onCardFallbackTop, containerHeight, containerWidth, cursorOffsetX, cursorOffsetY,
+        cursorAngle, cursorRotation, morphTargetOffsetX, morphTargetOffsetY, cursorPressScale, cursorMorph,
+    )
+}
+
+/** The finish button's fade effect: [animateVisibility]. */
+fun startupButtonEffect(
+    visible: Boolean,
+    alpha: Animatable<Float, AnimationVector1D>,
+    visibilityState: MutableState<Boolean>,
+): suspend CoroutineScope.() -> Unit = { animateVisibility(visible, alpha, visibilityState) }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,16 +38,7 @@ import unnamed.ServiceRegistry
 
 /** App.onCreate as the launcher runs it, in the main process (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            // Blank: the sender sends nothing (no outside host).
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class AppStartTest : StartTest() {
     @Test
     fun onCreateRegistersTheRealServicesAndFollowsTheMcpConfig(): Unit = runBlocking {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App

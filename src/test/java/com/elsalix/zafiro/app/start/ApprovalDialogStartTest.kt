@@ -16,7 +16,6 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -31,15 +30,7 @@ import unnamed.ServiceRegistry
 
 /** A tool run that a "confirm" rule holds asks on the home page; allowing it lets the tool run and the turn end. */
 @RunWith(RobolectricTestRunner::class)
-class ApprovalDialogStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class ApprovalDialogStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
     private val stub = LlmStubServer()

@@ -8,7 +8,6 @@ import com.elsalix.zafiro.app.MainActivity
 import java.io.File
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,15 +17,7 @@ import unnamed.CrashReportSerializer
 
 /** A crash report left from a crash well after a start (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class CrashDialogStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class CrashDialogStartTest : StartTest() {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test

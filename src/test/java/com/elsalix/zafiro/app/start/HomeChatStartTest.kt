@@ -15,7 +15,6 @@ import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -29,15 +28,7 @@ import unnamed.ServiceRegistry
 
 /** The home page as the app starts it: a message typed there is sent and its reply shows (app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class HomeChatStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class HomeChatStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
     private val stub = LlmStubServer()

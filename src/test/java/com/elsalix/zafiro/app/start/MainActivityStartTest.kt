@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +36,7 @@ import unnamed.SettingsHomePage
 
 /** App, then MainActivity, as the launcher starts them (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class MainActivityStartTest : StartTest() {
     @Test
     fun launchAppliesTheSettingsAndTheCrashReportThenFollowsANavigationIntent(): Unit = runBlocking {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as App

@@ -37,6 +37,17 @@ import unnamed.OnboardingPreferencesPage
 import unnamed.RootViewModel
 
 /** Onboarding marked done in settings before the activity starts. */
+/** The start tests' base: App reads the telemetry endpoint as it starts; a blank one sends nothing (no outside host). */
+abstract class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noTelemetryHost() {
+            System.setProperty("zafiro.telemetry.endpoint", "")
+        }
+    }
+}
+
 fun onboarded() = object : ExternalResource() {
     override fun before() = runBlocking { SettingsRepository.onboardingCompleted.set(true) }
 }
@@ -48,15 +59,7 @@ fun pastStartup(rule: AndroidComposeTestRule<*, *>) = object : ExternalResource(
 
 /** The launch decision and the configure page, with App then MainActivity as the launcher starts them. */
 @RunWith(RobolectricTestRunner::class)
-class FirstLaunchStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class FirstLaunchStartTest : StartTest() {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -92,15 +95,7 @@ class FirstLaunchStartTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ConfigureFromSettingsStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class ConfigureFromSettingsStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
@@ -120,15 +115,7 @@ class ConfigureFromSettingsStartTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PromptEditStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class PromptEditStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))

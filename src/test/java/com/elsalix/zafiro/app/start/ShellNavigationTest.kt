@@ -32,7 +32,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
@@ -46,15 +45,7 @@ import unnamed.RootViewModel
 
 /** The shell as MainActivity shows it after App starts (run by the app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class ShellNavigationTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class ShellNavigationTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
 
     // Onboarding is done before MainActivity starts, so the shell starts at home.

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import com.elsalix.zafiro.app.MainActivity
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -14,15 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A launch after onboarding: the launch decision's startup page, then the shell's home. */
 @RunWith(RobolectricTestRunner::class)
-class StartupPageStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class StartupPageStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule)

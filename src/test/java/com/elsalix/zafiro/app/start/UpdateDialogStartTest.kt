@@ -12,7 +12,6 @@ import com.elsalix.zafiro.repo.StubServer
 import com.elsalix.zafiro.repo.UpdateCheckHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -21,15 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A newer release the update check finds shows in the home page's update dialog until dismissed (app-process execution). */
 @RunWith(RobolectricTestRunner::class)
-class UpdateDialogStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class UpdateDialogStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
 

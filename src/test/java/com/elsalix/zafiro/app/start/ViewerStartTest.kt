@@ -22,7 +22,6 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -44,15 +43,7 @@ import unnamed.ServiceRegistry
  * an attached file opens it in the text viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-class ViewerStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun noTelemetryHost() {
-            System.setProperty("zafiro.telemetry.endpoint", "")
-        }
-    }
-
+class ViewerStartTest : StartTest() {
     val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
     private val stub = LlmStubServer()

@@ -9,7 +9,6 @@ import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,8 +53,8 @@ class AppJobsStartTest {
 
         // No overlay permission: turning the floating ball on turns its setting back off.
         SettingsRepository.floatingBallEnabled.set(true)
-        until { !SettingsRepository.floatingBallEnabled.flow.value }
-        assertFalse(SettingsRepository.floatingBallEnabled.get())
+        // (read from the store: the flow shows a value before it is written)
+        until { !SettingsRepository.floatingBallEnabled.get() }
 
         // Telemetry's kick-off send reaches the collector.
         until { synchronized(collector) { collector.batches.isNotEmpty() } }

@@ -110,7 +110,8 @@ class McpClientTest {
             assertEquals(1, legacy.discoverTools(session).size)
             // A restarted server has lost the session the client still names.
             server.stop(0, 0)
-            server = start(port)
+            // the old listener may still hold the port for a moment after stop
+            server = (1..50).firstNotNullOf { runCatching { start(port) }.getOrNull() ?: run { Thread.sleep(100); null } }
             assertEquals("aiko", legacy.callTool(session, "reverse", """{"text":"okia"}""").text)
         }
     }

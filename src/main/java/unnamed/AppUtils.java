@@ -19,15 +19,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Xml;
 
-import com.elsalix.uikit.infra.component.settings.item.ArrowControl;
-import com.elsalix.uikit.infra.component.settings.item.CustomControl;
-import com.elsalix.uikit.infra.component.settings.item.CustomLeading;
-import com.elsalix.uikit.infra.component.settings.item.LeadingContent;
-import com.elsalix.uikit.infra.component.settings.item.NoControl;
-import com.elsalix.uikit.infra.component.settings.item.NoLeading;
 import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt;
-import com.elsalix.uikit.infra.component.settings.item.TrailingControl;
-import com.elsalix.uikit.infra.component.settings.item.ValueControl;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.chat.agentic.buildin.TextToolResult$Status;
 import com.elsalix.zafiro.chat.agentic.stream.ParsedToolResult$Protocol;
@@ -1432,14 +1424,14 @@ public abstract class AppUtils {
             LeadingContent leadingSlot = leadingContent != null ? new CustomLeading(leadingContent) : NoLeading.INSTANCE;
             // Trailing precedence: a custom trailing slot, then the value text (carrying the arrow
             // flag), then a bare arrow, then nothing.
-            TrailingControl trailingSlot = trailingContent != null
-                    ? new CustomControl(trailingContent)
-                    : valueText != null ? new ValueControl(valueText, showArrow)
-                            : showArrow ? new ArrowControl() : NoControl.INSTANCE;
+            TrailingContent trailingSlot = trailingContent != null
+                    ? new CustomTrailing(trailingContent)
+                    : valueText != null ? new ValueTrailing(28, valueText, showArrow)
+                            : showArrow ? new ArrowTrailing() : NoTrailing.INSTANCE;
             int itemFlags = dirtyFlags & 0x3fe | dirtyFlags << 12 & 0xe000000;
             int itemFlags1 = dirtyFlags >> 12 & 0x1f80 | 0xe000 & dirty1 << 12;
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-            SettingCardItemKt.SettingCard(title, baseModifier, summaryText, leadingSlot, trailingSlot, null, false, null,
+            SettingCardItemKt.SettingCardItem(title, baseModifier, summaryText, leadingSlot, trailingSlot, null, false, null,
                     enabled, false, null, 0L, 500, clickHandler, composer, itemFlags, itemFlags1, 36576);
             animationDuration = 500;
             usedModifier = baseModifier;

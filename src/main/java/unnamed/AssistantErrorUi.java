@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes an error: a title resource, plus an optional body given as a resource id or as literal
  * text.
@@ -36,10 +38,10 @@ public final class AssistantErrorUi {
         if (!(titleRes == ui.titleRes)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(bodyRes, ui.bodyRes)) {
+        if (!Intrinsics.areEqual(bodyRes, ui.bodyRes)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(body, ui.body)) {
+        if (!Intrinsics.areEqual(body, ui.body)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Render state for one turn. The ids are fixed, while the bean and both progress flags are set
  * later.
@@ -33,7 +35,7 @@ public final class BreenoRenderSession {
             BreenoRenderSession breenoRenderSession = (BreenoRenderSession) obj;
             // Equality includes the mutable bean and flags, so two sessions for the same ids
             // differ once their progress diverges.
-            if (this.turnId != breenoRenderSession.turnId || !FormatSizeIcons.areEqual(this.roomId, breenoRenderSession.roomId) || !this.recordId.equals(breenoRenderSession.recordId) || !FormatSizeIcons.areEqual(this.bean, breenoRenderSession.bean) || this.isFirstInsertDone != breenoRenderSession.isFirstInsertDone || this.isThinkingAnimInitialized != breenoRenderSession.isThinkingAnimInitialized) {
+            if (this.turnId != breenoRenderSession.turnId || !Intrinsics.areEqual(this.roomId, breenoRenderSession.roomId) || !this.recordId.equals(breenoRenderSession.recordId) || !Intrinsics.areEqual(this.bean, breenoRenderSession.bean) || this.isFirstInsertDone != breenoRenderSession.isFirstInsertDone || this.isThinkingAnimInitialized != breenoRenderSession.isThinkingAnimInitialized) {
                 return false;
             }
         }
@@ -46,7 +48,7 @@ public final class BreenoRenderSession {
         // a session while it is a hash key.
         int hash = CodeHelpers.hashString(CodeHelpers.hashString(Long.hashCode(this.turnId) * 31, this.roomId, 31), this.recordId, 31);
         Object bean = this.bean;
-        int combined = BooleanHashCombiner.combine((hash + (bean == null ? 0 : bean.hashCode())) * 31, 31, this.isFirstInsertDone);
+        int combined = ((hash + (bean == null ? 0 : bean.hashCode())) * 31 + Boolean.hashCode(this.isFirstInsertDone)) * 31;
         return Boolean.hashCode(this.isThinkingAnimInitialized) + combined;
     }
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraCaptured implements AttachmentEvent {
 
     public final String uri;
@@ -26,10 +28,10 @@ public final class CameraCaptured implements AttachmentEvent {
             return false;
         }
         CameraCaptured other = (CameraCaptured) o;
-        if (!FormatSizeIcons.areEqual(uri, other.uri)) {
+        if (!Intrinsics.areEqual(uri, other.uri)) {
             return false;
         }
-        if (!FormatSizeIcons.areEqual(path, other.path)) {
+        if (!Intrinsics.areEqual(path, other.path)) {
             return false;
         }
         return true;

@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.FunctionImpl
 import kotlin.jvm.internal.Ref
@@ -50,7 +52,7 @@ object CodeHelpers {
     }
 
     @JvmStatic
-    fun hashKey(n: HashKey, value: Int, salt: Int): Int {
+    fun hashKey(n: TextStyle, value: Int, salt: Int): Int {
         return (n.hashCode() + value) * salt
     }
 
@@ -200,10 +202,41 @@ object CodeHelpers {
 
     @JvmStatic
     @kotlin.jvm.JvmName(name = "noWhenBranch")
-    fun noWhenBranch(name: GroupComposer, message: Int, stableName: Boolean): NoWhenBranchMatchedException {
-        name.startGroup(message)
-        name.endGroup(stableName)
+    fun noWhenBranch(name: Composer, message: Int, stableName: Boolean): NoWhenBranchMatchedException {
+        name.startReplaceGroup(message)
+        name.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
+
+    @JvmStatic
+    fun formatWithInt(num: Int, str: String?, str2: String?): String {
+        return StringBuilder().append(str).append(num).append(str2).toString()
+    }
+
+    @JvmStatic
+    fun formatTwoInts(num: Int, num2: Int, a: String?, b: String?, c: String?): String {
+        return startToString(num, num2, a, b, c).toString()
+    }
+
+    @JvmStatic
+    fun appendTwoInts(num: Int, num2: Int, a: String?, b: String?, c: String?): StringBuilder {
+        return startToString(num, num2, a, b, c)
+    }
+
+    @JvmStatic
+    fun startToString(num: Int, num2: Int, a: String?, b: String?, c: String?): StringBuilder {
+        // The order is a, num, b, num2, c: (1, 2, "x=", ",y=", ";") gives "x=1,y=2;".
+        return StringBuilder().append(a).append(num).append(b).append(num2).append(c)
+    }
+
+    @JvmStatic
+    fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): String {
+        return StringBuilder().append(a).append(b).append(c).append(d).append(e).toString()
+    }
+
+    @JvmStatic
+    fun mixHash(value: Int, n: String?, salt: Int): Int {
+        return (n.hashCode() + value) * salt
+    }
 }

@@ -10,9 +10,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 import com.elsalix.zafiro.R;
-import com.elsalix.zafiro.app.ui.content.AboutScreens;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens;
 import com.elsalix.zafiro.app.ui.content.ThemeScreens;
 import com.elsalix.zafiro.app.ui.content.mcp.McpScreens;
 import com.elsalix.zafiro.app.ui.nav.ZafiroSettingsGroup;
@@ -491,7 +489,7 @@ public abstract class CommonUtils {
                 onClick = new CallbackLambda(formFieldController, onSave, 15);
                 composer.updateRememberedValue(onClick);
             }
-            SettingsComponentsKt.SettingsDetailFormScaffold(title, (Function0) onClick, null, label, description, enabled, null, false, null, formFieldController.status, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(-981430568, new DetailFieldContentLambda(content, formFieldController, dirty), composer), composer, dirty & 14 | shifted & 7168 | 57344 & shifted | shifted & 458752, 1572864, 64964);
+            SettingsComponentsKt.SettingsItem(title, (Function0) onClick, null, label, description, enabled, null, false, null, formFieldController.status, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(-981430568, new DetailFieldContentLambda(content, formFieldController, dirty), composer), composer, dirty & 14 | shifted & 7168 | 57344 & shifted | shifted & 458752, 1572864, 64964);
         } else {
             composer.skipToGroupEnd();
         }
@@ -911,7 +909,7 @@ public abstract class CommonUtils {
 
             if (zafiroSettingsGroup == ZafiroSettingsGroup.About) {
                 composer.startReplaceGroup(-478899968);
-                AboutScreens.AboutScreen(0, composer);
+                ContentScreens.AboutScreen(0, composer);
                 composer.endGroup(false);
                 RestartScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
@@ -979,7 +977,7 @@ public abstract class CommonUtils {
                     onSelectRule = new TripleArgLambda(2, onNavigate);
                     composer.updateRememberedValue(onSelectRule);
                 }
-                ExecutionRuleScreens.ExecutionRulesScreen((Function3) onSelectRule, composer, 0);
+                ContentScreens.ExecutionRulesScreen((Function3) onSelectRule, composer, 0);
                 composer.endGroup(false);
                 RestartScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {

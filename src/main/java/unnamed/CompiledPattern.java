@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.Regex;
 
 public final class CompiledPattern {
@@ -27,15 +29,15 @@ public final class CompiledPattern {
 
         CompiledPattern compiledPattern = (CompiledPattern) obj;
         
-        if (!FormatSizeIcons.areEqual(this.kind, compiledPattern.kind)) {
+        if (!Intrinsics.areEqual(this.kind, compiledPattern.kind)) {
             return false;
         }
         
-        if (!FormatSizeIcons.areEqual(this.trimmed, compiledPattern.trimmed)) {
+        if (!Intrinsics.areEqual(this.trimmed, compiledPattern.trimmed)) {
             return false;
         }
         
-        if (!FormatSizeIcons.areEqual(this.regex, compiledPattern.regex)) {
+        if (!Intrinsics.areEqual(this.regex, compiledPattern.regex)) {
             return false;
         }
         
@@ -55,7 +57,7 @@ public final class CompiledPattern {
         String trimmed = this.trimmed;
         Regex regex = this.regex;
         
-        StringBuilder sb = Strings.builderOfStrings("CompiledPattern(kind=", kind, ", trimmed=", trimmed, ", regex=");
+        StringBuilder sb = new StringBuilder("CompiledPattern(kind=").append(kind).append(", trimmed=").append(trimmed).append(", regex=");
         sb.append(regex);
         sb.append(")");
         return sb.toString();

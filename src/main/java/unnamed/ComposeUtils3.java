@@ -11,8 +11,6 @@ import com.elsalix.uikit.dialog.DialogComposables;
 import com.elsalix.uikit.infra.component.SettingsComponentsKt;
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens;
-import com.elsalix.zafiro.app.ui.content.ExecutionRuleScreens;
 
 import java.io.InputStream;
 import java.lang.reflect.AccessibleObject;
@@ -302,6 +300,218 @@ public abstract class ComposeUtils3 {
         return new FunctionPair(adapter, function1);
     }
 
+    public static final DailyState addDayEntry(DailyState state, LocalDate date, int count, DayCount beforeEntry) {
+        // A closed date never gets a new entry, so counts for it are silently dropped.
+        if (state.closedDates.contains(date)) {
+            return state;
+        }
+
+        String entryId = UUID.randomUUID().toString();
+        LocalDate beforeDate = beforeEntry != null ? beforeEntry.date : null;
+        Integer beforeCount = beforeEntry != null ? Integer.valueOf(beforeEntry.count) : null;
+
+        Map map = kotlin.collections.a.F();
+        EmptyList emptyList = EmptyList.b;
+
+        // The new entry starts at revision 1 with synced revision 0, so it counts as pending until
+        // a sync reports revision 1. It has no events, properties or overflow.
+        DayEntry newEntry = new DayEntry(date, entryId, 1, 0, count, beforeDate, beforeCount, emptyList, 0, emptyList, map);
+
+        ArrayList updatedDays = CollectionUtils.plus(state.entries, newEntry);
+        // The new day also becomes latest.
+        return DailyState.copy(state, new DayCount(date, count), updatedDays, null, null, null, 0, null, 249);
+    }
+
+    public static final DailyState pruneOldEntries(DailyState state, LocalDate date) {
+        DailyState droppedState = dropBefore(state, date);
+
+        // Keeps entries from seven days before the date onward. Example: date day 10 keeps day 3
+        // and later. dropBefore has already cut closed dates earlier than day 1.
+        LocalDate minDate = date.minusDays(7L);
+        int droppedCount = droppedState.lostCount;
+        Iterable list = droppedState.entries;
+        ArrayList newDayEntries = new ArrayList();
+        ArrayList droppedDates = new ArrayList();
+
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            DayEntry entry = (DayEntry) next;
+            boolean shouldKeep = entry.date.compareTo(minDate) >= 0;
+            if (!shouldKeep) {
+                // A dropped entry whose revision differs from its synced revision still had
+                // unsynced changes, so it counts as lost. Its date is closed either way.
+                if (entry.syncedRevision != entry.revision) {
+                    droppedCount++;
+                }
+                droppedDates.add(entry.date);
+            }
+
+            if (shouldKeep) {
+                newDayEntries.add(next);
+            }
+        }
+
+        // When no entry is dropped, the result may still differ from the input, because dropBefore
+        // may have pruned closed dates.
+        if (droppedDates.isEmpty()) {
+            return droppedState;
+        } else {
+            return DailyState.copy(
+                    droppedState,
+                    null,
+                    newDayEntries,
+                    mergeDates(droppedState.closedDates, droppedDates),
+                    null,
+                    null,
+                    droppedCount,
+                    null,
+                    179
+            );
+        }
+    }
+
+    /**
+     * Applies a daily count to the rolling window. Entries older than seven days before the
+     * current day are pruned, and closed dates older than nine days are forgotten.
+     */
+    public static final DailyState applyDailyCount(DailyState inputState, LocalDate date, int count) {
+        // Counts below 1 leave the state untouched.
+        if (count < 1) {
+            return inputState;
+        }
+
+        DayCount latestEntry = inputState.latest;
+        // With no latest day yet, the first count always opens an entry, unless the date is
+        // already closed.
+        if (latestEntry == null) {
+            DailyState prunedState = pruneOldEntries(inputState, date);
+            return addDayEntry(prunedState, date, count, null);
+        }
+
+        LocalDate latestDate = latestEntry.date;
+        int diff = date.compareTo(latestDate);
+
+        // A later day starts a new entry that carries the previous latest date and count as its
+        // "before" values.
+        if (diff > 0) {
+            DailyState prunedState = pruneOldEntries(inputState, date);
+            return addDayEntry(prunedState, date, count, latestEntry);
+        } else {
+            long daysDiff = latestDate.toEpochDay() - date.toEpochDay();
+
+            // Same day as latest: only the count of that day's entry changes. If the day has no
+            // entry, for example because it was closed, the pruned state is returned without a new
+            // entry.
+            if (daysDiff == 0L) {
+                DailyState prunedState = pruneOldEntries(inputState, date);
+                Iterable list = prunedState.entries;
+
+                DayEntry existingEntry = null;
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    DayEntry entry = (DayEntry) next;
+                    if (entry.date.equals(date)) {
+                        existingEntry = (DayEntry) next;
+                        break;
+                    }
+                }
+
+                return existingEntry != null ? updateEntryCount(prunedState, existingEntry, count) : prunedState;
+            } else if (daysDiff > 8L) {
+                // A jump back of more than eight days before the latest date rebuilds the window
+                // around the given date. Entries later than that date are dropped, and so are
+                // those more than seven days before it. Each dropped entry with unsynced changes
+                // adds one to lostCount, and every dropped date becomes closed. Example: latest
+                // day 30 and date day 20 keep only entries from day 13 to day 20.
+                DailyState droppedState = dropBefore(inputState, date);
+                LocalDate minDate = date.minusDays(7L);
+                int droppedCount = droppedState.lostCount;
+
+                Iterable list = droppedState.entries;
+                ArrayList newDayEntries = new ArrayList();
+                ArrayList droppedDates = new ArrayList();
+
+                Iterator droppedIterator = list.iterator();
+                while (droppedIterator.hasNext()) {
+                    Object next = droppedIterator.next();
+                    DayEntry entry = (DayEntry) next;
+                    LocalDate entryDate = entry.date;
+                    boolean isWithinActiveDays = entryDate.compareTo(date) <= 0 && entryDate.compareTo(minDate) >= 0;
+
+                    if (!isWithinActiveDays) {
+                        if (entry.syncedRevision != entry.revision) {
+                            droppedCount++;
+                        }
+                        droppedDates.add(entryDate);
+                    }
+
+                    if (isWithinActiveDays) {
+                        newDayEntries.add(next);
+                    }
+                }
+
+                // Mask 177 marks one more field than the 179 used in pruneOldEntries, and the null
+                // passed for it resets latest. Each branch below sets latest again, except when
+                // the date is already closed.
+                DailyState resultState = DailyState.copy(
+                        droppedState,
+                        null,
+                        newDayEntries,
+                        mergeDates(droppedState.closedDates, droppedDates),
+                        null,
+                        null,
+                        droppedCount,
+                        null,
+                        177
+                );
+
+                Iterator iterator = newDayEntries.iterator();
+                DayEntry foundEntry = null;
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (((DayEntry) next).date.equals(date)) {
+                        foundEntry = (DayEntry) next;
+                        break;
+                    }
+                }
+
+                return foundEntry != null
+                        ? updateEntryCount(DailyState.copy(resultState, new DayCount(foundEntry.date, foundEntry.count), null, null, null, null, 0, null, 253), foundEntry, count)
+                        : (resultState.closedDates.contains(date) ? resultState : addDayEntry(resultState, date, count, null));
+            } else {
+                // Dates one to eight days before the latest are ignored and the input state is
+                // returned as it is.
+                return inputState;
+            }
+        }
+    }
+
+    /**
+     * Appends the new dates that are not already present, in their original order and without
+     * duplicates. The same list instance is returned when nothing is added.
+     */
+    public static final List mergeDates(List paramList, ArrayList paramList1) {
+        if (paramList1.isEmpty()) {
+            return paramList;
+        } else {
+            HashSet hashSet = new HashSet(paramList.size() + paramList1.size());
+            hashSet.addAll(paramList);
+            ArrayList arrayList = new ArrayList();
+
+            LocalDate localDate;
+            for (Iterator iterator = paramList1.iterator(); iterator.hasNext(); ) {
+                localDate = (LocalDate) iterator.next();
+                if (hashSet.add(localDate)) {
+                    arrayList.add(localDate);
+                }
+            }
+
+            return arrayList.isEmpty() ? paramList : CollectionUtils.plusAll(paramList, arrayList);
+        }
+    }
+
     /**
      * The result is t2, unless t2 is ON, in which case t1 decides.
      */
@@ -511,6 +721,57 @@ public abstract class ComposeUtils3 {
         }
     }
 
+    public static final DailyState updateEntryCount(DailyState state, DayEntry entry, int newCount) {
+        // An unchanged count returns the same state, with no revision bump.
+        if (entry.count == newCount) {
+            return state;
+        }
+
+        // The revision bump marks the entry as pending again until a sync reports the new
+        // revision.
+        int newEditCount = 1 + entry.revision;
+        DayEntry updatedEntry = DayEntry.copy(entry, newEditCount, 0, newCount, null, 0, null, null, 2027);
+        Iterable iterable = state.entries;
+        ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+
+        for (DayEntry element : (Iterable<DayEntry>) iterable) {
+            if (element.id.equals(entry.id)) {
+                element = updatedEntry;
+            }
+            collection.add(element);
+        }
+
+        // This also makes the entry's date and new count the latest, whatever latest was before.
+        return DailyState.copy(state, new DayCount(entry.date, newCount), collection, null, null, null, 0, null, 249);
+    }
+
+    public static final DailyState dropBefore(DailyState state, LocalDate date) {
+        // Closed dates from nine days before the date onward are kept. Example: date day 20 keeps
+        // day 11 and later.
+        LocalDate maxDate = date.minusDays(9L);
+        Iterable list = state.closedDates;
+
+        Iterator iterator = list.iterator();
+        ArrayList collection = new ArrayList();
+
+        Object element;
+        while (iterator.hasNext()) {
+            element = iterator.next();
+            LocalDate dateObj = (LocalDate) element;
+            boolean shouldKeep = dateObj.compareTo(maxDate) >= 0;
+
+            if (shouldKeep) {
+                collection.add(element);
+            }
+        }
+
+        // Returns the same state instance when nothing was removed, so callers can detect "no
+        // change" by identity.
+        return collection.size() == state.closedDates.size()
+                ? state
+                : DailyState.copy(state, null, null, collection, null, null, 0, null, 247);
+    }
+
     /**
      * In changed and dirty, each parameter has a bit pair: rule in bits 1 and 2, function0 in bits
      * 4 and 5, where the upper bit of a pair means changed. Bit 8 asks for an instance comparison
@@ -530,7 +791,7 @@ public abstract class ComposeUtils3 {
         // The body is skipped only when both parameters are known unchanged and bit 0 does not
         // force a run.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            ExecutionRuleScreens.ExecutionRuleDetailContent(rule, function0, composer, dirty & 126);
+            ContentScreens.ExecutionRuleDetailContent(rule, function0, composer, dirty & 126);
         } else {
             composer.skipToGroupEnd();
         }
@@ -751,7 +1012,7 @@ public abstract class ComposeUtils3 {
         }
         // Skipped only when rule and function0 are unchanged and bit 0 does not force a run.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            MaskingRuleScreens.MaskingRuleDetailContent(rule, function0, composer, dirty & 126);
+            ContentScreens.MaskingRuleDetailContent(rule, function0, composer, dirty & 126);
         } else {
             composer.skipToGroupEnd();
         }
@@ -950,10 +1211,265 @@ public abstract class ComposeUtils3 {
     }
 
     /**
+     * Merges the synced revisions reported for entries by id. Entries missing from the map keep
+     * their revision data.
+     */
+    public static final DailyState applyCountChanges(DailyState state, Map syncedRevisions, LocalDate date, Integer consumed) {
+        int lost = state.lostCount;
+        if (consumed != null) {
+            // Lost counts the caller has consumed are subtracted, never going below zero.
+            lost -= consumed.intValue();
+            if (lost < 0) {
+                lost = 0;
+            }
+        }
+        ArrayList droppedDates = new ArrayList();
+        Iterable iterable = state.entries;
+        ArrayList collection = new ArrayList();
+        for (DayEntry entry : (Iterable<DayEntry>) iterable) {
+            String id = entry.id;
+            LocalDate entryDate = entry.date;
+            Integer synced = (Integer) syncedRevisions.get(id);
+            if (synced != null) {
+                int intValue = synced;
+                // A day before the given date that is synced up to its current revision is
+                // finished. It is removed and its date closed, so later counts for it are ignored.
+                // Other reported entries only record the synced revision.
+                if (entryDate.compareTo(date) < 0 && intValue == entry.revision) {
+                    droppedDates.add(entryDate);
+                    entry = null;
+                } else {
+                    entry = DayEntry.copy(entry, 0, intValue, 0, null, 0, null, null, 2039);
+                }
+            }
+            if (entry != null) {
+                collection.add(entry);
+            }
+        }
+
+        // Always returns a copy, even when nothing changed.
+        return DailyState.copy(state, null, collection, mergeDates(state.closedDates, droppedDates), null, null, lost, null, 179);
+    }
+
+    /**
+     * Drops every entry whose synced revision differs from its revision. Each one adds one to
+     * lostCount and closes its date. Fully synced entries stay.
+     */
+    public static final DailyState removeCompleted(DailyState state) {
+        int lost = state.lostCount;
+        ArrayList list = new ArrayList();
+        Iterable iterable = state.entries;
+        ArrayList collection = new ArrayList();
+        for (Object next : iterable) {
+            DayEntry entry = (DayEntry) next;
+            if (entry.syncedRevision == entry.revision) {
+                collection.add(next);
+            } else {
+                lost++;
+                list.add(entry.date);
+            }
+        }
+        // Returns the same instance when every entry was synced.
+        if (list.isEmpty()) {
+            return state;
+        }
+        return DailyState.copy(state, null, collection, mergeDates(state.closedDates, list), null, null, lost, null, 179);
+    }
+
+    /**
+     * Removes entries whose id is in the collection. An empty collection, or ids that match
+     * nothing, return the state unchanged.
+     */
+    public static final DailyState removeByIds(DailyState state, Collection collection) {
+        if (!collection.isEmpty()) {
+            Set ids = CollectionUtils.toSet((Iterable) collection);
+            int lost = state.lostCount;
+            ArrayList droppedDates = new ArrayList();
+            Iterable iterable = state.entries;
+            ArrayList kept = new ArrayList();
+            for (Object next : iterable) {
+                DayEntry entry = (DayEntry) next;
+                if (!ids.contains(entry.id)) {
+                    kept.add(next);
+                } else {
+                    // Only removed entries with unsynced changes count as lost. Their dates are
+                    // closed either way.
+                    if (entry.syncedRevision != entry.revision) {
+                        lost++;
+                    }
+                    droppedDates.add(entry.date);
+                }
+            }
+            if (!droppedDates.isEmpty()) {
+                return DailyState.copy(state, null, kept, mergeDates(state.closedDates, droppedDates), null, null, lost, null, 179);
+            }
+        }
+        return state;
+    }
+
+    /**
      * NaN counts as zero, and so does any magnitude below 0.5, which rounds to zero.
      */
     public static final boolean isNearZero(final float n) {
         return Float.isNaN(n) || Math.abs(n) < 0.5f;
+    }
+
+    public static final DailyState setUserProperty(DailyState state, LocalDate localDate, String key, PropertyValue value, int count) {
+        // The count is applied first, so the day's entry exists when the property is set. If no
+        // entry for the day remains, the property is dropped.
+        DailyState updated = applyDailyCount(state, localDate, count);
+        Iterable iterable = updated.entries;
+        Iterator iterator = iterable.iterator();
+        Object next;
+        do {
+            if (!iterator.hasNext()) {
+                next = null;
+                break;
+            }
+            next = iterator.next();
+        } while (!((DayEntry) next).date.equals(localDate));
+        DayEntry entry = (DayEntry) next;
+        if (entry != null) {
+            Map properties = entry.properties;
+            PropertyValue current = (PropertyValue) properties.get(key);
+            // A "first_" cohort is not replaced by a later, non-"first_" one.
+            if (!FormatSizeIcons.areEqual(key, "user_cohort") || !(current instanceof StringValue)
+                    || !NumberParser.startsWith(((StringValue) current).value, "first_", false)
+                    || !(value instanceof StringValue) || NumberParser.startsWith(((StringValue) value).value, "first_", false)) {
+                // A null value removes the key. Because the cohort check only blocks non-"first_"
+                // string values, null still removes a "first_" cohort.
+                Map updatedProperties = value != null
+                        ? kotlin.collections.a.O(properties, new Pair<>(key, value))
+                        : kotlin.collections.a.L(properties, key);
+                // The revision goes up only when the property map really changes. Setting the same
+                // value again returns the state after the count step.
+                if (!updatedProperties.equals(properties)) {
+                    DayEntry updatedEntry = DayEntry.copy(entry, entry.revision + 1, 0, 0, null, 0, null, updatedProperties, 1019);
+                    ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                    for (DayEntry other : (Iterable<DayEntry>) iterable) {
+                        if (other.id.equals(entry.id)) {
+                            other = updatedEntry;
+                        }
+                        collection.add(other);
+                    }
+                    return DailyState.copy(updated, null, collection, null, null, null, 0, null, 251);
+                }
+            }
+        }
+        return updated;
+    }
+
+    public static final DailyState recordEvent(DailyState state, LocalDate localDate, String event, String label, int amount, Map params, int count) {
+        // Amounts below 1 are ignored before the count is applied, so the state does not change at
+        // all.
+        if (amount < 1) {
+            return state;
+        }
+        // The count is applied first, so the day's entry exists before the event is attached. If
+        // the day is closed or ignored, no entry matches and only the count result is returned.
+        DailyState updated = applyDailyCount(state, localDate, count);
+        Iterable iterable = updated.entries;
+        List firstEvents = updated.firstEvents;
+        Iterator iterator = iterable.iterator();
+        Object next;
+        do {
+            if (!iterator.hasNext()) {
+                next = null;
+                break;
+            }
+            next = iterator.next();
+        } while (!((DayEntry) next).date.equals(localDate));
+        DayEntry entry = (DayEntry) next;
+        if (entry != null) {
+            String id = entry.id;
+            int revision = entry.revision;
+            List events = entry.events;
+            int index = 0;
+            // Events not starting with "first_" are aggregated per day by event and label.
+            // "first_" events are recorded at most once across the whole state, through
+            // firstEvents.
+            if (!NumberParser.startsWith(event, "first_", false)) {
+                Iterator eventIterator = events.iterator();
+                while (true) {
+                    if (!eventIterator.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+                    PageCountEvent candidate = (PageCountEvent) eventIterator.next();
+                    if (FormatSizeIcons.areEqual(candidate.event, event) && FormatSizeIcons.areEqual(candidate.label, label)) {
+                        break;
+                    }
+                    index++;
+                }
+                int overflowCount = entry.overflowCount;
+                // Counts are capped at 1,000,000. Example: an existing 999,990 plus 20 stores
+                // 1,000,000, not 1,000,010. A new event with an amount over the cap also starts at
+                // 1,000,000.
+                int newCount = 1000000;
+                if (index >= 0) {
+                    PageCountEvent existing = (PageCountEvent) events.get(index);
+                    int sum = existing.count + amount;
+                    if (sum <= 1000000) {
+                        newCount = sum;
+                    }
+                    boolean empty = params.isEmpty();
+                    Map mergedParams = existing.params;
+                    if (!empty) {
+                        mergedParams = kotlin.collections.a.N(mergedParams, params);
+                    }
+                    String existingEvent = existing.event;
+                    String existingLabel = existing.label;
+                    PageCountEvent replaced = new PageCountEvent(existingEvent, existingLabel, newCount, mergedParams);
+                    ArrayList copy = new ArrayList(events);
+                    copy.set(index, replaced);
+                    events = copy;
+                } else if (events.size() < 64) {
+                    events = CollectionUtils.plus(events, new PageCountEvent(event, label, amount <= 1000000 ? amount : newCount, params));
+                } else {
+                    overflowCount++;
+                }
+                // Every recorded aggregate event bumps the revision, so the day becomes pending
+                // again.
+                DayEntry updatedEntry = DayEntry.copy(entry, revision + 1, 0, 0, events, overflowCount, null, null, 1659);
+                ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                for (DayEntry other : (Iterable<DayEntry>) iterable) {
+                    if (other.id.equals(id)) {
+                        other = updatedEntry;
+                    }
+                    collection.add(other);
+                }
+                return DailyState.copy(updated, null, collection, null, null, null, 0, null, 251);
+            }
+            // A "first_" event already in firstEvents changes nothing, and no revision is bumped.
+            if (!firstEvents.contains(event)) {
+                DayEntry updatedEntry = DayEntry.copy(entry, revision + 1, 0, 0, null, 0, CollectionUtils.plus(entry.firstEvents, event), null, 1531);
+                ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                for (DayEntry other : (Iterable<DayEntry>) iterable) {
+                    if (other.id.equals(id)) {
+                        other = updatedEntry;
+                    }
+                    collection.add(other);
+                }
+                return DailyState.copy(updated, null, collection, null, CollectionUtils.plus(firstEvents, event), null, 0, null, 235);
+            }
+        }
+        return updated;
+    }
+
+    public static final PendingSummary toSummary(DailyState state) {
+        Iterable iterable = state.entries;
+        ArrayList collection = new ArrayList();
+        for (Object next : iterable) {
+            DayEntry entry = (DayEntry) next;
+            // An entry is pending while its revision is ahead of its synced revision.
+            if (entry.revision > entry.syncedRevision) {
+                collection.add(next);
+            }
+        }
+        List sorted = CollectionUtils.sortedWith(collection, new IndexedComparator(28));
+        int lost = state.lostCount;
+        Map extras = state.extras;
+        return new PendingSummary(sorted, lost, extras);
     }
 
     // Adds a value to the max-heap unless it is already its first or last element.

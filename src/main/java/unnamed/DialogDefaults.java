@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class DialogDefaults {
     /**
      * Default dialog style, taken from the shared dialog spec at class load.
      */
-    public static final DerivedValueProvider defaultStyle = com.elsalix.uikit.infra.LiquidDialogs.dialogSpec;
+    public static final ProvidableCompositionLocal defaultStyle = com.elsalix.uikit.infra.LiquidDialogs.dialogSpec;
 }

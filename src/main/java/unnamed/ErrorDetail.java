@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared on body, isMonospace and showCopyButton. body may be null.
  */
@@ -20,7 +22,7 @@ public final class ErrorDetail implements ErrorContent {
             return true;
         } else if (other instanceof ErrorDetail) {
             ErrorDetail info = (ErrorDetail) other;
-            if (Objects2.equals(this.body, info.body) && this.isMonospace == info.isMonospace && this.showCopyButton == info.showCopyButton) {
+            if (Intrinsics.areEqual(this.body, info.body) && this.isMonospace == info.isMonospace && this.showCopyButton == info.showCopyButton) {
                 return true;
             }
             return false;
@@ -33,7 +35,7 @@ public final class ErrorDetail implements ErrorContent {
     public final int hashCode() {
         // A null body hashes as 0. showCopyButton is added last, with no further multiply.
         int h = body == null ? 0 : body.hashCode();
-        h = BooleanHashCombiner.combine(h * 31, 31, isMonospace);
+        h = (h * 31 + Boolean.hashCode(isMonospace)) * 31;
         return Boolean.hashCode(showCopyButton) + h;
     }
 
@@ -44,6 +46,6 @@ public final class ErrorDetail implements ErrorContent {
         createSb.append(", isMonospace=");
         createSb.append(this.isMonospace);
         createSb.append(", showCopyButton=");
-        return Strings.appendBoolean(createSb, this.showCopyButton, ")");
+        return createSb.append(this.showCopyButton).append(")").toString();
     }
 }

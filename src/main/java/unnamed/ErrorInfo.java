@@ -36,6 +36,6 @@ public final class ErrorInfo implements ResultData {
 
     @Override
     public final String toString() {
-        return Formatter.concat5("Error(message=", this.message, ", stackTrace=", this.stackTrace, ")");
+        return "Error(message=" + this.message + ", stackTrace=" + this.stackTrace + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -21,10 +23,10 @@ public final class ForkResult {
     public boolean equals(Object o) {
         if (this == o) return true; if (!(o instanceof ForkResult)) return false;
         ForkResult other = (ForkResult) o;
-        if (!k41.h(this.newConversationId, other.newConversationId)) return false;
-        if (!k41.h(this.promptText, other.promptText)) return false;
-        if (!k41.h(this.images, other.images)) return false;
-        if (!k41.h(this.files, other.files)) return false;
+        if (!Intrinsics.areEqual(this.newConversationId, other.newConversationId)) return false;
+        if (!Intrinsics.areEqual(this.promptText, other.promptText)) return false;
+        if (!Intrinsics.areEqual(this.images, other.images)) return false;
+        if (!Intrinsics.areEqual(this.files, other.files)) return false;
         return true;
     }
 

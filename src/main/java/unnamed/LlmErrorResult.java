@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elsalix.zafiro.chat.LlmErrorCode;
 
 /**
@@ -28,7 +30,7 @@ public final class LlmErrorResult implements ChatResult {
         LlmErrorResult llmErrorResult = (LlmErrorResult) obj;
         // code is compared by reference, while message and attempts go through the null-tolerant
         // areEqual.
-        if (!FormatSizeIcons.areEqual(this.message, llmErrorResult.message) || this.code != llmErrorResult.code || !FormatSizeIcons.areEqual(this.attempts, llmErrorResult.attempts)) {
+        if (!Intrinsics.areEqual(this.message, llmErrorResult.message) || this.code != llmErrorResult.code || !Intrinsics.areEqual(this.attempts, llmErrorResult.attempts)) {
             return false;
         }
         return true;

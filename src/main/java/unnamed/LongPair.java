@@ -21,7 +21,7 @@ public final class LongPair {
         }
         if (other instanceof LongPair) {
             final LongPair longPair = (LongPair) other;
-            return PackedSize.isSamePacked(this.first, longPair.first) && this.second == longPair.second;
+            return this.first == longPair.first && this.second == longPair.second;
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 // 用于包装 Map 的简单容器
@@ -24,7 +26,7 @@ public final class MapHolder {
             return false;
         }
         MapHolder that = (MapHolder) obj;
-        return Objects2.areEqual(this.map, that.map);
+        return Intrinsics.areEqual(this.map, that.map);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MatchedSpan {
     public final int start;
     public final int end;
@@ -28,7 +30,7 @@ public final class MatchedSpan {
             return false;
         }
         MatchedSpan span = (MatchedSpan) other;
-        return this.start == span.start && this.end == span.end && this.raw.equals(span.raw) && k41.h(this.kind, span.kind);
+        return this.start == span.start && this.end == span.end && this.raw.equals(span.raw) && Intrinsics.areEqual(this.kind, span.kind);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A tool discovered from an MCP server.
  */
@@ -26,7 +28,7 @@ public final class McpDiscoveredTool {
         if (this != other) {
             if (other instanceof McpDiscoveredTool) {
                 McpDiscoveredTool tool = (McpDiscoveredTool)other;
-                if (this.name.equals(tool.name) && Objects2.areEqual(this.description, tool.description) && Objects2.areEqual(this.inputSchemaJson, tool.inputSchemaJson)) {
+                if (this.name.equals(tool.name) && Intrinsics.areEqual(this.description, tool.description) && Intrinsics.areEqual(this.inputSchemaJson, tool.inputSchemaJson)) {
                     return true;
                 }
             }
@@ -73,6 +75,6 @@ public final class McpDiscoveredTool {
         builder.append(", description=");
         builder.append(description);
         builder.append(", inputSchemaJson=");
-        return IllegalStateExceptions.appendAndBuild(builder, inputSchemaJson, ")");
+        return builder.append(inputSchemaJson).append(")").toString();
     }
 }

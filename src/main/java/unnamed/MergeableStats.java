@@ -14,7 +14,7 @@ public final class MergeableStats {
      * is.
      */
     public final MergeableStats merge(MergeableStats other) {
-        long newTotal = Offset.plus(this.sum, other.sum);
+        long newTotal = this.sum + other.sum;
         long newMax = Math.max(this.max, other.max);
         boolean newFlag = this.anyFlag || other.anyFlag;
         return new MergeableStats(newTotal, newMax, newFlag);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An event that carries the new port as a string. portString must be non-null, because hashCode
  * dereferences it.
@@ -15,7 +17,7 @@ public final class PortChangedEvent implements PortEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof PortChangedEvent) || !Equality.areEqual(this.portString, ((PortChangedEvent) other).portString)) {
+        if (!(other instanceof PortChangedEvent) || !Intrinsics.areEqual(this.portString, ((PortChangedEvent) other).portString)) {
             return false;
         }
         return true;

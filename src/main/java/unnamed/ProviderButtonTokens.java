@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Six color resource ids, a dark and a light one each for container, content and icon. Each may be
  * null, and all six take part in equality.
@@ -40,7 +42,7 @@ public final class ProviderButtonTokens {
             return false;
         }
         final ProviderButtonTokens providerButtonTokens = (ProviderButtonTokens)o;
-        return FormatSizeIcons.areEqual(this.darkContainerColorRes, providerButtonTokens.darkContainerColorRes) && FormatSizeIcons.areEqual(this.lightContainerColorRes, providerButtonTokens.lightContainerColorRes) && FormatSizeIcons.areEqual(this.darkContentColorRes, providerButtonTokens.darkContentColorRes) && FormatSizeIcons.areEqual(this.lightContentColorRes, providerButtonTokens.lightContentColorRes) && FormatSizeIcons.areEqual(this.darkIconColorRes, providerButtonTokens.darkIconColorRes) && FormatSizeIcons.areEqual(this.lightIconColorRes, providerButtonTokens.lightIconColorRes);
+        return Intrinsics.areEqual(this.darkContainerColorRes, providerButtonTokens.darkContainerColorRes) && Intrinsics.areEqual(this.lightContainerColorRes, providerButtonTokens.lightContainerColorRes) && Intrinsics.areEqual(this.darkContentColorRes, providerButtonTokens.darkContentColorRes) && Intrinsics.areEqual(this.lightContentColorRes, providerButtonTokens.lightContentColorRes) && Intrinsics.areEqual(this.darkIconColorRes, providerButtonTokens.darkIconColorRes) && Intrinsics.areEqual(this.lightIconColorRes, providerButtonTokens.lightIconColorRes);
     }
 
     /**

@@ -26,6 +26,6 @@ public final class ReGenerateAt implements TurnAction {
 
     @Override
     public final String toString() {
-        return SSLContextCreator.wrapLong(turnId, "ReGenerateAt(turnId=", ")");
+        return "ReGenerateAt(turnId=" + turnId + ")";
     }
 }

@@ -33,6 +33,6 @@ public final class SemanticToken {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Strings.concatWithInt(this.index, "SemanticToken(version=", this.version, ", index=", ")");
+        return "SemanticToken(version=" + this.version + ", index=" + this.index + ")";
     }
 }

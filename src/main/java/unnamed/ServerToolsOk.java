@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.elsalix.okia.mcp.McpSession;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -22,7 +26,7 @@ public final class ServerToolsOk implements ToolsResult {
             return false;
         }
         ServerToolsOk serverToolsOk = (ServerToolsOk) other;
-        return Objects2.areEqual(this.server, serverToolsOk.server) && Objects2.areEqual(this.tools, serverToolsOk.tools);
+        return Intrinsics.areEqual(this.server, serverToolsOk.server) && Intrinsics.areEqual(this.tools, serverToolsOk.tools);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionNotFound implements SessionError {
     public final String session;
 
@@ -17,7 +19,7 @@ public final class SessionNotFound implements SessionError {
             return true;
         }
         // Two instances are equal exactly when their session strings are equal.
-        if (!(other instanceof SessionNotFound) || !FormatSizeIcons.areEqual(this.session, ((SessionNotFound) other).session)) {
+        if (!(other instanceof SessionNotFound) || !Intrinsics.areEqual(this.session, ((SessionNotFound) other).session)) {
             return false;
         }
         return true;
@@ -30,6 +32,6 @@ public final class SessionNotFound implements SessionError {
 
     @Override
     public final String toString() {
-        return Strings.concat("SessionNotFound(session=", this.session, ")");
+        return "SessionNotFound(session=" + this.session + ")";
     }
 }

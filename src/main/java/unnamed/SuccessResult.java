@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SuccessResult implements SessionResult {
 
     public final String session;
@@ -31,9 +33,9 @@ public final class SuccessResult implements SessionResult {
         if (!(other instanceof SuccessResult)) return false;
 
         SuccessResult other2 = (SuccessResult) other;
-        if (!FormatSizeIcons.areEqual(session, other2.session)) return false;
-        if (!FormatSizeIcons.areEqual(identity, other2.identity)) return false;
-        if (!FormatSizeIcons.areEqual(result, other2.result)) return false;
+        if (!Intrinsics.areEqual(session, other2.session)) return false;
+        if (!Intrinsics.areEqual(identity, other2.identity)) return false;
+        if (!Intrinsics.areEqual(result, other2.result)) return false;
         return elapsedSeconds == other2.elapsedSeconds;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on json. hashCode needs json to be non-null.
  */
@@ -15,7 +17,7 @@ public final class SuccessResult3 implements ParseResult {
         if (this == other) {
             return true;
         }
-        return (other instanceof SuccessResult3) && FormatSizeIcons.equal(this.json, ((SuccessResult3) other).json);
+        return (other instanceof SuccessResult3) && Intrinsics.areEqual(this.json, ((SuccessResult3) other).json);
     }
 
     @Override
@@ -26,6 +28,6 @@ public final class SuccessResult3 implements ParseResult {
     @Override
     public final String toString() {
         // Prints with the name "Success", e.g. Success(json={}).
-        return Strings.concat("Success(json=", this.json, ")");
+        return "Success(json=" + this.json + ")";
     }
 }

@@ -24,7 +24,7 @@ public final class TerminalSession implements ShellConnection {
         if (!(other instanceof TerminalSession)) {
             return false;
         }
-        return k41.h(this.session, ((TerminalSession) other).session);
+        return Intrinsics.areEqual(this.session, ((TerminalSession) other).session);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TextInterval {
 
         if (z == false) {
             String message = "negative start index";
-            Checks.fail(message);
+            throw new IllegalArgumentException(message);
         }
 
         // An empty interval such as (2, 2) passes. (3, 1) fails here.
@@ -32,7 +32,7 @@ public final class TextInterval {
 
         if (z == false) {
             String message = "end index greater than start";
-            Checks.fail(message);
+            throw new IllegalArgumentException(message);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextValue implements ContentPart {
     public final String text;
 
@@ -20,7 +22,7 @@ public final class TextValue implements ContentPart {
 
         TextValue textValue = (TextValue) obj;
         
-        if (!FormatSizeIcons.areEqual(this.text, textValue.text)) {
+        if (!Intrinsics.areEqual(this.text, textValue.text)) {
             return false;
         }
         
@@ -35,6 +37,6 @@ public final class TextValue implements ContentPart {
     }
 
     public final String toString() {
-        return Strings.concat("Text(text=", this.text, ")");
+        return "Text(text=" + this.text + ")";
     }
 }

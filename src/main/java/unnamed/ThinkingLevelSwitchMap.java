@@ -12,7 +12,7 @@ public abstract class ThinkingLevelSwitchMap {
         int[] iArr = new int[ThinkingLevel.values().length];
         // A missing constant raises NoSuchFieldError, which is ignored so the table still builds.
         try {
-            ThinkingLevelValue level = ThinkingLevel.FIRST;
+            ThinkingLevel level = ThinkingLevel.OFF;
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$niki914$okia$message$ThinkingLevel = iArr;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elsalix.zafiro.runtime.ipc.ToolStatus;
+
 public final class Tool3 implements StatusItem {
     public final ToolStatus status;
 

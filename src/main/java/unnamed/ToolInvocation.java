@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToolInvocation {
     public final String id;
     public final String name;
@@ -28,16 +30,16 @@ public final class ToolInvocation {
             return false;
         }
         ToolInvocation toolInvocation = (ToolInvocation) o;
-        if (!Objects2.areEqual(this.id, toolInvocation.id)) {
+        if (!Intrinsics.areEqual(this.id, toolInvocation.id)) {
             return false;
         }
-        if (!Objects2.areEqual(this.name, toolInvocation.name)) {
+        if (!Intrinsics.areEqual(this.name, toolInvocation.name)) {
             return false;
         }
-        if (!Objects2.areEqual(this.label, toolInvocation.label)) {
+        if (!Intrinsics.areEqual(this.label, toolInvocation.label)) {
             return false;
         }
-        if (!Objects2.areEqual(this.argumentsJson, toolInvocation.argumentsJson)) {
+        if (!Intrinsics.areEqual(this.argumentsJson, toolInvocation.argumentsJson)) {
             return false;
         }
         return true;
@@ -54,7 +56,7 @@ public final class ToolInvocation {
 
     @Override
     public final String toString() {
-        StringBuilder builder = Strings.startBuilder("ToolInvocation(id=", this.id, ", name=", this.name, ", label=");
+        StringBuilder builder = new StringBuilder("ToolInvocation(id=").append(this.id).append(", name=").append(this.name).append(", label=");
         return CodeHelpers.appendStrings(builder, this.label, ", argumentsJson=", this.argumentsJson, ")");
     }
 }

@@ -66,6 +66,6 @@ public final class ToolStatusLabels {
         String success = this.success;
         // Builds ToolStatusLabels(called=..., running=..., success=..., failed=...) in constructor
         // order.
-        return CodeHelpers.appendStrings(Strings.builderOf("ToolStatusLabels(called=", called, ", running=", running, ", success="), success, ", failed=", this.failed, ")");
+        return CodeHelpers.appendStrings(new StringBuilder("ToolStatusLabels(called=").append(called).append(", running=").append(running).append(", success="), success, ", failed=", this.failed, ")");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Truncation {
     public final String content;
     public final boolean truncated;
@@ -23,7 +25,7 @@ public final class Truncation {
             return true;
         } else if (other instanceof Truncation) {
             Truncation that = (Truncation) other;
-            if (FormatSizeIcons.areEqual(this.content, that.content) && this.truncated == that.truncated && this.totalLines == that.totalLines && this.totalBytes == that.totalBytes) {
+            if (Intrinsics.areEqual(this.content, that.content) && this.truncated == that.truncated && this.totalLines == that.totalLines && this.totalBytes == that.totalBytes) {
                 return true;
             }
         }
@@ -35,7 +37,7 @@ public final class Truncation {
     public final int hashCode() {
         // Hashes the same four fields equals compares, combined with factor 31. content must be
         // non-null, because hashCode is called on it directly.
-        int contentHash = BooleanHashCombiner.combine(this.content.hashCode() * 31, 31, this.truncated);
+        int contentHash = (this.content.hashCode() * 31 + Boolean.hashCode(this.truncated)) * 31;
         int linesHash = CodeHelpers.hashInt(this.totalLines, contentHash, 31);
         return Integer.hashCode(this.totalBytes) + linesHash;
     }

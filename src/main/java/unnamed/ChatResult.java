@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a chat request came to (LlmErrorResult implements it). */
+public interface ChatResult {
+}

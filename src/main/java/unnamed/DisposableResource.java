@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource that can be disposed. */
+public interface DisposableResource {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content of an error shown to the user (ErrorDetail implements it). */
+public interface ErrorContent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A gesture (LongClick extends it). */
+public abstract class Gesture {
+}

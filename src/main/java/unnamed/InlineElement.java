@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The element type BaseInlineLayout implements; it names no members. */
+public interface InlineElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type ContentMarker extends; it names no members. */
+public interface MarkerBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event of the port field (PortChangedEvent). */
+public interface PortEvent {
+}

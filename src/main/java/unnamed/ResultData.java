@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result's data (ErrorInfo implements it). */
+public interface ResultData {
+}

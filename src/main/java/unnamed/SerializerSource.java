@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type BaseDescriptor implements; it names no members. */
+public interface SerializerSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Why a session call failed (SessionNotFound implements it). */
+public interface SessionError {
+}

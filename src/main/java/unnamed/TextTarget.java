@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where text is built (TextBuilder implements it). */
+public interface TextTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action on a chat turn (switch branch, regenerate). */
+public interface TurnAction {
+}

@@ -372,7 +372,7 @@ public abstract class DialogComposables {
             boolean zChanged2 = visibleDirty == 4;
             Object objRememberedValue3 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue3 == empty) {
-                objRememberedValue3 = DialogParts.inputFocusEffect(visible, inputHolder);
+                objRememberedValue3 = ZafiroInputDialogDismissKt.inputFocusEffect(visible, inputHolder);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             EffectsKt.LaunchedEffect(boolValueOf2, (Function2) objRememberedValue3, composer, 0);

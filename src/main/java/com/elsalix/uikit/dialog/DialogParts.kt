@@ -41,8 +41,6 @@ import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.uikit.infra.LiquidDialogs
 import com.elsalix.uikit.infra.composableAsFunction
 import com.elsalix.uikit.textfield.TextFieldKt
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import unnamed.ItemStateStore
 
 @JvmField val EmphasizedEasing: Easing = CubicBezierEasing(0.2f, 0f, 0f, 1f)
@@ -169,14 +167,6 @@ fun dialogTitle(title: String, message: String?): @Composable () -> Unit = {
 /** Holds the focus of an input dialog's field, which takes the focus each time the dialog shows. */
 class InputHolder {
     @JvmField val focusRequester = FocusRequester()
-}
-
-/** Moves the focus into the field shortly after the dialog shows, once its field is placed. */
-fun inputFocusEffect(visible: Boolean, holder: InputHolder): suspend CoroutineScope.() -> Unit = {
-    if (visible) {
-        delay(100)
-        holder.focusRequester.requestFocus()
-    }
 }
 
 /** The field of an input dialog: edits [textState], reporting each change to [onTextChange]. */

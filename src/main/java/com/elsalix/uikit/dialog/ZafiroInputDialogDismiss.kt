@@ -1,11 +1,16 @@
 package com.elsalix.uikit.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun dismissAfterDelay(shouldDelay: Boolean, dialogController: DialogController) {
-    // When false it never dismisses; cancelling during the 100 ms skips dismiss.
+private suspend fun dismissAfterDelay(shouldDelay: Boolean, dialogController: InputHolder) {
+    // When false it never requests the focus; cancelling during the 100 ms skips the request.
     if (shouldDelay) {
         delay(100)
-        dialogController.dismiss()
+        dialogController.focusRequester.requestFocus()
     }
 }
+
+/** The effect that moves the focus into the input dialog's field shortly after it shows. */
+fun inputFocusEffect(visible: Boolean, holder: InputHolder): suspend CoroutineScope.() -> Unit =
+    { dismissAfterDelay(visible, holder) }

@@ -1,6 +1,9 @@
 package com.elsalix.uikit.infra
 
-private fun runAction(actionHandler: ActionHandler) {
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+
+private fun runAction(actionHandler: HapticFeedback) {
     // Always passes the fixed value 6; no other argument reaches the handler.
-    actionHandler.onAction(6)
+    actionHandler.performHapticFeedback(HapticFeedbackType(6))
 }

@@ -1,16 +1,16 @@
 package com.elsalix.zafiro.chat.agentic
 
-import unnamed.ToolCallContext
+import com.elsalix.okia.message.ToolCall
 
 private class LocalToolExecutorRawCall (
     private val executor: LocalToolExecutor,
-    private val call: ToolCallContext,
+    private val call: ToolCall,
 ) {
     /**
      * Only the tool name and the unparsed arguments JSON are passed on.
      */
     suspend fun invokeSuspend(): Any? = executor.executeLocal(
-    call.toolName,
-    call.argumentsJson,
+    call.name,
+    call.arguments,
     )
 }

@@ -1,12 +1,12 @@
 package com.elsalix.zafiro.app.ui.content
 
 import kotlinx.coroutines.delay
-import unnamed.ClockState
+import androidx.compose.runtime.MutableLongState
 
-suspend fun tickClockEvery15Seconds(clock: ClockState) {
+suspend fun tickClockEvery15Seconds(clock: MutableLongState) {
     // Loops until the calling coroutine is cancelled; the first update comes after 15 s.
     while (true) {
         delay(15000)
-        clock.update(System.currentTimeMillis())
+        clock.longValue = System.currentTimeMillis()
     }
 }

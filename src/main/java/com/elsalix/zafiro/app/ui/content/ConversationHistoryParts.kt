@@ -8,6 +8,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -35,7 +40,7 @@ fun historySectionHeader(text: String, subtitle: String?) {
     }
 }
 
-/** The conversations, pinned ones first, each with its run-state badge; a long press opens the item menu. */
+/** The conversations, pinned ones first, each with its run-state badge (runStateBadge); a long press opens the item menu. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun historyList(
@@ -60,10 +65,26 @@ fun historyList(
                 if (selecting) Checkbox(c.id in selectedIds, { onToggle(c.id) })
                 Text(historyTitle(c.title), Modifier.weight(1f))
                 if (c.id in pinned) Text("📌")
-                val badge = runStates[c.id]
-                if (badge != null && badge != ConversationRunState.Idle) Text(badge.name)
+                runStateBadge(runStates[c.id] ?: ConversationRunState.Idle)
             }
         }
+    }
+}
+
+/**
+ * A row's run state as the first commit's item draws it: a small spinner while running, the attention icon in the
+ * accent colour while waiting for approval or unread, nothing when idle.
+ */
+@Composable
+private fun runStateBadge(state: ConversationRunState) {
+    when (state) {
+        ConversationRunState.Running -> CircularProgressIndicator(
+            Modifier.padding(end = 4.dp).size(11.dp), MaterialTheme.colorScheme.primary, 1.2.dp,
+        )
+        ConversationRunState.WaitingApproval, ConversationRunState.UnreadCompleted -> Icon(
+            Icons.Filled.Error, null, Modifier.padding(end = 4.dp).size(13.dp), MaterialTheme.colorScheme.primary,
+        )
+        ConversationRunState.Idle -> Unit
     }
 }
 

@@ -1,15 +1,15 @@
 package com.elsalix.zafiro.app.ui.content
 
-import unnamed.SearchState
+import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Calls clear only while search is active; an inactive bar is left untouched.
+ * Requests the focus only while search is active; an inactive bar is left untouched.
  */
 suspend fun collapseSearchBar(
     isSearchActive: Boolean,
-    searchState: SearchState
+    searchState: FocusRequester
 ) {
     if (isSearchActive) {
-        searchState.clear()
+        searchState.requestFocus()
     }
 }

@@ -278,12 +278,8 @@ public final class TextActionScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, i) -> {
-                TextActionEditorContent(state, requestedField, onSave, onNameChanged, onPromptChanged,
-                        onScreenshotPromptChanged, onBackgroundTemplateChanged, onActionTemplateChanged, onClose,
-                        (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new TextActionScreenLambda(state, requestedField, onSave, onNameChanged, onPromptChanged,
+                    onScreenshotPromptChanged, onBackgroundTemplateChanged, onActionTemplateChanged, onClose, changed));
         }
     }
 

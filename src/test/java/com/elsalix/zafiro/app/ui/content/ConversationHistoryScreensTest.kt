@@ -4,6 +4,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +24,7 @@ import com.elsalix.uikit.infra.LiquidScreen
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationRunState
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -113,5 +116,24 @@ class ConversationHistoryScreensTest {
         rule.compose.onAllNodes(hasText("Delete") and hasClickAction()).onLast().performClick()
         rule.compose.waitForIdle()
         waitFor { runBlocking { ConversationStore.findConversation(firstId) } == null }
+    }
+
+    @Test
+    fun aRowShowsItsRunStateAsASpinnerOrAnIconNotItsName() {
+        val vm = ConversationHistoryViewModel()
+        vm.sendIntent(ConversationHistoryIntent.Load)
+        rule.compose.setContent {
+            val state = vm.stateFlow.collectAsState().value
+                .copy(runStates = mapOf("c1" to ConversationRunState.Running, "c2" to ConversationRunState.UnreadCompleted))
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) { LiquidScreen {
+            ConversationHistoryScreens.conversationHistoryContent(
+                state, { _: Any? -> }, { _: Any? -> }, { _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any? -> },
+                { _: Any?, _: Any? -> }, { _: Any? -> }, {}, {}, Modifier, currentComposer, 0,
+            )
+            } }
+        }
+        waitFor { shownTitles().size == 2 }
+        rule.compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+        for (name in ConversationRunState.entries) rule.compose.onNodeWithText(name.name).assertDoesNotExist()
     }
 }

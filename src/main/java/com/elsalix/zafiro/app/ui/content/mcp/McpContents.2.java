@@ -91,79 +91,8 @@ import unnamed.ViewModelProviderHandle;
 import unnamed.ViewModelResolver;
 import unnamed.WindowInsetsAccess;
 
-/** More of McpContents: two surfaces over the MCP server form cards, out of the build until the uikit settings controls they draw with are in. */
+/** More of McpContents: the imports of its server form surfaces (McpScreenContent, McpScreenContentAlt, now in McpContents.java) that stand in no file. */
 public abstract class McpContents {
-    /**
-     * Same parameters and checks as McpScreenContentAlt. The trailing 0 given to both
-     * McpFormFields and the restart lambda selects this variant. The two must agree so a restart
-     * re-enters the same content.
-     */
-    public static final void McpScreenContent(McpSettingsUiState uiState, FormState formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
-        $composer.startRestartGroup(-106233987);
-        int $dirty;
-        if ((changed & 6) == 0) {
-            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
-        } else {
-            $dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            $dirty |= $composer.changed(formFields) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
-        }
-        // There are four parameter slots here. 0x493 keeps bit 0 plus the low two bits of each
-        // slot, and 1170 (0x492) is "unchanged" in all four. Any changed argument, or a set bit 0,
-        // runs the body.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            EffectHelpers.surface(null, null, ComposeLambdas.composableLambda(-2126367988, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 0), $composer), $composer, 384, 3);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        // The scope is null when nothing read in this body can invalidate it. Otherwise the
-        // restart lambda calls this function again with the original changed flags, not with
-        // $dirty.
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpScreenContentRestart(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, changed, 0);
-        }
-    }
-
-
-    /**
-     * The trailing 1 given to both McpFormFields and the restart lambda selects this variant. The
-     * two must agree, as in McpScreenContent.
-     */
-    public static final void McpScreenContentAlt(McpSettingsUiState uiState, FormState formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
-        $composer.startRestartGroup(1841845341);
-        int $dirty;
-        if ((changed & 6) == 0) {
-            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
-        } else {
-            $dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            $dirty |= $composer.changed(formFields) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
-        }
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            EffectHelpers.surface(null, null, ComposeLambdas.composableLambda(1768234924, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 1), $composer), $composer, 384, 3);
-        } else {
-            $composer.skipToGroupEnd();
-        }
-        RecomposeScope n = $composer.endRestartGroup();
-        if (n != null) {
-            n.composition = new McpScreenContentRestart(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, changed, 1);
-        }
-    }
 
 
 }

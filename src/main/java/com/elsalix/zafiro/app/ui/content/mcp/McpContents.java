@@ -297,12 +297,12 @@ public abstract class McpContents {
             // The flags forward slots by position. field and onBack keep slots 1 and 2. onSave
             // moves from slot 7 (bits 22-24) down 12 bits to slot 3 (bits 10-12), which matches
             // editorLayout's parameter order. Saving is enabled only while the state is not busy.
-            // The form: the name and the enabled switch in one card, the URL and the headers in the
-            // next, over one field controller that opens the requested field.
+            // The form: the name and the enabled switch in one card (McpScreenContentAlt), the URL and the
+            // headers in the next (McpScreenContent), over one field controller that opens the requested field.
             Function3 form = (Function3) (scope, c, flags) -> {
                 ChangeHandler handler = FormFieldControllerKt.rememberEditableDetailFieldController(field, onSave, (Composer) c, 0);
-                McpServiceSettingsParts.McpFormCards(new McpFormFields(handler, uiState, onThirdChange, onFourthChange, 1),
-                        new McpFormFields(handler, uiState, onFirstChange, onSecondChange, 0), (Composer) c, 0);
+                McpScreenContentAlt(uiState, handler, onThirdChange, onFourthChange, (Composer) c, 0);
+                McpScreenContent(uiState, handler, onFirstChange, onSecondChange, (Composer) c, 0);
                 return Unit.INSTANCE;
             };
             ConfigureScreenParts.ConfigureSaveBar(saveText, field, onBack, onSave, description, errorText, !uiState.isSaving,
@@ -627,5 +627,77 @@ public abstract class McpContents {
         String str = StringResources_androidKt.stringResource(num.intValue(), $composer, 0);
         $composer.endReplaceGroup();
         return str;
+    }
+
+    /**
+     * Same parameters and checks as McpScreenContentAlt. The trailing 0 given to both
+     * McpFormFields and the restart lambda selects this variant. The two must agree so a restart
+     * re-enters the same content.
+     */
+    public static final void McpScreenContent(McpPageState uiState, ChangeHandler formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
+        $composer.startRestartGroup(-106233987);
+        int $dirty;
+        if ((changed & 6) == 0) {
+            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
+        } else {
+            $dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            $dirty |= $composer.changed(formFields) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
+        }
+        // There are four parameter slots here. 0x493 keeps bit 0 plus the low two bits of each
+        // slot, and 1170 (0x492) is "unchanged" in all four. Any changed argument, or a set bit 0,
+        // runs the body.
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            McpServiceSettingsParts.McpFormCard((Function3) ComposableLambdaKt.rememberComposableLambda(-2126367988, true, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 0), $composer, 54), $composer, 6);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        // The scope is null when nothing read in this body can invalidate it. Otherwise the
+        // restart lambda calls this function again with the original changed flags, not with
+        // $dirty.
+        ScopeUpdateScope n = $composer.endRestartGroup();
+        if (n != null) {
+            n.updateScope((c, i) -> { McpScreenContent(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+        }
+    }
+
+
+    /**
+     * The trailing 1 given to both McpFormFields and the restart lambda selects this variant. The
+     * two must agree, as in McpScreenContent.
+     */
+    public static final void McpScreenContentAlt(McpPageState uiState, ChangeHandler formFields, Function1 onMcpDeletingChange, Function1 onMcpSubmitted, Composer $composer, int changed) {
+        $composer.startRestartGroup(1841845341);
+        int $dirty;
+        if ((changed & 6) == 0) {
+            $dirty = ($composer.changedInstance(uiState) ? 4 : 2) | changed;
+        } else {
+            $dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            $dirty |= $composer.changed(formFields) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            $dirty |= $composer.changedInstance(onMcpDeletingChange) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            $dirty |= $composer.changedInstance(onMcpSubmitted) ? 2048 : 1024;
+        }
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            McpServiceSettingsParts.McpFormCard((Function3) ComposableLambdaKt.rememberComposableLambda(1768234924, true, new McpFormFields(formFields, uiState, onMcpDeletingChange, onMcpSubmitted, 1), $composer, 54), $composer, 6);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope n = $composer.endRestartGroup();
+        if (n != null) {
+            n.updateScope((c, i) -> { McpScreenContentAlt(uiState, formFields, onMcpDeletingChange, onMcpSubmitted, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+        }
     }
 }

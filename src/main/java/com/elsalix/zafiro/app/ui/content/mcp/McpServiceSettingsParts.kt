@@ -56,9 +56,8 @@ fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Uni
     }
 }
 
-/** The MCP server editor's two cards: the name and its switch, then the URL and the headers. */
+/** One card of the MCP server editor (McpContents.McpScreenContent and McpScreenContentAlt each draw one). */
 @Composable
-fun McpFormCards(first: Function3<Any?, Any?, Any?, Any?>, second: Function3<Any?, Any?, Any?, Any?>) {
-    Card(Modifier.fillMaxWidth()) { Column { first(this, currentComposer, 0) } }
-    Card(Modifier.fillMaxWidth()) { Column { second(this, currentComposer, 0) } }
+fun McpFormCard(content: Function3<Any?, Any?, Any?, Any?>) {
+    Card(Modifier.fillMaxWidth()) { Column { content(this, currentComposer, 0) } }
 }

@@ -7,7 +7,9 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import com.elsalix.zafiro.app.conversation.AppendEntriesTransactionAction;
 import com.elsalix.zafiro.app.conversation.ConversationDao;
+import com.elsalix.zafiro.app.conversation.ForkConversationTransactionAction;
 import com.elsalix.zafiro.app.conversation.ConversationEntity;
 import com.elsalix.zafiro.app.conversation.ConversationEntryEntity;
 
@@ -250,13 +252,13 @@ public final class ConversationDao_Impl implements ConversationDao {
     @Override
     public Object appendEntriesTransaction(String conversationId, List entries, String leafId, String preview, int entryCount, Continuation continuation) {
         return DBUtil.performInTransactionSuspending(database,
-                c -> ConversationDao.super.appendEntriesTransaction(conversationId, entries, leafId, preview, entryCount, c), continuation);
+                new AppendEntriesTransactionAction(this, conversationId, new ArrayList<>(entries), leafId, preview, entryCount), continuation);
     }
 
     @Override
     public Object forkConversationTransaction(ConversationEntity record, List entries, Continuation continuation) {
         return DBUtil.performInTransactionSuspending(database,
-                c -> ConversationDao.super.forkConversationTransaction(record, entries, c), continuation);
+                new ForkConversationTransactionAction(this, record, new ArrayList<>(entries)), continuation);
     }
 
     /** The two insert adapters: 0 writes `conversation` rows, 1 writes `conversation_entry` rows. */

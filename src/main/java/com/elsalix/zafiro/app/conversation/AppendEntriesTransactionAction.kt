@@ -3,7 +3,7 @@ package com.elsalix.zafiro.app.conversation
 import unnamed.ConversationDao_Impl
 
 // Runs the DAO's own appendEntriesTransaction body, used as the block of a transaction.
-private class AppendEntriesTransactionAction(
+internal class AppendEntriesTransactionAction(
     private val store: ConversationDao_Impl,
     private val id: String,
     private val list: ArrayList<ConversationEntryEntity>,

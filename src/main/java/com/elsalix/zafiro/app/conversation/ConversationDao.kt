@@ -69,10 +69,7 @@ interface ConversationDao {
         record: ConversationEntity,
         entries: List<ConversationEntryEntity>
     ) {
-        // The conversation record is inserted before its entries, so the entries always follow
-        // their parent record.
-        insertConversation(record)
-        insertEntries(entries)
+        forkConversationTransaction(this, record, entries)
     }
 
     suspend fun appendEntriesTransaction(
@@ -82,10 +79,36 @@ interface ConversationDao {
         preview: String,
         entryCount: Int
     ) {
-        // Entries are written first, then the leaf and summary of the same conversation are
-        // updated, in that order.
-        insertEntries(entries)
-        updateLeaf(leafId, conversationId)
-        updateSummary(entryCount, preview, conversationId)
+        appendEntriesTransaction(this, conversationId, entries, leafId, preview, entryCount)
+    }
+
+    /** The transactions' bodies over [dao]; ConversationDao_Impl runs them in a transaction through
+     *  ForkConversationTransactionAction and AppendEntriesTransactionAction. */
+    companion object {
+        suspend fun forkConversationTransaction(
+            dao: ConversationDao,
+            record: ConversationEntity,
+            entries: List<ConversationEntryEntity>
+        ) = with(dao) {
+            // The conversation record is inserted before its entries, so the entries always follow
+            // their parent record.
+            insertConversation(record)
+            insertEntries(entries)
+        }
+
+        suspend fun appendEntriesTransaction(
+            dao: ConversationDao,
+            conversationId: String,
+            entries: List<ConversationEntryEntity>,
+            leafId: String,
+            preview: String,
+            entryCount: Int
+        ) = with(dao) {
+            // Entries are written first, then the leaf and summary of the same conversation are
+            // updated, in that order.
+            insertEntries(entries)
+            updateLeaf(leafId, conversationId)
+            updateSummary(entryCount, preview, conversationId)
+        }
     }
 }

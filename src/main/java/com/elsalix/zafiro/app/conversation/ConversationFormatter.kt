@@ -177,7 +177,8 @@ class ConversationFormatter : ConversationService {
             val now = System.currentTimeMillis()
             Conversation(id, null, session.messages.mapIndexedTo(ArrayList()) { i, m -> SnapshotEntry("$id:$i", now, m.message) }, null)
         }
-        scope.launch { ConversationPersister.persisterStart(snapshots) }
+        // Appends every snapshot to the store, for as long as the scope runs.
+        scope.launch(block = ConversationPersisterStartAction(snapshots))
         // A finished turn touches the conversation, marks it unread and notifies.
         scope.launch(block = ConversationPersisterTrackActivityAction(status, conversationId))
         // Logged once the launch is issued, which may be before the persister has actually started

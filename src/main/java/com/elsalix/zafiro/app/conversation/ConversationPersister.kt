@@ -5,7 +5,6 @@ import com.elsalix.okia.conversation.ConversationEntry
 import com.elsalix.okia.conversation.SnapshotEntry
 import com.elsalix.okia.message.Message as Codec
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.flow.Flow
 import unnamed.Conversation
 import unnamed.EntryText
 
@@ -19,12 +18,6 @@ object ConversationPersister {
 
     // session id -> 已持久化条目数
     internal val persistedCounts = ConcurrentHashMap<String, Int>()
-
-    /** Appends every snapshot [flow] emits to the store, for as long as it runs. */
-    suspend fun persisterStart(flow: Flow<Conversation?>) {
-        // Every run hands the same PersistenceCollector object to collect.
-        flow.collect(PersistenceCollector)
-    }
 
     suspend fun persistNow(conversation: Conversation) {
         val sessionId = conversation.id

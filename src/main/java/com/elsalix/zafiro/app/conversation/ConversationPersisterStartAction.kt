@@ -1,13 +1,14 @@
 package com.elsalix.zafiro.app.conversation
 
-import unnamed.kj1
-import unnamed.pn0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import unnamed.Conversation
 
-private class ConversationPersisterStartAction(
-    private val flow: kj1
-) : suspend pn0.() -> Unit {
-    override suspend fun invoke(scope: pn0) {
-        // Every run hands the same PersistenceCollector object to flow.b.
-        flow.b(PersistenceCollector)
+internal class ConversationPersisterStartAction(
+    private val flow: Flow<Conversation?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Every run hands the same PersistenceCollector object to collect.
+        flow.collect(PersistenceCollector)
     }
 }

@@ -2,10 +2,9 @@ package com.elsalix.zafiro.app.conversation
 
 import java.util.ArrayList
 import unnamed.ConversationDao_Impl
-import unnamed.ConversationEntity
 
 // Runs the DAO's own forkConversationTransaction body, used as the block of a transaction.
-private class ForkConversationTransactionAction(
+internal class ForkConversationTransactionAction(
     private val store: ConversationDao_Impl,
     private val record: ConversationEntity,
     private val list: ArrayList<ConversationEntryEntity>

@@ -42,12 +42,12 @@ class ConversationPersisterTest {
         val conversation = RealConversation("c1")
         conversation.append(Message.User(listOf(TextPart("What is in the box?"))))
         conversation.append(Message.Assistant(listOf(ToolUsePart(ToolCall("t1", "open_box", "{}"))), usage = TokenUsage(3, 10, 4, 0, 0, 0)))
-        ConversationPersister.persisterStart(flowOf(null, conversation.snapshot(LiveState())))
+        ConversationPersisterStartAction(flowOf(null, conversation.snapshot(LiveState()))).invoke(this)
         assertEquals(2, ConversationStore.dao().countEntries("c1"))
 
         conversation.append(Message.ToolResult("t1", "open_box", ToolOutcome.Text("a cat")))
         val last = conversation.append(Message.Assistant(listOf(TextPart("There is a **cat** in the box."))))
-        ConversationPersister.persisterStart(flowOf(conversation.snapshot(LiveState())))
+        ConversationPersisterStartAction(flowOf(conversation.snapshot(LiveState()))).invoke(this)
 
         // A new database instance, as a new process would open it.
         ConversationStore.storage!!.close()

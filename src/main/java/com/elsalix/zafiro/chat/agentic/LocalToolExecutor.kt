@@ -39,7 +39,7 @@ class LocalToolExecutor(
             }
             RuntimeExecutionRuleEnabledMode.DISABLED, null -> Unit
         }
-        return executeLocal(call.name, call.arguments)
+        return LocalToolExecutorRawCall(this, call).invokeSuspend() as ToolOutcome
     }
 
     /** Runs the named tool; a tool that throws gives an error outcome. */

@@ -2,7 +2,7 @@ package com.elsalix.zafiro.chat.agentic
 
 import com.elsalix.okia.message.ToolCall
 
-private class LocalToolExecutorRawCall (
+internal class LocalToolExecutorRawCall (
     private val executor: LocalToolExecutor,
     private val call: ToolCall,
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActiveConversationDeleted implements ConversationEvent {
     public final String conversationId;
 
@@ -19,7 +21,7 @@ public final class ActiveConversationDeleted implements ConversationEvent {
             return false;
         }
         ActiveConversationDeleted activeConversationDeleted = (ActiveConversationDeleted) other;
-        return FormatSizeIcons.areEqual(this.conversationId, activeConversationDeleted.conversationId);
+        return Intrinsics.areEqual(this.conversationId, activeConversationDeleted.conversationId);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class ActiveConversationDeleted implements ConversationEvent {
 
     @Override
     public String toString() {
-        return Strings.concat3("ActiveConversationDeleted(id=", this.conversationId, ")");
+        return "ActiveConversationDeleted(id=" + this.conversationId + ")";
     }
 }

@@ -71,27 +71,23 @@ sealed class ConfigureEffect {
     data class SaveFailed(@JvmField val reason: SaveFailReason) : ConfigureEffect()
 }
 
-sealed class ConfigureIntent {
-    data class Initialize(val scene: ConfigureScene, val title: String?, val subtitle: String?) : ConfigureIntent()
-    data class UpdateName(val value: String) : ConfigureIntent()
-    data class SetNeedsEndpoint(val value: Boolean) : ConfigureIntent()
-    data class UpdateEndpoint(val value: String) : ConfigureIntent()
-    data class UpdateModel(val value: String) : ConfigureIntent()
-    data class UpdateApiKey(val value: String) : ConfigureIntent()
-    data class ChangeProtocol(val value: String) : ConfigureIntent()
-    data class UpdateThinkingLevel(val value: String) : ConfigureIntent()
-    data class UpdateSupportsImages(val value: Boolean) : ConfigureIntent()
-    data class UpdatePrompt(val value: String) : ConfigureIntent()
-    data class UpdateProxy(val value: String) : ConfigureIntent()
-    data class UpdateMaxTokens(val value: String) : ConfigureIntent()
-    data class UpdateContextWindow(val value: String) : ConfigureIntent()
-    data object ToggleApiKeyVisibility : ConfigureIntent()
-    data class Activate(val configId: String) : ConfigureIntent()
-    data class Delete(val configId: String) : ConfigureIntent()
-    data object HandleSave : ConfigureIntent()
-    data object FixEndpoint : ConfigureIntent()
-    data object KeepEndpoint : ConfigureIntent()
-    data object ShowModelPicker : ConfigureIntent()
-    data object HideModelPicker : ConfigureIntent()
-    data class SelectModel(val value: String) : ConfigureIntent()
+interface ConfigureIntent {
+    data class Initialize(val scene: ConfigureScene, val title: String?, val subtitle: String?) : ConfigureIntent
+    data class UpdateName(val value: String) : ConfigureIntent
+    data class SetNeedsEndpoint(val value: Boolean) : ConfigureIntent
+    data class UpdateEndpoint(val value: String) : ConfigureIntent
+    data class UpdateModel(val value: String) : ConfigureIntent
+    data class UpdateApiKey(val value: String) : ConfigureIntent
+    data class UpdateThinkingLevel(val value: String) : ConfigureIntent
+    data class UpdateSupportsImages(val value: Boolean) : ConfigureIntent
+    data class UpdateMaxTokens(val value: String) : ConfigureIntent
+    data class UpdateContextWindow(val value: String) : ConfigureIntent
+    data object ToggleApiKeyVisibility : ConfigureIntent
+    data class Activate(val configId: String) : ConfigureIntent
+    data object HandleSave : ConfigureIntent
+    data object FixEndpoint : ConfigureIntent
+    data object KeepEndpoint : ConfigureIntent
+    data object ShowModelPicker : ConfigureIntent
+    data object HideModelPicker : ConfigureIntent
+    data class SelectModel(val value: String) : ConfigureIntent
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash and toString depend only on configId.
  */
@@ -20,7 +22,7 @@ public final class DeleteConfig implements ProtocolChoice {
          return false;
       } else {
          DeleteConfig config = (DeleteConfig)other;
-         if (!Objects2.areEqual(this.configId, config.configId)) {
+         if (!Intrinsics.areEqual(this.configId, config.configId)) {
             return false;
          }
          return true;
@@ -34,6 +36,6 @@ public final class DeleteConfig implements ProtocolChoice {
 
    @Override
    public final String toString() {
-      return StringHelpers.concat("DeleteConfig(configId=", this.configId, ")");
+      return "DeleteConfig(configId=" + this.configId + ")";
    }
 }

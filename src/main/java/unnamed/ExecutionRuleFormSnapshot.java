@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public final class ExecutionRuleFormSnapshot {
                 ExecutionRuleFormSnapshot executionRuleFormSnapshot = (ExecutionRuleFormSnapshot) obj;
                 // Patterns are compared with List.equals, so the same patterns in a different
                 // order are not equal.
-                if (FormatSizeIcons.areEqual(this.name, executionRuleFormSnapshot.name) && this.enabledMode == executionRuleFormSnapshot.enabledMode && this.patterns.equals(executionRuleFormSnapshot.patterns)) {
+                if (Intrinsics.areEqual(this.name, executionRuleFormSnapshot.name) && this.enabledMode == executionRuleFormSnapshot.enabledMode && this.patterns.equals(executionRuleFormSnapshot.patterns)) {
                     return true;
                 }
             }

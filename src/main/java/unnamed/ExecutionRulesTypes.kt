@@ -19,13 +19,6 @@ data class ConfigRecord(
     @JvmField val patternsError: Int? = null,
 )
 
-/** A rule form with its name trimmed and its patterns as trimmed, non-blank lines. */
-data class ExecutionRuleFormSnapshot(
-    @JvmField val name: String,
-    @JvmField val enabledMode: RuntimeExecutionRuleEnabledMode,
-    @JvmField val patterns: List<String>,
-)
-
 /** One field of a rule form: its label, key and the value it reads from a form. */
 class FieldDescriptor<S>(@JvmField val titleRes: Int, @JvmField val key: String, @JvmField val value: (S) -> Any?)
 
@@ -37,11 +30,10 @@ data class ExecutionRuleRecord(
     @JvmField val patterns: List<String>,
 )
 
-sealed interface ExecutionRulesIntent {
+interface ExecutionRulesIntent {
     object Load : ExecutionRulesIntent
     object New : ExecutionRulesIntent
     class Edit(@JvmField val index: Int) : ExecutionRulesIntent
-    class NameChanged(@JvmField val value: String) : ExecutionRulesIntent
     class ModeChanged(@JvmField val mode: RuntimeExecutionRuleEnabledMode) : ExecutionRulesIntent
     class PatternsChanged(@JvmField val text: String) : ExecutionRulesIntent
     object Save : ExecutionRulesIntent

@@ -1,12 +1,11 @@
 package unnamed
 
-sealed interface GeneralSettingsIntent {
+interface GeneralSettingsIntent {
     object LoadSettings : GeneralSettingsIntent
     class ToggleResidentNotification(@JvmField val enabled: Boolean) : GeneralSettingsIntent
     class ToggleTurnNotification(@JvmField val enabled: Boolean) : GeneralSettingsIntent
     class ToggleLoadLastConversation(@JvmField val enabled: Boolean) : GeneralSettingsIntent
     class ToggleAlwaysShowMessageActions(@JvmField val enabled: Boolean) : GeneralSettingsIntent
-    class ToggleAlwaysShowDetailedToolOutput(@JvmField val enabled: Boolean) : GeneralSettingsIntent
     class ToggleVoiceAssistantIsolatedSession(@JvmField val enabled: Boolean) : GeneralSettingsIntent
 }
 

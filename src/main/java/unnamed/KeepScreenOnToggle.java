@@ -31,6 +31,6 @@ public final class KeepScreenOnToggle implements ScreenAction {
 
     @Override
     public final String toString() {
-        return CodeHelpers.concatBool("ToggleKeepScreenOn(enabled=", ")", enabled);
+        return "ToggleKeepScreenOn(enabled=" + enabled + ")";
     }
 }

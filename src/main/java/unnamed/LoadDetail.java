@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Detail event whose equality and hash cover both strings. The hash is detailId.hashCode() * 31 +
  * fallbackTitle.hashCode().
@@ -27,7 +29,7 @@ public final class LoadDetail implements DetailEvent {
             return false;
         }
         LoadDetail loadDetail = (LoadDetail) obj;
-        return FormatSizeIcons.areEqual(this.detailId, loadDetail.detailId) && FormatSizeIcons.areEqual(this.fallbackTitle, loadDetail.fallbackTitle);
+        return Intrinsics.areEqual(this.detailId, loadDetail.detailId) && Intrinsics.areEqual(this.fallbackTitle, loadDetail.fallbackTitle);
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class LoadDetail implements DetailEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.concat5("LoadDetail(id=", this.detailId, ", fallbackTitle=", this.fallbackTitle, ")");
+        return "LoadDetail(id=" + this.detailId + ", fallbackTitle=" + this.fallbackTitle + ")";
     }
 }

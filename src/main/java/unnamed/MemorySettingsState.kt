@@ -22,7 +22,7 @@ data class MemorySaveFailed(override val message: String?) : MemoryError
 
 data class MemoryDeleteFailed(override val message: String?) : MemoryError
 
-sealed interface MemoryIntent
+interface MemoryIntent
 
 object LoadIntent : MemoryIntent
 
@@ -36,7 +36,6 @@ object CloseEditDialog : MemoryIntent
 
 object SaveEditDialog : MemoryIntent
 
-class RequestDeleteItem(@JvmField val index: Int) : MemoryIntent
 
 object DismissDeleteDialog : MemoryIntent
 

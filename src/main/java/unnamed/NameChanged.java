@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NameChanged implements EditEvent {
     public final String value;
 
@@ -19,7 +21,7 @@ public final class NameChanged implements EditEvent {
         }
         NameChanged nameChanged = (NameChanged) obj;
         // Equality and hashCode both follow value's contents, so equal strings give equal events.
-        if (!FormatSizeIcons.areEqual(this.value, nameChanged.value)) {
+        if (!Intrinsics.areEqual(this.value, nameChanged.value)) {
             return false;
         }
         return true;
@@ -32,6 +34,6 @@ public final class NameChanged implements EditEvent {
 
     @Override
     public final String toString() {
-        return Strings.concat("NameChanged(value=", this.value, ")");
+        return "NameChanged(value=" + this.value + ")";
     }
 }

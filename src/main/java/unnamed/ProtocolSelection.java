@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compared by wireId. hashCode requires it non-null. toString labels the value "SelectProtocol".
  */
@@ -18,7 +20,7 @@ public final class ProtocolSelection implements ProtocolChoice {
             return false;
         }
         ProtocolSelection protocolSelection = (ProtocolSelection) other;
-        return Objects2.areEqual(this.wireId, protocolSelection.wireId);
+        return Intrinsics.areEqual(this.wireId, protocolSelection.wireId);
     }
 
     public final int hashCode() {
@@ -26,6 +28,6 @@ public final class ProtocolSelection implements ProtocolChoice {
     }
 
     public final String toString() {
-        return ColorListUtils.concat("SelectProtocol(wireId=", this.wireId, ")");
+        return "SelectProtocol(wireId=" + this.wireId + ")";
     }
 }

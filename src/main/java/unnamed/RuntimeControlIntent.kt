@@ -1,12 +1,11 @@
 package unnamed
 
-import com.elsalix.zafiro.settings.model.RepetitionSensitivity
 
 /** The notice (dialog) of the runtime control page. */
 object RuntimeControlNotice
 
 /** Preview intents come while a slider moves; the Changed ones on release are saved. */
-sealed interface RuntimeControlIntent {
+interface RuntimeControlIntent {
     object LoadSettings : RuntimeControlIntent
     object ShowNotice : RuntimeControlIntent
     object DismissNotice : RuntimeControlIntent
@@ -14,8 +13,6 @@ sealed interface RuntimeControlIntent {
     class IdleTimeoutChanged(@JvmField val seconds: Long) : RuntimeControlIntent
     class PreviewRepeatCount(@JvmField val count: Int) : RuntimeControlIntent
     class RepeatCountChanged(@JvmField val count: Int) : RuntimeControlIntent
-    class KeepScreenOnToggle(@JvmField val enabled: Boolean) : RuntimeControlIntent
-    class SelectRepetitionSensitivity(@JvmField val sensitivity: RepetitionSensitivity) : RuntimeControlIntent
     class CompactionThresholdPreview(@JvmField val percent: Int) : RuntimeControlIntent
     class CompactionThresholdChanged(@JvmField val percent: Int) : RuntimeControlIntent
 }

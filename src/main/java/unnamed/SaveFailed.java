@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elsalix.zafiro.R;
 
 /**
@@ -20,7 +22,7 @@ public final class SaveFailed implements SaveResult {
         if (!(obj instanceof SaveFailed)) {
             return false;
         }
-        return k41.h(this.message, ((SaveFailed) obj).message);
+        return Intrinsics.areEqual(this.message, ((SaveFailed) obj).message);
     }
 
     @Override
@@ -33,6 +35,6 @@ public final class SaveFailed implements SaveResult {
 
     @Override
     public final String toString() {
-        return Strings.j(R.string.error_skill_save_failed, "SaveFailed(message=", this.message, ", fallbackResId=", ")");
+        return "SaveFailed(message=" + this.message + ", fallbackResId=" + R.string.error_skill_save_failed + ")";
     }
 }

@@ -37,7 +37,7 @@ public final class SettingsEventHandler implements Function1 {
                 } else if (message instanceof SettingToggleEvent) {
                     SettingToggleEvent toggle = (SettingToggleEvent) message;
                     if (Intrinsics.areEqual(toggle.getKey(), "runtime.keep_screen_on")) {
-                        viewModel.sendIntent(new RuntimeControlIntent.KeepScreenOnToggle(toggle.checked));
+                        viewModel.sendIntent(new KeepScreenOnToggle(toggle.checked));
                     }
                 } else if (message instanceof SliderMoved) {
                     SliderMoved change = (SliderMoved) message;
@@ -107,7 +107,7 @@ public final class SettingsEventHandler implements Function1 {
             default:
                 RepetitionSensitivity sensitivity = (RepetitionSensitivity) value;
                 sensitivity.getClass();
-                viewModel.sendIntent(new RuntimeControlIntent.SelectRepetitionSensitivity(sensitivity));
+                viewModel.sendIntent(new SelectRepetitionSensitivity(sensitivity));
                 return Unit.INSTANCE;
         }
     }

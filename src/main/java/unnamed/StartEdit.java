@@ -29,6 +29,6 @@ public final class StartEdit implements ChatEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.concatIntStr(this.index, "StartEdit(index=", ")");
+        return "StartEdit(index=" + this.index + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class ToggleAlwaysShowDetailedToolOutput implements ToggleAction {
 	}
 
 	public String toString() {
-		return CodeHelpers.concatBool("ToggleAlwaysShowDetailedToolOutput(enabled=", ")", this.enabled);
+		return "ToggleAlwaysShowDetailedToolOutput(enabled=" + this.enabled + ")";
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two events are equal only when toggleId and enabled both match.
  */
@@ -21,7 +23,7 @@ public final class ToggleEnabledEvent implements ToggleEvent {
       return false;
     }
     ToggleEnabledEvent event = (ToggleEnabledEvent) obj;
-    if (!FormatSizeIcons.areEqual(toggleId, event.toggleId)) {
+    if (!Intrinsics.areEqual(toggleId, event.toggleId)) {
       return false;
     }
     return enabled == event.enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdatePrompt implements ProtocolChoice {
 
     public final String value;
@@ -15,7 +17,7 @@ public final class UpdatePrompt implements ProtocolChoice {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof UpdatePrompt) && Objects2.areEqual(this.value, ((UpdatePrompt) obj).value);
+        return (obj instanceof UpdatePrompt) && Intrinsics.areEqual(this.value, ((UpdatePrompt) obj).value);
     }
 
     @Override
@@ -26,6 +28,6 @@ public final class UpdatePrompt implements ProtocolChoice {
     @Override
     public final String toString() {
         // Renders as UpdatePrompt(value=...).
-        return IllegalStateExceptions.concat("UpdatePrompt(value=", this.value, ")");
+        return "UpdatePrompt(value=" + this.value + ")";
     }
 }

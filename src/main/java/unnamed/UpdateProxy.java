@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateProxy implements ProtocolChoice {
 
     public final String value;
@@ -21,7 +23,7 @@ public final class UpdateProxy implements ProtocolChoice {
         if (!(obj instanceof UpdateProxy)) {
             return false;
         }
-        if (!Objects2.areEqual(this.value, ((UpdateProxy) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((UpdateProxy) obj).value)) {
             return false;
         }
         return true;
@@ -34,6 +36,6 @@ public final class UpdateProxy implements ProtocolChoice {
 
     @Override
     public final String toString() {
-        return IllegalStateExceptions.concat("UpdateProxy(value=", this.value, ")");
+        return "UpdateProxy(value=" + this.value + ")";
     }
 }

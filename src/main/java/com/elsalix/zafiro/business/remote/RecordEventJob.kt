@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.EventStages
 import com.elsalix.logging.Logger
 import unnamed.CustomValue
-import unnamed.TelemetryEvent.FirstOnboardStep
+import unnamed.FirstOnboardStep
 import unnamed.TelemetryEvent.OnboardComplete
 import unnamed.TelemetryEvent
 

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.start
 
+import unnamed.ImportRequest
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
@@ -116,7 +117,7 @@ class ShellNavigationTest : StartTest() {
         val dir = File(rule.activity.cacheDir, "import/weather").apply { mkdirs() }
         File(dir, "SKILL.md").writeText("---\nname: Weather\n---\nAsk the sky.\n")
         val skills = SkillSettingsViewModel()
-        skills.sendIntent(SkillSettingsIntent.ImportRequest(dir))
+        skills.sendIntent(ImportRequest(dir))
         rule.waitUntil(5_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); skills.currentState.skills.isNotEmpty() }
         rule.onNodeWithContentDescription("Settings Button").performClick()
         // Each page from its row; where it opens pages of its own, the opener (a text, a tag or the title bar's add) and the page.

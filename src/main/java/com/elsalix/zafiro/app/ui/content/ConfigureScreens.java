@@ -1,5 +1,9 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.UpdateProxy;
+import unnamed.UpdatePrompt;
+import unnamed.ProtocolSelection;
+import unnamed.DeleteConfig;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -69,14 +73,14 @@ public final class ConfigureScreens {
                     v -> send(sendIntent, new ConfigureIntent.UpdateEndpoint((String) v)),
                     v -> send(sendIntent, new ConfigureIntent.UpdateApiKey((String) v)),
                     v -> send(sendIntent, new ConfigureIntent.UpdateModel((String) v)),
-                    v -> send(sendIntent, new ConfigureIntent.ChangeProtocol((String) v)),
+                    v -> send(sendIntent, new ProtocolSelection((String) v)),
                     v -> send(sendIntent, new ConfigureIntent.UpdateThinkingLevel((String) v)),
                     v -> send(sendIntent, new ConfigureIntent.UpdateSupportsImages((Boolean) v)),
-                    v -> send(sendIntent, new ConfigureIntent.UpdatePrompt((String) v)),
+                    v -> send(sendIntent, new UpdatePrompt((String) v)),
                     () -> send(sendIntent, ConfigureIntent.ToggleApiKeyVisibility.INSTANCE),
                     () -> send(sendIntent, ConfigureIntent.ShowModelPicker.INSTANCE),
                     v -> send(sendIntent, new ConfigureIntent.SetNeedsEndpoint((Boolean) v)),
-                    v -> send(sendIntent, new ConfigureIntent.UpdateProxy((String) v)),
+                    v -> send(sendIntent, new UpdateProxy((String) v)),
                     v -> send(sendIntent, new ConfigureIntent.UpdateMaxTokens((String) v)),
                     onFieldShown,
                     () -> send(sendIntent, ConfigureIntent.HideModelPicker.INSTANCE),
@@ -424,7 +428,7 @@ public final class ConfigureScreens {
                                     StringResources_androidKt.stringResource(R.string.dialog_confirm_delete, inner, 0),
                                     dismiss, () -> {
                                         dialogState.setValue(null);
-                                        viewModel.sendIntent(new ConfigureIntent.Delete(id));
+                                        viewModel.sendIntent(new DeleteConfig(id));
                                         return Unit.INSTANCE;
                                     }, null, true, inner, 0);
                         } else {

@@ -1,4 +1,5 @@
 package com.elsalix.zafiro.app.ui.content;
+import unnamed.ToggleAlwaysShowDetailedToolOutput;
 import unnamed.SelectionDialogKt;
 import unnamed.RuntimeControlIntent;
 import kotlin.jvm.internal.Intrinsics;
@@ -394,7 +395,7 @@ public abstract class ContentScreens {
                         boolean checked = ((SettingToggleEvent) event).checked;
                         switch (event.getKey()) {
                             case "general.always_show_detailed_tool_output":
-                                model.sendIntent(new GeneralSettingsIntent.ToggleAlwaysShowDetailedToolOutput(checked));
+                                model.sendIntent(new ToggleAlwaysShowDetailedToolOutput(checked));
                                 break;
                             case "general.voice_assistant_isolated_session":
                                 model.sendIntent(new GeneralSettingsIntent.ToggleVoiceAssistantIsolatedSession(checked));

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.NameChanged;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
@@ -95,7 +96,7 @@ public final class ExecutionRuleScreens {
                             ExecutionRuleDetailContentBody(state, (ExecutionRuleEditableField) savedState.getValue(),
                                     intentAction(model, ExecutionRulesIntent.Save.INSTANCE),
                                     (Function1) value -> {
-                                        model.sendIntent(new ExecutionRulesIntent.NameChanged((String) value));
+                                        model.sendIntent(new NameChanged((String) value));
                                         return Unit.INSTANCE;
                                     },
                                     (Function1) mode -> {

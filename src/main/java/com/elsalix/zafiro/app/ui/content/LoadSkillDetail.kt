@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content
 
+import unnamed.LoadDetail
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 import unnamed.SkillDetailPage
@@ -17,5 +18,5 @@ import unnamed.SkillDetailPage
  */
 suspend fun loadSkillDetail(viewModel: SkillSettingsViewModel, target: SkillDetailPage) {
     // Only the target's id and title are sent; nothing else on the target reaches the ViewModel.
-    viewModel.sendIntent(SkillSettingsIntent.LoadDetail(target.skillId, target.skillTitle))
+    viewModel.sendIntent(LoadDetail(target.skillId, target.skillTitle))
 }

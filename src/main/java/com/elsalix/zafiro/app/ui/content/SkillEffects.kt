@@ -2,6 +2,7 @@
 
 package com.elsalix.zafiro.app.ui.content
 
+import unnamed.ImportRequest
 import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
@@ -34,5 +35,5 @@ fun importResultHandler(context: Context, viewModel: SkillSettingsViewModel): (U
         target.deleteRecursively()
         return@handler
     }
-    viewModel.sendIntent(SkillSettingsIntent.ImportRequest(target))
+    viewModel.sendIntent(ImportRequest(target))
 }

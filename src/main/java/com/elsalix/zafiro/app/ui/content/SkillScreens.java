@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.ToggleEnabledEvent;
 import android.content.Context;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
@@ -339,7 +340,7 @@ public final class SkillScreens {
             Object eventHandler = composer.rememberedValue();
             if (eventHandlerChanged || eventHandler == empty) {
                 eventHandler = (Function2) (id, enabled) -> {
-                    skillsViewModel.sendIntent(new SkillSettingsIntent.ToggleEnabledEvent((String) id, (Boolean) enabled));
+                    skillsViewModel.sendIntent(new ToggleEnabledEvent((String) id, (Boolean) enabled));
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(eventHandler);

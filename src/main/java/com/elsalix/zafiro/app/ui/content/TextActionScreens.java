@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.NameChanged;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
@@ -403,7 +404,7 @@ public final class TextActionScreens {
         return value -> {
             switch (field) {
                 case 0:
-                    viewModel.sendIntent(new TextActionIntent.NameChanged((String) value));
+                    viewModel.sendIntent(new NameChanged((String) value));
                     break;
                 case 1:
                     viewModel.sendIntent(new TextActionIntent.PromptChanged((String) value));

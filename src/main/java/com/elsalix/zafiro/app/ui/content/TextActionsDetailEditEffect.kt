@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content
 
+import unnamed.StartEdit
 import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel
 import androidx.compose.runtime.State
 import com.elsalix.zafiro.app.ui.model.TextActionIntent
@@ -19,7 +20,7 @@ internal class TextActionsDetailEditEffect(
             // Bounds come from items.value when run, so with 3 items an index of 3 or -1 sends no
             // StartEdit.
             if (state.index in 0 until count) {
-                viewModel.sendIntent(TextActionIntent.StartEdit(state.index))
+                viewModel.sendIntent(StartEdit(state.index))
             }
         }
     }

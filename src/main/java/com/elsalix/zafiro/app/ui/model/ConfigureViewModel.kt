@@ -1,5 +1,9 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.UpdateProxy
+import unnamed.UpdatePrompt
+import unnamed.ProtocolSelection
+import unnamed.DeleteConfig
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
@@ -150,8 +154,8 @@ class ConfigureViewModel(
                 scheduleCatalogFetch()
             }
 
-            is ConfigureIntent.ChangeProtocol -> {
-                val newProtocolId = intent.value
+            is ProtocolSelection -> {
+                val newProtocolId = intent.wireId
                 // Choosing the current protocol again does nothing, so the endpoint is not
                 // rewritten and no fetch runs.
                 if (newProtocolId == currentState.protocolId) return
@@ -189,8 +193,8 @@ class ConfigureViewModel(
 
             is ConfigureIntent.UpdateThinkingLevel -> updateState { it.copy(thinkingLevel = intent.value) }
             is ConfigureIntent.UpdateSupportsImages -> updateState { it.copy(supportsImages = intent.value) }
-            is ConfigureIntent.UpdatePrompt -> updateState { it.copy(prompt = intent.value, status = null) }
-            is ConfigureIntent.UpdateProxy -> updateState {
+            is UpdatePrompt -> updateState { it.copy(prompt = intent.value, status = null) }
+            is UpdateProxy -> updateState {
                 it.copy(proxy = intent.value, proxyError = null, status = null)
             }
 
@@ -204,7 +208,7 @@ class ConfigureViewModel(
 
             ConfigureIntent.ToggleApiKeyVisibility -> updateState { it.copy(apiKeyVisible = !it.apiKeyVisible) }
             is ConfigureIntent.Activate -> activateConfig(intent.configId)
-            is ConfigureIntent.Delete -> deleteConfig(intent.configId)
+            is DeleteConfig -> deleteConfig(intent.configId)
             ConfigureIntent.HandleSave -> handleSave()
 
             ConfigureIntent.FixEndpoint -> {

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.NameChanged
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -56,7 +57,7 @@ internal class ExecutionRulesSettingsViewModel :
                 )
                 stateFlow.update { it.copy(draft = ExecutionRulesSettingsStateKt.withNormalizedPatterns(draft), error = null) }
             }
-            is ExecutionRulesIntent.NameChanged ->
+            is NameChanged ->
                 stateFlow.update { it.copy(draft = it.draft.copy(name = intent.value, nameError = null), error = null) }
             is ExecutionRulesIntent.ModeChanged ->
                 stateFlow.update { it.copy(draft = it.draft.copy(enabledMode = intent.mode), error = null) }

@@ -36,11 +36,8 @@ sealed interface SettingsError {
     data class DeleteFailed(@JvmField val reason: String?) : SettingsError
 }
 
-sealed interface SkillSettingsIntent {
+interface SkillSettingsIntent {
     object Load : SkillSettingsIntent
-    class ToggleEnabledEvent(@JvmField val toggleId: String, @JvmField val enabled: Boolean) : SkillSettingsIntent
-    class LoadDetail(@JvmField val detailId: String, @JvmField val fallbackTitle: String) : SkillSettingsIntent
-    class ImportRequest(@JvmField val sourceDir: File) : SkillSettingsIntent
     object ConfirmImport : SkillSettingsIntent
     object ConfirmDelete : SkillSettingsIntent
     object Save : SkillSettingsIntent

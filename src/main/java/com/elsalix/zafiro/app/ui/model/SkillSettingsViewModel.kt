@@ -3,6 +3,9 @@ package com.elsalix.zafiro.app.ui.model
 import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.*
+import unnamed.ImportRequest
+import unnamed.LoadDetail
+import unnamed.ToggleEnabledEvent
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.flow.update

@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.ClearRequest
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -15,7 +16,7 @@ internal class StorageSettingsViewModel : ComposeMviViewModel<StorageIntent, Sto
     override suspend fun handleIntent(intent: StorageIntent) {
         when (intent) {
             StorageIntent.LoadCategories -> loadCategories()
-            is StorageIntent.ClearRequest -> updateState {
+            is ClearRequest -> updateState {
                 it.copy(clear = ClearState(intent.category), error = null)
             }
 

@@ -12,10 +12,8 @@ enum class StorageCategory(@JvmField val kind: StorageKind, @JvmField val titleR
     Cache(StorageKind.CACHE, R.string.ui_settings_storage_category_cache),
 }
 
-sealed interface StorageIntent {
+interface StorageIntent {
     object LoadCategories : StorageIntent
-    /** Opens the confirm dialog for [category]. */
-    class ClearRequest(@JvmField val category: StorageCategory) : StorageIntent
     object DismissClear : StorageIntent
     object ConfirmClear : StorageIntent
 }

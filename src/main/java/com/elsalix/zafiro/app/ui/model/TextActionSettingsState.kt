@@ -28,12 +28,10 @@ data class TextActionDraft(
     fun normalize(): TextActionDraft = copy(name = name.trim(), prompt = prompt.trim())
 }
 
-sealed interface TextActionIntent {
+interface TextActionIntent {
     object Load : TextActionIntent
     object NewAction : TextActionIntent
-    class StartEdit(@JvmField val index: Int) : TextActionIntent
     class ToggleItem(@JvmField val index: Int, @JvmField val enabled: Boolean) : TextActionIntent
-    class NameChanged(@JvmField val value: String) : TextActionIntent
     class PromptChanged(@JvmField val value: String) : TextActionIntent
     class EnabledChanged(@JvmField val value: Boolean) : TextActionIntent
     class ShowInMenuChanged(@JvmField val value: Boolean) : TextActionIntent

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
 import unnamed.ConfigureRoute
+import unnamed.FirstOnboardStep
 import unnamed.ServiceRegistry
 import unnamed.TelemetryEvent
 import unnamed.telemetryValueOf
@@ -93,6 +94,6 @@ suspend fun completeOnboarding() {
             provider = telemetryValueOf(provider)
         )
     (ServiceRegistry.services[TelemetryImpl::class] as? TelemetryImpl)
-        ?.track(event = TelemetryEvent.FirstOnboardStep)
+        ?.track(event = FirstOnboardStep.INSTANCE)
 }
 

@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.route
 
 import androidx.compose.runtime.MutableState
-import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent.ActiveConversationDeleted
+import unnamed.ActiveConversationDeleted
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent.SetError
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel

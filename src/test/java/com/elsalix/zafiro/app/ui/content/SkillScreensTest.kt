@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui.content
 
+import unnamed.LoadDetail
+import unnamed.ImportRequest
 import android.os.Looper
 import android.app.Activity
 import android.content.ContentProvider
@@ -67,7 +69,7 @@ class SkillScreensTest {
     private fun stored(): SkillSettingsViewModel {
         val vm = SkillSettingsViewModel()
         vm.sendIntent(SkillSettingsIntent.Load)
-        vm.sendIntent(SkillSettingsIntent.LoadDetail("weather", ""))
+        vm.sendIntent(LoadDetail("weather", ""))
         rule.compose.waitUntil(5_000) {
             shadowOf(Looper.getMainLooper()).idle()
             !vm.currentState.isLoading && vm.currentState.detail.id == "weather" || vm.currentState.skills.isEmpty()
@@ -80,7 +82,7 @@ class SkillScreensTest {
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "import/weather").apply { mkdirs() }
         File(dir, "SKILL.md").writeText("---\nname: Weather\n---\nAsk the sky.\n")
         val seed = SkillSettingsViewModel()
-        seed.sendIntent(SkillSettingsIntent.ImportRequest(dir))
+        seed.sendIntent(ImportRequest(dir))
         rule.compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); seed.currentState.skills.isNotEmpty() }
 
         var detail by mutableStateOf<SkillDetailPage?>(null)
@@ -127,7 +129,7 @@ class SkillScreensTest {
         val seedDir = File(app.cacheDir, "import/weather").apply { mkdirs() }
         File(seedDir, "SKILL.md").writeText("---\nname: Weather\n---\nAsk the sky.\n")
         val seed = SkillSettingsViewModel()
-        seed.sendIntent(SkillSettingsIntent.ImportRequest(seedDir))
+        seed.sendIntent(ImportRequest(seedDir))
         rule.compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); seed.currentState.skills.isNotEmpty() }
         // The folder the picker hands back: a newer "weather" skill, served by a documents provider.
         FolderDocuments.root = File(app.filesDir, "picked").apply { File(this, "weather").mkdirs() }

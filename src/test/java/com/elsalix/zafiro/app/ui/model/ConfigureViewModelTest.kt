@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.ProtocolSelection
+import unnamed.DeleteConfig
 import android.os.Looper
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -88,7 +90,7 @@ class ConfigureViewModelTest {
 
             vm.sendIntent(ConfigureIntent.Activate(saved.id))
             awaitMain { stored().activeId == saved.id }
-            vm.sendIntent(ConfigureIntent.Delete(saved.id))
+            vm.sendIntent(DeleteConfig(saved.id))
             awaitMain { ConfigureEffect.Deleted in effects }
             assertTrue(stored().configs.isEmpty())
             assertTrue(vm.currentState.savedConfigs.isEmpty())
@@ -101,12 +103,12 @@ class ConfigureViewModelTest {
         val vm = ConfigureViewModel()
         vm.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, "openai", null))
         vm.sendIntent(ConfigureIntent.UpdateEndpoint("https://api.openai.com/v1/chat/completions"))
-        vm.sendIntent(ConfigureIntent.ChangeProtocol("openai-responses"))
+        vm.sendIntent(ProtocolSelection("openai-responses"))
         awaitMain { vm.currentState.protocolId == "openai-responses" }
         assertEquals("https://api.openai.com/v1/responses", vm.currentState.endpoint)
 
         vm.sendIntent(ConfigureIntent.UpdateEndpoint("http://127.0.0.1:9/v1/chat/completions"))
-        vm.sendIntent(ConfigureIntent.ChangeProtocol("anthropic-messages"))
+        vm.sendIntent(ProtocolSelection("anthropic-messages"))
         awaitMain { vm.currentState.endpointMismatch != null }
         assertEquals("openai-responses", vm.currentState.protocolId)
         vm.sendIntent(ConfigureIntent.FixEndpoint)
@@ -114,7 +116,7 @@ class ConfigureViewModelTest {
         assertEquals("anthropic-messages", vm.currentState.protocolId)
         assertEquals("http://127.0.0.1:9/v1/messages", vm.currentState.endpoint)
 
-        vm.sendIntent(ConfigureIntent.ChangeProtocol("openai-chat"))
+        vm.sendIntent(ProtocolSelection("openai-chat"))
         awaitMain { vm.currentState.endpointMismatch != null }
         vm.sendIntent(ConfigureIntent.KeepEndpoint)
         awaitMain { vm.currentState.protocolId == "openai-chat" }

@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.StartEdit
+import unnamed.NameChanged
 import android.os.Looper
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -97,19 +99,19 @@ class SettingsListViewModelsTest {
         scope.launch { vm.intentFlow.toList(effects) }
         vm.send(
             TextActionIntent.Load, TextActionIntent.NewAction,
-            TextActionIntent.NameChanged(" Translate "), TextActionIntent.PromptChanged("Translate to English"),
+            NameChanged(" Translate "), TextActionIntent.PromptChanged("Translate to English"),
             TextActionIntent.ShowInMenuChanged(false), TextActionIntent.Save,
         )
         awaitUntil { effects == listOf(TextActionEffect.Completed) }
         // A second action under the same name is refused.
-        vm.send(TextActionIntent.NewAction, TextActionIntent.NameChanged("Translate"), TextActionIntent.PromptChanged("x"), TextActionIntent.Save)
+        vm.send(TextActionIntent.NewAction, NameChanged("Translate"), TextActionIntent.PromptChanged("x"), TextActionIntent.Save)
         awaitUntil { effects.size == 2 }
         assertEquals(TextActionEffect.NameInvalid, effects[1])
         assertEquals(R.string.text_action_error_name_duplicate, vm.currentState.draft.nameError)
-        vm.send(TextActionIntent.NameChanged("Summarize"), TextActionIntent.PromptChanged("Summarize this"), TextActionIntent.Save)
-        vm.send(TextActionIntent.StartEdit(0), TextActionIntent.ReplaceSelectionChanged(true), TextActionIntent.Save)
+        vm.send(NameChanged("Summarize"), TextActionIntent.PromptChanged("Summarize this"), TextActionIntent.Save)
+        vm.send(StartEdit(0), TextActionIntent.ReplaceSelectionChanged(true), TextActionIntent.Save)
         awaitUntil { effects.size == 4 }
-        vm.send(TextActionIntent.ToggleItem(1, false), TextActionIntent.StartEdit(1), TextActionIntent.RequestDelete)
+        vm.send(TextActionIntent.ToggleItem(1, false), StartEdit(1), TextActionIntent.RequestDelete)
         awaitUntil { vm.currentState.pendingDelete != null }
         vm.send(TextActionIntent.ConfirmDelete)
         awaitUntil { effects.size == 5 }
@@ -132,12 +134,12 @@ class SettingsListViewModelsTest {
         awaitUntil { vm.currentState.rules.map { it.id } == listOf("builtin-dangerous") }
 
         // Blank name and patterns are refused, the name first.
-        vm.send(ExecutionRulesIntent.New, ExecutionRulesIntent.NameChanged("  "), ExecutionRulesIntent.PatternsChanged("\n \n"), ExecutionRulesIntent.Save)
+        vm.send(ExecutionRulesIntent.New, NameChanged("  "), ExecutionRulesIntent.PatternsChanged("\n \n"), ExecutionRulesIntent.Save)
         awaitUntil { effects.isNotEmpty() }
         assertEquals(ExecutionRulesEffect.NameRequired, effects[0])
         assertEquals(R.string.execution_rules_error_patterns_required, vm.currentState.draft.patternsError)
         vm.send(
-            ExecutionRulesIntent.NameChanged("Package installs"),
+            NameChanged("Package installs"),
             ExecutionRulesIntent.ModeChanged(RuntimeExecutionRuleEnabledMode.DISABLED),
             ExecutionRulesIntent.PatternsChanged(" pm install \n\n apt install "),
             ExecutionRulesIntent.Save,

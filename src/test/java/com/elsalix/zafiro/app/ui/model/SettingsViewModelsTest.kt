@@ -1,5 +1,9 @@
 package com.elsalix.zafiro.app.ui.model
 
+import unnamed.ToggleAlwaysShowDetailedToolOutput
+import unnamed.SelectRepetitionSensitivity
+import unnamed.KeepScreenOnToggle
+import unnamed.ClearRequest
 import android.os.Looper
 import java.io.File
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -166,7 +170,7 @@ class SettingsViewModelsTest {
             GeneralSettingsIntent.ToggleTurnNotification(true),
             GeneralSettingsIntent.ToggleLoadLastConversation(false),
             GeneralSettingsIntent.ToggleAlwaysShowMessageActions(false),
-            GeneralSettingsIntent.ToggleAlwaysShowDetailedToolOutput(true),
+            ToggleAlwaysShowDetailedToolOutput(true),
             GeneralSettingsIntent.ToggleVoiceAssistantIsolatedSession(false),
         )
         awaitUntil { !vm.currentState.voiceAssistantIsolatedSession }
@@ -231,8 +235,8 @@ class SettingsViewModelsTest {
             RuntimeControlIntent.PreviewIdleTimeout(30),
             RuntimeControlIntent.IdleTimeoutChanged(120),
             RuntimeControlIntent.RepeatCountChanged(5),
-            RuntimeControlIntent.KeepScreenOnToggle(false),
-            RuntimeControlIntent.SelectRepetitionSensitivity(RepetitionSensitivity.Strict),
+            KeepScreenOnToggle(false),
+            SelectRepetitionSensitivity(RepetitionSensitivity.Strict),
         )
         awaitUntil { vm.currentState.repetitionSensitivity == RepetitionSensitivity.Strict }
 
@@ -280,9 +284,9 @@ class SettingsViewModelsTest {
         assertEquals(3L, sizes(vm.currentState)[StorageCategory.Downloads])
 
         // A dismissed dialog clears nothing; a confirmed one clears only its category.
-        vm.send(StorageIntent.ClearRequest(StorageCategory.ToolOutput), StorageIntent.DismissClear)
+        vm.send(ClearRequest(StorageCategory.ToolOutput), StorageIntent.DismissClear)
         awaitUntil { vm.currentState.clear == null }
-        vm.send(StorageIntent.ConfirmClear, StorageIntent.ClearRequest(StorageCategory.ToolOutput))
+        vm.send(StorageIntent.ConfirmClear, ClearRequest(StorageCategory.ToolOutput))
         awaitUntil { vm.currentState.clear == ClearState(StorageCategory.ToolOutput) }
         assertTrue(File(files, "tool_output/run1/out.txt").exists())
         vm.send(StorageIntent.ConfirmClear)

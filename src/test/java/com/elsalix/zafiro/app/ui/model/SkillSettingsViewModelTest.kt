@@ -4,12 +4,12 @@ import android.os.Looper
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.ConfirmDelete
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.ConfirmImport
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.ImportRequest
+import unnamed.ImportRequest
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.Load
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.LoadDetail
+import unnamed.LoadDetail
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.RequestDelete
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.Save
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.ToggleEnabledEvent
+import unnamed.ToggleEnabledEvent
 import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent.UpdateContent
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File

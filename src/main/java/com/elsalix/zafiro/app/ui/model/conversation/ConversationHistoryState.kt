@@ -24,7 +24,7 @@ data class ConversationHistoryState(
 /** The badge of a conversation; Idle ones are not kept. */
 enum class ConversationRunState { Idle, Running, WaitingApproval, UnreadCompleted }
 
-sealed interface ConversationHistoryIntent {
+interface ConversationHistoryIntent {
     /** The chat page opened the conversation: it is read. */
     class ChatEvent(@JvmField val conversationId: String) : ConversationHistoryIntent
     object Load : ConversationHistoryIntent
@@ -35,7 +35,6 @@ sealed interface ConversationHistoryIntent {
     object ShowBatchConfirm : ConversationHistoryIntent
     object DismissBatchConfirm : ConversationHistoryIntent
     object ConfirmBatchDelete : ConversationHistoryIntent
-    class ActiveConversationDeleted(@JvmField val conversationId: String) : ConversationHistoryIntent
     class Delete(@JvmField val conversationId: String) : ConversationHistoryIntent
     class Fork(@JvmField val conversationId: String) : ConversationHistoryIntent
     class Rename(@JvmField val conversationId: String, @JvmField val name: String) : ConversationHistoryIntent

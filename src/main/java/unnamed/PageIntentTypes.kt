@@ -1,0 +1,22 @@
+package unnamed
+
+import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
+import com.elsalix.zafiro.app.ui.model.StorageIntent
+import com.elsalix.zafiro.app.ui.model.TextActionIntent
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
+
+// The types that the first commit's intent classes of the settings and history pages implement, each
+// one a page's intent type under the name its class gives it.
+interface ConversationEvent : ConversationHistoryIntent
+interface StorageEvent : StorageIntent
+interface DetailEvent : SkillSettingsIntent
+interface LockCompleteRequest : SkillSettingsIntent
+interface ToggleEvent : SkillSettingsIntent
+interface ScreenAction : RuntimeControlIntent
+interface SettingsIntent : RuntimeControlIntent
+interface ToggleAction : GeneralSettingsIntent
+interface ListRequest : MemoryIntent
+interface ChatEvent : TextActionIntent
+interface EditEvent : TextActionIntent, ExecutionRulesIntent
+interface ProtocolChoice : ConfigureIntent
+interface AppRoute : TelemetryEvent

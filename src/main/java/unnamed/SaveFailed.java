@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.elsalix.zafiro.R;
 
 /**
@@ -22,7 +20,7 @@ public final class SaveFailed implements SaveResult {
         if (!(obj instanceof SaveFailed)) {
             return false;
         }
-        return Intrinsics.areEqual(this.message, ((SaveFailed) obj).message);
+        return k41.h(this.message, ((SaveFailed) obj).message);
     }
 
     @Override
@@ -35,6 +33,6 @@ public final class SaveFailed implements SaveResult {
 
     @Override
     public final String toString() {
-        return "SaveFailed(message=" + this.message + ", fallbackResId=" + R.string.error_skill_save_failed + ")";
+        return Strings.j(R.string.error_skill_save_failed, "SaveFailed(message=", this.message, ", fallbackResId=", ")");
     }
 }

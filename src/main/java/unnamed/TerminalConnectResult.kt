@@ -13,10 +13,10 @@ data class TerminalConnectFailure(val error: TerminalFailure, val elapsedSeconds
 data class TerminalConnectRejected(val message: String) : TerminalConnectResult
 
 /** What reading a session's output came to. */
-sealed interface TerminalReadResult
+interface TerminalReadResult
 
-/** Output of a session: [text] as asked for, [sequence] the count of bytes it has printed so far. */
-data class TerminalReadSuccess(val sessionId: String, val text: String, val sequence: Long) : TerminalReadResult
+/** Output of a session ([Success]): the text as asked for, the count of characters printed so far, whether it was cut. */
+typealias TerminalReadSuccess = Success
 
 data class TerminalReadFailure(val error: TerminalError) : TerminalReadResult
 

@@ -138,8 +138,8 @@ object TerminalRuntime {
             session.readOffset = all.length
             all to from
         }
-        val text = clean(all.substring(from)).takeLast(maxChars)
-        return TerminalReadSuccess(sessionId, text, all.length.toLong())
+        val text = clean(all.substring(from))
+        return TerminalReadSuccess(text.takeLast(maxChars), mode, all.length.toLong(), text.length > maxChars)
     }
 
     /** Sends [text] as it is; null once it is written. */

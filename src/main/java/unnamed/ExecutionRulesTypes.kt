@@ -31,11 +31,12 @@ data class ExecutionRuleRecord(
 )
 
 interface ExecutionRulesIntent {
+    typealias NameChanged = unnamed.NameChanged
+    typealias PatternsChanged = unnamed.PatternsChangedEvent
     object Load : ExecutionRulesIntent
     object New : ExecutionRulesIntent
     class Edit(@JvmField val index: Int) : ExecutionRulesIntent
     class ModeChanged(@JvmField val mode: RuntimeExecutionRuleEnabledMode) : ExecutionRulesIntent
-    class PatternsChanged(@JvmField val text: String) : ExecutionRulesIntent
     object Save : ExecutionRulesIntent
     object RequestDelete : ExecutionRulesIntent
     object DismissDelete : ExecutionRulesIntent

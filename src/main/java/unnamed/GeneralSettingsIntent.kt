@@ -1,6 +1,7 @@
 package unnamed
 
 interface GeneralSettingsIntent {
+    typealias ToggleAlwaysShowDetailedToolOutput = unnamed.ToggleAlwaysShowDetailedToolOutput
     object LoadSettings : GeneralSettingsIntent
     class ToggleResidentNotification(@JvmField val enabled: Boolean) : GeneralSettingsIntent
     class ToggleTurnNotification(@JvmField val enabled: Boolean) : GeneralSettingsIntent

@@ -18,5 +18,6 @@ interface ToggleAction : GeneralSettingsIntent
 interface ListRequest : MemoryIntent
 interface ChatEvent : TextActionIntent
 interface EditEvent : TextActionIntent, ExecutionRulesIntent
+interface UiEvent : ExecutionRulesIntent
 interface ProtocolChoice : ConfigureIntent
 interface AppRoute : TelemetryEvent

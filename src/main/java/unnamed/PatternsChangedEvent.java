@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two events are equal exactly when their value strings are equal.
  */
@@ -19,7 +21,7 @@ public final class PatternsChangedEvent implements UiEvent {
       return false;
     }
     PatternsChangedEvent event = (PatternsChangedEvent) obj;
-    if (!FormatSizeIcons.areEqual(value, event.value)) {
+    if (!Intrinsics.areEqual(value, event.value)) {
       return false;
     }
     return true;
@@ -34,6 +36,6 @@ public final class PatternsChangedEvent implements UiEvent {
 
     @Override
     public final String toString() {
-        return Strings.concat("PatternsChanged(value=", value, ")");
+        return "PatternsChanged(value=" + value + ")";
     }
 }

@@ -6,6 +6,8 @@ object RuntimeControlNotice
 
 /** Preview intents come while a slider moves; the Changed ones on release are saved. */
 interface RuntimeControlIntent {
+    typealias KeepScreenOnToggle = unnamed.KeepScreenOnToggle
+    typealias SelectRepetitionSensitivity = unnamed.SelectRepetitionSensitivity
     object LoadSettings : RuntimeControlIntent
     object ShowNotice : RuntimeControlIntent
     object DismissNotice : RuntimeControlIntent

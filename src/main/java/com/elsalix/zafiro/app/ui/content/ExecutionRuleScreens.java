@@ -1,6 +1,7 @@
 package com.elsalix.zafiro.app.ui.content;
 
 import unnamed.NameChanged;
+import unnamed.PatternsChangedEvent;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
@@ -104,7 +105,7 @@ public final class ExecutionRuleScreens {
                                         return Unit.INSTANCE;
                                     },
                                     (Function1) text -> {
-                                        model.sendIntent(new ExecutionRulesIntent.PatternsChanged((String) text));
+                                        model.sendIntent(new PatternsChangedEvent((String) text));
                                         return Unit.INSTANCE;
                                     },
                                     onBack, inner, 0);

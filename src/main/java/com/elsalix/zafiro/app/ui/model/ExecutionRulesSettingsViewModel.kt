@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.model
 
-import unnamed.NameChanged
 import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -57,12 +56,12 @@ internal class ExecutionRulesSettingsViewModel :
                 )
                 stateFlow.update { it.copy(draft = ExecutionRulesSettingsStateKt.withNormalizedPatterns(draft), error = null) }
             }
-            is NameChanged ->
+            is ExecutionRulesIntent.NameChanged ->
                 stateFlow.update { it.copy(draft = it.draft.copy(name = intent.value, nameError = null), error = null) }
             is ExecutionRulesIntent.ModeChanged ->
                 stateFlow.update { it.copy(draft = it.draft.copy(enabledMode = intent.mode), error = null) }
             is ExecutionRulesIntent.PatternsChanged ->
-                stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.text, patternsError = null), error = null) }
+                stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.value, patternsError = null), error = null) }
             ExecutionRulesIntent.Save -> save()
             ExecutionRulesIntent.RequestDelete -> {
                 val ruleIdx = currentState.draft.index

@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.model
 
-import unnamed.ToggleAlwaysShowDetailedToolOutput
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -34,7 +33,7 @@ class GeneralSettingsViewModel :
             is GeneralSettingsIntent.ToggleTurnNotification -> toggleTurnNotification(intent.enabled)
             is GeneralSettingsIntent.ToggleLoadLastConversation -> toggleLoadLastConversation(intent.enabled)
             is GeneralSettingsIntent.ToggleAlwaysShowMessageActions -> toggleAlwaysShowMessageActions(intent.enabled)
-            is ToggleAlwaysShowDetailedToolOutput -> {
+            is GeneralSettingsIntent.ToggleAlwaysShowDetailedToolOutput -> {
                 // State is updated before the write, so a failed write still leaves the new value
                 // showing.
                 stateFlow.update { it.copy(alwaysShowDetailedToolOutput = intent.enabled) }

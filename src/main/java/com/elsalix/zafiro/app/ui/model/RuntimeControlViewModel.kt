@@ -1,7 +1,5 @@
 package com.elsalix.zafiro.app.ui.model
 
-import unnamed.SelectRepetitionSensitivity
-import unnamed.KeepScreenOnToggle
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -67,12 +65,12 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlIntent, Runtim
                 stateFlow.update { it.copy(retryMaxAttempts = intent.count, activeDialog = null) }
                 SettingsRepository.llmRetryMaxAttempts.set(intent.count)
             }
-            is KeepScreenOnToggle -> {
+            is RuntimeControlIntent.KeepScreenOnToggle -> {
                 // Unlike the other settings, toggling this leaves the current notice in place.
                 stateFlow.update { it.copy(keepScreenOn = intent.enabled) }
                 SettingsRepository.keepScreenOn.set(intent.enabled)
             }
-            is SelectRepetitionSensitivity -> {
+            is RuntimeControlIntent.SelectRepetitionSensitivity -> {
                 stateFlow.update { it.copy(repetitionSensitivity = intent.sensitivity, activeDialog = null) }
                 SettingsRepository.repetitionSensitivity.set(intent.sensitivity.label)
             }

@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.model
 
-import unnamed.ClearRequest
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -16,7 +15,7 @@ internal class StorageSettingsViewModel : ComposeMviViewModel<StorageIntent, Sto
     override suspend fun handleIntent(intent: StorageIntent) {
         when (intent) {
             StorageIntent.LoadCategories -> loadCategories()
-            is ClearRequest -> updateState {
+            is StorageIntent.ClearRequest -> updateState {
                 it.copy(clear = ClearState(intent.category), error = null)
             }
 

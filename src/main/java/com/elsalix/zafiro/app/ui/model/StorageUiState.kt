@@ -13,6 +13,7 @@ enum class StorageCategory(@JvmField val kind: StorageKind, @JvmField val titleR
 }
 
 interface StorageIntent {
+    typealias ClearRequest = unnamed.ClearRequest
     object LoadCategories : StorageIntent
     object DismissClear : StorageIntent
     object ConfirmClear : StorageIntent

@@ -29,6 +29,8 @@ data class TextActionDraft(
 }
 
 interface TextActionIntent {
+    typealias StartEdit = unnamed.StartEdit
+    typealias NameChanged = unnamed.NameChanged
     object Load : TextActionIntent
     object NewAction : TextActionIntent
     class ToggleItem(@JvmField val index: Int, @JvmField val enabled: Boolean) : TextActionIntent

@@ -1,7 +1,5 @@
 package com.elsalix.zafiro.app.ui.model
 
-import unnamed.StartEdit
-import unnamed.NameChanged
 import androidx.lifecycle.viewModelScope
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.R
@@ -61,7 +59,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
                 )
             }
 
-            is StartEdit -> {
+            is TextActionIntent.StartEdit -> {
                 // An index outside items is ignored rather than opening an empty draft.
                 val action = currentState.items.getOrNull(intent.index) ?: return
                 updateState {
@@ -80,7 +78,7 @@ class TextActionSettingsViewModel : ComposeMviViewModel<TextActionIntent, TextAc
             }
 
             is TextActionIntent.ToggleItem -> toggleItemEnabled(intent.index, intent.enabled)
-            is NameChanged -> updateState {
+            is TextActionIntent.NameChanged -> updateState {
                 it.copy(
                     draft = it.draft.copy(name = intent.value, nameError = null),
                     error = null

@@ -25,6 +25,7 @@ data class ConversationHistoryState(
 enum class ConversationRunState { Idle, Running, WaitingApproval, UnreadCompleted }
 
 interface ConversationHistoryIntent {
+    typealias ActiveConversationDeleted = unnamed.ActiveConversationDeleted
     /** The chat page opened the conversation: it is read. */
     class ChatEvent(@JvmField val conversationId: String) : ConversationHistoryIntent
     object Load : ConversationHistoryIntent

@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.model.conversation
 
-import unnamed.ActiveConversationDeleted
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.viewModelScope
 import com.elsalix.uikit.base.ComposeMviViewModel
@@ -90,7 +89,7 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
 
             ConversationHistoryIntent.ConfirmBatchDelete -> confirmBatchDelete()
 
-            is ActiveConversationDeleted -> afterDelete(intent.conversationId)
+            is ConversationHistoryIntent.ActiveConversationDeleted -> afterDelete(intent.conversationId)
 
             is ConversationHistoryIntent.Delete -> delete(intent.conversationId)
             is ConversationHistoryIntent.Fork -> fork(intent.conversationId)

@@ -5,8 +5,7 @@ import com.elsalix.zafiro.app.ui.model.StorageIntent
 import com.elsalix.zafiro.app.ui.model.TextActionIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 
-// The types that the first commit's intent classes of the settings and history pages implement, each
-// one a page's intent type under the name its class gives it.
+// The pages' intent types under the names the first commit's intent classes give them.
 interface ConversationEvent : ConversationHistoryIntent
 interface StorageEvent : StorageIntent
 interface DetailEvent : SkillSettingsIntent

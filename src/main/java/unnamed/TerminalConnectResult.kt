@@ -15,7 +15,7 @@ data class TerminalConnectRejected(val message: String) : TerminalConnectResult
 /** What reading a session's output came to. */
 interface TerminalReadResult
 
-/** Output of a session ([Success]): the text as asked for, the count of characters printed so far, whether it was cut. */
+/** Output of a session: [Success]. */
 typealias TerminalReadSuccess = Success
 
 data class TerminalReadFailure(val error: TerminalError) : TerminalReadResult

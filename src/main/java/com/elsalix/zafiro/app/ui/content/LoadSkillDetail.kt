@@ -2,7 +2,6 @@ package com.elsalix.zafiro.app.ui.content
 
 import unnamed.LoadDetail
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 import unnamed.SkillDetailPage
 
 /**

@@ -6,7 +6,6 @@ import unnamed.ImportRequest
 import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,6 @@ package com.elsalix.zafiro.app.ui.content
 import unnamed.StartEdit
 import com.elsalix.zafiro.app.ui.model.TextActionSettingsViewModel
 import androidx.compose.runtime.State
-import com.elsalix.zafiro.app.ui.model.TextActionIntent
 import com.elsalix.zafiro.app.ui.model.TextActionSettingsState
 import kotlinx.coroutines.CoroutineScope
 import unnamed.TextActionDetailState

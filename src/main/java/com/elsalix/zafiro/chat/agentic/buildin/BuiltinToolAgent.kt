@@ -26,10 +26,12 @@ class BuiltinToolAgent {
     private fun ValidationError?.toSaveResult() = ToolSaveResult(this == null, this?.message)
 
     companion object {
+        private const val STORE = "tools.builtin"
         val tools: List<BuiltinTool> by lazy { listOf(ShellBuiltin(), SshBuiltin()) }
 
+        suspend fun enabledMap(): Map<String, Boolean> = ToolJsonResponses.parseEnabledMap(SettingsRepository.read(STORE))
+
         /** The names of the built-in tools switched off. */
-        suspend fun disabledNames(): Set<String> =
-            ToolJsonResponses.parseEnabledMap(SettingsRepository.read("tools.builtin")).filterValues { !it }.keys
+        suspend fun disabledNames(): Set<String> = enabledMap().filterValues { !it }.keys
     }
 }

@@ -2,10 +2,10 @@
 
 package com.elsalix.zafiro.app.ui.content
 
+import unnamed.ImportRequest
 import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
-import com.elsalix.zafiro.app.ui.model.SkillSettingsIntent
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -34,5 +34,5 @@ fun importResultHandler(context: Context, viewModel: SkillSettingsViewModel): (U
         target.deleteRecursively()
         return@handler
     }
-    viewModel.sendIntent(SkillSettingsIntent.ImportRequest(target))
+    viewModel.sendIntent(ImportRequest(target))
 }

@@ -61,7 +61,7 @@ internal class ExecutionRulesSettingsViewModel :
             is ExecutionRulesIntent.ModeChanged ->
                 stateFlow.update { it.copy(draft = it.draft.copy(enabledMode = intent.mode), error = null) }
             is ExecutionRulesIntent.PatternsChanged ->
-                stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.text, patternsError = null), error = null) }
+                stateFlow.update { it.copy(draft = it.draft.copy(patterns = intent.value, patternsError = null), error = null) }
             ExecutionRulesIntent.Save -> save()
             ExecutionRulesIntent.RequestDelete -> {
                 val ruleIdx = currentState.draft.index

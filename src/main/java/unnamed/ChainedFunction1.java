@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 public final class ChainedFunction1 implements Function1 {
@@ -21,7 +23,7 @@ public final class ChainedFunction1 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit generalFunction = Unit.a;
+        Unit generalFunction = Unit.INSTANCE;
         Function1 generalFunction2 = this.second;
         Function1 generalFunction3 = this.first;
         switch (i) {

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent;
+
+import kotlin.Unit;
+
 import com.elsalix.uikit.base.ComposeMviViewModel;
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel;
 
@@ -22,7 +26,7 @@ public final class ConversationActionHandler implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        CompletionMarker done = CompletionMarker.INSTANCE;
+        Unit done = Unit.INSTANCE;
         ComposeMviViewModel handler = this.handler;
         String id = (String) p0;
         // p1 must be a String for kind 0 and a Boolean otherwise, or the cast throws
@@ -33,13 +37,13 @@ public final class ConversationActionHandler implements Function2 {
                 String newPrompt = (String) p1;
                 id.getClass();
                 newPrompt.getClass();
-                handler.sendIntent(new UpdatePromptIntent(id, newPrompt));
+                handler.sendIntent(new ConversationHistoryIntent.Rename(id, newPrompt));
                 return done;
             }
             default: {
                 boolean enabled = (Boolean) p1;
                 id.getClass();
-                handler.sendIntent(new ToggleEnabledIntent(id, enabled));
+                handler.sendIntent(new ConversationHistoryIntent.SetPinned(id, enabled));
                 return done;
             }
         }

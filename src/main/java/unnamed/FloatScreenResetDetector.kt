@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.elsalix.zafiro.mod.feat.FloatScreenResetDetectorInstall1
 import com.elsalix.zafiro.mod.feat.FloatScreenResetDetectorInstall2
+import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.callbacks.XC_LoadPackage
 import org.luckypray.dexkit.DexKitBridge
 
@@ -32,7 +33,7 @@ class FloatScreenResetDetector(@JvmField val onReset: () -> Unit) : Hook {
     private fun install(lpparam: XC_LoadPackage.LoadPackageParam, target: HookTarget?, observed: (HookTarget, Any?) -> Unit) {
         target ?: return
         val paramTypes = ParamTypeResolver.resolve(target.params, lpparam) ?: return
-        lpparam.hookMethod(target.className, target.methodName, arrayOf(*paramTypes), null, { observed(target, it.thisObject) })
+        lpparam.hookMethod(target.className, target.methodName, arrayOf(*paramTypes), null, HookCallback(observed, target, 0) as (XC_MethodHook.MethodHookParam) -> Unit)
     }
 
     override fun onDexKitHook(lpparam: XC_LoadPackage.LoadPackageParam, dexKitBridge: DexKitBridge) {}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import de.robv.android.xposed.XC_MethodHook;
 
 import kotlin.jvm.functions.Function1;
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class HookCallback implements Function1 {
     public final int kind;
     public final Function2 action;
-    public final HookOwner owner;
+    public final HookTarget owner;
 
-    public HookCallback(Function2 function2, HookOwner hookOwner, int i) {
+    public HookCallback(Function2 function2, HookTarget hookOwner, int i) {
         this.kind = i;
         this.action = function2;
         this.owner = hookOwner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -24,13 +26,13 @@ public final class ToggleInvoker implements Function0 {
                 return true;
             case 1:
                 onToggle.invoke(!enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 onToggle.invoke(!enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onToggle.invoke(!enabled);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

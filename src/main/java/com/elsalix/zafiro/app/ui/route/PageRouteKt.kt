@@ -27,6 +27,7 @@ import com.elsalix.zafiro.app.ui.model.OnboardingEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import unnamed.ConversationActionHandler
 import unnamed.DonePage
 import com.elsalix.zafiro.app.ui.content.OnboardingPreferencesPage
 import unnamed.ProvideTopBar
@@ -173,9 +174,9 @@ fun ConversationHistoryPageRoute(
         { id: Any? -> viewModel.sendEffect(ConversationHistoryUiEffect.ChatEvent(id as String)) },
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.EnterBatchMode); viewModel.sendIntent(ConversationHistoryIntent.ToggleSelection(id as String)) },
-        { id: Any?, title: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Rename(id as String, title as String)) },
+        ConversationActionHandler(viewModel, 0),
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
-        { id: Any?, pinned: Any? -> viewModel.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
+        ConversationActionHandler(viewModel, 1),
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
         { viewModel.sendIntent(ConversationHistoryIntent.Load) },
         { },

@@ -1,5 +1,18 @@
 package unnamed;
 
+
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.MutableFloatState;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import kotlin.ranges.ClosedFloatingPointRange;
+
+import kotlin.Unit;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.elsalix.uikit.infra.component.DampedDragAnimation;
@@ -13,16 +26,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * flag and callbacks.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public final SliderState state;
+    public final ClosedFloatingPointRange state;
     public final float slop;
     public final boolean enabled;
-    public final DragListener handler;
+    public final HapticFeedback handler;
     public final DampedDragAnimation config;
-    public final ValueCallback callback;
-    public final MutableState2 onDown;
-    public final MutableState2 onUp;
+    public final MutableFloatState callback;
+    public final State onDown;
+    public final State onUp;
 
-    public PointerGestureHandler(SliderState state, float slop, boolean enabled, DragListener handler, DampedDragAnimation config, ValueCallback callback, MutableState2 onDown, MutableState2 onUp) {
+    public PointerGestureHandler(ClosedFloatingPointRange state, float slop, boolean enabled, HapticFeedback handler, DampedDragAnimation config, MutableFloatState callback, State onDown, State onUp) {
         this.state = state;
         this.slop = slop;
         this.enabled = enabled;
@@ -34,8 +47,8 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(DensityScope densityScope, Continuation continuation) {
-        Object object = androidx.compose.foundation.gestures.v.f(densityScope, null, null, new LiquidSliderDragHandler(this.state, this.slop, this.enabled, this.handler, this.config, this.callback, this.onDown, this.onUp), continuation, 7);
+    public final Object invoke(PointerInputScope densityScope, Continuation continuation) {
+        Object object = TapGestures.detectTaps(densityScope, new LiquidSliderDragHandler(this.state, this.slop, this.enabled, this.handler, this.config, this.callback, this.onDown, this.onUp), continuation);
         // When the gesture call suspends, the COROUTINE_SUSPENDED marker must be passed back
         // unchanged so the caller suspends too; any other result means it finished, and Unit is
         // returned.

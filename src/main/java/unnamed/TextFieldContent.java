@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+
 import com.elsalix.uikit.textfield.TextFieldKt;
 
 import kotlin.jvm.functions.Function1;
@@ -12,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 public final class TextFieldContent implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
-    public final androidx.compose.runtime.internal.a decorationBox;
+    public final ComposableLambda decorationBox;
     public final Function1 onValueChange;
     public final Function3 trailingIcon;
     public final int changedFlags;
@@ -22,11 +34,11 @@ public final class TextFieldContent implements Function2 {
     public final float horizontalPadding;
     public final String placeholder;
     public final boolean singleLine;
-    public final FieldTextStyle textStyle;
-    public final FieldTransformation visualTransformation;
+    public final PaddingValues textStyle;
+    public final TextStyle visualTransformation;
     public final String value;
 
-    public TextFieldContent(String value, Function1 onValueChange, String placeholder, boolean enabled, boolean readOnly, int minLines, int maxLines, boolean singleLine, float horizontalPadding, FieldTextStyle textStyle, FieldTransformation visualTransformation, Function3 trailingIcon, androidx.compose.runtime.internal.a decorationBox, int changedFlags, int changedFlags2) {
+    public TextFieldContent(String value, Function1 onValueChange, String placeholder, boolean enabled, boolean readOnly, int minLines, int maxLines, boolean singleLine, float horizontalPadding, PaddingValues textStyle, TextStyle visualTransformation, Function3 trailingIcon, ComposableLambda decorationBox, int changedFlags, int changedFlags2) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.placeholder = placeholder;
@@ -46,12 +58,12 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 0 set. The second goes through unchanged, and the
         // incoming changed argument is ignored.
-        int updatedFlags = ValueHelper.updateChangedFlags(this.changedFlags | 1);
-        int updatedFlags2 = ValueHelper.updateChangedFlags(this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments must stay in textFieldCore's parameter order. Several share a type: enabled,
         // readOnly and singleLine are booleans, and minLines and maxLines are ints. A swap would
         // still compile without any error.

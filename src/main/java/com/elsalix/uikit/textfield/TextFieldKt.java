@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.CompactSlot;
 import unnamed.CompactTextFieldUpdate;
 import unnamed.TextFieldCoreLambda;
-import unnamed.TextFieldCoreUpdate;
+import unnamed.TextFieldContent;
 import unnamed.TextFieldSlot;
 import unnamed.TextFieldUpdate;
 
@@ -290,7 +290,7 @@ public abstract class TextFieldKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TextFieldCoreUpdate(value, onValueChange, placeholder, enabled, readOnly, maxLines,
+            scope.updateScope(new TextFieldContent(value, onValueChange, placeholder, enabled, readOnly, maxLines,
                     minLines, singleLine, fontSize, contentPadding, textStyle, decorationBox, container, changedFlags,
                     changedFlags1));
         }

@@ -1,6 +1,5 @@
 package com.elsalix.uikit.infra.component
 
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import com.kyant.backdrop.Backdrop
@@ -111,10 +109,6 @@ fun onDrag(
     animation.dragValue.floatValue = next
     valueState.floatValue = next
     onValueChange.value(next)
-}
-
-fun tapGestures(onTap: (Any) -> Any?): PointerInputEventHandler = PointerInputEventHandler {
-    detectTapGestures(onTap = { offset -> onTap(offset) })
 }
 
 /** The track: the inactive colour across, the active colour up to the thumb's progress. */

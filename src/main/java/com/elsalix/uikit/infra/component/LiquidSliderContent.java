@@ -34,6 +34,8 @@ import kotlin.ranges.ClosedFloatingPointRange;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import unnamed.PointerGestureHandler;
+
 /**
  * Content of the liquid slider inside a constraints scope. Builds the DampedDragAnimation, the
  * track with tap input and drawing, and the thumb with its layer, backdrop and callbacks.
@@ -161,7 +163,7 @@ public final class LiquidSliderContent implements Function3 {
                 boolean tapKeysChanged = composer.changed(valueRange) | composer.changed(width) | composer.changed(isLtr) | composer.changedInstance(hapticFeedback) | composer.changedInstance(dampedDragAnimation) | composer.changed(onValueChangeState) | composer.changed(onValueChangeFinishedState);
                 Object tapSlot = composer.rememberedValue();
                 if (tapKeysChanged || tapSlot == empty) {
-                    tapSlot = LiquidSliderKt.tapGestures(new LiquidSliderDragHandler(valueRange, width, isLtr, hapticFeedback, dampedDragAnimation, valueState, onValueChangeState, onValueChangeFinishedState));
+                    tapSlot = new PointerGestureHandler(valueRange, width, isLtr, hapticFeedback, dampedDragAnimation, valueState, onValueChangeState, onValueChangeFinishedState);
                     composer.updateRememberedValue(tapSlot);
                 }
                 tapModifier = SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, coroutineScope, (PointerInputEventHandler) tapSlot);

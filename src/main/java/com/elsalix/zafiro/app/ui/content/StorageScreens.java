@@ -13,6 +13,7 @@ import com.elsalix.zafiro.app.ui.model.StorageClearError;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import unnamed.ContentLambda3;
 import unnamed.ErrorTextKt;
 
 /**
@@ -55,10 +56,7 @@ public abstract class StorageScreens {
                 // lambda is also registered with a different final argument from the normal path.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope((c, i) -> {
-                        StorageClearDialog(storageClearState, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                        return Unit.INSTANCE;
-                    });
+                    scope.updateScope(new ContentLambda3(storageClearState, onDismiss, onConfirm, changed, 0));
                     return;
                 }
                 return;
@@ -83,10 +81,7 @@ public abstract class StorageScreens {
         if (scope == null) {
             return;
         }
-        scope.updateScope((c, i) -> {
-            StorageClearDialog(storageClearState, onDismiss, onConfirm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-            return Unit.INSTANCE;
-        });
+        scope.updateScope(new ContentLambda3(storageClearState, onDismiss, onConfirm, changed, 1));
     }
 
     /**

@@ -234,7 +234,7 @@ class CaseDispatchFunction : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val store = firstCapture as ConversationDao_Impl
+                val store = firstCapture as ConversationStore
                 val items = secondCapture as List<*>?
                 val connection = p1 as em4
                 val adapter = store.secondDao
@@ -258,7 +258,7 @@ class CaseDispatchFunction : Function1<Any?, Any?> {
             }
 
             17 -> {
-                val store = firstCapture as ConversationDao_Impl
+                val store = firstCapture as ConversationStore
                 val record = secondCapture as ConversationRecord?
                 val connection = p1 as em4
                 val adapter = store.firstDao

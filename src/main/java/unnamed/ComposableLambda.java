@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 // Bit 0 is always set in the flags passed on, whatever changedBits holds, in both
                 // branches.
-                MaskingRuleScreens.MaskingRuleDetailContent(this.target, this.action, result, ValueHelper.updateChangedFlags(changedBits | 1));
+                ContentScreens.MaskingRuleDetailContent(this.target, this.action, result, ValueHelper.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             default:
                 RuleScreens.RuleContent(this.target, this.action, result, ValueHelper.updateChangedFlags(changedBits | 1));

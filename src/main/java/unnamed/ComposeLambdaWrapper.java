@@ -10,8 +10,6 @@ package unnamed;
 
 import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.TakeoverScreens;
-import com.elsalix.zafiro.app.ui.content.MemoryScreens;
 import com.elsalix.zafiro.app.ui.model.TakeoverTarget;
 
 import kotlin.jvm.functions.Function3;
@@ -124,7 +122,7 @@ public final class ComposeLambdaWrapper implements Function3 {
                 if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
                     // Shows the memory_loading string resource as caption text while this content
                     // is active.
-                    MemoryScreens.CaptionText(ComposeUtils3.getStringRes(R.string.memory_loading, composer5), composer5, 0);
+                    ContentScreens.CaptionText(ComposeUtils3.getStringRes(R.string.memory_loading, composer5), composer5, 0);
                     return unit;
                 }
                 composer5.skipToGroupEnd();
@@ -202,7 +200,7 @@ public final class ComposeLambdaWrapper implements Function3 {
                 // 1180675778 in case 12, so the two lookups keep separate group identities. The
                 // label String is returned instead of Unit.
                 composer11.startReplaceableGroup(972128565);
-                String takeoverTargetLabel = TakeoverScreens.takeoverTargetLabel(takeoverTarget, composer11);
+                String takeoverTargetLabel = ContentScreens.takeoverTargetLabel(takeoverTarget, composer11);
                 composer11.endReplaceableGroup(false);
                 return takeoverTargetLabel;
             }
@@ -212,7 +210,7 @@ public final class ComposeLambdaWrapper implements Function3 {
                 ((Integer) obj2).intValue();
                 takeoverTarget2.getClass();
                 composer12.startReplaceableGroup(1180675778);
-                String takeoverTargetLabel2 = TakeoverScreens.takeoverTargetLabel(takeoverTarget2, composer12);
+                String takeoverTargetLabel2 = ContentScreens.takeoverTargetLabel(takeoverTarget2, composer12);
                 composer12.endReplaceableGroup(false);
                 return takeoverTargetLabel2;
             }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens;
 import com.elsalix.zafiro.app.ui.content.ThemeSettingsContentKt;
 import com.elsalix.zafiro.app.ui.model.ThemeSettingsViewModel;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +54,7 @@ public final class ContentRenderLambda implements Function2 {
                 String subtitle = (String) third;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) flagsObj).intValue();
-                ConversationHistoryScreens.SectionHeader(str, modifier2, subtitle, composer2, ValueHelper.updateFlags(i2 | 1), this.secondInt);
+                ContentScreens.SectionHeader(str, modifier2, subtitle, composer2, ValueHelper.updateFlags(i2 | 1), this.secondInt);
                 return unit;
             case 2:
                 IconImage icon = (IconImage) second;

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.Set;
 
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -58,7 +57,7 @@ public final class ConversationHistoryListContentInvoker implements Function2 {
         ((Integer) changed).intValue();
         // Passes the captured index through updateChangedFlags instead of the incoming changed
         // value. The rerun therefore uses the flags recorded when this object was created.
-        ConversationHistoryScreens.ConversationHistoryListContent(this.conversations, this.summaries, this.titles, this.searchQuery,
+        ContentScreens.ConversationHistoryListContent(this.conversations, this.summaries, this.titles, this.searchQuery,
                 this.emptyLabel, this.loading, this.selectedIds, this.selectedLabel, this.selectionMode,
                 this.pinnedIds, this.onSelect, this.onRename, this.onDelete, this.ballHost, (Composer) composer,
                 ValueHelper.updateChangedFlags(1), ValueHelper.updateChangedFlags(this.index));

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
-import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,7 @@ public final class DeferredInvoker2 implements Function2 {
                 TimelineScope scope = (TimelineScope) state;
                 IconImage icon = (IconImage) this.scope;
                 // The incoming changed value is not used. Every call passes the same fixed flags.
-                CustomPyToolScreens.ExpandableTimelineItem(text, this.flag, onExpand, scope, icon, (Composer) composer, ValueHelper.updateChangedFlags(3073));
+                ContentScreens.ExpandableTimelineItem(text, this.flag, onExpand, scope, icon, (Composer) composer, ValueHelper.updateChangedFlags(3073));
                 return Unit.instance;
             default:
                 StringTools owner = (StringTools) received;

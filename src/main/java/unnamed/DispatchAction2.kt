@@ -205,13 +205,13 @@ class DispatchAction2(
                 return Unit
             }
             14 -> {
-                val notification = first as io.modelcontextprotocol.kotlin.sdk.types.Notification
-                val session = second as io.modelcontextprotocol.kotlin.sdk.server.ServerSession
+                val notification = first as Notification
+                val session = second as io.modelcontextprotocol.kotlin.sdk.server.h
                 return CodeHelpers.concat4(
                     "Sending resource updated notification for resource ",
-                    (notification as io.modelcontextprotocol.kotlin.sdk.types.ResourceUpdatedNotification).params.uri,
+                    (notification as ResourceUpdatedNotification).params.uri,
                     " to sessionId: ",
-                    session.sessionId
+                    session.l
                 )
             }
             15 -> {
@@ -342,13 +342,13 @@ class DispatchAction2(
                 callback.invoke(ActionEvent(source.value))
                 return Unit
             }
-            // trimMargin drops each line's text up to '|' and removes the blank first and last
+            // stripMargin drops each line's text up to '|' and removes the blank first and last
             // lines.
-            23 -> return (
+            23 -> return MarginText.stripMargin(
                 "\n        |Tool name validation warning for \"" + (first as String) + "\":\n        |"
                     + (second as String)
                     + "\n        |Tool registration will proceed, but this may cause compatibility issues.\n        |Consider updating the tool name to conform to the MCP tool naming standard.\n        |See SEP-986: https://github.com/modelcontextprotocol/modelcontextprotocol/issues/986\n        "
-            ).trimMargin()
+            )
             24 -> {
                 val log = first as MessageLog
                 val callback = second as Function1<Any?, Any?>

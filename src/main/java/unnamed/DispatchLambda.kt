@@ -7,7 +7,6 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Recomposer
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.content.ContentScreens
-import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
 import com.elsalix.zafiro.app.ui.model.SkillSettingsViewModel
 import com.elsalix.zafiro.app.ui.nav.ZafiroSettingsGroup
 import java.io.File
@@ -274,7 +273,7 @@ class DispatchLambda(
                     val w = DocumentSource(context, 23, DocumentsContract.buildDocumentUriUsingTree(uri, if (DocumentsContract.isDocumentUri(context, uri)) DocumentsContract.getDocumentId(uri) else treeDocumentId2))
                     // Any exception during the copy counts as a failed import.
                     val exportedDirEntries = try {
-                        CustomPyToolScreens.copyDocumentTree(context, w, cacheDir)
+                        ContentScreens.copyDocumentTree(context, w, cacheDir)
                     } catch (e2: Exception) {
                         false
                     }

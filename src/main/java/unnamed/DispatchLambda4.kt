@@ -15,9 +15,6 @@ import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.settings.model.RepetitionSensitivity
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Shared lambda body: [kind] selects which of the grouped lambdas runs,
@@ -421,20 +418,20 @@ class DispatchLambda4 : Function1<Any?, Any?> {
                 val parse = firstCapture as Function1<Any?, Any?>
                 val raw = p1 as String
                 // The parsed result is stored in resultRef before encoding, so the caller can read
-                // it after this lambda returns. It must be a McpConfig, or the cast fails.
-                resultRef.element = parse.invoke(ToolJsonResponses.parseServerConfig(raw))
-                val config = resultRef.element as McpConfig
+                // it after this lambda returns. It must be a ToggleState2, or the cast fails.
+                resultRef.element = parse.invoke(PrefCodec.decodeMcpConfig(raw))
+                val config = resultRef.element as ToggleState2
                 val pairs = mapOf(
-                    Pair("enabled", JsonPrimitive(config.enabled)),
-                    Pair("port", JsonPrimitive(config.port)),
-                    Pair("host", JsonPrimitive(config.host)),
-                    Pair("bearerToken", JsonPrimitive(config.bearerToken)),
-                    Pair("exposedTools", JsonArray(config.exposedTools.map {
-                        JsonPrimitive(it)
+                    Pair("enabled", JsonValues.bool(config.enabled)),
+                    Pair("port", JsonValues.number(config.port)),
+                    Pair("host", JsonValues.string(config.host)),
+                    Pair("bearerToken", JsonValues.string(config.bearerToken)),
+                    Pair("exposedTools", JsonList(config.exposedTools.map {
+                        JsonValues.string(it)
                     })),
-                    Pair("keepScreenOn", JsonPrimitive(config.keepScreenOn)),
+                    Pair("keepScreenOn", JsonValues.bool(config.keepScreenOn)),
                 )
-                JsonObject(pairs).toString()
+                JsonMap(pairs).toString()
             }
             22 -> {
                 val key = firstCapture as String

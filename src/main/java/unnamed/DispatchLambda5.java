@@ -11,7 +11,7 @@ package unnamed;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
-import com.elsalix.zafiro.app.ui.content.StorageScreens;
+import com.elsalix.zafiro.app.ui.content.ContentScreens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public final class DispatchLambda5 implements Function2 {
             case 11: {
                 ComposerHandle composer = (ComposerHandle) obj;
                 ((Integer) obj2).intValue();
-                StorageScreens.StorageSettingsContent(ValueHelper.updateFlags(1), composer);
+                ContentScreens.StorageSettingsContent(ValueHelper.updateFlags(1), composer);
                 return UnitValue.instance;
             }
             case 12: {

@@ -110,7 +110,7 @@ public final class DispatchTask implements Runnable {
                             // A null or blank conversation id is left out instead of being sent as
                             // an extra.
                             if (str != null && !StringChecks.isBlank(str)) {
-                                launchIntentForPackage.putExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID", str);
+                                launchIntentForPackage.putExtra("com.example.zafiro.extra.TARGET_CONVERSATION_ID", str);
                             }
                         }
                         if (launchIntentForPackage != null) {

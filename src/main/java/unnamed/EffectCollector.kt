@@ -81,14 +81,14 @@ class EffectCollector(
                 if (v is PendingState) manager.notifyPending()
             }
             2 -> {
-                val v = value as McpConfig
+                val v = value as State
                 val last = first as Ref.ObjectRef<Any?>
                 // Start or stop runs only when the state differs from the last one seen, so
                 // repeated equal states are skipped.
                 if (v != last.element) {
                     last.element = v
                     val server = second as McpServer
-                    if (v.enabled) {
+                    if (v.running) {
                         server.start()
                     } else {
                         server.stop()

@@ -219,11 +219,11 @@ public final class MultiLambda implements Function1 {
                 return (McpSession) result;
             case 8:
                 LinkedHashSet set = (LinkedHashSet) capture1;
-                McpConfig toggleState = (McpConfig) obj;
+                ToggleState2 toggleState = (ToggleState2) obj;
                 toggleState.getClass();
-                // Builds a copy of the argument with the captured set as its exposed tools.
-                return new McpConfig(toggleState.getEnabled(), toggleState.getPort(), toggleState.getHost(),
-                        toggleState.getBearerToken(), set, toggleState.getKeepScreenOn());
+                // Builds a copy of the argument with mask 47, passing the captured set as the set
+                // argument.
+                return ToggleState2.copy(toggleState, false, 0, null, set, false, 47);
             case 9:
                 fi0 pairedValue = (fi0) capture1;
                 String key = (String) obj;

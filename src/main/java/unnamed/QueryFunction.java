@@ -519,9 +519,8 @@ public final class QueryFunction implements Function1 {
                 return EntryListCodec.encode(remaining);
             }
             case 27: {
-                McpConfig toggleState = (McpConfig) receiver;
-                return new McpConfig(toggleState.getEnabled(), toggleState.getPort(), toggleState.getHost(), query,
-                        toggleState.getExposedTools(), toggleState.getKeepScreenOn());
+                ToggleState2 toggleState = (ToggleState2) receiver;
+                return ToggleState2.copy(toggleState, false, 0, query, null, false, 55);
             }
             case 28: {
                 String memJson = (String) receiver;

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import com.elsalix.uikit.dialog.DialogComposables;
 import com.elsalix.zafiro.R;
-import com.elsalix.zafiro.app.ui.content.AboutScreens;
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
 import com.elsalix.zafiro.app.ui.model.ScreenModel;
 
@@ -496,7 +495,7 @@ public final class ScreenContentLambda implements Function2 {
             // shouldExecute, so it always renders.
             case 6: {
                 Composer composer = (Composer) object;
-                AboutScreens.aboutSettingsContent(PreviewData.sampleItems(1), composer);
+                ContentScreens.aboutSettingsContent(PreviewData.sampleItems(1), composer);
                 return unit;
             }
             case 5: {

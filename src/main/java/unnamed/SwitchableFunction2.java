@@ -30,7 +30,7 @@ public final class SwitchableFunction2 implements Function2 {
                 // argument is only unboxed, so anything but an Integer there throws
                 // ClassCastException.
                 int flags = ValueHelper.updateChangedFlags(this.changedFlags | 1);
-                com.elsalix.zafiro.app.ui.content.SkillScreens.skillDetailContent(this.page, this.action, composer2, flags);
+                com.elsalix.zafiro.app.ui.content.ContentScreens.skillDetailContent(this.page, this.action, composer2, flags);
                 return UnitValue.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer1;

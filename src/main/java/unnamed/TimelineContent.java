@@ -158,7 +158,7 @@ public final class TimelineContent implements Function3 {
             }
             kotlin.jvm.functions.Function0 boundOnMore = (kotlin.jvm.functions.Function0) moreLambda;
 
-            com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens.ConversationHistoryItem(
+            com.elsalix.zafiro.app.ui.content.ContentScreens.ConversationHistoryItem(
                     conversation,
                     isChecked,
                     isPinned,

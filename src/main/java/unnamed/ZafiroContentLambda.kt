@@ -4,12 +4,6 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import com.elsalix.uikit.base.BaseScreenModel
 import com.elsalix.uikit.infra.component.MenuEntry
 import com.elsalix.zafiro.app.ui.content.ContentScreens
-import com.elsalix.zafiro.app.ui.content.TextActionScreens
-import com.elsalix.zafiro.app.ui.content.TakeoverScreens
-import com.elsalix.zafiro.app.ui.content.SkillScreens
-import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens
-import com.elsalix.zafiro.app.ui.content.CustomPyToolScreens
-import com.elsalix.zafiro.app.ui.content.ConversationHistoryScreens
 import com.elsalix.zafiro.app.ui.content.MaskingEditableField
 import com.elsalix.zafiro.app.ui.content.TakeoverEditableField
 import com.elsalix.zafiro.app.ui.content.mcp.McpDialogs
@@ -253,7 +247,7 @@ class ZafiroContentLambda private constructor(
                 val composer = p1 as UiComposer
                 // p2 is ignored here. The dialog is called again with a fixed flags value, so the
                 // whole call re-runs whenever this lambda is invoked.
-                ConversationHistoryScreens.ConversationRenameDialog(
+                ContentScreens.ConversationRenameDialog(
                     item, onDismiss, onRename, composer, ComposeFlags.updateChangedFlags(49)
                 )
                 return unit
@@ -358,7 +352,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                CustomPyToolScreens.CustomPyToolDeleteDialog(
+                ContentScreens.CustomPyToolDeleteDialog(
                     tool, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit
@@ -482,7 +476,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                MaskingRuleScreens.DeleteMaskingRuleDialog(
+                ContentScreens.DeleteMaskingRuleDialog(
                     rule, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit
@@ -542,7 +536,7 @@ class ZafiroContentLambda private constructor(
                         saveAction = MaskingRuleAction(model, 0)
                         composer.updateRememberedValue(saveAction)
                     }
-                    MaskingRuleScreens.MaskingRuleEditorContent(
+                    ContentScreens.MaskingRuleEditorContent(
                         state, field, closeCallback, firstCallback, secondCallback, thirdCallback,
                         fourthCallback, saveAction as Function0<*>, composer, 0
                     )
@@ -563,7 +557,7 @@ class ZafiroContentLambda private constructor(
                         dismissAction = MaskingRuleAction(model, 2)
                         composer.updateRememberedValue(dismissAction)
                     }
-                    MaskingRuleScreens.DeleteMaskingRuleDialog(pending, onConfirm, dismissAction as Function0<*>, composer, 0)
+                    ContentScreens.DeleteMaskingRuleDialog(pending, onConfirm, dismissAction as Function0<*>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -664,7 +658,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                SkillScreens.deleteSkillDialog(skill, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
+                ContentScreens.deleteSkillDialog(skill, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
                 return unit
             }
             23 -> {
@@ -672,7 +666,7 @@ class ZafiroContentLambda private constructor(
                 val onChange = capturedSecond as Function1<*, *>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                SkillScreens.SkillEditorPage(draft, onChange, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
+                ContentScreens.SkillEditorPage(draft, onChange, onDismiss, composer, ComposeFlags.updateChangedFlags(1))
                 return unit
             }
             24 -> {
@@ -735,7 +729,7 @@ class ZafiroContentLambda private constructor(
                         saveAction = TakeoverAction(viewModel, 0)
                         composer.updateRememberedValue(saveAction)
                     }
-                    TakeoverScreens.TakeoverEditor(
+                    ContentScreens.TakeoverEditor(
                         state, template, closeCallback, firstCallback, secondCallback, thirdCallback,
                         fourthCallback, saveAction as Function0<*>, composer, 0
                     )
@@ -764,7 +758,7 @@ class ZafiroContentLambda private constructor(
                 val onConfirm = capturedSecond as Function0<*>
                 val onDismiss = capturedThird as Function0<*>
                 val composer = p1 as UiComposer
-                TextActionScreens.showDeleteConfirmDialog(
+                ContentScreens.showDeleteConfirmDialog(
                     target, onConfirm, onDismiss, composer, ComposeFlags.updateChangedFlags(1)
                 )
                 return unit

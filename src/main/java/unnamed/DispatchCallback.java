@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -44,6 +46,6 @@ public final class DispatchCallback implements Function0 {
                 break;
         }
 
-        return g46.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ValueUpdateAction implements Function0 {
     public final int stage;
     public final Object captured;
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
     public final Function2 callback;
     public final boolean inverted;
 
-    public ValueUpdateAction(Object captured, MutableState2 stateHolder,
+    public ValueUpdateAction(Object captured, MutableState stateHolder,
                               Function2 callback, boolean inverted, int stage) {
         this.stage = stage;
         this.captured = captured;
@@ -27,13 +31,13 @@ public final class ValueUpdateAction implements Function0 {
     @Override
     public final Object invoke() {
         int stageVal = this.stage;
-        g46 unit = g46.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         
         switch (stageVal) {
             case 0:
                 Function1 lambda = (Function1) captured;
-                MutableState2 state = this.stateHolder;
+                MutableState state = this.stateHolder;
                 // The box is read now, so state changes after this point do not change what stage
                 // 1 reports.
                 ValueBox textBox = (ValueBox) state.getValue();

@@ -11,13 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.elsalix.uikit.dialog.DialogComposables
 import com.elsalix.uikit.infra.composableAsFunction
+import com.elsalix.zafiro.R
 
 /**
  * Displays a dialog prompting the user to confirm or cancel a tool execution.
  */
 @Composable
 fun AlertDialogSection(
-    execution: ApprovalData,
+    execution: ToolExecution,
     onConfirm: () -> Unit,
     onCancel: () -> Unit
 ) {
@@ -35,6 +36,29 @@ fun AlertDialogSection(
         Modifier,
         false,
         composableAsFunction { Text(text = execution.toolName) },
+        null, null,
+        (buttons as Any) as ComposableLambda,
+        currentComposer, 0,
+    )
+}
+
+/** Asks the user whether the agent may control the screen: [onConfirm] allows it, [onCancel] refuses. */
+@Composable
+fun ConsentDialogSection(onConfirm: () -> Unit, onCancel: () -> Unit) {
+    val buttons: @Composable ColumnScope.() -> Unit = { Row {
+            TextButton(onClick = onCancel) {
+                Text(stringResource(android.R.string.cancel))
+            }
+            TextButton(onClick = onConfirm) {
+                Text(stringResource(android.R.string.ok))
+            }
+        } }
+    DialogComposables.MaterialDialog(
+        true,
+        onCancel,
+        Modifier,
+        false,
+        composableAsFunction { Text(text = stringResource(R.string.screen_control_consent_title)) },
         null, null,
         (buttons as Any) as ComposableLambda,
         currentComposer, 0,

@@ -1,7 +1,5 @@
 package com.elsalix.zafiro.app.ui
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -16,7 +14,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Settings
@@ -41,9 +38,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -53,24 +47,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
-import com.elsalix.zafiro.app.ui.chat.helper.rememberScrollFollowState
-import com.elsalix.zafiro.app.ui.home.HomeChatContent
-import com.elsalix.zafiro.app.ui.home.HomePageRefreshAction
-import com.elsalix.zafiro.app.ui.home.awayFromBottom
-import com.elsalix.zafiro.app.ui.home.imeBottom
-import com.elsalix.zafiro.app.ui.home.navigationBottom
-import com.elsalix.zafiro.app.ui.home.roundToPx
-import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
-import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
-import com.elsalix.zafiro.repo.SettingsRepository
-import com.elsalix.zafiro.repo.UpdateCheckHolder
+import com.elsalix.zafiro.app.ui.home.HomePageContentKt
+import com.elsalix.zafiro.app.ui.home.LocalOpenViewer
+import com.elsalix.zafiro.app.ui.viewer.ViewerItem
 import com.elsalix.zafiro.app.ui.model.ConfigureScene
 import com.elsalix.zafiro.app.ui.route.ConfigurePageRoute
 import com.elsalix.zafiro.app.ui.route.ConversationEventCollector
@@ -85,7 +70,6 @@ import com.elsalix.zafiro.app.ui.content.ContentScreens
 import com.elsalix.zafiro.app.ui.content.MemoryScreens
 import com.elsalix.zafiro.app.ui.content.PromptEditScreens
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogSection
 import unnamed.ConfigureEffect
 import unnamed.ConfigureRoute
 import unnamed.ConversationHistoryPage
@@ -121,7 +105,6 @@ import unnamed.SettingsSection
 import unnamed.TextTitleSpec
 import unnamed.ThemeSelection
 import unnamed.TitleBarAction
-import unnamed.UpdateDialog
 import unnamed.ViewerButton
 import unnamed.ViewerButtonModel
 
@@ -173,16 +156,9 @@ fun ZafiroAppContent(
     }
     // A conversation to switch to (a notification's navigation intent) is opened on the home page.
     LaunchedEffect(Unit) { watchApplicationResume(pendingConversationId) }
+    // The home page opens it (HomePageContent's query) once it is on top.
     LaunchedEffect(pendingConversationId.value) {
-        val id = pendingConversationId.value ?: return@LaunchedEffect
-        if (navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
-        runCatching { homeChat(navState)?.openConversation(id) }
-        pendingConversationId.value = null
-    }
-    // The home page's chat conversation is the active one.
-    homeChat(navState)?.let { home ->
-        val chat = home.uiState.collectAsState().value
-        LaunchedEffect(chat.sessionId) { activeConversationId.value = chat.sessionId }
+        if (pendingConversationId.value != null && navState.backStack.size > 1) resetTo(navigator, showMenu)(HomePage)
     }
     // A crash report MainActivity left (one not from the start itself) is shown once, then dropped.
     val context = LocalContext.current
@@ -222,10 +198,6 @@ fun ZafiroAppContent(
         }
     } }
 }
-
-/** The home page's chat view model, in the home entry's store under its class name. */
-private fun homeChat(navState: NavState): HomeChatViewModel? = navState.backStack.firstOrNull { it.page == HomePage }
-    ?.let { ViewModelProvider(it).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java) }
 
 /** The title bar as [state] holds it: left button, title (sliding with the navigation), right button. */
 @Composable
@@ -301,29 +273,14 @@ private fun PageBody(
 ) {
     val scope = rememberCoroutineScope()
     when (page) {
-        // Home is the chat page over the home entry's view model: its turns and the input bar.
-        HomePage -> homeChat(navState)?.let { chat ->
-            val state by chat.uiState.collectAsState()
-            val always by SettingsRepository.alwaysShowMessageActions.flow.collectAsState()
-            val listState = rememberLazyListState()
-            val threshold = roundToPx(LocalDensity.current, 24f)
-            val away = remember(listState, threshold) { derivedStateOf { awayFromBottom(listState, threshold, chat.uiState.value) } }
-            val follow = rememberScrollFollowState(listState.interactionSource, { listState.isScrollInProgress }) { !away.value }
-            val bottomPadding = navigationBottom() + 20f
-            // The input bar's attach button picks an image for the draft.
-            val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                uri?.let { chat.attachImage(it.toString()) }
-            }
-            HomeChatContent(
-                state, if (always) MessageActionsDisplay.Always else MessageActionsDisplay.OnTap, listState,
-                maxOf(imeBottom() + 12f, bottomPadding), bottomPadding, follow, away.value, chat::onInputChange,
-                { chat.sendMessage() }, chat::stop, { chat.retry(it) }, {}, { pickImage.launch("image/*") }, onOpenViewer = { openPage(ViewerButtonModel(it)) },
+        // Home is HomePageContentKt's page: it opens the conversation the shell was asked for and reports the one it
+        // shows as the active one; an image or a file of the chat opens on the viewer page. The shell adds nothing to
+        // the page's refresh or retry.
+        HomePage -> CompositionLocalProvider(LocalOpenViewer provides { item: ViewerItem -> openPage(ViewerButtonModel(item)) }) {
+            HomePageContentKt.HomePageContent(
+                true, pendingConversationId.value, { pendingConversationId.value = null }, { id: String? -> activeConversationId.value = id },
+                {}, {}, currentComposer, 0,
             )
-            state.pendingApproval?.let { AlertDialogSection(it, chat::approve, chat::deny) }
-            // The newer release the start's update check found, until the user dismisses it.
-            val update by UpdateCheckHolder.pendingUpdates.collectAsState()
-            val dismissUpdate = remember(scope) { HomePageRefreshAction(scope) }
-            UpdateDialog.showDialog(update, dismissUpdate, currentComposer, 0)
         }
         SettingsHomePage.INSTANCE -> SettingsHome(openPage)
         // A saved or deleted config goes back; onboarding's saved provider leads on to the preferences page, then

@@ -7,7 +7,7 @@ import com.elsalix.zafiro.R
 import unnamed.NotificationPayload
 
 /** Builds and posts the notifications, making each channel the first time it is used. */
-class NotificationServiceImpl(private val app: Application) : NotificationService {
+class NotificationServiceImpl(override val app: Application) : NotificationService {
     private val helper = NotificationHelper(app)
 
     override fun show(channel: AppNotificationChannel, id: Int, payload: NotificationPayload) {

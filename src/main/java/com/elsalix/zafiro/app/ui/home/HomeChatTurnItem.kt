@@ -14,11 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,6 +24,7 @@ import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.ui.chat.composable.section.CompactedDividerSection
 import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextSection
 import com.elsalix.zafiro.app.ui.chat.helper.CopyButton
+import com.elsalix.zafiro.app.ui.model.home.ActionSource
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
@@ -66,31 +63,44 @@ import unnamed.ToolOutput
 import unnamed.ToolPart
 
 /**
- * One turn of the chat page: the user's message, then the reply part by part as it streams in
- * (thoughts, text, tool calls with their results, errors with retry). A compaction turn shows the
- * compaction divider instead. A code block of the reply has its own copy button. The reply's actions
- * (copy) show always or once the reply is tapped, as [display] says, and never while the turn runs. A tap on an image (the user's or a tool's) or an
- * attached file opens it in the viewer through [onOpenViewer].
+ * One turn of the chat page: the user's message, then the reply part by part as it streams in (thoughts, text,
+ * tool calls with their results, errors with retry through [onRetry]). A compaction turn shows the compaction
+ * divider, or its errors once it failed. A code block of the reply has its own copy button. A tap on the user's
+ * message or on the reply picks that part to act on ([onPick]); the part [picked] (with its text) shows its copy
+ * button, and the reply's shows always when [display] says so, never while the turn runs. A tool call's output
+ * shows when [showOutputs], or once opened with a tap on the call ([openedOutputs], [onOpenOutput]). A tap on an
+ * image (the user's or a tool's) or an attached file opens it in the viewer through [onOpenViewer].
  */
 @Composable
 fun HomeChatTurnItem(
     turn: ChatTurn,
     isStreaming: Boolean,
     display: MessageActionsDisplay,
-    onRetry: (ChatTurn) -> Unit,
+    picked: Pair<ActionSource, String>?,
+    onPick: (ActionSource) -> Unit,
+    onRetry: (Any?) -> Unit,
+    showOutputs: Boolean,
+    openedOutputs: Map<String, Boolean>,
+    onOpenOutput: (Any?, Any?) -> Unit,
     modifier: Modifier = Modifier,
     onOpenViewer: (ViewerItem) -> Unit = {},
 ) {
-    if (turn.isCompaction) {
+    val colors = MaterialTheme.colorScheme
+    // The turn's own state decides: a compaction that failed shows its errors, not the divider.
+    val errors = turn.items.filterIsInstance<ErrorPart>()
+    if (turn.isCompaction && errors.isEmpty()) {
         CompactedDividerSection.CompactedDividerItem(isStreaming, modifier, currentComposer, 0)
         return
     }
-    var actionsShown by rememberSaveable(turn.id) { mutableStateOf(false) }
-    val colors = MaterialTheme.colorScheme
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (turn.isCompaction) {
+            for (error in errors) TurnError(error, isStreaming) { onRetry(turn) }
+            return@Column
+        }
         if (turn.images.isNotEmpty() || turn.files.isNotEmpty()) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TurnImages(turn.images, onOpenViewer)
+                val paths = turn.images.map { it.data }
+                TurnImages(turn.images, "turn-image") { index -> onOpenViewer(ImageItem(paths[index], paths, index)) }
                 for (file in turn.files) {
                     Text(
                         File(file.path).name,
@@ -104,18 +114,20 @@ fun HomeChatTurnItem(
             }
         }
         if (turn.text.isNotBlank()) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {
                 Text(
                     turn.text,
                     Modifier.widthIn(max = 320.dp)
                         .background(colors.surfaceVariant, RoundedCornerShape(18.dp))
+                        .clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.Message) }
                         .padding(horizontal = 14.dp, vertical = 10.dp),
                     color = colors.onSurfaceVariant,
                 )
+                if (picked?.first == ActionSource.Message) CopyButton(picked.second, Modifier.testTag("copy"))
             }
         }
         Column(
-            Modifier.fillMaxWidth().clickable(remember { MutableInteractionSource() }, null) { actionsShown = !actionsShown },
+            Modifier.fillMaxWidth().clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.Reply) },
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             for (part in turn.items) {
@@ -131,31 +143,27 @@ fun HomeChatTurnItem(
                         Modifier.fillMaxWidth().background(colors.surfaceVariant.copy(alpha = 0.5f), RoundedCornerShape(12.dp))
                             .padding(10.dp),
                     ) {
-                        Text(part.call.title ?: part.call.name, style = MaterialTheme.typography.labelLarge)
+                        val opened = showOutputs || openedOutputs[part.id] == true
+                        Text(
+                            part.call.title ?: part.call.name,
+                            Modifier.fillMaxWidth().clickable { onOpenOutput(part.id, !opened) },
+                            style = MaterialTheme.typography.labelLarge,
+                        )
                         when (val result = part.result) {
                             // The output box scrolls on its own once it is long, following new output while the turn runs.
-                            is ToolOutput -> {
+                            is ToolOutput -> if (opened) {
                                 ToolResultTextSection.ToolResultText(
                                     result.output, MaterialTheme.typography.bodySmall, colors.onSurfaceVariant.value.toLong(), isStreaming,
                                     currentComposer, 0, 0,
                                 )
-                                TurnImages(result.images, onOpenViewer)
+                                val paths = result.images.map { it.data }
+                                TurnImages(result.images, "turn-image") { index -> onOpenViewer(ImageItem(paths[index], paths, index)) }
                             }
                             is ToolError -> Text(result.message, color = colors.error, style = MaterialTheme.typography.bodySmall)
                             null -> Unit
                         }
                     }
-                    is ErrorPart -> Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(
-                            part.message ?: stringResource(R.string.ui_home_turn_failed),
-                            Modifier.weight(1f, fill = false),
-                            color = colors.error,
-                        )
-                        // A failed turn is sent again as a new turn; while another runs there is nothing to retry.
-                        if (!isStreaming) {
-                            TextButton(onClick = { onRetry(turn) }) { Text(stringResource(R.string.ui_home_turn_retry)) }
-                        }
-                    }
+                    is ErrorPart -> TurnError(part, isStreaming) { onRetry(turn) }
                     is RetryPart -> Text(
                         stringResource(R.string.ui_home_turn_retrying, part.attempt, part.maxAttempts),
                         color = colors.onSurfaceVariant,
@@ -164,25 +172,43 @@ fun HomeChatTurnItem(
                 }
             }
         }
-        if (!isStreaming && (display == MessageActionsDisplay.Always || actionsShown)) {
-            CopyButton(turn.items.filterIsInstance<TextPart>().joinToString("") { it.text })
+        if (!isStreaming) {
+            when {
+                picked?.first == ActionSource.Reply -> CopyButton(picked.second, Modifier.testTag("copy"))
+                display == MessageActionsDisplay.Always ->
+                    CopyButton(turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }, Modifier.testTag("copy"))
+            }
         }
     }
 }
 
-/** The images of a message or a tool result as thumbnails; a tap opens them all in the viewer at the one tapped. */
+/** A failed turn's error; while another turn runs there is nothing to retry, else [onRetry] sends it again. */
 @Composable
-private fun TurnImages(images: List<ImageData>, onOpenViewer: (ViewerItem) -> Unit) {
+private fun TurnError(part: ErrorPart, isStreaming: Boolean, onRetry: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            part.message ?: stringResource(R.string.ui_home_turn_failed),
+            Modifier.weight(1f, fill = false),
+            color = MaterialTheme.colorScheme.error,
+        )
+        if (!isStreaming) {
+            TextButton(onClick = onRetry) { Text(stringResource(R.string.ui_home_turn_retry)) }
+        }
+    }
+}
+
+/** Images of a message, a tool result or the draft as thumbnails ([tag] on each); a tap on one gives [onTap] its index. */
+@Composable
+internal fun TurnImages(images: List<ImageData>, tag: String, onTap: (Int) -> Unit) {
     if (images.isEmpty()) return
-    val paths = images.map { it.data }
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        paths.forEachIndexed { index, path ->
-            key(index, path) {
-                val bitmap = PathBitmapStateHelper.rememberPathBitmapState(path, currentComposer, 0)
+        images.forEachIndexed { index, image ->
+            key(index, image.data) {
+                val bitmap = PathBitmapStateHelper.rememberPathBitmapState(image.data, currentComposer, 0)
                 Box(
                     Modifier.size(96.dp).clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
-                        .pointerInput(path, TapToOpenViewerHandler { onOpenViewer(ImageItem(path, paths, index)) })
-                        .testTag("turn-image"),
+                        .pointerInput(image.data, TapToOpenViewerHandler { onTap(index) })
+                        .testTag(tag),
                 ) {
                     if (bitmap is PathBitmapLoaded) Image(bitmap.bitmap, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                 }

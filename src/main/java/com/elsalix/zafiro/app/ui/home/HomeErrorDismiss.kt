@@ -3,12 +3,14 @@ package com.elsalix.zafiro.app.ui.home
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel
 import unnamed.HomeUiState
 import unnamed.ScrollIntent
-import unnamed.StateSlot
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private class HomeErrorDismiss(
     private val enabled: Boolean,
-    private val uiState: StateSlot<HomeUiState>,
-    private val viewModel: StateSlot<HomeChatViewModel>
+    private val uiState: State<HomeUiState>,
+    private val viewModel: State<HomeChatViewModel>
 ) {
 
     fun run() {
@@ -22,4 +24,14 @@ private class HomeErrorDismiss(
             }
         }
     }
+}
+
+/** HomePageContent's effect on the page's enabled flag, its conversation and its streaming flag. */
+internal class `HomePageContentKt$HomePageContent$9$1`(
+    private val enabled: Boolean,
+    private val uiState: State<HomeUiState>,
+    private val viewModel: State<HomeChatViewModel>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = HomeErrorDismiss(enabled, uiState, viewModel).run()
 }

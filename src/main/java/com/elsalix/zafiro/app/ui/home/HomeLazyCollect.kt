@@ -4,13 +4,16 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.HomeUiState
-import unnamed.StateSlot
-import unnamed.ValueSlot
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ScrollFollowState
 
 private class HomeLazyCollect(
     private val listState: LazyListState,
-    private val enabledState: ValueSlot<Boolean>,
-    private val uiState: StateSlot<HomeUiState>
+    private val enabledState: MutableState<Boolean>,
+    private val uiState: State<HomeUiState>
 ) {
 
     suspend fun run() {
@@ -22,4 +25,14 @@ private class HomeLazyCollect(
             }
         }
     }
+}
+
+/** HomePageContent's effect on the follow flag: while the list follows, each change of its row count moves it on. */
+internal class `HomePageContentKt$HomePageContent$5$1`(
+    private val uiState: State<HomeUiState>,
+    private val autoScroll: ScrollFollowState,
+    private val listState: LazyListState,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = HomeLazyCollect(listState, autoScroll.autoFollow, uiState).run()
 }

@@ -32,7 +32,7 @@ import com.elsalix.zafiro.app.ui.model.home.ActionSource;
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel;
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay;
 import com.elsalix.zafiro.repo.SettingsRepository;
-import com.elsalix.zafiro.repo.UpdateRepository;
+import com.elsalix.zafiro.repo.UpdateCheckHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,16 +52,13 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.ChatTurn;
 import unnamed.ScrollFollowState;
 import unnamed.AgentEvent;
-import unnamed.AppUtils;
-import unnamed.ComposeUtils2;
-import unnamed.DetailedAgentEvent;
+import unnamed.AlertDialogSectionKt;
+import unnamed.ConsentEvent;
 import unnamed.EnabledEffectLambdas;
 import unnamed.HomeOverlayKt;
 import unnamed.HomeUiState;
 import unnamed.InputFocusHandle;
-import unnamed.LambdaDispatcher3;
 import unnamed.MessageMapLambdas;
-import unnamed.MimeTypeMapper;
 import unnamed.OverlayState;
 import unnamed.PullRefreshLayoutKt;
 import unnamed.RestoreLambdas;
@@ -70,17 +67,15 @@ import unnamed.ScrollResetLambdas;
 import unnamed.ScrollbarSyncAction;
 import unnamed.ScrollingMessageBiLambdas;
 import unnamed.ScrollingMessageLambdas;
-import unnamed.SimpleAgentEvent;
+import unnamed.ToolExecution;
 import unnamed.StateInitLambdas;
-import unnamed.TypefaceCompatBase;
 import unnamed.UpdateInfo;
-import unnamed.VectorDrawableUtils;
+import unnamed.UpdateDialog;
 import unnamed.ViewModelActionLambdas;
 import unnamed.ViewModelBiCallbackLambdas;
 import unnamed.ViewModelCallbackLambdas;
 import unnamed.ViewModelDisposeLambdas;
 import unnamed.ViewModelStateLambdas;
-import unnamed.ZafiroContentLambda;
 
 public abstract class HomePageContentKt {
     /**
@@ -396,14 +391,13 @@ public abstract class HomePageContentKt {
             }
             Function0 overlayInit = (Function0) overlayInitHolder;
             Object[] overlayInputsCopy = Arrays.copyOf(overlayInputs, 0);
-            LambdaDispatcher3 saveState = new LambdaDispatcher3(26, overlaySaver);
-            MimeTypeMapper restoreState = new MimeTypeMapper(23, overlaySaver);
-            State overlayState = (MutableState) RememberSaveableKt.rememberSaveable(overlayInputsCopy, SaverKt.Saver(saveState, restoreState), null, overlayInit, composer, 3456, 0);
+            State overlayState = RememberSaveableKt.<OverlayState>rememberSaveable(overlayInputsCopy, overlaySaver, null,
+                    (Function0<MutableState<OverlayState>>) overlayInit, composer, 3456, 0);
             Object overlayContentHolder = composer.rememberedValue();
             // Built once and never rebuilt. It reads only through the state holders it captures,
             // which always return current values.
             if (overlayContentHolder == empty) {
-                ZafiroContentLambda content = new ZafiroContentLambda(latestUiState, viewModelState, overlayState, 13);
+                Function2 content = PullRefreshLayoutKt.refreshContent(latestUiState, viewModelState, overlayState);
                 ComposableLambdaImpl composable = new ComposableLambdaImpl(1808628804, true, content);
                 composer.updateRememberedValue(composable);
                 overlayContentHolder = composable;
@@ -600,14 +594,14 @@ public abstract class HomePageContentKt {
                 biCallback2Holder = new ViewModelBiCallbackLambdas(viewModel, 2);
                 composer.updateRememberedValue(biCallback2Holder);
             }
-            ComposeUtils2.HomeChatContent(contentUiState, display, listState, overscrollController, contentPadding, bottomPadding,
+            HomeChatContentKt.HomeChatContent(contentUiState, display, listState, overscrollController, contentPadding, bottomPadding,
                     inputHeight, inputFocus, autoScroll, showScrollButton, hideKeyboard, onInputChange, onSend, onStop,
                     primaryItems, secondaryItems, onPrimaryItem, onSecondaryItem, onMessageAction, onMessageCallback,
                     onMessageCallback2, onFocusChanged, onScrollingMessage, onScrollingMessage2, onMessageMap,
                     actionMessageId, actionSource, actionText, onAction, messageExtras, onScrollingMessageBi,
-                    displayOptionValue, (Function2) biCallback2Holder, composer, 14155776);
-            UpdateRepository updates = UpdateRepository.INSTANCE;
-            State updateState = SnapshotStateKt.collectAsState(UpdateRepository.updateState, null, composer, 0, 1);
+                    displayOptionValue, (Function2) biCallback2Holder, composer, 14155776, 0, 0, 0);
+            UpdateCheckHolder updates = UpdateCheckHolder.INSTANCE;
+            State updateState = SnapshotStateKt.collectAsState(updates.getPendingUpdates(), null, composer, 0, 1);
             Object scopeHolder = composer.rememberedValue();
             if (scopeHolder == empty) {
                 // The scope is created once, so the update action built from it is rebuilt only if
@@ -623,12 +617,12 @@ public abstract class HomePageContentKt {
                 updateActionHolder = new HomePageRefreshAction(coroutineScope);
                 composer.updateRememberedValue(updateActionHolder);
             }
-            VectorDrawableUtils.showDialog(updateInfo, (Function0) updateActionHolder, composer, 0);
+            UpdateDialog.showDialog(updateInfo, (Function0) updateActionHolder, composer, 0);
             AgentEvent pendingEvent = ((HomeUiState) uiState.getValue()).pendingEvent;
             // At most one dialog is shown per pass, chosen by the type of the pending event.
-            if (pendingEvent instanceof DetailedAgentEvent) {
+            if (pendingEvent instanceof ToolExecution) {
                 composer.startReplaceGroup(-525210386);
-                DetailedAgentEvent detailedEvent = (DetailedAgentEvent) pendingEvent;
+                ToolExecution detailedEvent = (ToolExecution) pendingEvent;
                 boolean confirmChanged = composer.changedInstance(viewModel);
                 Object confirmHolder = composer.rememberedValue();
                 if (confirmChanged || confirmHolder == empty) {
@@ -642,9 +636,9 @@ public abstract class HomePageContentKt {
                     dismissHolder = new ViewModelActionLambdas(viewModel, 1);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                TypefaceCompatBase.AlertDialogSection(detailedEvent, onConfirm, (Function0) dismissHolder, composer, 0);
+                AlertDialogSectionKt.AlertDialogSection(detailedEvent, onConfirm, (Function0) dismissHolder, composer, 0);
                 composer.endReplaceGroup();
-            } else if (pendingEvent instanceof SimpleAgentEvent) {
+            } else if (pendingEvent instanceof ConsentEvent) {
                 composer.startReplaceGroup(-524853173);
                 boolean confirmChanged = composer.changedInstance(viewModel);
                 Object confirmHolder = composer.rememberedValue();
@@ -659,7 +653,7 @@ public abstract class HomePageContentKt {
                     dismissHolder = new ViewModelActionLambdas(viewModel, 3);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                AppUtils.renderSwitchRow(onConfirm, (Function0) dismissHolder, composer, 0);
+                AlertDialogSectionKt.ConsentDialogSection(onConfirm, (Function0) dismissHolder, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 if (pendingEvent != null) {

@@ -5,10 +5,14 @@ import kotlinx.coroutines.delay
 import unnamed.HomeUiState
 import unnamed.RetryTarget
 import unnamed.RetryTask
-import unnamed.StateSlot
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import unnamed.InputFocusHandle
 
 private class HomeRetryLoop(
-    private val uiState: StateSlot<HomeUiState>,
+    private val uiState: State<HomeUiState>,
     private val retryTargetParam: RetryTarget?,
     private val retryTaskParam: RetryTask
 ) {
@@ -52,4 +56,27 @@ private class HomeRetryLoop(
         // started.
         HomePageState.started = true
     }
+}
+
+/**
+ * HomePageContent's start focus: once the page is laid out the input takes the focus (tried again until the field
+ * is attached), and the keyboard shows.
+ */
+internal class `HomePageContentKt$HomePageContent$16$1`(
+    private val uiState: State<HomeUiState>,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val inputFocus: InputFocusHandle,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        HomeRetryLoop(uiState, RetryTarget { keyboardController?.show() }, inputFocus).run()
+}
+
+/** The page's start focus, once per process: HomePageContent sets it no more after [started]. */
+internal object HomePageState {
+    var started: Boolean
+        get() = HomePageContentKt.isLoadingHidden
+        set(value) {
+            HomePageContentKt.isLoadingHidden = value
+        }
 }

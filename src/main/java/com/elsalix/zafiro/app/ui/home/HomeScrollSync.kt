@@ -5,15 +5,19 @@ import androidx.compose.foundation.lazy.LazyListState
 import unnamed.HomeUiState
 import unnamed.ScrollIntent
 import unnamed.ScrollTarget
-import unnamed.StateSlot
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import unnamed.ScrollFollowState
 
 private class HomeScrollSync(
     private val listState: LazyListState,
     private val viewModel: HomeChatViewModel,
-    private val uiState: StateSlot<HomeUiState>,
-    private val scrollTargetState: StateSlot<ScrollTarget?>,
-    private val loadingState: StateSlot<Boolean>,
-    private val queryState: StateSlot<String?>
+    private val uiState: State<HomeUiState>,
+    private val scrollTargetState: MutableState<ScrollTarget?>,
+    private val loadingState: MutableState<Boolean>,
+    private val queryState: MutableState<String?>
 ) {
 
     suspend fun run() {
@@ -62,4 +66,18 @@ private class HomeScrollSync(
             }
         }
     }
+}
+
+/** HomePageContent's effect on the list's keys (conversation, restoring, streaming, row count, last row). */
+internal class `HomePageContentKt$HomePageContent$4$1`(
+    private val listState: LazyListState,
+    private val viewModel: HomeChatViewModel,
+    private val uiState: State<HomeUiState>,
+    private val scrollAnchor: MutableState<ScrollTarget?>,
+    private val autoScroll: ScrollFollowState,
+    private val savedMap: MutableState<String?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        HomeScrollSync(listState, viewModel, uiState, scrollAnchor, autoScroll.autoFollow, savedMap).run()
 }

@@ -3,13 +3,13 @@ package com.elsalix.zafiro.app.ui.home
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import unnamed.HomeUiState
-import unnamed.StateSlot
-import unnamed.ValueSlot
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
-private class HomeScrollToItem(
+internal class HomeScrollToItem(
     private val listState: LazyListState,
-    private val enabledState: ValueSlot<Boolean>,
-    private val uiState: StateSlot<HomeUiState>
+    private val enabledState: MutableState<Boolean>,
+    private val uiState: State<HomeUiState>
 ) {
 
     suspend fun run(index: Int) {

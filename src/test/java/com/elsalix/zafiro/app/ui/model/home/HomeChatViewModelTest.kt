@@ -8,6 +8,7 @@ import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -27,6 +28,8 @@ import unnamed.ExecutionRule
 import unnamed.ConfigSnapshotParser
 import unnamed.HomeUiState
 import unnamed.SavedLlmConfig
+import unnamed.StartupStep
+import unnamed.ToolExecution
 import unnamed.ServiceRegistry
 import unnamed.TextPart
 import unnamed.ToolOutput
@@ -104,7 +107,11 @@ class HomeChatViewModelTest {
         // A new start: a fresh agent manager, and the page's view model made again.
         (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
         ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
-        val restored = awaitState(HomeChatViewModel()) { it.messages.isNotEmpty() }
+        // The page's start runs while the page collects it.
+        val again = HomeChatViewModel()
+        val start = launch { again.startupFlow.source.collect(StartupStep.INIT) }
+        val restored = awaitState(again) { it.messages.isNotEmpty() }
+        start.cancel()
         assertEquals(id, restored.sessionId)
         assertEquals("remember me", restored.messages.single().text)
     }
@@ -119,14 +126,14 @@ class HomeChatViewModelTest {
         viewModel.onInputChange("echo shell")
         awaitState(viewModel) { it.inputText == "echo shell" }
         viewModel.sendMessage()
-        val asking = awaitState(viewModel) { it.pendingApproval != null }
-        assertEquals("shell", asking.pendingApproval!!.toolName)
+        val asking = awaitState(viewModel) { it.pendingEvent != null }
+        assertEquals("shell", (asking.pendingEvent as ToolExecution).toolName)
         assertTrue(asking.isStreaming)
 
         viewModel.approve()
         val done = awaitState(viewModel) { state ->
             !state.isStreaming && state.messages.singleOrNull()?.items?.any { it is ToolPart && it.result is ToolOutput } == true
         }
-        assertEquals(null, done.pendingApproval)
+        assertEquals(null, done.pendingEvent)
     }
 }

@@ -208,3 +208,42 @@ class ScrollbarSyncAction(
         overscroll.maxDistance.floatValue = maxOf(listState.layoutInfo.viewportSize.height, onePx).toFloat()
     }
 }
+
+/**
+ * The input bar's send: the keyboard goes, the list drops the row it was to go to and follows the reply, and the
+ * draft is sent.
+ */
+class SendMessageLambdas(
+    private val hideKeyboard: () -> Unit,
+    private val viewModel: HomeChatViewModel,
+    private val uiState: State<HomeUiState>,
+    private val scrollAnchor: MutableState<ScrollTarget?>,
+    private val autoScroll: ScrollFollowState,
+    private val case: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (case != 0) unknown("SendMessageLambdas", case)
+        hideKeyboard()
+        scrollAnchor.value = null
+        autoScroll.autoFollow.value = true
+        viewModel.sendMessage()
+    }
+}
+
+/** Writes a Boolean into a state (case 7: whether the input holds the focus). */
+class BooleanStateLambdas(private val state: MutableState<Boolean>, private val case: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (case != 7) unknown("BooleanStateLambdas", case)
+        state.value = value as Boolean
+    }
+}
+
+/** Reads the list (case 0: whether it is scrolling). */
+class LazyListLambdas(private val listState: LazyListState, private val case: Int) : () -> Boolean {
+    override fun invoke(): Boolean = if (case == 0) listState.isScrollInProgress else unknown("LazyListLambdas", case)
+}
+
+/** Reads a Boolean state (case 6: the list is at its end when it is not away from it). */
+class StateReadLambdas(private val state: State<Boolean>, private val case: Int) : () -> Boolean {
+    override fun invoke(): Boolean = if (case == 6) !state.value else unknown("StateReadLambdas", case)
+}

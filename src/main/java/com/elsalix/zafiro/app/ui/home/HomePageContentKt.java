@@ -52,6 +52,10 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.ChatTurn;
 import unnamed.ScrollFollowState;
 import unnamed.AgentEvent;
+import unnamed.BooleanStateLambdas;
+import unnamed.LazyListLambdas;
+import unnamed.SendMessageLambdas;
+import unnamed.StateReadLambdas;
 import unnamed.AlertDialogSectionKt;
 import unnamed.ConsentEvent;
 import unnamed.EnabledEffectLambdas;
@@ -260,14 +264,14 @@ public abstract class HomePageContentKt {
             boolean listChanged = composer.changed(listState);
             Object listLambda = composer.rememberedValue();
             if (listChanged || listLambda == empty) {
-                listLambda = (Function0<Boolean>) listState::isScrollInProgress;
+                listLambda = new LazyListLambdas(listState, 0);
                 composer.updateRememberedValue(listLambda);
             }
             Function0 listAction = (Function0) listLambda;
             boolean awayChanged = composer.changed(awayFromBottom);
             Object awayLambda = composer.rememberedValue();
             if (awayChanged || awayLambda == empty) {
-                awayLambda = (Function0<Boolean>) () -> !(Boolean) awayFromBottom.getValue();
+                awayLambda = new StateReadLambdas(awayFromBottom, 6);
                 composer.updateRememberedValue(awayLambda);
             }
             ScrollFollowState autoScroll = ChatUiHelpersKt.rememberScrollFollowState(scrollSource, listAction, (Function0) awayLambda, composer, 0);
@@ -467,10 +471,7 @@ public abstract class HomePageContentKt {
             boolean inputChangeChanged = composer.changedInstance(viewModel);
             Object inputChangeHolder = composer.rememberedValue();
             if (inputChangeChanged || inputChangeHolder == empty) {
-                inputChangeHolder = (Function1<String, Unit>) text -> {
-                    viewModel.onInputChange(text);
-                    return Unit.INSTANCE;
-                };
+                inputChangeHolder = new ViewModelCallbackLambdas(viewModel, 6);
                 composer.updateRememberedValue(inputChangeHolder);
             }
             Function1 onInputChange = (Function1) inputChangeHolder;
@@ -479,22 +480,14 @@ public abstract class HomePageContentKt {
             boolean sendChanged = composer.changed(uiState) | composer.changed(hideKeyboard) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object sendHolder = composer.rememberedValue();
             if (sendChanged || sendHolder == empty) {
-                sendHolder = (Function0<Unit>) () -> {
-                    // A sent message brings the list back to following the reply.
-                    viewModel.sendMessage();
-                    autoScroll.getAutoFollow().setValue(true);
-                    return Unit.INSTANCE;
-                };
+                sendHolder = new SendMessageLambdas(hideKeyboard, viewModel, uiState, scrollAnchor, autoScroll, 0);
                 composer.updateRememberedValue(sendHolder);
             }
             Function0 onSend = (Function0) sendHolder;
             boolean stopChanged = composer.changedInstance(viewModel);
             Object stopHolder = composer.rememberedValue();
             if (stopChanged || stopHolder == empty) {
-                stopHolder = (Function0<Unit>) () -> {
-                    viewModel.stop();
-                    return Unit.INSTANCE;
-                };
+                stopHolder = new ViewModelActionLambdas(viewModel, 5);
                 composer.updateRememberedValue(stopHolder);
             }
             Function0 onStop = (Function0) stopHolder;
@@ -539,10 +532,7 @@ public abstract class HomePageContentKt {
             if (focusChangeHolder == empty) {
                 // Captures only `inputFocused`, which never changes identity, so the callback is
                 // built once.
-                focusChangeHolder = (Function1<Boolean, Unit>) focused -> {
-                    inputFocused.setValue(focused);
-                    return Unit.INSTANCE;
-                };
+                focusChangeHolder = new BooleanStateLambdas(inputFocused, 7);
                 composer.updateRememberedValue(focusChangeHolder);
             }
             Function1 onFocusChanged = (Function1) focusChangeHolder;

@@ -92,27 +92,6 @@ class ScrollResetLambdas(
     }
 }
 
-/**
- * A turn (by id) chosen on the list: the list is to go to it (its row, or where the list is when the turn is gone).
- * Case 0 selects it and the list then follows new content; any other case lets it go and the list stays.
- */
-class ScrollingMessageLambdas(
-    private val listState: LazyListState,
-    private val viewModel: HomeChatViewModel,
-    private val uiState: State<HomeUiState>,
-    private val scrollAnchor: MutableState<ScrollTarget?>,
-    private val autoScroll: ScrollFollowState,
-    private val case: Int,
-) : (Any?) -> Unit {
-    override fun invoke(id: Any?) {
-        val index = uiState.value.messages.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: listState.firstVisibleItemIndex
-        val select = case == 0
-        scrollAnchor.value = ScrollTarget(index, select)
-        autoScroll.autoFollow.value = select
-        if (select) viewModel.selectTurn(id as String) else viewModel.deselectTurn(id as String)
-    }
-}
-
 /** A two-argument list callback the page hands HomeChatContent; its body stands in no file. */
 class ScrollingMessageBiLambdas(
     private val listState: LazyListState,

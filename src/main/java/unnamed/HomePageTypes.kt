@@ -19,6 +19,12 @@ data class QueryIntent(@JvmField val query: String) : HomeIntent
 /** The page starts or is pulled to refresh: the selection and the picked action go. */
 data object ResetIntent : HomeIntent
 
+/** The user chose turn [turnId] on the list: it is the selected one. */
+data class SelectTurnIntent(@JvmField val turnId: String) : HomeIntent
+
+/** The user let turn [turnId] go. */
+data class DeselectTurnIntent(@JvmField val turnId: String) : HomeIntent
+
 /** Where the list goes on its next scroll: the row at [index]; [animateThread] says whether it then follows new content. */
 data class ScrollTarget(@JvmField val index: Int, @JvmField val animateThread: Boolean)
 

@@ -8,7 +8,13 @@
  */
 package unnamed;
 
-import com.elsalix.zafiro.app.ui.model.home.HomeViewModel;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel;
+
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,14 +26,14 @@ public final class ItemSelectHandler implements Function1 {
      * Chooses the branch in invoke; only 0 means select, and every other value deselects.
      */
     public final int variant;
-    public final ji3 itemsState;
-    public final ji3 scrollOffsetState;
-    public final androidx.compose.foundation.lazy.b lazyListState;
-    public final sp4 selectedState;
-    public final HomeViewModel eventSink;
+    public final State itemsState;
+    public final MutableState scrollOffsetState;
+    public final LazyListState lazyListState;
+    public final ScrollFollowState selectedState;
+    public final HomeChatViewModel eventSink;
 
-    public ItemSelectHandler(androidx.compose.foundation.lazy.b lazyListState, HomeViewModel eventSink,
-            ji3 listState, ji3 scrollOffset, sp4 selectedState, int variant) {
+    public ItemSelectHandler(LazyListState lazyListState, HomeChatViewModel eventSink,
+            State listState, MutableState scrollOffset, ScrollFollowState selectedState, int variant) {
         this.variant = variant;
         this.lazyListState = lazyListState;
         this.eventSink = eventSink;
@@ -38,21 +44,21 @@ public final class ItemSelectHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a Long; unboxing throws on null or on any other type.
-        long turnId = (Long) obj;
+        // The argument must be a turn id; a cast of any other type throws.
+        String turnId = (String) obj;
         switch (this.variant) {
             case 0: {
                 // Linear search by id where the first match wins, so with duplicate ids the
                 // earliest index is used. Example: ids [5, 9, 12] with turnId 9 give index 1;
                 // turnId 7 runs off the end and leaves -1.
-                Iterator it = ((List) ((HomeChatState) this.itemsState.getValue()).turns).iterator();
+                Iterator it = ((List) ((HomeUiState) this.itemsState.getValue()).messages).iterator();
                 int index = 0;
                 while (true) {
                     if (!it.hasNext()) {
                         index = -1;
                         break;
                     }
-                    if (((HomeChatTurn) it.next()).id == turnId) {
+                    if (((ChatTurn) it.next()).getId().equals(turnId)) {
                         break;
                     }
                     index++;
@@ -61,20 +67,20 @@ public final class ItemSelectHandler implements Function1 {
                 Integer found = boxed.intValue() >= 0 ? boxed : null;
                 // Fall back to the list's current position when the turn is not in the list
                 this.scrollOffsetState.setValue(
-                        new ScrollRequest(found != null ? found.intValue() : this.lazyListState.h(), true));
-                this.selectedState.setValue(Boolean.TRUE);
+                        new ScrollTarget(found != null ? found.intValue() : this.lazyListState.getFirstVisibleItemIndex(), true));
+                this.selectedState.getAutoFollow().setValue(Boolean.TRUE);
                 this.eventSink.sendIntent(new SelectTurnIntent(turnId));
-                return g46.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Iterator it = ((List) ((HomeChatState) this.itemsState.getValue()).turns).iterator();
+                Iterator it = ((List) ((HomeUiState) this.itemsState.getValue()).messages).iterator();
                 int index = 0;
                 while (true) {
                     if (!it.hasNext()) {
                         index = -1;
                         break;
                     }
-                    if (((HomeChatTurn) it.next()).id == turnId) {
+                    if (((ChatTurn) it.next()).getId().equals(turnId)) {
                         break;
                     }
                     index++;
@@ -82,10 +88,10 @@ public final class ItemSelectHandler implements Function1 {
                 Integer boxed = Integer.valueOf(index);
                 Integer found = boxed.intValue() >= 0 ? boxed : null;
                 this.scrollOffsetState.setValue(
-                        new ScrollRequest(found != null ? found.intValue() : this.lazyListState.h(), false));
-                this.selectedState.setValue(Boolean.FALSE);
+                        new ScrollTarget(found != null ? found.intValue() : this.lazyListState.getFirstVisibleItemIndex(), false));
+                this.selectedState.getAutoFollow().setValue(Boolean.FALSE);
                 this.eventSink.sendIntent(new DeselectTurnIntent(turnId));
-                return g46.a;
+                return Unit.INSTANCE;
             }
         }
     }

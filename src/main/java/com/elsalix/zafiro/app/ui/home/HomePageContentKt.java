@@ -70,7 +70,7 @@ import unnamed.SaveLambdas;
 import unnamed.ScrollResetLambdas;
 import unnamed.ScrollbarSyncAction;
 import unnamed.ScrollingMessageBiLambdas;
-import unnamed.ScrollingMessageLambdas;
+import unnamed.ItemSelectHandler;
 import unnamed.ToolExecution;
 import unnamed.StateInitLambdas;
 import unnamed.UpdateInfo;
@@ -539,14 +539,14 @@ public abstract class HomePageContentKt {
             boolean scrollMessage0Changed = composer.changed(uiState) | composer.changed(listState) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object scrollMessage0Holder = composer.rememberedValue();
             if (scrollMessage0Changed || scrollMessage0Holder == empty) {
-                scrollMessage0Holder = new ScrollingMessageLambdas(listState, viewModel, uiState, scrollAnchor, autoScroll, 0);
+                scrollMessage0Holder = new ItemSelectHandler(listState, viewModel, uiState, scrollAnchor, autoScroll, 0);
                 composer.updateRememberedValue(scrollMessage0Holder);
             }
             Function1 onScrollingMessage = (Function1) scrollMessage0Holder;
             boolean scrollMessage1Changed = composer.changed(uiState) | composer.changed(listState) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object scrollMessage1Holder = composer.rememberedValue();
             if (scrollMessage1Changed || scrollMessage1Holder == empty) {
-                scrollMessage1Holder = new ScrollingMessageLambdas(listState, viewModel, uiState, scrollAnchor, autoScroll, 1);
+                scrollMessage1Holder = new ItemSelectHandler(listState, viewModel, uiState, scrollAnchor, autoScroll, 1);
                 composer.updateRememberedValue(scrollMessage1Holder);
             }
             Function1 onScrollingMessage2 = (Function1) scrollMessage1Holder;

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApprovalData
 import unnamed.ChatTurn
+import unnamed.DeselectTurnIntent
 import unnamed.EnableIntent
 import unnamed.FinishedState
 import unnamed.HomeIntent
@@ -30,6 +31,7 @@ import unnamed.PendingImage
 import unnamed.QueryIntent
 import unnamed.ResetIntent
 import unnamed.ScrollIntent
+import unnamed.SelectTurnIntent
 import unnamed.ServiceRegistry
 import unnamed.StartupFlow
 import unnamed.StartupStep
@@ -116,12 +118,17 @@ class HomeChatViewModel : ViewModel() {
 
     fun handleIntent(intent: HomeIntent) {
         when (intent) {
+            is SelectTurnIntent -> page.update { it.copy(selectedId = intent.turnId) }
+            is DeselectTurnIntent -> page.update { if (it.selectedId == intent.turnId) it.copy(selectedId = null) else it }
             EnableIntent -> agent.warmup()
             is ScrollIntent -> page.update { if (intent.query == uiState.value.sessionId) it.copy(selectedId = null) else it }
             is QueryIntent -> viewModelScope.launch { open(intent.query) }
             ResetIntent -> page.update { it.copy(selectedId = null, actionMessageId = null, actionSource = null, actionText = null) }
         }
     }
+
+    /** The page's list sends its intents here; they are handled at once. */
+    fun sendIntent(intent: HomeIntent) = handleIntent(intent)
 
     /** Opens conversation [id], the page restoring meanwhile; one that does not load leaves the page as it was. */
     private suspend fun open(id: String) {
@@ -189,16 +196,6 @@ class HomeChatViewModel : ViewModel() {
 
     /** The reply text of [turn], for the page's copy action. */
     fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }
-
-    /** Selects turn [id]: its actions show. */
-    fun selectTurn(id: String) {
-        page.update { it.copy(selectedId = id) }
-    }
-
-    /** Lets turn [id] go, when it is the selected one. */
-    fun deselectTurn(id: String) {
-        page.update { if (it.selectedId == id) it.copy(selectedId = null) else it }
-    }
 
     /**
      * Picks the [source] part of the turn at [index] to act on (its text is what the copy action takes);

@@ -49,32 +49,32 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ChatTurn;
-import unnamed.ScrollFollowState;
 import unnamed.AgentEvent;
-import unnamed.BooleanStateLambdas;
-import unnamed.LazyListLambdas;
-import unnamed.SendMessageLambdas;
-import unnamed.StateReadLambdas;
 import unnamed.AlertDialogSectionKt;
+import unnamed.BooleanStateLambdas;
+import unnamed.ChatTurn;
 import unnamed.ConsentEvent;
 import unnamed.EnabledEffectLambdas;
 import unnamed.HomeOverlayKt;
 import unnamed.HomeUiState;
 import unnamed.InputFocusHandle;
+import unnamed.ItemSelectHandler;
+import unnamed.LazyListLambdas;
 import unnamed.MessageMapLambdas;
 import unnamed.OverlayState;
 import unnamed.PullRefreshLayoutKt;
 import unnamed.RestoreLambdas;
 import unnamed.SaveLambdas;
+import unnamed.ScrollFollowState;
 import unnamed.ScrollResetLambdas;
 import unnamed.ScrollbarSyncAction;
 import unnamed.ScrollingMessageBiLambdas;
-import unnamed.ItemSelectHandler;
-import unnamed.ToolExecution;
+import unnamed.SendMessageLambdas;
 import unnamed.StateInitLambdas;
-import unnamed.UpdateInfo;
+import unnamed.StateReadLambdas;
+import unnamed.ToolExecution;
 import unnamed.UpdateDialog;
+import unnamed.UpdateInfo;
 import unnamed.ViewModelActionLambdas;
 import unnamed.ViewModelBiCallbackLambdas;
 import unnamed.ViewModelCallbackLambdas;
@@ -648,7 +648,7 @@ public abstract class HomePageContentKt {
             } else {
                 if (pendingEvent != null) {
                     // Only null gets the empty branch. Any AgentEvent that is neither
-                    // DetailedAgentEvent nor SimpleAgentEvent throws here instead of being
+                    // ToolExecution nor ConsentEvent throws here instead of being
                     // skipped, so adding a new subtype needs a branch above.
                     throw ZafiroChatComposerParts.noWhenBranch(composer, -1540965387);
                 }

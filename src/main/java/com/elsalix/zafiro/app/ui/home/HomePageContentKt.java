@@ -32,7 +32,7 @@ import com.elsalix.zafiro.app.ui.model.home.ActionSource;
 import com.elsalix.zafiro.app.ui.model.home.HomeChatViewModel;
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay;
 import com.elsalix.zafiro.repo.SettingsRepository;
-import com.elsalix.zafiro.repo.UpdateRepository;
+import com.elsalix.zafiro.repo.UpdateCheckHolder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,38 +49,37 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ChatTurn;
-import unnamed.ScrollFollowState;
 import unnamed.AgentEvent;
-import unnamed.AppUtils;
-import unnamed.ComposeUtils2;
-import unnamed.DetailedAgentEvent;
+import unnamed.AlertDialogSectionKt;
+import unnamed.BooleanStateLambdas;
+import unnamed.ChatTurn;
+import unnamed.ConsentEvent;
 import unnamed.EnabledEffectLambdas;
 import unnamed.HomeOverlayKt;
 import unnamed.HomeUiState;
 import unnamed.InputFocusHandle;
-import unnamed.LambdaDispatcher3;
+import unnamed.ItemSelectHandler;
+import unnamed.LazyListLambdas;
 import unnamed.MessageMapLambdas;
-import unnamed.MimeTypeMapper;
 import unnamed.OverlayState;
 import unnamed.PullRefreshLayoutKt;
 import unnamed.RestoreLambdas;
 import unnamed.SaveLambdas;
+import unnamed.ScrollFollowState;
 import unnamed.ScrollResetLambdas;
 import unnamed.ScrollbarSyncAction;
 import unnamed.ScrollingMessageBiLambdas;
-import unnamed.ScrollingMessageLambdas;
-import unnamed.SimpleAgentEvent;
+import unnamed.SendMessageLambdas;
 import unnamed.StateInitLambdas;
-import unnamed.TypefaceCompatBase;
+import unnamed.StateReadLambdas;
+import unnamed.ToolExecution;
+import unnamed.UpdateDialog;
 import unnamed.UpdateInfo;
-import unnamed.VectorDrawableUtils;
 import unnamed.ViewModelActionLambdas;
 import unnamed.ViewModelBiCallbackLambdas;
 import unnamed.ViewModelCallbackLambdas;
 import unnamed.ViewModelDisposeLambdas;
 import unnamed.ViewModelStateLambdas;
-import unnamed.ZafiroContentLambda;
 
 public abstract class HomePageContentKt {
     /**
@@ -265,14 +264,14 @@ public abstract class HomePageContentKt {
             boolean listChanged = composer.changed(listState);
             Object listLambda = composer.rememberedValue();
             if (listChanged || listLambda == empty) {
-                listLambda = (Function0<Boolean>) listState::isScrollInProgress;
+                listLambda = new LazyListLambdas(listState, 0);
                 composer.updateRememberedValue(listLambda);
             }
             Function0 listAction = (Function0) listLambda;
             boolean awayChanged = composer.changed(awayFromBottom);
             Object awayLambda = composer.rememberedValue();
             if (awayChanged || awayLambda == empty) {
-                awayLambda = (Function0<Boolean>) () -> !(Boolean) awayFromBottom.getValue();
+                awayLambda = new StateReadLambdas(awayFromBottom, 6);
                 composer.updateRememberedValue(awayLambda);
             }
             ScrollFollowState autoScroll = ChatUiHelpersKt.rememberScrollFollowState(scrollSource, listAction, (Function0) awayLambda, composer, 0);
@@ -396,14 +395,13 @@ public abstract class HomePageContentKt {
             }
             Function0 overlayInit = (Function0) overlayInitHolder;
             Object[] overlayInputsCopy = Arrays.copyOf(overlayInputs, 0);
-            LambdaDispatcher3 saveState = new LambdaDispatcher3(26, overlaySaver);
-            MimeTypeMapper restoreState = new MimeTypeMapper(23, overlaySaver);
-            State overlayState = (MutableState) RememberSaveableKt.rememberSaveable(overlayInputsCopy, SaverKt.Saver(saveState, restoreState), null, overlayInit, composer, 3456, 0);
+            State overlayState = RememberSaveableKt.<OverlayState>rememberSaveable(overlayInputsCopy, overlaySaver, null,
+                    (Function0<MutableState<OverlayState>>) overlayInit, composer, 3456, 0);
             Object overlayContentHolder = composer.rememberedValue();
             // Built once and never rebuilt. It reads only through the state holders it captures,
             // which always return current values.
             if (overlayContentHolder == empty) {
-                ZafiroContentLambda content = new ZafiroContentLambda(latestUiState, viewModelState, overlayState, 13);
+                Function2 content = PullRefreshLayoutKt.refreshContent(latestUiState, viewModelState, overlayState);
                 ComposableLambdaImpl composable = new ComposableLambdaImpl(1808628804, true, content);
                 composer.updateRememberedValue(composable);
                 overlayContentHolder = composable;
@@ -473,10 +471,7 @@ public abstract class HomePageContentKt {
             boolean inputChangeChanged = composer.changedInstance(viewModel);
             Object inputChangeHolder = composer.rememberedValue();
             if (inputChangeChanged || inputChangeHolder == empty) {
-                inputChangeHolder = (Function1<String, Unit>) text -> {
-                    viewModel.onInputChange(text);
-                    return Unit.INSTANCE;
-                };
+                inputChangeHolder = new ViewModelCallbackLambdas(viewModel, 6);
                 composer.updateRememberedValue(inputChangeHolder);
             }
             Function1 onInputChange = (Function1) inputChangeHolder;
@@ -485,22 +480,14 @@ public abstract class HomePageContentKt {
             boolean sendChanged = composer.changed(uiState) | composer.changed(hideKeyboard) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object sendHolder = composer.rememberedValue();
             if (sendChanged || sendHolder == empty) {
-                sendHolder = (Function0<Unit>) () -> {
-                    // A sent message brings the list back to following the reply.
-                    viewModel.sendMessage();
-                    autoScroll.getAutoFollow().setValue(true);
-                    return Unit.INSTANCE;
-                };
+                sendHolder = new SendMessageLambdas(hideKeyboard, viewModel, uiState, scrollAnchor, autoScroll, 0);
                 composer.updateRememberedValue(sendHolder);
             }
             Function0 onSend = (Function0) sendHolder;
             boolean stopChanged = composer.changedInstance(viewModel);
             Object stopHolder = composer.rememberedValue();
             if (stopChanged || stopHolder == empty) {
-                stopHolder = (Function0<Unit>) () -> {
-                    viewModel.stop();
-                    return Unit.INSTANCE;
-                };
+                stopHolder = new ViewModelActionLambdas(viewModel, 5);
                 composer.updateRememberedValue(stopHolder);
             }
             Function0 onStop = (Function0) stopHolder;
@@ -545,24 +532,21 @@ public abstract class HomePageContentKt {
             if (focusChangeHolder == empty) {
                 // Captures only `inputFocused`, which never changes identity, so the callback is
                 // built once.
-                focusChangeHolder = (Function1<Boolean, Unit>) focused -> {
-                    inputFocused.setValue(focused);
-                    return Unit.INSTANCE;
-                };
+                focusChangeHolder = new BooleanStateLambdas(inputFocused, 7);
                 composer.updateRememberedValue(focusChangeHolder);
             }
             Function1 onFocusChanged = (Function1) focusChangeHolder;
             boolean scrollMessage0Changed = composer.changed(uiState) | composer.changed(listState) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object scrollMessage0Holder = composer.rememberedValue();
             if (scrollMessage0Changed || scrollMessage0Holder == empty) {
-                scrollMessage0Holder = new ScrollingMessageLambdas(listState, viewModel, uiState, scrollAnchor, autoScroll, 0);
+                scrollMessage0Holder = new ItemSelectHandler(listState, viewModel, uiState, scrollAnchor, autoScroll, 0);
                 composer.updateRememberedValue(scrollMessage0Holder);
             }
             Function1 onScrollingMessage = (Function1) scrollMessage0Holder;
             boolean scrollMessage1Changed = composer.changed(uiState) | composer.changed(listState) | composer.changed(autoScroll) | composer.changedInstance(viewModel);
             Object scrollMessage1Holder = composer.rememberedValue();
             if (scrollMessage1Changed || scrollMessage1Holder == empty) {
-                scrollMessage1Holder = new ScrollingMessageLambdas(listState, viewModel, uiState, scrollAnchor, autoScroll, 1);
+                scrollMessage1Holder = new ItemSelectHandler(listState, viewModel, uiState, scrollAnchor, autoScroll, 1);
                 composer.updateRememberedValue(scrollMessage1Holder);
             }
             Function1 onScrollingMessage2 = (Function1) scrollMessage1Holder;
@@ -600,14 +584,14 @@ public abstract class HomePageContentKt {
                 biCallback2Holder = new ViewModelBiCallbackLambdas(viewModel, 2);
                 composer.updateRememberedValue(biCallback2Holder);
             }
-            ComposeUtils2.HomeChatContent(contentUiState, display, listState, overscrollController, contentPadding, bottomPadding,
+            HomeChatContentKt.HomeChatContent(contentUiState, display, listState, overscrollController, contentPadding, bottomPadding,
                     inputHeight, inputFocus, autoScroll, showScrollButton, hideKeyboard, onInputChange, onSend, onStop,
                     primaryItems, secondaryItems, onPrimaryItem, onSecondaryItem, onMessageAction, onMessageCallback,
                     onMessageCallback2, onFocusChanged, onScrollingMessage, onScrollingMessage2, onMessageMap,
                     actionMessageId, actionSource, actionText, onAction, messageExtras, onScrollingMessageBi,
-                    displayOptionValue, (Function2) biCallback2Holder, composer, 14155776);
-            UpdateRepository updates = UpdateRepository.INSTANCE;
-            State updateState = SnapshotStateKt.collectAsState(UpdateRepository.updateState, null, composer, 0, 1);
+                    displayOptionValue, (Function2) biCallback2Holder, composer, 14155776, 0, 0, 0);
+            UpdateCheckHolder updates = UpdateCheckHolder.INSTANCE;
+            State updateState = SnapshotStateKt.collectAsState(updates.getPendingUpdates(), null, composer, 0, 1);
             Object scopeHolder = composer.rememberedValue();
             if (scopeHolder == empty) {
                 // The scope is created once, so the update action built from it is rebuilt only if
@@ -623,12 +607,12 @@ public abstract class HomePageContentKt {
                 updateActionHolder = new HomePageRefreshAction(coroutineScope);
                 composer.updateRememberedValue(updateActionHolder);
             }
-            VectorDrawableUtils.showDialog(updateInfo, (Function0) updateActionHolder, composer, 0);
+            UpdateDialog.showDialog(updateInfo, (Function0) updateActionHolder, composer, 0);
             AgentEvent pendingEvent = ((HomeUiState) uiState.getValue()).pendingEvent;
             // At most one dialog is shown per pass, chosen by the type of the pending event.
-            if (pendingEvent instanceof DetailedAgentEvent) {
+            if (pendingEvent instanceof ToolExecution) {
                 composer.startReplaceGroup(-525210386);
-                DetailedAgentEvent detailedEvent = (DetailedAgentEvent) pendingEvent;
+                ToolExecution detailedEvent = (ToolExecution) pendingEvent;
                 boolean confirmChanged = composer.changedInstance(viewModel);
                 Object confirmHolder = composer.rememberedValue();
                 if (confirmChanged || confirmHolder == empty) {
@@ -642,9 +626,9 @@ public abstract class HomePageContentKt {
                     dismissHolder = new ViewModelActionLambdas(viewModel, 1);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                TypefaceCompatBase.AlertDialogSection(detailedEvent, onConfirm, (Function0) dismissHolder, composer, 0);
+                AlertDialogSectionKt.AlertDialogSection(detailedEvent, onConfirm, (Function0) dismissHolder, composer, 0);
                 composer.endReplaceGroup();
-            } else if (pendingEvent instanceof SimpleAgentEvent) {
+            } else if (pendingEvent instanceof ConsentEvent) {
                 composer.startReplaceGroup(-524853173);
                 boolean confirmChanged = composer.changedInstance(viewModel);
                 Object confirmHolder = composer.rememberedValue();
@@ -659,12 +643,12 @@ public abstract class HomePageContentKt {
                     dismissHolder = new ViewModelActionLambdas(viewModel, 3);
                     composer.updateRememberedValue(dismissHolder);
                 }
-                AppUtils.renderSwitchRow(onConfirm, (Function0) dismissHolder, composer, 0);
+                AlertDialogSectionKt.ConsentDialogSection(onConfirm, (Function0) dismissHolder, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 if (pendingEvent != null) {
                     // Only null gets the empty branch. Any AgentEvent that is neither
-                    // DetailedAgentEvent nor SimpleAgentEvent throws here instead of being
+                    // ToolExecution nor ConsentEvent throws here instead of being
                     // skipped, so adding a new subtype needs a branch above.
                     throw ZafiroChatComposerParts.noWhenBranch(composer, -1540965387);
                 }

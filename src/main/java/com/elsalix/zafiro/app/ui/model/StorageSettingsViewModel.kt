@@ -27,7 +27,7 @@ internal class StorageSettingsViewModel : ComposeMviViewModel<StorageIntent, Sto
     private suspend fun clearCategory() {
         // A confirm with no pending clear request is ignored.
         val category = currentState.clear?.category ?: return
-        updateState { it.copy(clear = ClearState(category, clearing = true)) }
+        updateState { it.copy(clear = null, error = null) }
         try {
             SettingsRepository.defaults.clear(category.kind)
             Logger.d(TAG, "clear succeeded category=${category.kind}")

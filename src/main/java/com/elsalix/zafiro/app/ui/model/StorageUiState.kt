@@ -20,8 +20,8 @@ sealed interface StorageIntent {
     object ConfirmClear : StorageIntent
 }
 
-/** A pending clear (the confirm dialog), [clearing] once confirmed. */
-data class ClearState(@JvmField val category: StorageCategory, @JvmField val clearing: Boolean = false)
+/** A pending clear (the confirm dialog); a confirmed clear closes it as it starts. */
+data class ClearState(@JvmField val category: StorageCategory)
 
 sealed interface StorageError {
     val message: String?

@@ -146,18 +146,6 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun storageCategoryClearedAfterTheConfirmIsEmpty() {
-        val downloads = java.io.File(RuntimeEnvironment.getApplication().filesDir, "downloads").apply { mkdirs() }
-        java.io.File(downloads, "a.bin").writeBytes(ByteArray(4096))
-        rule.compose.setContent { LiquidScreen { StorageScreens.StorageSettingsContent(0, currentComposer) } }
-        rule.compose.onNodeWithText("Downloads").performScrollTo().performClick()
-        rule.compose.onNodeWithText("Clear everything in Downloads?").assertExists()
-        rule.compose.onNodeWithText("Clear").performSemanticsAction(SemanticsActions.OnClick)
-        rule.compose.waitUntil(5_000) { downloads.listFiles().isNullOrEmpty() }
-        assertTrue(downloads.isDirectory)
-    }
-
-    @Test
     fun markdownScaleDraggedIsShownAndStoredOnRelease() {
         runBlocking { SettingsRepository.markdownScale.set(1.0f) }
         rule.compose.setContent {

@@ -610,6 +610,8 @@ class AgentImpl(
                 // since this stop. Otherwise this late cancellation would clear the busy flag of a
                 // turn that started after it.
                 if (turnCounter == turn) busyFlow.value = false
+                // A turn cancelled before the engine could end it (before its stream began) ends here.
+                if (turnCounter == turn && turnState.screen is StoppingState) applyEvent(TurnCompletedEvent)
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -59,6 +60,18 @@ class HomeChatStartTest : StartTest() {
         useTheStub()
         for (i in 1..5) send("message $i")
         rule.onNode(hasText("You said: message 5", substring = true)).assertIsDisplayed()
+    }
+
+    @Test
+    fun aStopRightAfterSendingEndsTheTurnAndTheNextMessageSends() {
+        useTheStub()
+        rule.onNode(hasSetTextAction()).performTextInput("stopped at once")
+        // Send then Stop as the page's buttons call them, the stop landing before the request leaves.
+        val agent = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
+        rule.waitForIdle()
+        rule.runOnUiThread { agent.send(); agent.stop() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().isNotEmpty() }
+        send("after the stop")
     }
 
     private fun useTheStub() {

@@ -240,6 +240,8 @@ class AgentImpl(
                         else -> null
                     }
                     next = replaceTurn(next, index, reply.copy(items = parts + ErrorPart(id, event.message, code, event.statusCode)))
+                    // A failed compaction is no divider: it stays as the "/compact" sent, with its error (and retry).
+                    if (turn.isCompaction) next = replaceTurn(next, index, next.current.turns[index].copy(text = "/compact", isCompaction = false))
                 }
                 is RetryScheduledEvent -> {
                     // A turn keeps at most one RetryPart. The previous one is dropped before the

@@ -7,9 +7,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.MainActivity
 import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
@@ -72,6 +74,15 @@ class HomeChatStartTest : StartTest() {
         rule.runOnUiThread { agent.send(); agent.stop() }
         rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().isNotEmpty() }
         send("after the stop")
+    }
+
+    @Test
+    fun compactOnAnEmptyChatShowsAsFailed() {
+        useTheStub()
+        rule.onNode(hasSetTextAction()).performTextInput("/compact")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nothing to compact")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(rule.activity.getString(R.string.ui_home_conversation_compacted)).assertDoesNotExist()
     }
 
     private fun useTheStub() {

@@ -240,6 +240,8 @@ class AgentImpl(
                         else -> null
                     }
                     next = replaceTurn(next, index, reply.copy(items = parts + ErrorPart(id, event.message, code, event.statusCode)))
+                    // A failed compaction is no divider: it stays as the "/compact" sent, with its error (and retry).
+                    if (turn.isCompaction) next = replaceTurn(next, index, next.current.turns[index].copy(text = "/compact", isCompaction = false))
                 }
                 is RetryScheduledEvent -> {
                     // A turn keeps at most one RetryPart. The previous one is dropped before the
@@ -610,6 +612,8 @@ class AgentImpl(
                 // since this stop. Otherwise this late cancellation would clear the busy flag of a
                 // turn that started after it.
                 if (turnCounter == turn) busyFlow.value = false
+                // A turn cancelled before the engine could end it (before its stream began) ends here.
+                if (turnCounter == turn && turnState.screen is StoppingState) applyEvent(TurnCompletedEvent)
             }
         }
     }

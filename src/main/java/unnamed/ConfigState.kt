@@ -36,6 +36,8 @@ data class ConfigState(
     @JvmField val endpointMismatch: EndpointMismatch?,
     @JvmField val catalogModels: List<String>,
     @JvmField val modelPickerVisible: Boolean,
+    /** The form shows its values without letting them be edited (the compiled form rows read it; nothing sets it yet). */
+    @JvmField val readOnly: Boolean = false,
 )
 
 /** One row of the saved configs list. */

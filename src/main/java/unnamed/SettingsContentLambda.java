@@ -1,19 +1,41 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
 import com.elsalix.okia.message.ThinkingLevel;
-import com.elsalix.uikit.infra.component.SliderItemKt;
+import com.elsalix.uikit.infra.component.SettingsComponentsKt;
+import com.elsalix.uikit.infra.component.settings.item.NoContent;
+import com.elsalix.uikit.infra.component.settings.item.NoLeading;
+import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt;
+import com.elsalix.uikit.infra.component.settings.item.ValueControl;
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField;
 import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsFieldsContent;
+import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsParts;
 import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
 import com.elsalix.zafiro.app.ui.settings.form.FormFieldControllerKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 renders the model configure form; variant 1 renders the MCP service settings sections
@@ -39,7 +61,7 @@ public final class SettingsContentLambda implements Function3 {
      * feed thinking, max tokens and context window in that order.
      */
     public SettingsContentLambda(ConfigState configState, Function0 function0, Function1 function1,
-            StateSlot stateSlot, ChangeHandler changeHandler, Function1 function12, Function1 function13,
+            MutableState stateSlot, ChangeHandler changeHandler, Function1 function12, Function1 function13,
             Function1 function14) {
         this.variant = 0;
         this.model = configState;
@@ -69,60 +91,60 @@ public final class SettingsContentLambda implements Function3 {
                 ConfigState configState = (ConfigState) slotK;
                 Function0 function0 = (Function0) slotL;
                 Function1 function1 = (Function1) slotM;
-                StateSlot stateSlot = (StateSlot) slotQ;
+                MutableState stateSlot = (MutableState) slotQ;
                 Function1 thinkingChange = (Function1) slotN;
                 Function1 maxTokensChange = (Function1) slotO;
                 Function1 contextWindowChange = (Function1) slotP;
-                ComposeContentScope composeContentScope = (ComposeContentScope) obj;
+                ColumnScope composeContentScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Throws NullPointerException if the scope is null.
                 composeContentScope.getClass();
                 // The second argument is false only when (intValue & 17) == 16, so 16 gives false
                 // while 17 or 0 give true; when shouldExecute returns false the body is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String stringRes = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_vision_label, composer);
-                    boolean z = configState.visionEnabled;
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    String stringRes = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_vision_label, composer, 0);
+                    boolean z = configState.supportsImages;
                     // Editing is allowed only while the config is unlocked; z2 enables the vision,
                     // thinking, max tokens and context window rows.
-                    boolean z2 = !configState.locked;
+                    boolean z2 = !configState.readOnly;
                     boolean h = composer.changedInstance(configState) | composer.changed(function0)
                             | composer.changed(function1);
                     // Remembered values are read in slot order, so these remember blocks must run
                     // in the same order on every pass.
                     Object K2 = composer.rememberedValue();
-                    MediaTypeFactory mediaTypeFactory = DefaultPoolHolder.DEFAULT_POOL;
+                    Object mediaTypeFactory = Composer.Companion.getEmpty();
                     // A new callback is stored when an input changed or the slot still holds the
                     // DEFAULT_POOL marker, meaning nothing was remembered yet.
                     if (h || K2 == mediaTypeFactory) {
                         K2 = new ConfigLambda(configState, function0, function1, 1);
                         composer.updateRememberedValue(K2);
                     }
-                    SystemModeIcon.switchRow(stringRes, z, (Function1) K2, null, null, z2, composer, 0, 24);
-                    ComposeUtils3.Divider(null, composer, 0);
-                    String stringRes2 = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_protocol_label, composer);
-                    String str = configState.protocol;
+                    McpServiceSettingsParts.SwitchRow(stringRes, z, (Function1) K2, z2, composer, 0);
+                    McpServiceSettingsParts.Divider(composer, 0);
+                    String stringRes2 = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_protocol_label, composer, 0);
+                    String str = configState.protocolId;
                     boolean f = composer.changed(function0) | composer.changed(stateSlot);
                     Object K3 = composer.rememberedValue();
                     if (f || K3 == mediaTypeFactory) {
-                        K3 = new DispatchingLambda(function0, 8, stateSlot);
+                        K3 = (Function0) () -> { function0.invoke(); stateSlot.setValue(true); return Unit.INSTANCE; };
                         composer.updateRememberedValue(K3);
                     }
-                    AppUtils.settingsSwitchItem(stringRes2, null, null, str, false, true, 0, null, null,
-                            (Function0) K3, composer, 196608, 0, 982);
-                    ComposeUtils3.Divider(null, composer, 0);
+                    SettingCardItemKt.SettingCard(stringRes2, Modifier.Companion, null, NoLeading.INSTANCE, new ValueControl(str, true),
+                            NoContent.INSTANCE, false, null, true, false, null, 0L, 500, (Function0) K3, composer, 0, 0, 0);
+                    McpServiceSettingsParts.Divider(composer, 0);
                     // Option 0 is the Default entry; the rest follow ThinkingLevel.entries order,
                     // each using its key as both value and label.
-                    List defaultOptions = ColorListUtils.singletonListOf(new ThinkingLevelOption("", "Default"));
-                    EnumEntriesList levels = ThinkingLevel.entries;
-                    ArrayList levelOptions = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(levels, 10));
+                    List defaultOptions = CollectionsKt.listOf(new ThinkingLevelOption("", "Default"));
+                    EnumEntries levels = ThinkingLevel.getEntries();
+                    ArrayList levelOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levels, 10));
                     for (ThinkingLevel level : (Iterable<ThinkingLevel>) levels) {
                         String key = level.key;
                         levelOptions.add(new ThinkingLevelOption(key, key));
                     }
-                    ArrayList options = ListOps.plus(defaultOptions, levelOptions);
+                    List options = CollectionsKt.plus((Collection) defaultOptions, (Iterable) levelOptions);
                     // Finds the first option whose value equals thinkingLevel; no match, a null
                     // level included, falls back to index 0.
                     Iterator iterator = options.iterator();
@@ -132,7 +154,7 @@ public final class SettingsContentLambda implements Function3 {
                             index = -1;
                             break;
                         }
-                        if (((ThinkingLevelOption) iterator.next()).value.equals(configState.thinkingLevel)) {
+                        if (((ThinkingLevelOption) iterator.next()).wire.equals(configState.thinkingLevel)) {
                             break;
                         }
                         index++;
@@ -147,32 +169,32 @@ public final class SettingsContentLambda implements Function3 {
                     } else {
                         selectedIndex = 0;
                     }
-                    String thinkingLabel = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_label, composer);
-                    String thinkingHint = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_hint, composer);
+                    String thinkingLabel = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_label, composer, 0);
+                    String thinkingHint = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_hint, composer, 0);
                     float position = selectedIndex;
                     // The range runs 0 to size - 1 with size - 2 interior steps, so each option
                     // sits on a whole position: 4 options give 0..3 with 2 steps.
                     float max = options.size() - 1;
-                    SliderRange range = new SliderRange(0.0F, max);
+                    ClosedFloatingPointRange range = RangesKt.rangeTo(0.0F, max);
                     int stepsRaw = options.size() - 2;
                     // A single option would give -1 steps, so the count is clamped at 0.
                     int steps = stepsRaw < 0 ? 0 : stepsRaw;
                     // selectedIndex is either a found index or 0, so this lookup stays in bounds.
                     String selectedLabel = ((ThinkingLevelOption) options.get(selectedIndex)).label;
-                    String startLabel = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_start_label, composer);
-                    String endLabel = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_end_label, composer);
+                    String startLabel = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_start_label, composer, 0);
+                    String endLabel = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_thinking_end_label, composer, 0);
                     ChangeHandler changeHandler = this.changeHandler;
                     // The slider shows as editing only while the handler's active field is
                     // Thinking.
-                    boolean thinkingEditing = changeHandler.activeField == ConfigureEditableField.Thinking;
+                    boolean thinkingEditing = changeHandler.value == ConfigureEditableField.Thinking;
                     boolean optionsChanged = composer.changedInstance(options) | composer.changed(thinkingChange);
                     Object K4 = composer.rememberedValue();
                     if (optionsChanged || K4 == mediaTypeFactory) {
-                        K4 = new CallbackLambda(options, 13, thinkingChange);
+                        K4 = (Function1) v -> thinkingChange.invoke(((ThinkingLevelOption) options.get(Math.round((Float) v))).wire);
                         composer.updateRememberedValue(K4);
                     }
                     Function1 onSelect = (Function1) K4;
@@ -183,49 +205,49 @@ public final class SettingsContentLambda implements Function3 {
                         K5 = new FieldFocusLambda(changeHandler, 0);
                         composer.updateRememberedValue(K5);
                     }
-                    SliderItemKt.settingsSliderItem(thinkingLabel, position, onSelect, range, null, thinkingHint,
+                    SettingsComponentsKt.SettingExpandableSliderItem(thinkingLabel, position, onSelect, range, null, thinkingHint,
                             selectedLabel, startLabel, endLabel, steps, z2, editing, (Function1) K5, composer, 0);
-                    ComposeUtils3.Divider(null, composer, 0);
+                    McpServiceSettingsParts.Divider(composer, 0);
                     ConfigureEditableField configureEditableField = ConfigureEditableField.MaxTokens;
-                    String stringRes3 = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_label, composer);
-                    String str2 = configState.maxTokens;
-                    String stringRes4 = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_placeholder, composer);
-                    Number number = configState.maxTokensErrorRes;
+                    String stringRes3 = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_label, composer, 0);
+                    String str2 = configState.maxTokensText;
+                    String stringRes4 = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_max_tokens_placeholder, composer, 0);
+                    Number number = configState.maxTokensError;
                     String stringRes5;
                     // Both branches open and close a group under distinct keys, so reading the
                     // error string in one branch does not shift the slots of the other.
                     if (number == null) {
-                        composer.startGroup(-1364061233);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1364061233);
+                        composer.endReplaceGroup();
                         stringRes5 = null;
                     } else {
-                        composer.startGroup(-1364061232);
-                        stringRes5 = ComposeUtils3.getStringRes(number.intValue(), composer);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1364061232);
+                        stringRes5 = StringResources_androidKt.stringResource(number.intValue(), composer, 0);
+                        composer.endReplaceGroup();
                     }
                     FormFieldControllerKt.EditableDetailField(configureEditableField, changeHandler, stringRes3, str2,
                             maxTokensChange, stringRes4, stringRes5, z2, 1, 1, false, null, null, null, null, composer,
                             905969670, 31744);
-                    ComposeUtils3.Divider(null, composer, 0);
+                    McpServiceSettingsParts.Divider(composer, 0);
                     ConfigureEditableField configureEditableField3 = ConfigureEditableField.ContextWindow;
-                    String stringRes6 = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_label, composer);
-                    String str3 = configState.contextWindow;
-                    String stringRes7 = ComposeUtils3.getStringRes(
-                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_placeholder, composer);
-                    Number number2 = configState.contextWindowErrorRes;
+                    String stringRes6 = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_label, composer, 0);
+                    String str3 = configState.contextWindowText;
+                    String stringRes7 = StringResources_androidKt.stringResource(
+                            com.elsalix.zafiro.R.string.ui_settings_configure_context_window_placeholder, composer, 0);
+                    Number number2 = configState.contextWindowError;
                     String str4;
                     // Same group pattern as the max tokens error above, with its own pair of keys.
                     if (number2 == null) {
-                        composer.startGroup(-1363374769);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1363374769);
+                        composer.endReplaceGroup();
                         str4 = null;
                     } else {
-                        composer.startGroup(-1363374768);
-                        str4 = ComposeUtils3.getStringRes(number2.intValue(), composer);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1363374768);
+                        str4 = StringResources_androidKt.stringResource(number2.intValue(), composer, 0);
+                        composer.endReplaceGroup();
                     }
                     FormFieldControllerKt.EditableDetailField(configureEditableField3, changeHandler, stringRes6, str3,
                             contextWindowChange, stringRes7, str4, z2, 1, 1, false, null, null, null, null, composer,
@@ -240,44 +262,44 @@ public final class SettingsContentLambda implements Function3 {
                 // The MCP form: the slots hold the view model, state slot, scope, screen state,
                 // sheet controller and two relocation objects set by the second constructor.
                 McpServiceSettingsViewModel mcpServiceSettingsViewModel = (McpServiceSettingsViewModel) slotK;
-                ObservableValue observableValue = (ObservableValue) slotL;
-                AgentScope agentScope = (AgentScope) slotM;
-                ScreenState screenState = (ScreenState) slotN;
-                SheetController sheetController = (SheetController) slotO;
-                androidx.compose.foundation.relocation.a aVar = (androidx.compose.foundation.relocation.a) slotP;
-                androidx.compose.foundation.relocation.a aVar2 = (androidx.compose.foundation.relocation.a) slotQ;
-                ComposeContentScope composeContentScope2 = (ComposeContentScope) obj;
+                State observableValue = (State) slotL;
+                CoroutineScope agentScope = (CoroutineScope) slotM;
+                FocusManager screenState = (FocusManager) slotN;
+                SoftwareKeyboardController sheetController = (SoftwareKeyboardController) slotO;
+                BringIntoViewRequester aVar = (BringIntoViewRequester) slotP;
+                BringIntoViewRequester aVar2 = (BringIntoViewRequester) slotQ;
+                ColumnScope composeContentScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 composeContentScope2.getClass();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     ChangeHandler changeHandler3 = this.changeHandler;
                     // Sections render in the order service, connection, tools; each content lambda
                     // is remembered under its own fixed key, and those keys must stay distinct.
                     ComposeHelpers.renderSectionHeader(
-                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_service, composer2),
+                            StringResources_androidKt.stringResource(com.elsalix.zafiro.R.string.mcp_service_section_service, composer2, 0),
                             null,
-                            MiscUtils.rememberComposableLambda(1803567452,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(1803567452, true,
                                     new ServiceSectionLambda(changeHandler3, mcpServiceSettingsViewModel,
                                             observableValue, agentScope, screenState, sheetController, 0),
-                                    composer2),
+                                    composer2, 54),
                             composer2, 384, 2);
                     ComposeHelpers.renderSectionHeader(
-                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_connection,
-                                    composer2),
+                            StringResources_androidKt.stringResource(com.elsalix.zafiro.R.string.mcp_service_section_connection,
+                                    composer2, 0),
                             null,
-                            MiscUtils.rememberComposableLambda(-1148980461,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(-1148980461, true,
                                     new McpServiceSettingsFieldsContent(aVar, aVar2, changeHandler3,
                                             mcpServiceSettingsViewModel, observableValue),
-                                    composer2),
+                                    composer2, 54),
                             composer2, 384, 2);
                     ComposeHelpers.renderSectionHeader(
-                            ComposeUtils3.getStringRes(com.elsalix.zafiro.R.string.mcp_service_section_tools, composer2),
+                            StringResources_androidKt.stringResource(com.elsalix.zafiro.R.string.mcp_service_section_tools, composer2, 0),
                             null,
-                            MiscUtils.rememberComposableLambda(341588244,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(341588244, true,
                                     new ToolsSectionLambda(observableValue, changeHandler3, mcpServiceSettingsViewModel,
                                             5),
-                                    composer2),
+                                    composer2, 54),
                             composer2, 384, 2);
                 } else {
                     composer2.skipToGroupEnd();
@@ -292,8 +314,8 @@ public final class SettingsContentLambda implements Function3 {
      * with these types.
      */
     public SettingsContentLambda(ChangeHandler changeHandler, McpServiceSettingsViewModel mcpServiceSettingsViewModel,
-            StateSlot stateSlot, AgentScope agentScope, ScreenState screenState, SheetController sheetController,
-            androidx.compose.foundation.relocation.a aVar, androidx.compose.foundation.relocation.a aVar2) {
+            State stateSlot, CoroutineScope agentScope, FocusManager screenState, SoftwareKeyboardController sheetController,
+            BringIntoViewRequester aVar, BringIntoViewRequester aVar2) {
         this.variant = 1;
         this.changeHandler = changeHandler;
         this.model = mcpServiceSettingsViewModel;

@@ -64,6 +64,9 @@ class McpServer(private val config: suspend () -> McpConfig) {
         for (tool in BuiltinToolAgent.tools) register(McpExposedTool(tool.name, tool.description, tool.parametersSchema, tool::call))
     }
 
+    /** The tools registered so far; the config's exposed set picks those served. */
+    val registeredTools: Collection<McpExposedTool> get() = tools.values
+
     fun register(tool: McpExposedTool) {
         tools[tool.name] = tool
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -12,6 +13,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Density;
@@ -30,6 +33,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -52,6 +57,7 @@ import unnamed.SettingClickEvent;
 import unnamed.SettingToggleEvent;
 import unnamed.SettingsEvent;
 import unnamed.SettingsItem;
+import unnamed.SettingsContentLambda;
 import unnamed.SettingsList;
 import unnamed.SettingsListContentKt;
 import unnamed.SettingsSection;
@@ -165,6 +171,14 @@ public abstract class McpContents {
                 $composer.updateRememberedValue(cachedSecondRequester);
             }
             BringIntoViewRequester secondRequester = (BringIntoViewRequester) cachedSecondRequester;
+            FocusManager focusController = (FocusManager) $composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            Object cachedScope = $composer.rememberedValue();
+            if (cachedScope == empty) {
+                cachedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer));
+                $composer.updateRememberedValue(cachedScope);
+            }
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) cachedScope).getCoroutineScope();
             boolean modelChanged = $composer.changedInstance(model);
             Object cachedLoad = $composer.rememberedValue();
             if (modelChanged || cachedLoad == empty) {
@@ -202,7 +216,7 @@ public abstract class McpContents {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // A tap outside the fields finishes editing.
             McpServiceSettingsParts.McpServiceSettingsScaffold(McpServiceSettingsParts.tapToFinish(modifier, formState),
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-130256371, true, new McpServiceSettingsFieldsContent(firstRequester, secondRequester, formState, model, uiState), $composer, 54), $composer, 48);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-130256371, true, new SettingsContentLambda(formState, model, uiState, coroutineScope, focusController, keyboardController, firstRequester, secondRequester), $composer, 54), $composer, 48);
         } else {
             $composer.skipToGroupEnd();
             model = viewModel;

@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import com.elsalix.zafiro.R
 import unnamed.ChangeHandler
 
-/** The page: its description over one card holding [content], scrolling. */
+/** The page: its description over [content] (its sections), scrolling. */
 @Composable
 fun McpServiceSettingsScaffold(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) {
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.mcp_service_description), style = MaterialTheme.typography.bodyMedium)
-        Card(Modifier.fillMaxWidth()) { Column(content = content) }
+        content()
     }
 }
 

@@ -1,16 +1,22 @@
 package com.elsalix.zafiro.repo
 
+import com.elsalix.logging.Logger
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.UpdateInfo
 
 /** Asks the update endpoint ([SettingsRepository.updateCheckUrl]) whether a release newer than the running one exists. */
 object UpdateCheckApi {
-    /** The newer release, or null when there is none or no endpoint is set. */
+    /**
+     * The newer release, or null when there is none, no endpoint is set or the check fails (the endpoint cannot be
+     * reached, answers with an error or with no JSON): a failed check is no update.
+     */
     suspend fun check(currentVersionCode: String): UpdateInfo? = withContext(Dispatchers.IO) {
         val base = SettingsRepository.updateCheckUrl.get().trimEnd('/')
         if (base.isBlank()) return@withContext null
@@ -19,8 +25,7 @@ object UpdateCheckApi {
         connection.connectTimeout = 10_000
         connection.readTimeout = 10_000
         try {
-            when (val code = connection.responseCode) {
-                HttpURLConnection.HTTP_NO_CONTENT -> null
+            when (connection.responseCode) {
                 HttpURLConnection.HTTP_OK -> {
                     val json = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
                     UpdateInfo(
@@ -30,10 +35,18 @@ object UpdateCheckApi {
                         json.optString("url")
                     )
                 }
-                else -> throw java.io.IOException("update check failed: HTTP $code")
+                else -> null
             }
+        } catch (e: IOException) {
+            Logger.w(TAG, "update check failed: $e")
+            null
+        } catch (e: JSONException) {
+            Logger.w(TAG, "update check failed: $e")
+            null
         } finally {
             connection.disconnect()
         }
     }
+
+    private const val TAG = "appdev_zafiro_UpdateCheck"
 }

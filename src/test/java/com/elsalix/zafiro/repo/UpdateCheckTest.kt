@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.repo
 
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,12 +39,18 @@ class UpdateCheckTest {
     }
 
     @Test
-    fun upToDateOrNoEndpointOffersNothing() = runBlocking {
+    fun upToDateUnreachableOrNoEndpointOffersNothing() = runBlocking {
         StubServer("stubs/update/server.py", "--release", "1.10.1").use { stub ->
             SettingsRepository.updateCheckUrl.set(stub.baseUrl)
             UpdateCheckHolder.runOnce("1.10.1")
             assertNull(UpdateCheckHolder.pendingUpdates.value)
         }
+        // An endpoint that nothing answers on: the start's check returns with no update instead of throwing.
+        val closedPort = ServerSocket(0).use { it.localPort }
+        SettingsRepository.updateCheckUrl.set("http://127.0.0.1:$closedPort")
+        UpdateCheckHolder.hasRun = false
+        UpdateCheckHolder.runOnce("1.10.1")
+        assertNull(UpdateCheckHolder.pendingUpdates.value)
         SettingsRepository.updateCheckUrl.set("")
         assertNull(UpdateCheckApi.check("1.0.0"))
     }

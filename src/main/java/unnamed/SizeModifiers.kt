@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 
 @JvmField val fill: Modifier = Modifier.fillMaxSize()
 
-@JvmField val base: Modifier = Modifier
+/** The full width (as SizeKt's whole-width fill): the floating ball card's rows of buttons and its preview span the card. */
+@JvmField val base: Modifier = Modifier.fillMaxWidth()
 
 fun sizeSquare(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 

@@ -175,6 +175,37 @@ class FloatingBallServiceTest {
         assertEquals(null, state().pendingEvent)
     }
 
+    /** A finger's tap at the middle of [node], dispatched to the ball's window as the system hands it touches. */
+    private fun tap(node: SemanticsNode) {
+        val view = ball.view!!
+        val center = node.boundsInWindow.center
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, center.x, center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun bothAnswersLieInsideTheBallsWindowAndATapOnDenyAnswers() = runBlocking {
+        SettingsRepository.floatingBallEnabled.set(true)
+        until { ball.view?.isAttachedToWindow == true && listeners.isNotEmpty() }
+
+        val answer = scope.async { listeners.single().handle(ApprovalData("c2", "shell", "rm x", "confirm shell")) }
+        until { state().ballState == FloatingBallState.Expanded && button("Deny") != null }
+        // The card's morph runs on the frame clock: the buttons take taps once it has opened.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // The window wraps the card: each answer shows whole within the view's size, where the window takes touches.
+        val view = ball.view!!
+        for (label in listOf("Allow", "Deny")) {
+            val bounds = button(label)!!.boundsInWindow
+            assertEquals(label, true, bounds.width > 0f && bounds.height > 0f && bounds.left >= 0f && bounds.top >= 0f && bounds.right <= view.width && bounds.bottom <= view.height)
+        }
+        tap(button("Deny")!!)
+        until { answer.isCompleted }
+        assertEquals(Decision.Deny, answer.await())
+    }
+
     @Test
     fun whileTheAgentWorksTheCardsMiddleButtonStopsIt() = runBlocking {
         SettingsRepository.floatingBallEnabled.set(true)

@@ -251,6 +251,15 @@ class ShellNavigationTest : StartTest() {
         val home = ViewModelProvider(nav.backStack.first()).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java)
         idleUntil { home.uiState.value.sessionId?.let { runBlocking { ConversationStore.findConversation(it) }?.parentId } == "f-1" }
         assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
+
+        // Deleting the conversation whose fork is open deletes the fork with it, and home lets the fork go.
+        val fork = checkNotNull(home.uiState.value.sessionId)
+        rule.onNodeWithContentDescription("History Button").performClick()
+        val history = ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
+        idleUntil { history.currentState.currentId == fork && history.currentState.conversations.map { it.id }.containsAll(listOf("f-1", fork)) }
+        history.sendIntent(ConversationHistoryIntent.Delete("f-1"))
+        idleUntil { runBlocking { !ConversationStore.exists("f-1") && !ConversationStore.exists(fork) } }
+        idleUntil { home.uiState.value.sessionId != fork }
     }
 
     @Test

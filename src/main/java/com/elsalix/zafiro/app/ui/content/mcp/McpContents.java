@@ -327,11 +327,7 @@ public abstract class McpContents {
         }
         ScopeUpdateScope n = $composer.endRestartGroup();
         if (n != null) {
-            n.updateScope((c, i) -> {
-                McpServerEditor(uiState, field, onBack, onFirstChange, onSecondChange, onThirdChange, onFourthChange, onSave, (Composer) c,
-                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            n.updateScope(new McpScreenContent(uiState, field, onBack, onFirstChange, onSecondChange, onThirdChange, onFourthChange, onSave, changed));
         }
     }
 

@@ -1,13 +1,14 @@
 package com.elsalix.zafiro.app.ui.content.mcp;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
 import unnamed.McpPageState;
-import unnamed.Unit;
-import unnamed.ValueHelper;
 
 /**
  * Content lambda that recomposes McpDetailPanel with the captured state and callbacks. Each call
@@ -41,7 +42,7 @@ public final class McpScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changedFlags = ValueHelper.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         McpPageState mcpDetailPanelState = this.state;
         McpEditableField mcpEditableField = this.field;
         Function0 function0 = this.onFocus;
@@ -50,7 +51,7 @@ public final class McpScreenContent implements Function2 {
         Function1 function13 = this.onNameChange;
         Function1 function14 = this.onEnabledChange;
         Function0 function02 = this.onDelete;
-        McpSettingsComponents.McpDetailPanel(mcpDetailPanelState, mcpEditableField, function0, function1, function12, function13, function14, function02, composer, changedFlags);
+        McpContents.McpServerEditor(mcpDetailPanelState, mcpEditableField, function0, function1, function12, function13, function14, function02, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

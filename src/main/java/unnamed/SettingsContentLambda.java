@@ -16,6 +16,7 @@ import com.elsalix.uikit.infra.component.settings.item.NoContent;
 import com.elsalix.uikit.infra.component.settings.item.NoLeading;
 import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt;
 import com.elsalix.uikit.infra.component.settings.item.ValueControl;
+import com.elsalix.zafiro.R;
 import com.elsalix.zafiro.app.ui.content.ConfigureEditableField;
 import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsFieldsContent;
 import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsParts;
@@ -28,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
@@ -55,6 +57,13 @@ public final class SettingsContentLambda implements Function3 {
     public final Object onMaxTokensChange;
     public final Object onContextWindowChange;
     public final Object protocolSlot;
+    public final int mode;
+    public final Object kind;
+    public final boolean enabled;
+    public final Object state;
+    public final Object callback;
+    public final Object validator;
+    public final Object onClick;
 
     /**
      * Field names fit this form only: stateSlot goes to protocolSlot, and the last three functions
@@ -72,10 +81,20 @@ public final class SettingsContentLambda implements Function3 {
         this.onThinkingChange = function12;
         this.onMaxTokensChange = function13;
         this.onContextWindowChange = function14;
+        this.mode = -1;
+        this.kind = null;
+        this.enabled = false;
+        this.state = null;
+        this.callback = null;
+        this.validator = null;
+        this.onClick = null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
+        if (this.variant == 2) {
+            return invokeConfigFields(obj, obj2, obj3);
+        }
         // All slots are read up front; each branch casts them to its own types.
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -325,5 +344,130 @@ public final class SettingsContentLambda implements Function3 {
         this.onMaxTokensChange = sheetController;
         this.onContextWindowChange = aVar;
         this.protocolSlot = aVar2;
+        this.mode = -1;
+        this.kind = null;
+        this.enabled = false;
+        this.state = null;
+        this.callback = null;
+        this.validator = null;
+        this.onClick = null;
+    }
+
+    /**
+     * Mode 0, the configure form: validator holds the proxy change callback and onClick the
+     * optional prompt action.
+     */
+    public SettingsContentLambda(boolean z, ChangeHandler changeHandler, ConfigState configState, Function1 function1, Function0 function0, Function1 function12) {
+        this.mode = 0;
+        this.variant = 2;
+        this.changeHandler = null;
+        this.model = null;
+        this.onEdit = null;
+        this.onVisionChange = null;
+        this.onThinkingChange = null;
+        this.onMaxTokensChange = null;
+        this.onContextWindowChange = null;
+        this.protocolSlot = null;
+        this.enabled = z;
+        this.kind = changeHandler;
+        this.state = configState;
+        this.callback = function1;
+        this.onClick = function0;
+        this.validator = function12;
+    }
+
+    /**
+     * Variant 2 (mode 0 of the second constructor set): the configure form's name and prompt rows, shown while
+     * enabled, then its proxy field. The slots hold the handler (kind), the state, the name callback, the proxy
+     * callback (validator) and the optional prompt action (onClick).
+     */
+    private Object invokeConfigFields(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        Object obj4 = this.onClick;
+        Object obj5 = this.validator;
+        Object obj6 = this.callback;
+        Object obj7 = this.state;
+        Object obj8 = this.kind;
+        ColumnScope composeContentScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int iIntValue = ((Integer) obj3).intValue();
+        ChangeHandler changeHandler = (ChangeHandler) obj8;
+        ConfigState configState = (ConfigState) obj7;
+        Function1 function1 = (Function1) obj6;
+        Function0 function0 = (Function0) obj4;
+        Function1 function12 = (Function1) obj5;
+        composeContentScope.getClass();
+        // Runs the body unless the flags show nothing changed; the skip path must call
+        // skipToGroupEnd to keep the composer in step.
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+            if (this.enabled) {
+                // Every branch below opens exactly one group that the following endGroup
+                // closes; the keys must stay fixed so recomposition matches branches.
+                composer.startReplaceGroup(1494237460);
+                String nameLabel = StringResources_androidKt.stringResource(R.string.ui_settings_configure_name_label, composer, 0);
+                String namePlaceholder = StringResources_androidKt.stringResource(R.string.ui_settings_configure_name_placeholder, composer, 0);
+                Number nameErrorRes = configState.nameError;
+                String nameError;
+                // Both sides of the null check open a group, keeping the group structure
+                // the same whether or not an error is shown.
+                if (nameErrorRes == null) {
+                    composer.startReplaceGroup(1494670870);
+                    composer.endReplaceGroup();
+                    nameError = null;
+                } else {
+                    composer.startReplaceGroup(1494670871);
+                    nameError = StringResources_androidKt.stringResource(nameErrorRes.intValue(), composer, 0);
+                    composer.endReplaceGroup();
+                }
+                // Editable only when the config is not read-only; the trailing integers
+                // are composer flags passed through unchanged.
+                FormFieldControllerKt.EditableDetailField(ConfigureEditableField.Name, changeHandler, nameLabel, configState.name, function1, namePlaceholder, nameError, !configState.readOnly, 1, 1, false, null, null, null, null, composer, 905969670, 31744);
+                McpServiceSettingsParts.Divider(composer, 0);
+                // The prompt row appears only with a prompt action; a non-blank prompt
+                // shows the custom state, otherwise the global one.
+                if (function0 != null) {
+                    composer.startReplaceGroup(1494906967);
+                    String stringRes = StringResources_androidKt.stringResource(R.string.ui_settings_configure_prompt_label, composer, 0);
+                    // The row's value: the custom prompt, or the global one when the config's prompt is blank.
+                    String promptState;
+                    if (!StringsKt.isBlank(configState.prompt)) {
+                        composer.startReplaceGroup(1495093215);
+                        promptState = StringResources_androidKt.stringResource(R.string.ui_settings_configure_prompt_state_custom, composer, 0);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(1495212255);
+                        promptState = StringResources_androidKt.stringResource(R.string.ui_settings_configure_prompt_state_global, composer, 0);
+                        composer.endReplaceGroup();
+                    }
+                    SettingCardItemKt.SettingCard(stringRes, Modifier.Companion, null, NoLeading.INSTANCE, new ValueControl(promptState, true), NoContent.INSTANCE,
+                            false, null, !configState.readOnly, false, null, 0L, 500, function0, composer, 0, 0, 0);
+                    McpServiceSettingsParts.Divider(composer, 0);
+                } else {
+                    // An empty group with the same key as the disabled branch keeps begin
+                    // and end calls balanced.
+                    composer.startReplaceGroup(1492369617);
+                }
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1492369617);
+            }
+            composer.endReplaceGroup();
+            // The proxy field is shown whether or not the enabled part was rendered.
+            String proxyLabel = StringResources_androidKt.stringResource(R.string.ui_settings_configure_proxy_label, composer, 0);
+            String proxyPlaceholder = StringResources_androidKt.stringResource(R.string.ui_settings_configure_proxy_placeholder, composer, 0);
+            Number proxyErrorRes = configState.proxyError;
+            String proxyError = null;
+            if (proxyErrorRes == null) {
+                composer.startReplaceGroup(1495936662);
+            } else {
+                composer.startReplaceGroup(1495936663);
+                proxyError = StringResources_androidKt.stringResource(proxyErrorRes.intValue(), composer, 0);
+            }
+            composer.endReplaceGroup();
+            FormFieldControllerKt.EditableDetailField(ConfigureEditableField.Proxy, changeHandler, proxyLabel, configState.proxy, function12, proxyPlaceholder, proxyError, !configState.readOnly, 1, 1, false, null, null, null, null, composer, 905969670, 31744);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return unit;
     }
 }

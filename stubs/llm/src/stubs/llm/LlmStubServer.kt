@@ -6,7 +6,8 @@
  *  - the text echoes the last user message ("You said: ...") in several deltas, after a reasoning delta that counts
  *    the request's words and names the thinking effort or budget it asks for;
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
- *    its first schema property set to the message (Anthropic: after a thinking block signed with a hash of its text);
+ *    its arguments the JSON object that follows the tool's name in the message, else its first schema property set
+ *    to the message (Anthropic: after a thinking block signed with a hash of its text);
  *  - after a tool result the text reports it ("Tool result: ...");
  *  - a message that starts with "pause:" gets its stream held for two seconds after the first event, one with
  *    "cut:" gets its stream ended there;
@@ -110,7 +111,9 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
         if (turn.toolResult != null) return Say("Reading the tool result.", chunk("Tool result: ${turn.toolResult}"))
         if (turn.text.startsWith("error:")) return Fail(turn.text.removePrefix("error:").trim())
         turn.tools.entries.firstOrNull { it.key.isNotEmpty() && turn.text.contains(it.key) }?.let { (name, property) ->
-            val args = buildJsonObject { put(property ?: "input", turn.text) }.toString()
+            // A JSON object after the tool's name is the call's arguments; else the message fills the first property.
+            val given = runCatching { Json.parseToJsonElement(turn.text.substringAfter(name)) as JsonObject }.getOrNull()
+            val args = (given ?: buildJsonObject { put(property ?: "input", turn.text) }).toString()
             return Call("call_${Integer.toHexString((name + turn.text).hashCode())}", name, args)
         }
         val effort = turn.effort?.let { " Thinking budget: $it." } ?: ""

@@ -25,7 +25,7 @@ public final class FindInstalledAppsArguments {
         }
         FindInstalledAppsArguments findInstalledAppsArguments = (FindInstalledAppsArguments) obj;
         // Equality covers all three fields, matching the fields hashed below.
-        return Objects2.areEqual(this.query, findInstalledAppsArguments.query) && this.includeSystem == findInstalledAppsArguments.includeSystem && this.limit == findInstalledAppsArguments.limit;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.query, findInstalledAppsArguments.query) && this.includeSystem == findInstalledAppsArguments.includeSystem && this.limit == findInstalledAppsArguments.limit;
     }
 
     public final int hashCode() {
@@ -39,6 +39,6 @@ public final class FindInstalledAppsArguments {
         sb.append(", includeSystem=");
         sb.append(this.includeSystem);
         sb.append(", limit=");
-        return CodeHelpers.appendIntTo(sb, this.limit, ")");
+        return sb.append(this.limit).append(")").toString();
     }
 }

@@ -12,7 +12,7 @@ import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
-import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinToolType
 import com.elsalix.zafiro.chat.agentic.buildin.impl.MemoryBuiltin
 import com.elsalix.zafiro.chat.compaction.Compactor
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
@@ -96,9 +96,9 @@ class ChatEngine {
             rule.mode != RuntimeExecutionRuleEnabledMode.DISABLED && rule.patterns.any { it.isNotBlank() && arguments.contains(it) }
         }?.mode
     }
-    private val builtins: List<BuiltinTool> = BuiltinToolAgent.tools
+    private val builtins: List<BuiltinToolType> = BuiltinToolAgent.tools
     private val memory = MemoryBuiltin()
-    /** The app's own tools (the built-in shell and SSH, and the memory tool): their definitions and how a call runs. */
+    /** The app's own tools (the built-in shell, SSH, screenshot and installed apps, and the memory tool): their definitions and how a call runs. */
     var localTools: List<ToolDefinition> = builtins.map {
         ToolDefinition(it.name, it.description, Json.parseToJsonElement(it.parametersSchema).jsonObject)
     } + ToolDefinition(memory.name, memory.description, Json.parseToJsonElement(memory.parametersSchema).jsonObject)
@@ -244,7 +244,7 @@ class ChatEngine {
                     val view = ToolCallView(event.call.id, event.call.name, null, event.call.previewArguments(120))
                     when (val outcome = event.outcome) {
                         null -> onEvent(ToolStartedEvent(view))
-                        is ToolOutcome.Text -> onEvent(ToolSucceededEvent(view, outcome.text))
+                        is ToolOutcome.Text -> onEvent(ToolSucceededEvent(view, outcome.text, builtins.firstOrNull { it.name == view.name }?.images(outcome.text).orEmpty()))
                         is ToolOutcome.Error -> onEvent(ToolFailedEvent(view, outcome.error, outcome.output))
                     }
                 }

@@ -1,14 +1,14 @@
 package com.elsalix.zafiro.repo
 
 import com.elsalix.zafiro.chat.agentic.buildin.BuiltinToolAgent
-import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinToolType
 import com.elsalix.zafiro.chat.agentic.buildin.impl.ToolJsonResponses
 import unnamed.RuntimeBuiltinToolSetting
 import unnamed.ValidationError
 import unnamed.BuiltinToolGroups
 
 class BuiltinToolApi(private val runtime: SettingsRepository) {
-    private val registry: List<BuiltinTool> = BuiltinToolAgent.tools
+    private val registry: List<BuiltinToolType> = BuiltinToolAgent.tools
 
     suspend fun list(): List<RuntimeBuiltinToolSetting> {
         val enabledById = ToolJsonResponses.parseEnabledMap(runtime.read("tools.builtin"))

@@ -27,7 +27,10 @@ class BuiltinToolApiTest {
         assertEquals(ValidationError("groupId", "Unknown builtin tool group."), api.setGroupEnabled("nope", false))
         assertEquals(stored, SettingsRepository.read("tools.builtin"))
 
-        assertEquals(listOf("shell" to false, "ssh" to true), api.list().map { it.name to it.enabled })
+        assertEquals(
+            listOf("find_installed_apps" to true, "screenshot" to true, "shell" to false, "ssh" to true),
+            api.list().map { it.name to it.enabled },
+        )
         assertEquals(mapOf<String, Any?>("shell" to false), api.filterRegistered("""{"enabled":{"gone":true,"shell":false}}"""))
     }
 }

@@ -1,6 +1,8 @@
 package com.elsalix.zafiro.chat.agentic.buildin
 
-import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinTool
+import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinToolType
+import com.elsalix.zafiro.chat.agentic.buildin.impl.FindInstalledAppsBuiltin
+import com.elsalix.zafiro.chat.agentic.buildin.impl.ScreenshotBuiltin
 import com.elsalix.zafiro.chat.agentic.buildin.impl.ShellBuiltin
 import com.elsalix.zafiro.chat.agentic.buildin.impl.SshBuiltin
 import com.elsalix.zafiro.chat.agentic.buildin.impl.ToolJsonResponses
@@ -27,7 +29,7 @@ class BuiltinToolAgent {
 
     companion object {
         private const val STORE = "tools.builtin"
-        val tools: List<BuiltinTool> by lazy { listOf(ShellBuiltin(), SshBuiltin()) }
+        val tools: List<BuiltinToolType> by lazy { listOf(ShellBuiltin(), SshBuiltin(), ScreenshotBuiltin(), FindInstalledAppsBuiltin()) }
 
         suspend fun enabledMap(): Map<String, Boolean> = ToolJsonResponses.parseEnabledMap(SettingsRepository.read(STORE))
 

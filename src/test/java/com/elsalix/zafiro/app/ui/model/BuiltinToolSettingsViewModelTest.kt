@@ -34,15 +34,16 @@ class BuiltinToolSettingsViewModelTest {
     fun groupAndToolSwitchesPersistAndDisabledToolsAreNotOffered() {
         val vm = loaded()
         assertEquals(listOf("remote" to true), vm.currentState.groups.map { it.id to it.checked })
-        assertEquals(listOf("shell" to true), vm.currentState.tools.map { it.id to it.checked })
+        val tools = listOf("find_installed_apps", "screenshot", "shell")
+        assertEquals(tools.map { it to true }, vm.currentState.tools.map { it.id to it.checked })
 
         vm.sendIntent(BuiltinToolSettingsIntent.SetGroupEnabled("remote", false))
-        vm.sendIntent(BuiltinToolSettingsIntent.SetEnabled("shell", false))
-        awaitMain { !vm.currentState.saving && vm.currentState.tools.none { it.checked } && vm.currentState.groups.none { it.checked } }
+        vm.sendIntent(BuiltinToolSettingsIntent.SetEnabled("screenshot", false))
+        awaitMain { !vm.currentState.saving && vm.currentState.tools.count { it.checked } == 2 && vm.currentState.groups.none { it.checked } }
 
         val reread = loaded()
         assertEquals(listOf("remote" to false), reread.currentState.groups.map { it.id to it.checked })
-        assertEquals(listOf("shell" to false), reread.currentState.tools.map { it.id to it.checked })
+        assertEquals(tools.map { it to (it != "screenshot") }, reread.currentState.tools.map { it.id to it.checked })
 
         // The opened group lists its tools as stored, and its switch is stored too.
         val detail = openedGroup("remote")
@@ -53,8 +54,8 @@ class BuiltinToolSettingsViewModelTest {
 
         // A turn offers only the switched-on built-in tools.
         val engine = ChatEngine()
-        assertEquals(listOf("shell", "ssh", "memory"), engine.executor.definitions().map { it.name })
+        assertEquals(listOf("shell", "ssh", "screenshot", "find_installed_apps", "memory"), engine.executor.definitions().map { it.name })
         runBlocking { engine.stream(0, "hi", emptyList(), emptyList()) }
-        assertEquals(listOf("ssh", "memory"), engine.executor.definitions().map { it.name })
+        assertEquals(listOf("shell", "ssh", "find_installed_apps", "memory"), engine.executor.definitions().map { it.name })
     }
 }

@@ -21,14 +21,7 @@ import unnamed.TerminalReadSuccess
  * A built-in tool over terminal sessions (shell, SSH): a call names a session (or lets the tool
  * pick one, see [resolveTarget]) and runs a command in it or acts on it. Every answer is JSON.
  */
-abstract class BuiltinTool(protected val config: ToolConfig) {
-    abstract val name: String
-    abstract val description: String
-    abstract val parametersSchema: String
-
-    /** Whether the tool is on before the user switches it. */
-    open val enabled: Boolean = true
-
+abstract class BuiltinTool(protected val config: ToolConfig) : BuiltinToolType() {
     /** The creator the tool's sessions are registered under. */
     open val identity: String = "local"
 
@@ -37,8 +30,7 @@ abstract class BuiltinTool(protected val config: ToolConfig) {
     /** The session a call acts on, opened if the call asks for one that does not exist yet. */
     abstract suspend fun resolveTarget(args: ToolArgs): TargetResult
 
-    /** Runs one tool call from its arguments JSON: the tool executor's entry. */
-    suspend fun call(argumentsJson: String): String = execute(parseArguments(argumentsJson))
+    override suspend fun call(argumentsJson: String): String = execute(parseArguments(argumentsJson))
 
     open suspend fun execute(args: ToolArgs): String {
         if (args.action != null) return dispatchAction(args)

@@ -1,0 +1,133 @@
+package com.elsalix.zafiro.app.start
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.elsalix.uikit.base.ThemeStyle
+import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.ui.model.ThemeController
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.mod.feat.ZafiroAccessibilityService
+import com.elsalix.zafiro.repo.SettingsRepository
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.llm.LlmStubServer
+import unnamed.ConfigSnapshot
+import unnamed.ConfigSnapshotParser
+import unnamed.SavedLlmConfig
+import unnamed.ServiceRegistry
+
+/**
+ * The agent's screen and device tools from the home page (app-process execution): the stand-in calls the tool that
+ * the message names, with the JSON object after the name as its arguments. One test a class: App's context holder
+ * keeps the first test's context for the JVM.
+ */
+abstract class AgentToolStartTest : StartTest() {
+    val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
+    private val stub = LlmStubServer()
+
+    @Before
+    fun useTheStub(): Unit = runBlocking {
+        // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
+        ThemeController.setThemeStyle(ThemeStyle.Material3)
+        val config = SavedLlmConfig(
+            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+            false, "", "", "", "", "", 0L, 0L,
+        )
+        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+    }
+
+    @After
+    fun tearDown() {
+        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
+        stub.close()
+    }
+
+    /** The stand-in's reports of tool results, each once it holds the whole answer that its tool part shows. */
+    private fun reports() = rule.onAllNodes(hasText("Tool result: ", substring = true)).fetchSemanticsNodes().flatMap { node ->
+        val texts = node.config[SemanticsProperties.Text].map { it.text }
+        texts.filter { it.startsWith("Tool result: ") && it.removePrefix("Tool result: ") in texts }
+    }
+
+    /** Sends [text] and gives the stand-in's new report of the tool's result. */
+    fun sendAndAwaitToolResult(text: String): String {
+        val before = reports().toSet()
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { reports().any { it !in before } }
+        return reports().first { it !in before }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScreenFrameShadow::class])
+class ScreenToolStartTest : AgentToolStartTest() {
+    @Test
+    fun theScreenToolRefusesUntilTheAccessibilityServiceIsOnThenBringsTheScreenIntoTheTurn() {
+        assertTrue(sendAndAwaitToolResult("screenshot").contains("ACCESSIBILITY_DISABLED"))
+        rule.onNodeWithTag("turn-image", useUnmergedTree = true).assertDoesNotExist()
+
+        // As the system settings do when the user turns the service on: the setting, then the bound service connects.
+        val app = rule.activity.application
+        val component = ComponentName(app, ZafiroAccessibilityService::class.java)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component.flattenToString())
+        val service = Robolectric.buildService(ZafiroAccessibilityService::class.java).create().get()
+        ZafiroAccessibilityService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        val display = app.resources.displayMetrics
+        ScreenFrameShadow.frame = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888)
+
+        val report = sendAndAwaitToolResult("screenshot")
+        rule.onNodeWithTag("turn-image", useUnmergedTree = true).assertExists()
+        // The screen, cached as the image that the tool's answer names.
+        val cached = File(checkNotNull(Regex("\"image\":\"([^\"]+)\"").find(report)).groupValues[1])
+        assertEquals(File(app.filesDir, "image_cache"), cached.parentFile)
+        val image = BitmapFactory.decodeFile(cached.path)
+        assertEquals(display.widthPixels.toFloat() / display.heightPixels, image.width.toFloat() / image.height, 0.01f)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class InstalledAppsToolStartTest : AgentToolStartTest() {
+    @Test
+    fun theInstalledAppsToolFindsTheAppsThePackageManagerHoldsByName() {
+        val pm = shadowOf(rule.activity.packageManager)
+        for ((pkg, label) in listOf("org.example.notes" to "Notes", "org.example.notebook" to "Notebook", "org.example.calc" to "Calculator")) {
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            })
+            val launcher = ComponentName(pkg, "$pkg.Main")
+            pm.addActivityIfNotPresent(launcher)
+            pm.addIntentFilterForActivity(launcher, IntentFilter("android.intent.action.MAIN").apply { addCategory("android.intent.category.LAUNCHER") })
+        }
+
+        val report = sendAndAwaitToolResult("""find_installed_apps {"query": "note"}""")
+        assertTrue(report, report.contains("org.example.notes") && report.contains("org.example.notebook"))
+        assertTrue(report, !report.contains("org.example.calc"))
+    }
+}

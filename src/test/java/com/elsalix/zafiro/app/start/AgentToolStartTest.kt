@@ -55,6 +55,8 @@ abstract class AgentToolStartTest : StartTest() {
     fun useTheStub(): Unit = runBlocking {
         // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
         ThemeController.setThemeStyle(ThemeStyle.Material3)
+        // A tool part shows its output only when opened, or with this setting on.
+        SettingsRepository.alwaysShowDetailedToolOutput.set(true)
         val config = SavedLlmConfig(
             "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
             false, "", "", "", "", "", 0L, 0L,

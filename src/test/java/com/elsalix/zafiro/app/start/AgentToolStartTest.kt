@@ -15,9 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.mod.feat.ZafiroAccessibilityService
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -36,9 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.llm.LlmStubServer
-import unnamed.ConfigSnapshot
-import unnamed.ConfigSnapshotParser
-import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
 
 /**
@@ -52,16 +47,10 @@ abstract class AgentToolStartTest : StartTest() {
     private val stub = LlmStubServer()
 
     @Before
-    fun useTheStub(): Unit = runBlocking {
-        // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
-        ThemeController.setThemeStyle(ThemeStyle.Material3)
+    fun useTheStub() {
+        useTheStub(stub)
         // A tool part shows its output only when opened, or with this setting on.
-        SettingsRepository.alwaysShowDetailedToolOutput.set(true)
-        val config = SavedLlmConfig(
-            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
-            false, "", "", "", "", "", 0L, 0L,
-        )
-        SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
+        runBlocking { SettingsRepository.alwaysShowDetailedToolOutput.set(true) }
     }
 
     @After

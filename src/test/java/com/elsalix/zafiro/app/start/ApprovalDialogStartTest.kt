@@ -7,9 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -22,10 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.llm.LlmStubServer
-import unnamed.ConfigSnapshot
-import unnamed.ConfigSnapshotParser
 import unnamed.ExecutionRule
-import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
 
 /** A tool run that a "confirm" rule holds asks on the home page; allowing it lets the tool run and the turn end. */
@@ -43,13 +38,8 @@ class ApprovalDialogStartTest : StartTest() {
 
     @Test
     fun allowingTheAskedToolRunLetsTheTurnFinish() {
+        useTheStub(stub)
         runBlocking {
-            ThemeController.setThemeStyle(ThemeStyle.Material3)
-            val config = SavedLlmConfig(
-                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
-                false, "", "", "", "", "", 0L, 0L,
-            )
-            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
             SettingsRepository.edit("rules.execution") {
                 ApiRepository.toRulesJson(arrayListOf(ExecutionRule("r1", "echo", RuntimeExecutionRuleEnabledMode.CONFIRM, listOf("echo"))))
             }

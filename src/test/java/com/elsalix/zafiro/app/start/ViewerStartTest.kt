@@ -13,13 +13,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
-import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,12 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.llm.LlmStubServer
-import unnamed.ConfigSnapshot
-import unnamed.ConfigSnapshotParser
 import unnamed.FileHandle
 import unnamed.ImageData
 import unnamed.ReadyImage
-import unnamed.SavedLlmConfig
 import unnamed.ServiceRegistry
 
 /**
@@ -61,7 +54,7 @@ class ViewerStartTest : StartTest() {
 
     @Test
     fun anImagePickedWithTheAttachButtonIsSentWithTheMessage() {
-        useTheStub()
+        useTheStub(stub)
         rule.onNodeWithContentDescription("Add attachment").performClick()
         val activity = shadowOf(rule.activity)
         val pick = activity.nextStartedActivityForResult
@@ -76,7 +69,7 @@ class ViewerStartTest : StartTest() {
 
     @Test
     fun tappingAnImageOfAMessageOpensTheViewerAtItAndBackCloses() {
-        useTheStub()
+        useTheStub(stub)
         // Two cached images attached to the draft, as the attach button leaves them once loaded.
         val images = (1..2).map { i -> png("attached-$i.png") }
         agent.updateDraft { it.copy(images = images.map { f -> ReadyImage(ImageData(f.path, "image/png")) }) }
@@ -95,7 +88,7 @@ class ViewerStartTest : StartTest() {
 
     @Test
     fun tappingAnAttachedFileOpensItInTheTextViewer() {
-        useTheStub()
+        useTheStub(stub)
         val notes = File(rule.activity.cacheDir, "notes.txt").apply { writeText("first line\nsecond line") }
         agent.updateDraft { it.copy(files = listOf(FileHandle(notes.path))) }
         rule.onNode(hasSetTextAction()).performTextInput("read this")
@@ -105,16 +98,5 @@ class ViewerStartTest : StartTest() {
         rule.onNodeWithText("notes.txt").performClick()
         rule.onNodeWithTag("page:viewer").assertExists()
         rule.onNodeWithText("first line\nsecond line").assertExists()
-    }
-
-    private fun useTheStub() {
-        runBlocking {
-            ThemeController.setThemeStyle(ThemeStyle.Material3)
-            val config = SavedLlmConfig(
-                "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
-                false, "", "", "", "", "", 0L, 0L,
-            )
-            SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }
-        }
     }
 }

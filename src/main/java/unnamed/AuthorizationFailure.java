@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.elsalix.libterm.TerminalIdentity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizationFailure implements CommandFailure {
     public final TerminalIdentity identity;
@@ -39,10 +40,10 @@ public final class AuthorizationFailure implements CommandFailure {
         if (this.identity != that.identity) {
             return false;
         }
-        if (!Objects2.areEqual(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!Objects2.areEqual(this.cause, that.cause)) {
+        if (!Intrinsics.areEqual(this.cause, that.cause)) {
             return false;
         }
         return true;

@@ -61,16 +61,16 @@ sealed class ConfigureStatus {
 /** The endpoint, API key and protocol a catalog fetch ran for. */
 data class CatalogFetchKey(val baseUrl: String, val apiKey: String, val protocolId: String)
 
-sealed class ConfigureEffect {
-    data object Saved : ConfigureEffect()
-    data object OnboardingCompleted : ConfigureEffect()
-    data object Deleted : ConfigureEffect()
-    data object NameDuplicate : ConfigureEffect()
-    data object FocusApiKey : ConfigureEffect()
-    data object FocusModel : ConfigureEffect()
-    data object FocusEndpoint : ConfigureEffect()
-    data object FocusProxy : ConfigureEffect()
-    data class SaveFailed(@JvmField val reason: SaveFailReason) : ConfigureEffect()
+interface ConfigureEffect {
+    data object Saved : ConfigureEffect
+    data object OnboardingCompleted : ConfigureEffect
+    data object Deleted : ConfigureEffect
+    data object NameDuplicate : ConfigureEffect
+    data object FocusApiKey : ConfigureEffect
+    data object FocusModel : ConfigureEffect
+    data object FocusEndpoint : ConfigureEffect
+    data object FocusProxy : ConfigureEffect
+    typealias SaveFailed = SaveFailed2
 }
 
 interface ConfigureIntent {

@@ -4,7 +4,7 @@ package unnamed;
  * Value type: two events are equal exactly when their flags match. Equal events share
  * Boolean.hashCode, so they collapse in sets and map keys.
  */
-public final class EnabledChangedEvent implements Event {
+public final class EnabledChangedEvent implements ChatEvent {
     public final boolean value;
 
     public EnabledChangedEvent(final boolean value) {
@@ -30,6 +30,6 @@ public final class EnabledChangedEvent implements Event {
 
     @Override
     public final String toString() {
-        return StringFormatting.wrapBoolean("EnabledChanged(value=", ")", this.value);
+        return "EnabledChanged(value=" + this.value + ")";
     }
 }

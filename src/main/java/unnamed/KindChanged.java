@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Form event carrying the new kind. Two events are equal exactly when their value strings are
  * equal.
@@ -19,7 +21,7 @@ public final class KindChanged implements FormEvent {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof KindChanged) && FormatSizeIcons.areEqual(this.value, ((KindChanged) obj).value);
+        return (obj instanceof KindChanged) && Intrinsics.areEqual(this.value, ((KindChanged) obj).value);
     }
 
     @Override
@@ -29,6 +31,6 @@ public final class KindChanged implements FormEvent {
 
     @Override
     public final String toString() {
-        return Strings.concat3("KindChanged(value=", this.value, ")");
+        return "KindChanged(value=" + this.value + ")";
     }
 }

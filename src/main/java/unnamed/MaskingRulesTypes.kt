@@ -51,14 +51,14 @@ data class MaskingRuleItem(
 /** The rule named [name] waits for the delete confirmation. */
 data class PendingDelete(@JvmField val name: String)
 
-sealed interface MaskingRulesIntent {
+interface MaskingRulesIntent {
     object Load : MaskingRulesIntent
     object New : MaskingRulesIntent
     class SelectItem(@JvmField val id: String) : MaskingRulesIntent
     class ToggleItem(@JvmField val index: Int, @JvmField val enabled: Boolean) : MaskingRulesIntent
     class FormLabelChanged(@JvmField val value: String) : MaskingRulesIntent
     class FormEnabledChanged(@JvmField val enabled: Boolean) : MaskingRulesIntent
-    class FormKindChanged(@JvmField val value: String) : MaskingRulesIntent
+    typealias FormKindChanged = unnamed.KindChanged
     class FormRegexTextChanged(@JvmField val value: String) : MaskingRulesIntent
     object Save : MaskingRulesIntent
     object RequestDelete : MaskingRulesIntent

@@ -53,9 +53,9 @@ sealed class McpEffect {
 }
 
 /** The headers text parsed: every non-blank line "Name: value" with a name, or the error to show. */
-sealed class McpHeaders {
-    data class Valid(val values: Map<String, String>) : McpHeaders()
-    data class Invalid(val messageResId: Int) : McpHeaders()
+interface McpHeaders {
+    data class Valid(val values: Map<String, String>) : McpHeaders
+    typealias Invalid = unnamed.MessageResError
 }
 
 fun parseHeaders(text: String): McpHeaders {

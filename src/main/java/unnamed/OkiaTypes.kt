@@ -58,8 +58,11 @@ data class FinishEvent(val reason: StopReason, val usage: TokenUsage?) : StreamE
 /** A tool call the loop is about to run, and its outcome once run. */
 data class ToolCallEvent(val call: ToolCall, val outcome: ToolOutcome? = null) : StreamEvent
 
-/** A failed request is sent again after [delayMillis]; [attempt] is the one about to start. */
-data class RetryScheduled(val attempt: Int, val maxAttempts: Int, val delayMillis: Long, val reason: String) : StreamEvent
+/** A failed request is sent again after [RetryEvent.delayMs]; [RetryEvent.attempt] is the one about to start. */
+typealias RetryScheduled = RetryEvent
+
+/** The stream event that [RetryEvent] implements. */
+interface RequestStatus : StreamEvent
 
 /** streamTurn's result: [Completed] or [Failed]. */
 interface TurnResult

@@ -5,7 +5,7 @@ import com.elsalix.zafiro.app.ui.model.StorageIntent
 import com.elsalix.zafiro.app.ui.model.TextActionIntent
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent
 
-// The pages' intent types under the names the first commit's intent classes give them.
+// The pages' intent, effect and result types under the names the first commit's records give them.
 interface ConversationEvent : ConversationHistoryIntent
 interface StorageEvent : StorageIntent
 interface DetailEvent : SkillSettingsIntent
@@ -20,3 +20,7 @@ interface EditEvent : TextActionIntent, ExecutionRulesIntent
 interface UiEvent : ExecutionRulesIntent
 interface ProtocolChoice : ConfigureIntent
 interface AppRoute : TelemetryEvent
+interface SaveResult : ConfigureEffect
+interface ChatAction : RuntimeControlIntent
+interface FormEvent : MaskingRulesIntent
+interface ErrorType : McpHeaders

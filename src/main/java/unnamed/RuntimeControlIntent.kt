@@ -15,6 +15,6 @@ interface RuntimeControlIntent {
     class IdleTimeoutChanged(@JvmField val seconds: Long) : RuntimeControlIntent
     class PreviewRepeatCount(@JvmField val count: Int) : RuntimeControlIntent
     class RepeatCountChanged(@JvmField val count: Int) : RuntimeControlIntent
-    class CompactionThresholdPreview(@JvmField val percent: Int) : RuntimeControlIntent
+    typealias CompactionThresholdPreview = unnamed.ChangeCompactionThreshold
     class CompactionThresholdChanged(@JvmField val percent: Int) : RuntimeControlIntent
 }

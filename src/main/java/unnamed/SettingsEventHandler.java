@@ -59,7 +59,7 @@ public final class SettingsEventHandler implements Function1 {
                                     threshold = 0;
                                 }
 
-                                viewModel.sendIntent(new RuntimeControlIntent.CompactionThresholdPreview(threshold));
+                                viewModel.sendIntent(new ChangeCompactionThreshold(threshold));
                             }
                         } else if (key.equals("runtime.idle_timeout")) {
                             // Rounded, clamped to 0..120 seconds, then widened to long. Example:

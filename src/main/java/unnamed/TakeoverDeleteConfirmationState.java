@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one non-null string. Equality and hash depend on that string alone.
  */
@@ -21,7 +23,7 @@ public final class TakeoverDeleteConfirmationState {
             return false;
         } else {
             TakeoverDeleteConfirmationState other = (TakeoverDeleteConfirmationState) object;
-            return !Objects2.h(this.value, other.value) ? false : true;
+            return !Intrinsics.areEqual(this.value, other.value) ? false : true;
         }
     }
 
@@ -32,6 +34,6 @@ public final class TakeoverDeleteConfirmationState {
 
     @Override
     public final String toString() {
-        return IllegalStateExceptions.concat("TakeoverDeleteConfirmationState(value=", this.value, ")");
+        return "TakeoverDeleteConfirmationState(value=" + this.value + ")";
     }
 }

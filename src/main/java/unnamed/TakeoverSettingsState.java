@@ -27,9 +27,9 @@ public final class TakeoverSettingsState {
     public final TakeoverSettingsError inlineError;
 
     @org.jetbrains.annotations.Nullable
-    public final DeleteConfirmation deleteConfirmation;
+    public final TakeoverDeleteConfirmationState deleteConfirmation;
 
-    public TakeoverSettingsState(@org.jetbrains.annotations.NotNull java.util.List items, @org.jetbrains.annotations.NotNull com.elsalix.zafiro.app.ui.model.TakeoverTarget defaultTarget, @org.jetbrains.annotations.NotNull TakeoverDraftUi formState, boolean isLoading, boolean isSaving, @org.jetbrains.annotations.Nullable TakeoverSettingsError inlineError, @org.jetbrains.annotations.Nullable DeleteConfirmation deleteConfirmation) {
+    public TakeoverSettingsState(@org.jetbrains.annotations.NotNull java.util.List items, @org.jetbrains.annotations.NotNull com.elsalix.zafiro.app.ui.model.TakeoverTarget defaultTarget, @org.jetbrains.annotations.NotNull TakeoverDraftUi formState, boolean isLoading, boolean isSaving, @org.jetbrains.annotations.Nullable TakeoverSettingsError inlineError, @org.jetbrains.annotations.Nullable TakeoverDeleteConfirmationState deleteConfirmation) {
         super();
         this.items = items;
         this.defaultTarget = defaultTarget;
@@ -44,7 +44,7 @@ public final class TakeoverSettingsState {
      * Returns a copy that takes each value from {@code state} where the matching bit of {@code mask} is set.
      */
     @org.jetbrains.annotations.NotNull
-    public static TakeoverSettingsState copy(@org.jetbrains.annotations.NotNull TakeoverSettingsState state, List items, TakeoverTarget defaultTarget, TakeoverDraftUi formState, boolean isLoading, boolean isSaving, TakeoverSettingsError inlineError, DeleteConfirmation deleteConfirmation, int mask) {
+    public static TakeoverSettingsState copy(@org.jetbrains.annotations.NotNull TakeoverSettingsState state, List items, TakeoverTarget defaultTarget, TakeoverDraftUi formState, boolean isLoading, boolean isSaving, TakeoverSettingsError inlineError, TakeoverDeleteConfirmationState deleteConfirmation, int mask) {
         // Bit map: 1 items, 2 defaultTarget, 4 formState, 8 isLoading, 0x10 isSaving, 0x20
         // inlineError, 0x40 deleteConfirmation. Mask 0x7E keeps everything from state except
         // items, which comes from the argument.
@@ -54,7 +54,7 @@ public final class TakeoverSettingsState {
         boolean newIsLoading = (mask & 8) != 0 ? state.isLoading : isLoading;
         boolean newIsSaving = (mask & 0x10) != 0 ? state.isSaving : isSaving;
         TakeoverSettingsError newInlineError = (mask & 0x20) != 0 ? state.inlineError : inlineError;
-        DeleteConfirmation newDeleteConfirmation = (mask & 0x40) != 0 ? state.deleteConfirmation : deleteConfirmation;
+        TakeoverDeleteConfirmationState newDeleteConfirmation = (mask & 0x40) != 0 ? state.deleteConfirmation : deleteConfirmation;
         return new TakeoverSettingsState(newItems, newDefaultTarget, newFormState, newIsLoading, newIsSaving, newInlineError, newDeleteConfirmation);
     }
 
@@ -85,10 +85,10 @@ public final class TakeoverSettingsState {
         result = (((((formState.hashCode() + result) * 31) + Boolean.hashCode(isLoading)) * 31) + Boolean.hashCode(isSaving)) * 31;
         TakeoverSettingsError inlineError = this.inlineError;
         result = (result + (inlineError == null ? 0 : inlineError.hashCode())) * 31;
-        DeleteConfirmation deleteConfirmation = this.deleteConfirmation;
+        TakeoverDeleteConfirmationState deleteConfirmation = this.deleteConfirmation;
         // Only the confirmation's item feeds the hash, so confirmations that compare equal must
         // hold equal items.
-        return result + (deleteConfirmation != null ? deleteConfirmation.item.hashCode() : 0);
+        return result + (deleteConfirmation != null ? deleteConfirmation.value.hashCode() : 0);
     }
 
     @java.lang.Override

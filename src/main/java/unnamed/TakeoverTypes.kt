@@ -36,8 +36,8 @@ data class TakeoverRuleUi(
     @JvmField val enabled: Boolean,
 )
 
-/** The rule [item] names is about to be deleted. */
-data class DeleteConfirmation(@JvmField val item: String)
+/** The rule [TakeoverDeleteConfirmationState.value] names is about to be deleted. */
+typealias DeleteConfirmation = TakeoverDeleteConfirmationState
 
 data class ValidationError(val field: String, val message: String)
 

@@ -22,7 +22,10 @@ data class TerminalReadFailure(val error: TerminalError) : TerminalReadResult
 
 data class AuthorizationDenied(val identity: TerminalIdentity, override val message: String?) : TerminalFailure
 
-data class AuthorizationFailed(val identity: TerminalIdentity, override val message: String?, val cause: Throwable?) : TerminalFailure
+typealias AuthorizationFailed = AuthorizationFailure
+
+/** The failure kind that [AuthorizationFailure] implements. */
+interface CommandFailure : TerminalFailure
 
 data class SshAuthenticationFailed(override val message: String?, val cause: Throwable?) : TerminalFailure
 

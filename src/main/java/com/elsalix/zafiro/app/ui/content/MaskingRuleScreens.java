@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 import com.elsalix.zafiro.app.ui.model.MaskingRulesSettingsViewModel;
+import unnamed.KindChanged;
 import unnamed.MaskingEditableField;
 import unnamed.MaskingRuleDetailArgs;
 import unnamed.MaskingRuleFormState;
@@ -516,7 +517,7 @@ public final class MaskingRuleScreens {
                     viewModel.sendIntent(new MaskingRulesIntent.FormEnabledChanged((Boolean) value));
                     break;
                 case 2:
-                    viewModel.sendIntent(new MaskingRulesIntent.FormKindChanged((String) value));
+                    viewModel.sendIntent(new KindChanged((String) value));
                     break;
                 default:
                     viewModel.sendIntent(new MaskingRulesIntent.FormRegexTextChanged((String) value));

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 import com.elsalix.zafiro.app.ui.model.TakeoverSettingsViewModel;
-import unnamed.DeleteConfirmation;
+import unnamed.TakeoverDeleteConfirmationState;
 import unnamed.LiquidInteractiveStyle;
 import unnamed.TakeoverRuleUi;
 import unnamed.TakeoverSettingsEffect;
@@ -176,13 +176,13 @@ public final class TakeoverScreens {
     }
 
     /** Asks to delete the rule [confirmation] names; shown while it is set. */
-    public static final void TakeoverDeleteDialog(DeleteConfirmation confirmation, Function0 onConfirm,
+    public static final void TakeoverDeleteDialog(TakeoverDeleteConfirmationState confirmation, Function0 onConfirm,
             Function0 onDismiss, Composer composer, int changed) {
         composer.startReplaceGroup(-1016283645);
         SettingsPageParts.confirmDialog(confirmation != null, onDismiss,
                 StringResources_androidKt.stringResource(R.string.takeover_delete_dialog_title, composer, 0),
                 StringResources_androidKt.stringResource(R.string.takeover_delete_dialog_text,
-                        new Object[]{confirmation == null ? "" : confirmation.item}, composer, 0),
+                        new Object[]{confirmation == null ? "" : confirmation.value}, composer, 0),
                 StringResources_androidKt.stringResource(R.string.delete_dialog_cancel, composer, 0),
                 StringResources_androidKt.stringResource(R.string.delete_dialog_confirm, composer, 0),
                 onDismiss, onConfirm, composer, 0);

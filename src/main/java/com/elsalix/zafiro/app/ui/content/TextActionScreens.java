@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.ActionError;
 import unnamed.DeleteFailedError;
+import unnamed.EnabledChangedEvent;
 import unnamed.LoadFailedError;
 import unnamed.SaveFailedError;
 import unnamed.TextAction;
@@ -406,7 +407,7 @@ public final class TextActionScreens {
                     viewModel.sendIntent(new TextActionIntent.PromptChanged((String) value));
                     break;
                 case 2:
-                    viewModel.sendIntent(new TextActionIntent.EnabledChanged((Boolean) value));
+                    viewModel.sendIntent(new EnabledChangedEvent((Boolean) value));
                     break;
                 case 3:
                     viewModel.sendIntent(new TextActionIntent.ShowInMenuChanged((Boolean) value));

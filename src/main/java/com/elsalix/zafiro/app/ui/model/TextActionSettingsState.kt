@@ -35,7 +35,7 @@ interface TextActionIntent {
     object NewAction : TextActionIntent
     class ToggleItem(@JvmField val index: Int, @JvmField val enabled: Boolean) : TextActionIntent
     class PromptChanged(@JvmField val value: String) : TextActionIntent
-    class EnabledChanged(@JvmField val value: Boolean) : TextActionIntent
+    typealias EnabledChanged = unnamed.EnabledChangedEvent
     class ShowInMenuChanged(@JvmField val value: Boolean) : TextActionIntent
     class ReplaceSelectionChanged(@JvmField val value: Boolean) : TextActionIntent
     object Save : TextActionIntent

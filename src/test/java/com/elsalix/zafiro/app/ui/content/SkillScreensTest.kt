@@ -65,14 +65,16 @@ class SkillScreensTest {
         SettingsRepository.context = RuntimeEnvironment.getApplication()
     }
 
-    /** A view model of its own, loaded with the skill's detail: what the store holds now. */
+    /** A view model of its own, loaded with the skill's detail: what the store holds now (or its read error). */
     private fun stored(): SkillSettingsViewModel {
         val vm = SkillSettingsViewModel()
         vm.sendIntent(SkillSettingsIntent.Load)
         vm.sendIntent(LoadDetail("weather", ""))
         rule.compose.waitUntil(5_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            !vm.currentState.isLoading && vm.currentState.detail.id == "weather" || vm.currentState.skills.isEmpty()
+            // A read that lands while an overwrite swaps the folder fails: the caller's wait asks again.
+            !vm.currentState.isLoading && (vm.currentState.detail.id == "weather" || vm.currentState.error != null) ||
+                vm.currentState.skills.isEmpty()
         }
         return vm
     }

@@ -5,25 +5,35 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.Clipboard;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.elsalix.uikit.infra.component.settings.item.NoContent;
+import com.elsalix.uikit.infra.component.settings.item.NoControl;
 import com.elsalix.uikit.infra.component.settings.item.NoLeading;
 import com.elsalix.uikit.infra.component.settings.item.SettingCardItemKt;
 import com.elsalix.uikit.infra.component.settings.item.SwitchControl;
 import com.elsalix.zafiro.R;
+import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsLaunchAction;
+import com.elsalix.zafiro.app.ui.content.mcp.McpServiceSettingsParts;
 import com.elsalix.zafiro.app.ui.model.McpServiceSettingsViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The MCP service page's service section (SettingsContentLambda, variant 1): the switch that runs the app's MCP
  * server. A toggle first finishes the field being edited (the form's ChangeHandler), then switches the server
- * through the view model. The scope, focus manager and keyboard are the page's, as the page hands them on.
+ * through the view model. Below it, the copy action (McpServiceSettingsLaunchAction, launched in the page's scope)
+ * copies the access token for a client, with the copied toast. The focus manager and keyboard are the page's, as the
+ * page hands them on.
  */
 public final class ServiceSectionLambda implements Function3 {
     public final ChangeHandler changeHandler;
@@ -71,6 +81,23 @@ public final class ServiceSectionLambda implements Function3 {
                     StringResources_androidKt.stringResource(R.string.mcp_service_enabled_summary, composer, 0),
                     NoLeading.INSTANCE, new SwitchControl(state.enabled, (Function1) onToggle, true), NoContent.INSTANCE,
                     false, null, true, false, null, 0L, 500, null, composer, 0, 0, 0);
+            McpServiceSettingsParts.Divider(composer, 0);
+            Clipboard clipboard = (Clipboard) composer.consume(CompositionLocalsKt.getLocalClipboard());
+            HapticFeedback haptic = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            boolean copyChanged = composer.changedInstance(this.scope) | composer.changed(state.token)
+                    | composer.changedInstance(clipboard) | composer.changedInstance(haptic);
+            Object onCopy = composer.rememberedValue();
+            if (copyChanged || onCopy == Composer.Companion.getEmpty()) {
+                onCopy = new McpServiceSettingsLaunchAction(this.scope, state.token, clipboard, haptic);
+                composer.updateRememberedValue(onCopy);
+            }
+            // With no token there is nothing to copy, so the card is disabled.
+            SettingCardItemKt.SettingCard(
+                    StringResources_androidKt.stringResource(R.string.mcp_service_copy_token_title, composer, 0),
+                    TestTagKt.testTag(Modifier.Companion, "mcp-service:copy-token"),
+                    StringResources_androidKt.stringResource(R.string.mcp_service_copy_token_summary, composer, 0),
+                    NoLeading.INSTANCE, NoControl.INSTANCE, NoContent.INSTANCE,
+                    false, null, !StringsKt.isBlank(state.token), false, null, 0L, 500, (Function0) onCopy, composer, 0, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,20 +1,20 @@
 package com.elsalix.zafiro.app.ui.content.mcp
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.Clipboard
 import com.elsalix.zafiro.R
-import com.elsalix.zafiro.app.ui.chat.helper.ChatUiHelpers
-import unnamed.bs1
-import unnamed.j60
+import com.elsalix.zafiro.app.ui.chat.helper.honestCopyToClipboard
 
 suspend fun copyServiceText(
     text: String,
-    clipboard: j60,
-    snackbarHostState: bs1
+    clipboard: Clipboard,
+    snackbarHostState: HapticFeedback
 ) {
     // Uses the chat clipboard helper with R.string.ui_toast_copied as the snackbar confirmation.
-    ChatUiHelpers.copyToClipboard(
+    honestCopyToClipboard(
         text = text,
         clipboard = clipboard,
-        snackbarHostState = snackbarHostState,
-        copiedToastRes = R.string.ui_toast_copied
+        haptic = snackbarHostState,
+        toastResId = R.string.ui_toast_copied
     )
 }

@@ -8,13 +8,13 @@ import com.elsalix.zafiro.app.ui.chat.helper.honestCopyToClipboard
 suspend fun copyServiceText(
     text: String,
     clipboard: Clipboard,
-    snackbarHostState: HapticFeedback
+    haptic: HapticFeedback
 ) {
-    // Uses the chat clipboard helper with R.string.ui_toast_copied as the snackbar confirmation.
+    // Uses the chat clipboard helper with R.string.ui_toast_copied as the confirmation toast.
     honestCopyToClipboard(
         text = text,
         clipboard = clipboard,
-        haptic = snackbarHostState,
+        haptic = haptic,
         toastResId = R.string.ui_toast_copied
     )
 }

@@ -4,18 +4,23 @@
  */
 package unnamed;
 
-import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextKt;
+import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextSection;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 public final class ChatTextLambda implements Function2 {
     public final String text;
-    public final xq5 style;
+    public final TextStyle style;
     public final long messageId;
     public final boolean selectable;
     public final int damping;
 
-    public ChatTextLambda(String text, xq5 style, long messageId, boolean selectable, int changed, int damping) {
+    public ChatTextLambda(String text, TextStyle style, long messageId, boolean selectable, int changed, int damping) {
         this.text = text;
         this.style = style;
         this.messageId = messageId;
@@ -25,12 +30,12 @@ public final class ChatTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        po1 composer = (po1) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only checked to be a non-null Integer, and the changed flags
         // passed on are recomputed with m71.L(1) on every call.
-        int changedFlags = m71.L(1);
-        ToolResultTextKt.ToolResultText(
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        ToolResultTextSection.ToolResultText(
                 this.text,
                 this.style,
                 this.messageId,
@@ -38,6 +43,6 @@ public final class ChatTextLambda implements Function2 {
                 composer,
                 changedFlags,
                 this.damping);
-        return g46.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import com.elsalix.zafiro.app.ui.content.ConfigureScreenParts;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +17,7 @@ public final class FormSectionLambda implements Function2 {
     public final Function0 $onCancel;
     public final Function0 $onSave;
     public final Function0 $onToggle;
-    public final CardOptions $options;
+    public final Modifier $options;
     public final String $placeholder;
     public final String $subtitle;
     public final String $title;
@@ -23,7 +28,7 @@ public final class FormSectionLambda implements Function2 {
      * Parameters arrive as visible, onToggle, title, subtitle, hint, placeholder, onSave,
      * onCancel, options, editing, changed.
      */
-    public FormSectionLambda(boolean z, Function0 function0, String str, String str2, String str3, String str4, Function0 function02, Function0 function03, CardOptions options, boolean z2, int i) {
+    public FormSectionLambda(boolean z, Function0 function0, String str, String str2, String str3, String str4, Function0 function02, Function0 function03, Modifier options, boolean z2, int i) {
         this.$visible = z;
         this.$onToggle = function0;
         this.$title = str;
@@ -42,8 +47,8 @@ public final class FormSectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the stored flags before they are passed on; the incoming Integer
         // is only null-checked.
-        int changed = ValueHelper.updateChangedFlags(this.$$changed | 1);
-        ComposeUtils.LabeledCardSection(this.$visible, this.$onToggle, this.$title, this.$subtitle, this.$hint, this.$placeholder, this.$onSave, this.$onCancel, this.$options, this.$editing, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ConfigureScreenParts.ConfirmDialog(this.$visible, this.$onToggle, this.$title, this.$subtitle, this.$hint, this.$placeholder, this.$onSave, this.$onCancel, this.$options, this.$editing, composer, changed);
         return Unit.INSTANCE;
     }
 }

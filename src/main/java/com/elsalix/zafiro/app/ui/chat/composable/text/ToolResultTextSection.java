@@ -25,6 +25,8 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.elsalix.zafiro.app.ui.chat.helper.ChatUiHelpersKt;
 
+import unnamed.ChatTextLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -133,11 +135,7 @@ public abstract class ToolResultTextSection {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            boolean follow = autoFollow;
-            scope.updateScope((c, i) -> {
-                ToolResultText(text, textStyle, color, follow, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ChatTextLambda(text, textStyle, color, autoFollow, changed, defaults));
         }
     }
 }

@@ -1,17 +1,23 @@
 package unnamed;
 
 import com.elsalix.zafiro.app.ui.content.ContentScreens;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.elsalix.zafiro.app.ui.content.MaskingRuleScreens;
+import com.elsalix.zafiro.app.ui.content.TextActionScreens;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambda implements Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
-    public final DetailTarget target;
+    public final Object target;
     public final Function0 action;
     public final int changedBits;
 
-    public ComposableLambda(DetailTarget target, Function0 action, int changedBits, int variant) {
+    public ComposableLambda(Object target, Function0 action, int changedBits, int variant) {
         this.variant = variant;
         this.target = target;
         this.action = action;
@@ -22,15 +28,15 @@ public final class ComposableLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer result = (Composer) composer;
         // Variant 0 renders the masking rule detail content; every other variant value renders the
-        // rule content with the same arguments.
+        // text action detail content with the same arguments.
         switch (variant) {
             case 0:
                 // Bit 0 is always set in the flags passed on, whatever changedBits holds, in both
                 // branches.
-                ContentScreens.MaskingRuleDetailContent(this.target, this.action, result, ValueHelper.updateChangedFlags(changedBits | 1));
+                MaskingRuleScreens.MaskingRuleDetailContent((MaskingRuleDetailArgs) this.target, this.action, result, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
             default:
-                RuleScreens.RuleContent(this.target, this.action, result, ValueHelper.updateChangedFlags(changedBits | 1));
+                TextActionScreens.TextActionsDetailContent((TextActionDetailState) this.target, this.action, result, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return Unit.INSTANCE;
         }
     }

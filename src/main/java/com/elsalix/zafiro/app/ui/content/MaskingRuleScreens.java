@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.ComposableLambda;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material3.MaterialTheme;
@@ -281,10 +282,7 @@ public final class MaskingRuleScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, i) -> {
-                MaskingRuleDetailContent(rule, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ComposableLambda(rule, onBack, changed, 0));
         }
     }
 

@@ -232,7 +232,7 @@ public final class SkillScreens {
                         new Object[]{message}, composer, 0);
                 composer.endReplaceGroup();
             }
-            SettingsPageParts.skillEditor(description, source, canSave, onNameChange, saveLabel, onSave, saving,
+            SettingsPageParts.skillEditor(description, source, canSave, onNameChange, saveLabel, onSave, null, saving,
                     errorText, composer, 0);
         } else {
             composer.skipToGroupEnd();

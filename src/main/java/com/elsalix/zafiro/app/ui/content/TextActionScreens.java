@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.ui.content;
 
+import unnamed.ComposableLambda;
 import unnamed.NameChanged;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
@@ -191,10 +192,7 @@ public final class TextActionScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, i) -> {
-                TextActionsDetailContent(textActionDetailState, onBack, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ComposableLambda(textActionDetailState, onBack, changed, 1));
         }
     }
 

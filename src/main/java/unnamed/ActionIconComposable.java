@@ -3,15 +3,17 @@ package unnamed;
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.zafiro.app.ui.LiquidBottomBarKt;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionIconComposable implements Function2 {
    public final int kind;
-   public final IconTransition target;
+   public final TitleBarAction target;
    public final ThemeSelection styleHolder;
    public final long color;
 
-   public ActionIconComposable(IconTransition transition, ThemeSelection styleHolder, long color, int kind) {
+   public ActionIconComposable(TitleBarAction transition, ThemeSelection styleHolder, long color, int kind) {
       this.kind = kind;
       this.target = transition;
       this.styleHolder = styleHolder;
@@ -21,7 +23,7 @@ public final class ActionIconComposable implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // The low two bits of changed equal to 2 leave shouldRun false. shouldRender also receives
       // bit 0 and decides between rendering and skipping.
@@ -31,7 +33,7 @@ public final class ActionIconComposable implements Function2 {
          shouldRun = true;
       }
 
-      if (composer.shouldRender(changed & 1, shouldRun)) {
+      if (composer.shouldExecute(shouldRun, changed & 1)) {
          ThemeStyle style = this.styleHolder.style;
          // Kind 0 draws the left action icon and any other kind the right one. The 3072 is passed
          // on unchanged.
@@ -44,10 +46,10 @@ public final class ActionIconComposable implements Function2 {
             break;
          }
       } else {
-         composer.skip();
+         composer.skipToGroupEnd();
       }
 
       // Returns Unit whether the content was rendered or skipped.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

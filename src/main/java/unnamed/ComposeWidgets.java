@@ -2,7 +2,6 @@ package unnamed;
 
 import com.elsalix.uikit.base.ThemeStyle;
 import com.elsalix.uikit.infra.TitleDirection;
-import com.elsalix.zafiro.app.ui.viewer.ViewerPageContentKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,37 +11,6 @@ public abstract class ComposeWidgets {
     public static NoOpExceptionHandler newBuilder() {
         NoOpExceptionHandler noOpExceptionHandler = new NoOpExceptionHandler(null);
         return noOpExceptionHandler;
-    }
-
-    public static final void viewerButton(ViewerButtonModel item, Function0 onClick, ComposeContext composer, int i) {
-        item.getClass();
-        onClick.getClass();
-        composer.startRestartGroup(1043493822);
-        int flags;
-        // (i & 6) == 0 means the caller did not report item's change state, so it is compared now.
-        // Bit 8 picks instance comparison over equality. 4 means changed and 2 means same.
-        if ((i & 6) == 0) {
-            flags = (((i & 8) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 4 : 2) | i;
-        } else {
-            flags = i;
-        }
-        if ((i & 48) == 0) {
-            flags |= composer.changedInstance(onClick) ? 32 : 16;
-        }
-        // 19 selects the force bit plus the "same" bits of both parameters. The body is skipped
-        // only at exactly 18, meaning both parameters are unchanged and recomposition is not
-        // forced.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            ViewerPageContentKt.ViewerItemContent(item.item, onClick, null, composer, flags & 112);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // The restart lambda re-runs with the original i, so a recomposition repeats the same
-            // change checks.
-            scope.updateBlock = new ViewerButtonUpdateLambda(i, 28, item, onClick);
-        }
     }
 
     public static final void themedButton(final ThemedButtonModel model, final String text, final Function0 onClick, final BallHost host, boolean enabled, final boolean filled, ComposeContext composer, final int i, final int i2) {

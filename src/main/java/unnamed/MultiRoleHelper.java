@@ -399,37 +399,6 @@ public final class MultiRoleHelper implements MetadataLoader, DescriptorCopyBuil
     }
 
     // Reads exactly length bytes at offset, or returns null if the range is outside the file
-    public byte[] readBytes(int length, long offset) throws IOException {
-        final RandomAccessFile file = (RandomAccessFile) this.target;
-        int total = 0;
-        // Zero length returns an empty array before offset is checked, so even a negative offset
-        // succeeds here. A negative length or offset returns null.
-        if (length == 0) {
-            return new byte[0];
-        }
-        if (length >= 0 && offset >= 0L) {
-            long fileLength = file.length();
-            // Comparing length with fileLength - offset avoids overflow in offset + length. With a
-            // 100-byte file and offset 90, lengths up to 10 pass and 11 returns null.
-            if (offset <= fileLength && length <= fileLength - offset) {
-                byte[] bytes = new byte[length];
-                file.seek(offset);
-                int count;
-                // A single read may return fewer bytes than asked, so reading continues until the
-                // array is full. End of file before that, as when the file shrank after length()
-                // was read, returns null.
-                for (; total < length; total += count) {
-                    count = file.read(bytes, total, length - total);
-                    if (count < 0) {
-                        return null;
-                    }
-                }
-                return bytes;
-            }
-        }
-        return null;
-    }
-
     // Nested classes are looked up through their outer class, top-level ones through their package
     public ClassDescriptorNode resolveClass(kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a javaClass) {
         javaClass.getClass();

@@ -308,34 +308,6 @@ fun PreferenceField(
 
 
 /**
- * Displays a dialog prompting the user to confirm or cancel a tool execution.
- */
-@Composable
-fun AlertDialogSection(
-    execution: ToolExecution,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit
-) {
-    BaseDialog(
-        show = true,
-        onDismissRequest = onCancel,
-        dismissible = false,
-        icon = SharedComposables.dialogIcon,
-        title = { Text(text = execution.name) },
-        buttons = {
-            TextButton(onClick = onCancel) {
-                Text(stringResource(android.R.string.cancel))
-            }
-            TextButton(onClick = onConfirm) {
-                Text(stringResource(android.R.string.ok))
-            }
-        }
-    )
-}
-
-
-
-/**
  * A themed button with a fixed height of 40.
  */
 @Composable

@@ -33,35 +33,6 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class VectorDrawableUtils {
     public static k02 cachedVector;
 
-    public static final void showDialog(final DialogState state, final Function0 onDismiss, po1 composer, final int changed) {
-        // getClass() throws NullPointerException for a null onDismiss, while state may be null.
-        onDismiss.getClass();
-        composer.Y(1009981805);
-        // Each parameter owns a bit slot: state gets 4 when it differs and 2 when it does not, and
-        // onDismiss gets 32 or 16. With both unchanged and changed == 0, dirty is 2 | 16 = 18.
-        int dirty = (composer.f(state) ? 4 : 2) | changed | (composer.h(onDismiss) ? 32 : 16);
-        // This test is false only when bits 2 and 16 are set and bit 0 is clear. The mask is 19 =
-        // 16 + 2 + 1.
-        if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-            final id localValue = (id) composer.j(androidx.compose.ui.platform.p.s);
-            // A null state is treated as not visible.
-            boolean visible = state != null && state.visible;
-            // dirty & 112 keeps only the onDismiss slot (16 + 32 + 64).
-            AlertDialogs.show(visible, onDismiss, null, false, StateFlows.defaultAction,
-                    p16.N(-844705428, new LambdaDispatcher3(3, state), composer),
-                    p16.N(781924707, new DialogLambda(onDismiss, state, localValue, 7), composer),
-                    p16.N(-408985318, new DialogContent(1, state), composer),
-                    composer, dirty & 112 | 14380032, 4);
-        } else {
-            composer.Q();
-        }
-        ra4 scope = composer.r();
-        if (scope != null) {
-            // The re-run block is given the caller's changed value, not dirty.
-            scope.d = new RecomposeBlock(changed, 1, state, onDismiss);
-        }
-    }
-
     public static final void themedTextField(
             final String value,
             final Function1 function1,

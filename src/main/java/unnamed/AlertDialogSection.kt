@@ -21,30 +21,16 @@ fun AlertDialogSection(
     execution: ToolExecution,
     onConfirm: () -> Unit,
     onCancel: () -> Unit
-) {
-    val buttons: @Composable ColumnScope.() -> Unit = { Row {
-            TextButton(onClick = onCancel) {
-                Text(stringResource(android.R.string.cancel))
-            }
-            TextButton(onClick = onConfirm) {
-                Text(stringResource(android.R.string.ok))
-            }
-        } }
-    DialogComposables.MaterialDialog(
-        true,
-        onCancel,
-        Modifier,
-        false,
-        composableAsFunction { Text(text = execution.toolName) },
-        null, null,
-        (buttons as Any) as ComposableLambda,
-        currentComposer, 0,
-    )
-}
+) = ConfirmDialog(execution.toolName, onConfirm, onCancel)
 
 /** Asks the user whether the agent may control the screen: [onConfirm] allows it, [onCancel] refuses. */
 @Composable
-fun ConsentDialogSection(onConfirm: () -> Unit, onCancel: () -> Unit) {
+fun ConsentDialogSection(onConfirm: () -> Unit, onCancel: () -> Unit) =
+    ConfirmDialog(stringResource(R.string.screen_control_consent_title), onConfirm, onCancel)
+
+/** A dialog titled [title] with Cancel ([onCancel], also on dismiss) and OK ([onConfirm]). */
+@Composable
+private fun ConfirmDialog(title: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
     val buttons: @Composable ColumnScope.() -> Unit = { Row {
             TextButton(onClick = onCancel) {
                 Text(stringResource(android.R.string.cancel))
@@ -58,7 +44,7 @@ fun ConsentDialogSection(onConfirm: () -> Unit, onCancel: () -> Unit) {
         onCancel,
         Modifier,
         false,
-        composableAsFunction { Text(text = stringResource(R.string.screen_control_consent_title)) },
+        composableAsFunction { Text(text = title) },
         null, null,
         (buttons as Any) as ComposableLambda,
         currentComposer, 0,

@@ -48,7 +48,7 @@ public final class BreenoRenderSession {
         // a session while it is a hash key.
         int hash = CodeHelpers.hashString(CodeHelpers.hashString(Long.hashCode(this.turnId) * 31, this.roomId, 31), this.recordId, 31);
         Object bean = this.bean;
-        int combined = ((hash + (bean == null ? 0 : bean.hashCode())) * 31 + Boolean.hashCode(this.isFirstInsertDone)) * 31;
+        int combined = BooleanHashCombiner.combine((hash + (bean == null ? 0 : bean.hashCode())) * 31, 31, this.isFirstInsertDone);
         return Boolean.hashCode(this.isThinkingAnimInitialized) + combined;
     }
 

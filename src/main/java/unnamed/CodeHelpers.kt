@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.TextStyle
 import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.FunctionImpl
 import kotlin.jvm.internal.Ref
@@ -48,11 +47,6 @@ object CodeHelpers {
 
     @JvmStatic
     fun hashString(value: Int, n: String, salt: Int): Int {
-        return (n.hashCode() + value) * salt
-    }
-
-    @JvmStatic
-    fun hashKey(n: TextStyle, value: Int, salt: Int): Int {
         return (n.hashCode() + value) * salt
     }
 
@@ -208,35 +202,19 @@ object CodeHelpers {
         return NoWhenBranchMatchedException()
     }
 
+    @JvmStatic
+    fun formatWithInt(num: Int, str: String, str2: String): String = concatIntStr(num, str, str2)
 
     @JvmStatic
-    fun formatWithInt(num: Int, str: String?, str2: String?): String {
-        return StringBuilder().append(str).append(num).append(str2).toString()
-    }
+    fun formatTwoInts(num: Int, num2: Int, a: String, b: String, c: String): String = concatIntPairs(num, num2, a, b, c)
 
     @JvmStatic
-    fun formatTwoInts(num: Int, num2: Int, a: String?, b: String?, c: String?): String {
-        return startToString(num, num2, a, b, c).toString()
-    }
+    fun appendTwoInts(num: Int, num2: Int, a: String, b: String, c: String): StringBuilder = buildIntPairs(num, num2, a, b, c)
 
     @JvmStatic
-    fun appendTwoInts(num: Int, num2: Int, a: String?, b: String?, c: String?): StringBuilder {
-        return startToString(num, num2, a, b, c)
-    }
+    fun startToString(num: Int, num2: Int, a: String, b: String, c: String): StringBuilder = buildIntPairs(num, num2, a, b, c)
 
     @JvmStatic
-    fun startToString(num: Int, num2: Int, a: String?, b: String?, c: String?): StringBuilder {
-        // The order is a, num, b, num2, c: (1, 2, "x=", ",y=", ";") gives "x=1,y=2;".
-        return StringBuilder().append(a).append(num).append(b).append(num2).append(c)
-    }
-
-    @JvmStatic
-    fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): String {
-        return StringBuilder().append(a).append(b).append(c).append(d).append(e).toString()
-    }
-
-    @JvmStatic
-    fun mixHash(value: Int, n: String?, salt: Int): Int {
-        return (n.hashCode() + value) * salt
-    }
+    fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): String =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e).toString()
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import com.elsalix.zafiro.app.ui.content.ContentScreens;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

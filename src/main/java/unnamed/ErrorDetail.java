@@ -35,7 +35,7 @@ public final class ErrorDetail implements ErrorContent {
     public final int hashCode() {
         // A null body hashes as 0. showCopyButton is added last, with no further multiply.
         int h = body == null ? 0 : body.hashCode();
-        h = (h * 31 + Boolean.hashCode(isMonospace)) * 31;
+        h = BooleanHashCombiner.combine(h * 31, 31, isMonospace);
         return Boolean.hashCode(showCopyButton) + h;
     }
 

@@ -39,6 +39,6 @@ public final class FindInstalledAppsArguments {
         sb.append(", includeSystem=");
         sb.append(this.includeSystem);
         sb.append(", limit=");
-        return sb.append(this.limit).append(")").toString();
+        return CodeHelpers.appendIntTo(sb, this.limit, ")");
     }
 }

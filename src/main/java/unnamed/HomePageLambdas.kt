@@ -85,7 +85,6 @@ class ScrollResetLambdas(
     private val case: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (case != 8) unknown("ScrollResetLambdas", case)
         autoScroll.autoFollow.value = true
         scrollAnchor.value = null
         viewModel.value.handleIntent(ResetIntent)
@@ -129,14 +128,12 @@ class StateInitLambdas(private val case: Int) : () -> Any {
 
 /** Saves the overlay's state (case 22). */
 class SaveLambdas(marker: Byte, private val case: Int) : (SaverScope, OverlayState) -> Any? {
-    override fun invoke(scope: SaverScope, state: OverlayState): Any? =
-        if (case == 22) state.progress else unknown("SaveLambdas", case)
+    override fun invoke(scope: SaverScope, state: OverlayState): Any? = state.progress
 }
 
 /** Restores the overlay's state (case 4). */
 class RestoreLambdas(private val case: Int) : (Any) -> OverlayState? {
-    override fun invoke(saved: Any): OverlayState? =
-        if (case == 4) OverlayState(saved as Boolean) else unknown("RestoreLambdas", case)
+    override fun invoke(saved: Any): OverlayState? = OverlayState(saved as Boolean)
 }
 
 /**
@@ -149,7 +146,6 @@ class EnabledEffectLambdas(
     private val case: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        if (case != 0) unknown("EnabledEffectLambdas", case)
         if (enabled) TurnNotificationManager.visibleConversationId = uiState.value.sessionId
         return object : DisposableEffectResult {
             override fun dispose() = Unit
@@ -164,7 +160,6 @@ class ViewModelDisposeLambdas(
     private val case: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        if (case != 0) unknown("ViewModelDisposeLambdas", case)
         return object : DisposableEffectResult {
             override fun dispose() {
                 // Cleared only while it still names this conversation: another page's mark is kept.
@@ -201,7 +196,6 @@ class SendMessageLambdas(
     private val case: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (case != 0) unknown("SendMessageLambdas", case)
         hideKeyboard()
         scrollAnchor.value = null
         autoScroll.autoFollow.value = true
@@ -212,17 +206,16 @@ class SendMessageLambdas(
 /** Writes a Boolean into a state (case 7: whether the input holds the focus). */
 class BooleanStateLambdas(private val state: MutableState<Boolean>, private val case: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (case != 7) unknown("BooleanStateLambdas", case)
         state.value = value as Boolean
     }
 }
 
 /** Reads the list (case 0: whether it is scrolling). */
 class LazyListLambdas(private val listState: LazyListState, private val case: Int) : () -> Boolean {
-    override fun invoke(): Boolean = if (case == 0) listState.isScrollInProgress else unknown("LazyListLambdas", case)
+    override fun invoke(): Boolean = listState.isScrollInProgress
 }
 
 /** Reads a Boolean state (case 6: the list is at its end when it is not away from it). */
 class StateReadLambdas(private val state: State<Boolean>, private val case: Int) : () -> Boolean {
-    override fun invoke(): Boolean = if (case == 6) !state.value else unknown("StateReadLambdas", case)
+    override fun invoke(): Boolean = !state.value
 }

@@ -6,8 +6,9 @@ import com.elsalix.zafiro.app.ui.model.home.ActionSource
  * The chat page's state: the draft, the main agent's turns as the page shows them, whether a turn runs,
  * and what waits for the user's answer ([pendingEvent]: a tool run an execution rule holds).
  * [isRestoring] is set while a conversation opens, [isLoading] while the open one reloads from the store.
- * [primaryItems] and [secondaryItems] are the draft's images and attached files; [selectedId] is the turn the
- * user selected (its actions show); [actionMessageId], [actionSource] and [actionText] name the turn part whose
+ * [primaryItems] and [secondaryItems] are the draft's images and attached files; [selectedId] is the turn that
+ * SelectTurnIntent selected (the page's ItemSelectHandler sends it, from list gestures that stand in no file);
+ * [actionMessageId], [actionSource] and [actionText] name the turn part whose
  * text the user picked to act on; [messageExtras] holds the tool calls whose output the user opened.
  */
 data class HomeUiState(

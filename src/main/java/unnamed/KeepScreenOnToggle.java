@@ -31,6 +31,6 @@ public final class KeepScreenOnToggle implements ScreenAction {
 
     @Override
     public final String toString() {
-        return "ToggleKeepScreenOn(enabled=" + enabled + ")";
+        return CodeHelpers.concatBool("ToggleKeepScreenOn(enabled=", ")", enabled);
     }
 }

@@ -39,6 +39,6 @@ public final class LoadDetail implements DetailEvent {
 
     @Override
     public final String toString() {
-        return "LoadDetail(id=" + this.detailId + ", fallbackTitle=" + this.fallbackTitle + ")";
+        return CodeHelpers.concat5("LoadDetail(id=", this.detailId, ", fallbackTitle=", this.fallbackTitle, ")");
     }
 }

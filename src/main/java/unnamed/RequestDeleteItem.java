@@ -25,6 +25,6 @@ public final class RequestDeleteItem implements ListRequest {
 
     @Override
     public final String toString() {
-        return "RequestDeleteItem(index=" + this.index + ")";
+        return CodeHelpers.concatIntStr(this.index, "RequestDeleteItem(index=", ")");
     }
 }

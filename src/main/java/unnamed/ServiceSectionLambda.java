@@ -32,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope;
  * The MCP service page's service section (SettingsContentLambda, variant 1): the switch that runs the app's MCP
  * server. A toggle first finishes the field being edited (the form's ChangeHandler), then switches the server
  * through the view model. Below it, the copy action (McpServiceSettingsLaunchAction, launched in the page's scope)
- * copies the access token for a client, with the copied toast. The focus manager and keyboard are the page's, as the
- * page hands them on.
+ * copies the access token for a client, with the copied toast. The focus manager and keyboard that the page hands
+ * in go unused: the ChangeHandler finishes the editing.
  */
 public final class ServiceSectionLambda implements Function3 {
     public final ChangeHandler changeHandler;

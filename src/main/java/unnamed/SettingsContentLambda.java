@@ -119,7 +119,7 @@ public final class SettingsContentLambda implements Function3 {
                 int intValue = (Integer) obj3;
                 // Throws NullPointerException if the scope is null.
                 composeContentScope.getClass();
-                // The second argument is false only when (intValue & 17) == 16, so 16 gives false
+                // The first argument is false only when (intValue & 17) == 16, so 16 gives false
                 // while 17 or 0 give true; when shouldExecute returns false the body is skipped.
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String stringRes = StringResources_androidKt.stringResource(
@@ -135,7 +135,7 @@ public final class SettingsContentLambda implements Function3 {
                     Object K2 = composer.rememberedValue();
                     Object mediaTypeFactory = Composer.Companion.getEmpty();
                     // A new callback is stored when an input changed or the slot still holds the
-                    // DEFAULT_POOL marker, meaning nothing was remembered yet.
+                    // Composer.Empty marker, meaning nothing was remembered yet.
                     if (h || K2 == mediaTypeFactory) {
                         K2 = new ConfigLambda(configState, function0, function1, 1);
                         composer.updateRememberedValue(K2);

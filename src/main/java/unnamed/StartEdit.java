@@ -29,6 +29,6 @@ public final class StartEdit implements ChatEvent {
 
     @Override
     public final String toString() {
-        return "StartEdit(index=" + this.index + ")";
+        return CodeHelpers.concatIntStr(this.index, "StartEdit(index=", ")");
     }
 }

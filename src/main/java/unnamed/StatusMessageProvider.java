@@ -35,6 +35,6 @@ public final class StatusMessageProvider implements Function0 {
                 break;
         }
         // Only the prefix depends on kind. The name and text are read fresh on each call.
-        return prefix + name + ": \"" + text + "\"";
+        return CodeHelpers.concat(prefix, name, ": \"", text, "\"");
     }
 }

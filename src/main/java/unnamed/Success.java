@@ -36,7 +36,7 @@ public final class Success implements TerminalReadResult {
     public final int hashCode() {
         // Folds text, mode, sequence and truncated in the same order as equals, with 31 as the
         // multiplier.
-        return Boolean.hashCode(this.truncated) + (Long.hashCode(this.sequence) + (this.mode.hashCode() + (this.text.hashCode() * 31)) * 31) * 31;
+        return Boolean.hashCode(this.truncated) + CodeHelpers.hashLong((this.mode.hashCode() + (this.text.hashCode() * 31)) * 31, this.sequence, 31);
     }
 
     public final String toString() {

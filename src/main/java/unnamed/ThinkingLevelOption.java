@@ -33,6 +33,6 @@ public final class ThinkingLevelOption {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "ThinkingLevelOption(wire=" + this.wire + ", label=" + this.label + ")";
+        return CodeHelpers.concat("ThinkingLevelOption(wire=", this.wire, ", label=", this.label, ")");
     }
 }

@@ -37,7 +37,7 @@ public final class Truncation {
     public final int hashCode() {
         // Hashes the same four fields equals compares, combined with factor 31. content must be
         // non-null, because hashCode is called on it directly.
-        int contentHash = (this.content.hashCode() * 31 + Boolean.hashCode(this.truncated)) * 31;
+        int contentHash = BooleanHashCombiner.combine(this.content.hashCode() * 31, 31, this.truncated);
         int linesHash = CodeHelpers.hashInt(this.totalLines, contentHash, 31);
         return Integer.hashCode(this.totalBytes) + linesHash;
     }

@@ -271,7 +271,6 @@ private fun PageBody(
     pendingConversationId: MutableState<String?>,
     showMenu: MutableState<Boolean>,
 ) {
-    val scope = rememberCoroutineScope()
     when (page) {
         // Home is HomePageContentKt's page: it opens the conversation the shell was asked for and reports the one it
         // shows as the active one; an image or a file of the chat opens on the viewer page. The shell adds nothing to

@@ -3,6 +3,7 @@ package com.elsalix.zafiro.business.remote
 import com.elsalix.logging.Level
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import unnamed.BaseDescriptor
 import unnamed.EventStages
 import com.elsalix.logging.Logger
 import unnamed.CustomValue
@@ -18,8 +19,9 @@ class RecordEventJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            // These two event types are recorded even before onboarding.
-            val requiresOnboarded = event !is OnboardComplete &&
+            // These three event types are recorded even before onboarding.
+            val requiresOnboarded = event !is BaseDescriptor &&
+                    event !is OnboardComplete &&
                     event !is FirstOnboardStep
             // Other events are dropped silently until onboarding is done.
             if (requiresOnboarded && !telemetry.isOnboarded()) return@runCatching

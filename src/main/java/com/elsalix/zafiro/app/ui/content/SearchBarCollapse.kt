@@ -1,15 +1,15 @@
 package com.elsalix.zafiro.app.ui.content
 
-import androidx.compose.ui.focus.FocusRequester
+import unnamed.SearchState
 
 /**
- * Requests the focus only while search is active; an inactive bar is left untouched.
+ * Calls clear only while search is active; an inactive bar is left untouched.
  */
 suspend fun collapseSearchBar(
     isSearchActive: Boolean,
-    searchState: FocusRequester
+    searchState: SearchState
 ) {
     if (isSearchActive) {
-        searchState.requestFocus()
+        searchState.clear()
     }
 }

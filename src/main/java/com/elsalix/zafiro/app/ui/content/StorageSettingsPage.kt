@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.content
 
-import unnamed.ClearRequest
 import android.text.format.Formatter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -46,7 +45,7 @@ internal fun StorageSettingsPage(viewModel: StorageSettingsViewModel = viewModel
         ) { event ->
             if (event is SettingClickEvent) {
                 val usage = state.categories.firstOrNull { it.category.name == event.key }
-                if (usage != null) viewModel.sendIntent(ClearRequest(usage.category))
+                if (usage != null) viewModel.sendIntent(StorageIntent.ClearRequest(usage.category))
             }
         }
         state.error?.let { StorageScreens.StorageErrorText(it, currentComposer, 0) }

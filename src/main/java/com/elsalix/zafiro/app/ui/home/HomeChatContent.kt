@@ -47,7 +47,6 @@ import com.elsalix.zafiro.app.ui.model.home.ActionSource
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
 import com.elsalix.zafiro.app.ui.viewer.ViewerItem
 import java.io.File
-import unnamed.ChatTurn
 import unnamed.DraftImage
 import unnamed.FileHandle
 import unnamed.HomeUiState

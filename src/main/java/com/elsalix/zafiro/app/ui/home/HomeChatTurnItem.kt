@@ -65,7 +65,7 @@ import unnamed.ToolPart
 /**
  * One turn of the chat page: the user's message, then the reply part by part as it streams in (thoughts, text,
  * tool calls with their results, errors with retry through [onRetry]). A compaction turn shows the compaction
- * divider, or its errors once it failed. A code block of the reply has its own copy button. A tap on the user's
+ * divider instead (a failed one is an ordinary "/compact" turn by then). A code block of the reply has its own copy button. A tap on the user's
  * message or on the reply picks that part to act on ([onPick]); the part [picked] (with its text) shows its copy
  * button, and the reply's shows always when [display] says so, never while the turn runs. A tool call's output
  * shows when [showOutputs], or once opened with a tap on the call ([openedOutputs], [onOpenOutput]). A tap on an
@@ -86,17 +86,11 @@ fun HomeChatTurnItem(
     onOpenViewer: (ViewerItem) -> Unit = {},
 ) {
     val colors = MaterialTheme.colorScheme
-    // The turn's own state decides: a compaction that failed shows its errors, not the divider.
-    val errors = turn.items.filterIsInstance<ErrorPart>()
-    if (turn.isCompaction && errors.isEmpty()) {
+    if (turn.isCompaction) {
         CompactedDividerSection.CompactedDividerItem(isStreaming, modifier, currentComposer, 0)
         return
     }
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        if (turn.isCompaction) {
-            for (error in errors) TurnError(error, isStreaming) { onRetry(turn) }
-            return@Column
-        }
         if (turn.images.isNotEmpty() || turn.files.isNotEmpty()) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 val paths = turn.images.map { it.data }
@@ -119,15 +113,15 @@ fun HomeChatTurnItem(
                     turn.text,
                     Modifier.widthIn(max = 320.dp)
                         .background(colors.surfaceVariant, RoundedCornerShape(18.dp))
-                        .clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.Message) }
+                        .clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.User) }
                         .padding(horizontal = 14.dp, vertical = 10.dp),
                     color = colors.onSurfaceVariant,
                 )
-                if (picked?.first == ActionSource.Message) CopyButton(picked.second, Modifier.testTag("copy"))
+                if (picked?.first == ActionSource.User) CopyButton(picked.second, Modifier.testTag("copy"))
             }
         }
         Column(
-            Modifier.fillMaxWidth().clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.Reply) },
+            Modifier.fillMaxWidth().clickable(remember { MutableInteractionSource() }, null) { onPick(ActionSource.Agent) },
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             for (part in turn.items) {
@@ -174,7 +168,7 @@ fun HomeChatTurnItem(
         }
         if (!isStreaming) {
             when {
-                picked?.first == ActionSource.Reply -> CopyButton(picked.second, Modifier.testTag("copy"))
+                picked?.first == ActionSource.Agent -> CopyButton(picked.second, Modifier.testTag("copy"))
                 display == MessageActionsDisplay.Always ->
                     CopyButton(turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }, Modifier.testTag("copy"))
             }

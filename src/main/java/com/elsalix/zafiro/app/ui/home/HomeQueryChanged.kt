@@ -10,11 +10,12 @@ import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ScrollFollowState
+import unnamed.ScrollTarget
 
 private class HomeQueryChanged(
     private val query: String?,
     private val refreshingState: MutableState<Boolean>,
-    private val queryState: MutableState<String?>,
+    private val queryState: MutableState<ScrollTarget?>,
     private val viewModel: State<HomeChatViewModel>,
     private val onQueryChanged: State<(String) -> Unit>,
 ) {
@@ -43,7 +44,7 @@ private class HomeQueryChanged(
 internal class `HomePageContentKt$HomePageContent$6$1`(
     private val query: String?,
     private val autoScroll: ScrollFollowState,
-    private val scrollAnchor: MutableState<String?>,
+    private val scrollAnchor: MutableState<ScrollTarget?>,
     private val viewModel: State<HomeChatViewModel>,
     private val onQueryChanged: State<(String) -> Unit>,
     completion: Continuation<*>?,

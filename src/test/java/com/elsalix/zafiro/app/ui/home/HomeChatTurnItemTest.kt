@@ -18,30 +18,29 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppContextHolder
 import unnamed.ChatTurn
-import unnamed.ErrorPart
 import unnamed.TextPart
 import unnamed.ToolCallView
 import unnamed.ToolOutput
 import unnamed.ToolPart
 
-/** One turn of the chat list as the home page draws it: tool output, code blocks, a failed compaction. */
+/** One turn of the chat list as the home page draws it: tool output, code blocks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeChatTurnItemTest {
     @get:Rule val rule = createComposeRule()
 
-    private fun show(turn: ChatTurn, showOutputs: Boolean = false) {
+    private fun show(turn: ChatTurn) {
         val opened = mutableStateMapOf<String, Boolean>()
         rule.setContent {
             HomeChatTurnItem(
-                turn, false, MessageActionsDisplay.OnTap, null, {}, {}, showOutputs, opened,
+                turn, false, MessageActionsDisplay.OnTap, null, {}, {}, false, opened,
                 { id, open -> opened[id as String] = open as Boolean },
             )
         }
     }
 
     @Test
-    fun aToolCallShowsItsOutputOnceOpenedOrAlwaysByTheSetting() {
+    fun aToolCallShowsItsOutputOnlyWhileOpened() {
         val output = (1..40).joinToString("\n") { "line $it" }
         val turn = ChatTurn(
             "t1", "list the files",
@@ -66,13 +65,5 @@ class HomeChatTurnItemTest {
         rule.waitUntil(5_000) { clipboard.primaryClip != null }
         assertEquals("println(1)", clipboard.primaryClip!!.getItemAt(0).text.toString())
         rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "Copied" }
-    }
-
-    @Test
-    fun aCompactionThatFailedShowsItsErrorNotTheDivider() {
-        show(ChatTurn("t1", "/compact", items = listOf(ErrorPart("p1", "The summary failed", null, null)), isCompaction = true))
-        rule.onNodeWithText("The summary failed").assertExists()
-        rule.onNodeWithText("Retry").assertExists()
-        rule.onNodeWithText("Earlier messages compacted").assertDoesNotExist()
     }
 }

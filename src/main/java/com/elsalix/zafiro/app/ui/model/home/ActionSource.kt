@@ -1,7 +1,7 @@
 package com.elsalix.zafiro.app.ui.model.home
 
-/** Which part of a turn the user picked to act on (copy): the user's message or the reply. */
+/** Which part of a turn the user picked to act on (copy): the user's message or the agent's reply. */
 enum class ActionSource {
-    Message,
-    Reply,
+    User,
+    Agent,
 }

@@ -133,11 +133,8 @@ class HomeChatViewModel : ViewModel() {
     /** Opens conversation [id], the page restoring meanwhile; one that does not load leaves the page as it was. */
     private suspend fun open(id: String) {
         page.update { it.copy(isRestoring = true) }
-        try {
-            runCatching { manager.switchTo(id) }
-        } finally {
-            page.update { it.copy(isRestoring = false) }
-        }
+        runCatching { manager.switchTo(id) }
+        page.update { it.copy(isRestoring = false) }
     }
 
     /** Loads the open conversation again from the store. */
@@ -145,11 +142,8 @@ class HomeChatViewModel : ViewModel() {
         val id = uiState.value.sessionId ?: return
         viewModelScope.launch {
             page.update { it.copy(isLoading = true) }
-            try {
-                runCatching { agent.load(id) }
-            } finally {
-                page.update { it.copy(isLoading = false) }
-            }
+            runCatching { agent.load(id) }
+            page.update { it.copy(isLoading = false) }
         }
     }
 
@@ -207,7 +201,7 @@ class HomeChatViewModel : ViewModel() {
             if (it.actionMessageId == index && it.actionSource == source) {
                 it.copy(actionMessageId = null, actionSource = null, actionText = null)
             } else {
-                val text = if (source == ActionSource.Message) turn.text else copyText(turn)
+                val text = if (source == ActionSource.User) turn.text else copyText(turn)
                 it.copy(actionMessageId = index, actionSource = source, actionText = text)
             }
         }

@@ -11,6 +11,7 @@ import com.elsalix.okia.message.TextPart as MessageText
 import com.elsalix.okia.message.ThinkingLevel
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
+import com.elsalix.zafiro.chat.agentic.AndroidImageLoader
 import com.elsalix.zafiro.chat.agentic.LocalToolExecutor
 import com.elsalix.zafiro.chat.agentic.buildin.impl.BuiltinToolType
 import com.elsalix.zafiro.chat.agentic.buildin.impl.MemoryBuiltin
@@ -23,7 +24,6 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.repo.XRepoRuntimeGateway
 import com.elsalix.zafiro.settings.RuntimeEnvironment
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
-import java.io.File
 import java.util.Base64
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
@@ -96,15 +96,12 @@ class ChatEngine {
             rule.mode != RuntimeExecutionRuleEnabledMode.DISABLED && rule.patterns.any { it.isNotBlank() && arguments.contains(it) }
         }?.mode
     }
-    private val builtins: List<BuiltinToolType> = BuiltinToolAgent.tools
-    private val memory = MemoryBuiltin()
+    private val builtins: List<BuiltinToolType> = BuiltinToolAgent.tools + MemoryBuiltin()
     /** The app's own tools (the built-in shell, SSH, screenshot and installed apps, and the memory tool): their definitions and how a call runs. */
     var localTools: List<ToolDefinition> = builtins.map {
         ToolDefinition(it.name, it.description, Json.parseToJsonElement(it.parametersSchema).jsonObject)
-    } + ToolDefinition(memory.name, memory.description, Json.parseToJsonElement(memory.parametersSchema).jsonObject)
-    var runLocalTool: suspend (String, String) -> String = { name, arguments ->
-        if (name == memory.name) memory.call(arguments) else builtins.first { it.name == name }.call(arguments)
     }
+    var runLocalTool: suspend (String, String) -> String = { name, arguments -> builtins.first { it.name == name }.call(arguments) }
     /** The remote MCP servers the client discovers tools on: the user's saved servers, read when the client is built. */
     var mcpServers: List<McpServerConfig> = emptyList()
         private set
@@ -118,6 +115,7 @@ class ChatEngine {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val pipeline = LlmStreamPipeline()
     private val prefixComposer = TurnPrefixComposer()
+    private val imageLoader = AndroidImageLoader()
     private val compactor = Compactor(this)
     private val mcpRefresh = McpRefreshScheduler(scope)
     private var client: LlmClient? = null
@@ -202,10 +200,9 @@ class ChatEngine {
             else onEvent(TurnFailedEvent("Nothing to compact", null, null))
             return
         }
-        // The turn's images go just before its text, as the user's message of images.
-        if (images.isNotEmpty()) {
-            client.append(Message.User(images.map { ImagePart(Base64.getEncoder().encodeToString(File(it.data).readBytes()), it.mimeType) }))
-        }
+        // The turn's images go just before its text, as the user's message of images (one the loader can't read is left out).
+        val imageParts = images.mapNotNull { ref -> imageLoader.load(ref.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), ref.mimeType) } }
+        if (imageParts.isNotEmpty()) client.append(Message.User(imageParts))
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
         val query = (prefix + text).joinToString("\n\n")
         var completed = false

@@ -2,7 +2,7 @@ package com.elsalix.zafiro.chat.agentic
 
 import java.io.File
 
-private class AndroidImageLoaderLoad2 (
+internal class AndroidImageLoaderLoad2 (
     private val path: String,
     private val loader: AndroidImageLoader,
 ) {

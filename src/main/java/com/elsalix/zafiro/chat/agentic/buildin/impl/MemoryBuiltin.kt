@@ -13,17 +13,18 @@ import unnamed.MemoryEdited
 
 /**
  * The memory tool: adds to, replaces in and removes from the agent's memories (the main memory
- * the settings page edits). An entry to change is found by a part of its text.
+ * the settings page edits). An entry to change is found by a part of its text. It is no tool of the
+ * built-in tools page: the engine offers it beside them.
  */
-class MemoryBuiltin {
-    val name: String = "memory"
+class MemoryBuiltin : BuiltinToolType() {
+    override val name: String = "memory"
 
-    val description: String =
+    override val description: String =
         "Manage your long-term memories about the user. action='add' stores 'content'; action='replace' " +
             "replaces the memory containing 'old_text' with 'content'; action='remove' deletes the memory " +
             "containing 'old_text'. 'old_text' must match one memory only."
 
-    val parametersSchema: String = """
+    override val parametersSchema: String = """
         {
           "type": "object",
           "properties": {
@@ -48,7 +49,7 @@ class MemoryBuiltin {
     }
 
     /** Runs one tool call from its arguments JSON. */
-    suspend fun call(argumentsJson: String): String {
+    override suspend fun call(argumentsJson: String): String {
         val args = try {
             parseArguments(argumentsJson)
         } catch (e: IllegalArgumentException) {

@@ -10,53 +10,34 @@ import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.mod.feat.ZafiroAccessibilityService
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.llm.LlmStubServer
-import unnamed.ServiceRegistry
 
 /**
  * The agent's screen and device tools from the home page (app-process execution): the stand-in calls the tool that
  * the message names, with the JSON object after the name as its arguments. One test a class: App's context holder
  * keeps the first test's context for the JVM.
  */
-abstract class AgentToolStartTest : StartTest() {
-    val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
-    private val stub = LlmStubServer()
-
+abstract class AgentToolStartTest : ChatStartTest() {
     @Before
-    fun useTheStub() {
-        useTheStub(stub)
+    fun showToolOutputs() {
         // A tool part shows its output only when opened, or with this setting on.
         runBlocking { SettingsRepository.alwaysShowDetailedToolOutput.set(true) }
-    }
-
-    @After
-    fun tearDown() {
-        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
-        stub.close()
     }
 
     /** The stand-in's reports of tool results, each once it holds the whole answer that its tool part shows. */

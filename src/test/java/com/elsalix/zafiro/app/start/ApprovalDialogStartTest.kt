@@ -2,43 +2,24 @@ package com.elsalix.zafiro.app.start
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.ApiRepository
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RuntimeExecutionRuleEnabledMode
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.llm.LlmStubServer
 import unnamed.ExecutionRule
-import unnamed.ServiceRegistry
 
 /** A tool run that a "confirm" rule holds asks on the home page; allowing it lets the tool run and the turn end. */
 @RunWith(RobolectricTestRunner::class)
-class ApprovalDialogStartTest : StartTest() {
-    val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
-    private val stub = LlmStubServer()
-
-    @After
-    fun tearDown() {
-        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value.release()
-        stub.close()
-    }
-
+class ApprovalDialogStartTest : ChatStartTest() {
     @Test
     fun allowingTheAskedToolRunLetsTheTurnFinish() {
-        useTheStub(stub)
         runBlocking {
             SettingsRepository.edit("rules.execution") {
                 ApiRepository.toRulesJson(arrayListOf(ExecutionRule("r1", "echo", RuntimeExecutionRuleEnabledMode.CONFIRM, listOf("echo"))))

@@ -6,29 +6,21 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.elsalix.zafiro.app.MainActivity
-import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.llm.LlmStubServer
 import unnamed.FileHandle
 import unnamed.ImageData
 import unnamed.ReadyImage
-import unnamed.ServiceRegistry
 
 /**
  * Images in the chat (app-process execution): one picked with the input bar's attach button is sent with the
@@ -36,25 +28,13 @@ import unnamed.ServiceRegistry
  * an attached file opens it in the text viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-class ViewerStartTest : StartTest() {
-    val rule = createAndroidComposeRule<MainActivity>()
-    @get:Rule val onboardedThenStarted: RuleChain = RuleChain.outerRule(onboarded()).around(rule).around(pastStartup(rule))
-    private val stub = LlmStubServer()
-    private val agent get() = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
-
-    @After
-    fun tearDown() {
-        agent.release()
-        stub.close()
-    }
-
+class ViewerStartTest : ChatStartTest() {
     private fun png(name: String) = File(rule.activity.cacheDir, name).apply {
         outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
     fun anImagePickedWithTheAttachButtonIsSentWithTheMessage() {
-        useTheStub(stub)
         rule.onNodeWithContentDescription("Add attachment").performClick()
         val activity = shadowOf(rule.activity)
         val pick = activity.nextStartedActivityForResult
@@ -69,7 +49,6 @@ class ViewerStartTest : StartTest() {
 
     @Test
     fun tappingAnImageOfAMessageOpensTheViewerAtItAndBackCloses() {
-        useTheStub(stub)
         // Two cached images attached to the draft, as the attach button leaves them once loaded.
         val images = (1..2).map { i -> png("attached-$i.png") }
         agent.updateDraft { it.copy(images = images.map { f -> ReadyImage(ImageData(f.path, "image/png")) }) }
@@ -88,7 +67,6 @@ class ViewerStartTest : StartTest() {
 
     @Test
     fun tappingAnAttachedFileOpensItInTheTextViewer() {
-        useTheStub(stub)
         val notes = File(rule.activity.cacheDir, "notes.txt").apply { writeText("first line\nsecond line") }
         agent.updateDraft { it.copy(files = listOf(FileHandle(notes.path))) }
         rule.onNode(hasSetTextAction()).performTextInput("read this")

@@ -1,31 +1,37 @@
 /*
  * Stand-in for the Shizuku service (a device service that runs apps' code as the shell user): a
  * plain in-process IShizukuService that the served dev.rikka.shizuku:api talks to once install()
- * hands it over. It answers the handshake, grants the Shizuku permission, and runs user services
- * in this process (their shells are real processes of this machine's user). Processes started by
- * newProcess and the other server calls are not offered.
+ * hands it over as the Shizuku app does, by a sendBinder call on the app's ShizukuProvider (the
+ * served dev.rikka.shizuku:provider). It answers the handshake, grants the Shizuku permission, and
+ * runs user services in this process (their shells are real processes of this machine's user).
+ * Processes started by newProcess and the other server calls are not offered.
  */
 package rikka.shizuku.standin
 
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
+import moe.shizuku.api.BinderContainer
 import moe.shizuku.server.IRemoteProcess
 import moe.shizuku.server.IShizukuApplication
 import moe.shizuku.server.IShizukuService
 import moe.shizuku.server.IShizukuServiceConnection
-import rikka.shizuku.Shizuku
 import rikka.shizuku.ShizukuApiConstants
+import rikka.shizuku.ShizukuProvider
 import java.util.concurrent.ConcurrentHashMap
 
 class ShizukuServiceStandIn(private val context: Context) : IShizukuService.Stub() {
     private val userServices = ConcurrentHashMap<String, IBinder>()
 
-    /** Hands this service to the app's Shizuku API, as the Shizuku app's provider does. */
-    fun install() = Shizuku.onBinderReceived(this, context.packageName)
+    /** Hands this service to the app's Shizuku API through the app's ShizukuProvider, as the Shizuku app does. */
+    fun install() {
+        val extras = Bundle().apply { putParcelable("moe.shizuku.privileged.api.intent.extra.BINDER", BinderContainer(this@ShizukuServiceStandIn)) }
+        context.contentResolver.call(Uri.parse("content://${context.packageName}.shizuku"), ShizukuProvider.METHOD_SEND_BINDER, null, extras)
+    }
 
     override fun getVersion() = ShizukuApiConstants.SERVER_VERSION
 

@@ -7,8 +7,9 @@ import kotlin.coroutines.resume
 
 /**
  * Keeps [ApplicationServiceImpl]'s foreground state: a resume records the activity, moves the
- * resume id on and releases the waiters; a pause leaves the foreground; the destroyed foreground
- * activity is dropped.
+ * resume id on and releases the waiters; a pause leaves the foreground and drops the activity, so a
+ * backgrounded app has none; a start records it again (a new intent reaches it after its start,
+ * before its resume); the destroyed foreground activity is dropped.
  */
 internal class LifecycleCallbacks(private val service: ApplicationServiceImpl) : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
@@ -22,7 +23,12 @@ internal class LifecycleCallbacks(private val service: ApplicationServiceImpl) :
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (service.foregroundActivity === activity) service.isForeground = false
+        synchronized(service.lock) {
+            if (service.foregroundActivity === activity) {
+                service.isForeground = false
+                service.foregroundActivity = null
+            }
+        }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -33,7 +39,9 @@ internal class LifecycleCallbacks(private val service: ApplicationServiceImpl) :
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        service.foregroundActivity = activity
+    }
 
     override fun onActivityStopped(activity: Activity) {}
 

@@ -1,10 +1,12 @@
 package com.elsalix.zafiro.app.notification
 
+import android.app.Activity
 import android.app.NotificationManager
 import com.elsalix.zafiro.app.conversation.ConversationFormatter
 import com.elsalix.zafiro.app.conversation.ConversationService
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.business.agent.AgentImpl
+import com.elsalix.zafiro.business.application.ApplicationServiceImpl
 import com.elsalix.zafiro.business.notification.NotificationService
 import com.elsalix.zafiro.business.notification.NotificationServiceImpl
 import com.elsalix.zafiro.chat.ChatEngine
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +82,36 @@ class TurnNotificationTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(id, tap.getStringExtra("com.acme.zafiro.extra.TARGET_CONVERSATION_ID"))
         assertTrue(ConversationStore.getConversation(id)!!.conversation.hasUnread)
+    }
+
+    /** The next turn of the conversation; returns once its finish is recorded (the conversation unread again). */
+    private suspend fun again(id: String) {
+        ConversationStore.setHasUnread(id, false)
+        agent!!.awaitStopped()
+        agent!!.updateDraft { it.copy(text = "once more") }
+        agent!!.send()
+        withTimeout(20_000) { while (!ConversationStore.getConversation(id)!!.conversation.hasUnread) delay(50) }
+    }
+
+    @Test
+    fun aTurnOnScreenPostsNothingAndOneFinishingInTheBackgroundNotifies() = runBlocking {
+        SettingsRepository.turnNotificationEnabled.set(true)
+        // As App registers the application service.
+        val service = ApplicationServiceImpl(app).also { app.registerActivityLifecycleCallbacks(it.lifecycleCallbacks) }
+        ServiceRegistry.register(ApplicationServiceImpl::class, service)
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val id = turn()
+        withTimeout(10_000) { while (shadowOf(manager).allNotifications.isEmpty()) delay(50) }
+        manager.cancelAll()
+        // The app in front, its home page marking the conversation as shown.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        TurnNotificationManager.visibleConversationId = id
+        again(id)
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        // The app goes to the background; the page still marks the conversation.
+        activity.pause().stop()
+        again(id)
+        withTimeout(10_000) { while (shadowOf(manager).allNotifications.isEmpty()) delay(50) }
     }
 
     @Test

@@ -1,18 +1,25 @@
 package unnamed
 
+import android.os.Build
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import com.elsalix.uikit.base.LocalDarkTheme
 import com.elsalix.uikit.base.LocalThemeStyle
 import com.elsalix.uikit.base.ThemeStyle
+import com.materialkolor.PaletteStyle
+import com.materialkolor.dynamicColorScheme
 
 /**
- * The app theme: Material 3 colours (primary from [seedColor] when set) and the dark flag and
- * style the controls read.
+ * The app theme: Material 3 colours (the whole scheme from [seedColor] when set, with the Expressive
+ * palette for that style; else the system's colours where [dynamicColor] and the device allow) and
+ * the dark flag and style the controls read.
  */
 @Composable
 fun AppTheme(
@@ -22,8 +29,13 @@ fun AppTheme(
     themeStyle: ThemeStyle,
     content: @Composable () -> Unit,
 ) {
-    val base = if (darkTheme) darkColorScheme() else lightColorScheme()
-    val colors = if (seedColor != null && !dynamicColor) base.copy(primary = seedColor) else base
+    val context = LocalContext.current
+    val palette = if (themeStyle == ThemeStyle.Material3Expressive) PaletteStyle.Expressive else PaletteStyle.TonalSpot
+    val colors = when {
+        seedColor != null -> dynamicColorScheme(seedColor, darkTheme, isAmoled = false, style = palette)
+        dynamicColor && Build.VERSION.SDK_INT >= 31 -> if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
+        else -> if (darkTheme) darkColorScheme() else lightColorScheme()
+    }
     CompositionLocalProvider(LocalDarkTheme provides darkTheme, LocalThemeStyle provides themeStyle) {
         MaterialTheme(colorScheme = colors, content = content)
     }

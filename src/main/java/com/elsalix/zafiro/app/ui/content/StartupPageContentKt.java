@@ -36,7 +36,6 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnPlacedModifierKt;
-import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -182,7 +181,7 @@ public abstract class StartupPageContentKt {
                 Object cursorEffect = composer.rememberedValue();
                 if (invalid || cursorEffect == empty) {
                     // Receives every size and cursor holder, because the cursor path depends on
-                    // the measured root and button sizes.
+                    // the measured root size and the button's centre.
                     cursorEffect = StartupPageAnimation.startupCursorEffect(cursorAlpha, scrollState, onFinished,
                             rootHeight, rootWidth, cursorX, cursorY, cursorAngle, cursorAngleDegrees, buttonWidth,
                             buttonHeight, cursorScale, buttonScale);
@@ -413,11 +412,11 @@ public abstract class StartupPageContentKt {
                 Modifier layeredButton = GraphicsLayerModifierKt.graphicsLayer(buttonModifier, (Function1) buttonLayer);
                 Object buttonSizeRecorder = composer.rememberedValue();
                 if (buttonSizeRecorder == empty) {
-                    // Records the button's size into the holders that the cursor effect reads.
-                    buttonSizeRecorder = StartupPageParts.sizeRecorder(buttonWidth, buttonHeight);
+                    // Records the button's centre in the page into the holders that the cursor effect flies to.
+                    buttonSizeRecorder = StartupPageParts.targetRecorder(buttonWidth, buttonHeight);
                     composer.updateRememberedValue(buttonSizeRecorder);
                 }
-                Modifier measuredButton = OnRemeasuredModifierKt.onSizeChanged(layeredButton, (Function1) buttonSizeRecorder);
+                Modifier measuredButton = OnPlacedModifierKt.onPlaced(layeredButton, (Function1) buttonSizeRecorder);
                 MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();

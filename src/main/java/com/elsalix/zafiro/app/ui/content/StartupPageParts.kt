@@ -23,12 +23,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
@@ -65,11 +65,17 @@ fun primaryButton(text: String, onClick: () -> Unit) = com.elsalix.uikit.infra.c
     MaterialTheme.colorScheme.onPrimary.value.toLong(), 56f,
 )
 
-/** Writes a placed or measured size, in px, into the two holders. */
-fun sizeRecorder(width: MutableFloatState, height: MutableFloatState): (Any) -> Unit = {
-    val size = if (it is LayoutCoordinates) it.size else it as IntSize
-    width.floatValue = size.width.toFloat()
-    height.floatValue = size.height.toFloat()
+/** Writes the placed size, in px, into the two holders. */
+fun sizeRecorder(width: MutableFloatState, height: MutableFloatState): (LayoutCoordinates) -> Unit = {
+    width.floatValue = it.size.width.toFloat()
+    height.floatValue = it.size.height.toFloat()
+}
+
+/** Writes the placed centre, in px in the parent (the page), into the two holders: the point the pointer flies to. */
+fun targetRecorder(x: MutableFloatState, y: MutableFloatState): (LayoutCoordinates) -> Unit = {
+    val centre = it.boundsInParent().center
+    x.floatValue = centre.x
+    y.floatValue = centre.y
 }
 
 /** Centres a square of 2 [halfSizePx] on the point (x, y). */

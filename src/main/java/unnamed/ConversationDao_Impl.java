@@ -250,6 +250,12 @@ public final class ConversationDao_Impl implements ConversationDao {
     }
 
     @Override
+    public Object deleteById(String id, Continuation continuation) {
+        // The entries go with it (ON DELETE CASCADE).
+        return write("DELETE FROM conversation WHERE id = ?", continuation, id);
+    }
+
+    @Override
     public Object appendEntriesTransaction(String conversationId, List entries, String leafId, String preview, int entryCount, Continuation continuation) {
         return DBUtil.performInTransactionSuspending(database,
                 new AppendEntriesTransactionAction(this, conversationId, new ArrayList<>(entries), leafId, preview, entryCount), continuation);

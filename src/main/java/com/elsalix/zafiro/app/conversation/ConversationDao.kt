@@ -37,6 +37,8 @@ interface ConversationDao {
 
     suspend fun deleteByRoot(rootId: String): Int
 
+    suspend fun deleteById(id: String)
+
     /**
      * Each wrapper times the matching find call in wall-clock milliseconds and logs the result
      * size; implementations only supply the abstract queries.

@@ -44,11 +44,8 @@ object ConversationStore {
         )
     }
 
-    /** Deletes the conversation's whole tree (the conversation, its forks and their entries). */
-    suspend fun deleteConversation(id: String) {
-        val conversation = dao().getConversation(id) ?: return
-        dao().deleteByRoot(conversation.rootId.ifEmpty { conversation.id })
-    }
+    /** Deletes the conversation and its entries; its forks and the conversation it forks stay. */
+    suspend fun deleteConversation(id: String) = dao().deleteById(id)
 
     /**
      * Copies [sourceId] into [newId], a branch of the same tree. With [rewindTo] the copy ends at

@@ -86,11 +86,11 @@ class ConversationStoreTest {
         assertEquals("Trip, plan B", ConversationStore.findConversation("c2")!!.title)
         assertTrue(ConversationStore.findConversation("c2")!!.titleEdited)
 
-        // Deleting removes the whole tree, entries included.
+        // Deleting removes the conversation with its entries; its source and the other fork stay.
         ConversationStore.deleteConversation("c3")
-        assertFalse(ConversationStore.exists("c1"))
-        assertFalse(ConversationStore.exists("c2"))
-        assertEquals(0, ConversationStore.dao().countEntries("c2"))
+        assertFalse(ConversationStore.exists("c3"))
+        assertEquals(0, ConversationStore.dao().countEntries("c3"))
+        assertTrue(ConversationStore.exists("c1") && ConversationStore.exists("c2"))
     }
 
     @Test

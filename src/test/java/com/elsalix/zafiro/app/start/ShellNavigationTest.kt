@@ -5,6 +5,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import com.elsalix.zafiro.R
 import androidx.lifecycle.ViewModelProvider
@@ -206,10 +209,17 @@ class ShellNavigationTest : StartTest() {
         rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Pin").performClick()
         rule.waitUntil(5_000) { runBlocking { history.loadPinnedSafely().toSet() } == setOf("b-1", "b-2") }
+        // The title bar's Delete asks first: Cancel keeps both, the dialog's Delete removes them.
         rule.onNodeWithContentDescription("More Button").performClick()
         rule.onNodeWithText("Delete").performClick()
-        // The delete reaches the view model: the batch ends (the store side is ConversationHistoryViewModelTest's).
-        rule.waitUntil(5_000) { !history.currentState.isBatchMode && history.currentState.selectedIds.isEmpty() }
+        rule.onNodeWithText("Delete 2 conversations?").assertExists()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Delete 2 conversations?").assertDoesNotExist()
+        assertTrue(runBlocking { ConversationStore.exists("b-1") && ConversationStore.exists("b-2") })
+        rule.onNodeWithContentDescription("More Button").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        rule.onAllNodes(hasText("Delete") and hasClickAction()).onLast().performClick()
+        idleUntil { runBlocking { !ConversationStore.exists("b-1") && !ConversationStore.exists("b-2") } }
     }
 
     /** Runs the main looper (the view models' debounce clock) until [done] holds, 5 s at most. */
@@ -252,15 +262,26 @@ class ShellNavigationTest : StartTest() {
         val home = ViewModelProvider(nav.backStack.first()).get(HomeChatViewModel::class.java.name, HomeChatViewModel::class.java)
         idleUntil { home.uiState.value.sessionId?.let { runBlocking { ConversationStore.findConversation(it) }?.parentId } == "f-1" }
         assertEquals(listOf<Any>(HomePage), nav.backStack.map { it.page })
+    }
 
-        // Deleting the conversation whose fork is open deletes the fork with it, and home lets the fork go.
-        val fork = checkNotNull(home.uiState.value.sessionId)
+    @Test
+    fun deletingAForkInAChainFromTheHistoryPageRemovesOnlyThatConversation() {
+        runBlocking {
+            ConversationStore.create("t-1", "first", "Garden")
+            ConversationStore.forkConversation("t-1", "t-2")
+            ConversationStore.forkConversation("t-2", "t-3")
+            ConversationStore.create("u-1", "other", "Taxes")
+        }
         rule.onNodeWithContentDescription("History Button").performClick()
-        val history = ViewModelProvider(nav.backStack.last())[ConversationHistoryViewModel::class.java]
-        idleUntil { history.currentState.currentId == fork && history.currentState.conversations.map { it.id }.containsAll(listOf("f-1", fork)) }
-        history.sendIntent(ConversationHistoryIntent.Delete("f-1"))
-        idleUntil { runBlocking { !ConversationStore.exists("f-1") && !ConversationStore.exists(fork) } }
-        idleUntil { home.uiState.value.sessionId != fork }
+        idleUntil { shown("Garden (fork)") && shown("Taxes") }
+
+        // The middle one from its menu, confirmed: its source, its fork and the other conversation stay.
+        rule.onNodeWithText("Garden (fork)").performTouchInput { longClick() }
+        rule.onNodeWithText("Delete").performClick()
+        rule.onAllNodes(hasText("Delete") and hasClickAction()).onLast().performClick()
+        idleUntil { !shown("Garden (fork)") }
+        assertTrue(shown("Garden") && shown("Garden (fork) (fork)") && shown("Taxes"))
+        assertEquals(listOf(false, true, true, true), runBlocking { listOf("t-2", "t-1", "t-3", "u-1").map { ConversationStore.exists(it) } })
     }
 
     @Test

@@ -257,16 +257,15 @@ public final class ConversationHistoryScreens {
     /**
      * The conversation history page as the route calls it: the history content over the route's
      * callbacks. A tap opens a conversation, a long press starts selection, the item menu selects,
-     * renames, forks, deletes and pins; the batch delete is confirmed from the title bar, so the content's
-     * batch dialog callbacks do nothing. onRetry and onLoadMore have no part in the content.
+     * renames, forks, deletes and pins; the title bar's batch delete opens the batch dialog, whose Cancel and
+     * Delete are onDismissBatchDelete and onConfirmBatchDelete. onRetry and onLoadMore have no part in the content.
      */
     public static final void conversationHistoryContent(ConversationHistoryState state, Function1 onOpen,
             Function1 onToggleSelection, Function1 onStartSelection, Function2 onRename, Function1 onDelete,
-            Function2 onSetPinned, Function1 onFork, Function0 onRetry, Function0 onLoadMore, Modifier modifier,
-            Composer composer, int changed) {
-        Function0 none = () -> kotlin.Unit.INSTANCE;
+            Function2 onSetPinned, Function1 onFork, Function0 onRetry, Function0 onLoadMore,
+            Function0 onDismissBatchDelete, Function0 onConfirmBatchDelete, Modifier modifier, Composer composer, int changed) {
         ConversationHistoryContent(state, onOpen, onDelete, onStartSelection, onRename, onToggleSelection, onSetPinned,
-                none, none, onFork, modifier, composer, changed);
+                onDismissBatchDelete, onConfirmBatchDelete, onFork, modifier, composer, changed);
     }
 
     public static final void ConversationRenameDialog(ConversationEntity conversation, Function0 onDismiss,

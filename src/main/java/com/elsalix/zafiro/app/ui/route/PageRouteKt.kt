@@ -133,7 +133,7 @@ fun ConversationHistoryPageRoute(
                 title = PlainTitle(selectionTitle),
                 leftAction = TitleBarAction(Icons.Filled.Close, { viewModel.sendIntent(ConversationHistoryIntent.ExitBatchMode) }, "Close Button"),
                 menuItems = listOf(
-                    PageChromeMenuItem("delete", deleteLabel) { viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) },
+                    PageChromeMenuItem("delete", deleteLabel) { viewModel.sendIntent(ConversationHistoryIntent.ShowBatchConfirm) },
                     PageChromeMenuItem("pin", pinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(true)) },
                     PageChromeMenuItem("unpin", unpinLabel) { viewModel.sendIntent(ConversationHistoryIntent.BatchSetPinned(false)) }
                 ),
@@ -180,6 +180,8 @@ fun ConversationHistoryPageRoute(
         { id: Any? -> viewModel.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
         { viewModel.sendIntent(ConversationHistoryIntent.Load) },
         { },
+        { viewModel.sendIntent(ConversationHistoryIntent.DismissBatchConfirm) },
+        { viewModel.sendIntent(ConversationHistoryIntent.ConfirmBatchDelete) },
         null,
         currentComposer,
         0

@@ -82,7 +82,7 @@ class ConversationHistoryScreensTest {
                 { id: Any? -> vm.sendIntent(ConversationHistoryIntent.Delete(id as String)) },
                 { id: Any?, pinned: Any? -> vm.sendIntent(ConversationHistoryIntent.SetPinned(id as String, pinned as Boolean)) },
                 { id: Any? -> vm.sendIntent(ConversationHistoryIntent.Fork(id as String)) },
-                {}, {}, Modifier, currentComposer, 0,
+                {}, {}, {}, {}, Modifier, currentComposer, 0,
             )
             } }
         }
@@ -128,7 +128,7 @@ class ConversationHistoryScreensTest {
             CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) { LiquidScreen {
             ConversationHistoryScreens.conversationHistoryContent(
                 state, { _: Any? -> }, { _: Any? -> }, { _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any? -> },
-                { _: Any?, _: Any? -> }, { _: Any? -> }, {}, {}, Modifier, currentComposer, 0,
+                { _: Any?, _: Any? -> }, { _: Any? -> }, {}, {}, {}, {}, Modifier, currentComposer, 0,
             )
             } }
         }

@@ -184,12 +184,8 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
         // The active conversation is not deleted here. Its agent is destroyed and the effect asks
         // the outside to finish the deletion, which later returns as ActiveConversationDeleted and
         // reaches afterDelete.
-        // The store deletes the conversation's whole tree, so an open fork of it (or the conversation it forks) goes too:
-        // its agent is destroyed as well, and the outside finishes it as the open one.
-        val openId = currentState.currentId?.takeIf { sameTree(id, it) }
-        if (openId != null) {
-            if (openId != id) runCatchingNonCancellation { dependencies.destroyAgent(openId) }
-            sendEffect(ConversationHistoryUiEffect.ActiveConversationDeleted(openId))
+        if (id == currentState.currentId) {
+            sendEffect(ConversationHistoryUiEffect.ActiveConversationDeleted(id))
             return
         }
         runCatchingNonCancellation {
@@ -200,16 +196,6 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
             // Falls back to the exception's class name when it has no message.
             updateState { state -> state.copy(errorMessage = it.message ?: it.javaClass.simpleName) }
         }
-    }
-
-    /**
-     * Whether deleting [id] deletes [other]: the same conversation, or one tree (the store deletes a conversation with
-     * its tree, as the DAO deletes by root: the original and its forks).
-     */
-    private fun sameTree(id: String, other: String): Boolean {
-        if (id == other) return true
-        val roots = currentState.conversations.associate { it.id to it.rootId.ifEmpty { it.id } }
-        return roots[id] != null && roots[id] == roots[other]
     }
 
     private suspend fun setPinned(id: String, pinned: Boolean) {
@@ -240,7 +226,7 @@ class ConversationHistoryViewModel : ComposeMviViewModel<
         }
 
         val currentId = currentState.currentId
-        val includesCurrent = currentId != null && targets.any { sameTree(it, currentId) }
+        val includesCurrent = currentId != null && currentId in targets
         // includesCurrent is true only when currentId is non-null, so the assertion cannot fail
         // here.
         val toDelete = if (includesCurrent) targets - currentId!! else targets

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.IBinder
 import com.elsalix.logging.Logger
 import com.elsalix.zafiro.api.TurnStart
+import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import com.elsalix.zafiro.business.agent.AgentImpl
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
+import com.elsalix.zafiro.chat.ChatEngine
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.runtime.ipc.IAgentRuntimeService
 import com.elsalix.zafiro.runtime.ipc.IAgentStoreService
@@ -22,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.ServiceRegistry
@@ -33,7 +36,7 @@ internal fun turnProjection(service: AgentRuntimeService): TurnProjection = serv
 
 /**
  * The agent runtime as another process binds it (a hooked voice assistant): it starts a turn of the
- * app's main agent, preempting a running one, and streams the turn to the host as render frames
+ * app's main agent (or, with the isolated session on, of the assistant's own agent), preempting a running one, and streams the turn to the host as render frames
  * (only changed ones, the last one final). Its store binder serves the app's settings stores.
  */
 class AgentRuntimeService : Service() {
@@ -44,8 +47,12 @@ class AgentRuntimeService : Service() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** The assistant's own agent for its isolated session: a conversation of its own, stored nowhere. */
+    private val hostAgent by lazy { AgentImpl(ChatEngine(), false) }
+
     private fun agent(): AgentImpl =
-        (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
+        if (runBlocking { SettingsRepository.voiceAssistantIsolatedSession.get() }) hostAgent
+        else (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
 
     private val store = object : IAgentStoreService.Stub() {
         override fun readStore(storeId: String): String = runBlocking { SettingsRepository.read(storeId) }
@@ -63,6 +70,10 @@ class AgentRuntimeService : Service() {
                     TurnStart.Started -> true
                     TurnStart.DraftEmpty -> false
                     TurnStart.Busy -> agent.preemptPreviousTurn(maxAttempts = 3, stopTimeoutMs = 5_000)
+                }
+                // the isolated session's conversation is the host's, which never notifies
+                if (started && agent === hostAgent) scope.launch {
+                    TurnNotificationManager.hostConversationId = agent.conversationOut.first { it.conversationId != null }.conversationId
                 }
                 if (started) follow(agent, conversationId, TurnProjection(includeThinking), callback)
                 started

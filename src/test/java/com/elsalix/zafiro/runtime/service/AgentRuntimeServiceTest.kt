@@ -3,6 +3,7 @@ package com.elsalix.zafiro.runtime.service
 import android.content.Intent
 import android.os.DeadObjectException
 import com.elsalix.zafiro.app.conversation.ConversationService
+import com.elsalix.zafiro.app.notification.TurnNotificationManager
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.conversation.StoredAgentConversation
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
@@ -89,7 +90,23 @@ class AgentRuntimeServiceTest {
     }
 
     @Test
+    fun withTheIsolatedSessionOnTheAssistantsTurnLeavesTheAppsConversationAsItWas() = runBlocking {
+        val frames = Channel<RenderFrame>(Channel.UNLIMITED)
+        val host = object : RenderFrameCallback.Stub() {
+            override fun onFrame(frame: RenderFrame) {
+                frames.trySend(frame)
+            }
+        }
+        assertTrue(service.startTurn("hello host", null, true, host))
+        withTimeout(20_000) { while (!frames.receive().isFinal) Unit }
+        assertTrue(agents.persistentAgentFlow.value.conversationOut.value.turns.isEmpty())
+        withTimeout(5_000) { while (TurnNotificationManager.hostConversationId == null) delay(20) }
+    }
+
+    @Test
     fun aDeadHostEndsItsCollectorButNotTheTurn(): Unit = runBlocking {
+        // with the isolated session off the turn is the app's own
+        SettingsRepository.voiceAssistantIsolatedSession.set(false)
         val dead = object : RenderFrameCallback.Stub() {
             override fun onFrame(frame: RenderFrame) = throw DeadObjectException()
         }
@@ -98,6 +115,7 @@ class AgentRuntimeServiceTest {
             while (runtime.hostCollectorRef.get() != null) delay(20)
             agents.persistentAgentFlow.value.status.first { it is FinishedState && it.outcome != null }
         }
+        assertEquals("hello host", agents.persistentAgentFlow.value.conversationOut.value.turns.single().text)
     }
 
     @Test

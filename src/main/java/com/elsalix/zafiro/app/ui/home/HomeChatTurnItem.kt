@@ -14,10 +14,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import com.elsalix.zafiro.R
@@ -26,6 +29,7 @@ import com.elsalix.zafiro.app.ui.chat.composable.text.ToolResultTextSection
 import com.elsalix.zafiro.app.ui.chat.helper.CopyButton
 import com.elsalix.zafiro.app.ui.model.home.ActionSource
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.repo.SettingsRepository
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -218,9 +222,12 @@ internal fun TurnImages(images: List<ImageData>, tag: String, onTap: (Int) -> Un
 @Composable
 private fun ReplyText(text: String) {
     val colors = MaterialTheme.colorScheme
+    // the Markdown scale page's value
+    val scale by SettingsRepository.markdownScale.flow.collectAsState()
+    val body = MaterialTheme.typography.bodyLarge.scaled(scale)
     val segments = text.split("```")
     if (segments.size < 2) {
-        Text(text, color = colors.onSurface)
+        Text(text, color = colors.onSurface, style = body)
         return
     }
     val clipboard = LocalClipboard.current
@@ -228,7 +235,7 @@ private fun ReplyText(text: String) {
     val scope = rememberCoroutineScope()
     segments.forEachIndexed { index, segment ->
         if (index % 2 == 0) {
-            if (segment.isNotBlank()) Text(segment.trim('\n'), color = colors.onSurface)
+            if (segment.isNotBlank()) Text(segment.trim('\n'), color = colors.onSurface, style = body)
         } else {
             val code = (if ('\n' in segment) segment.substringAfter('\n') else segment).trimEnd('\n')
             Box(Modifier.fillMaxWidth().background(colors.surfaceVariant, RoundedCornerShape(8.dp))) {
@@ -237,7 +244,7 @@ private fun ReplyText(text: String) {
                     Modifier.padding(start = 10.dp, top = 10.dp, bottom = 10.dp, end = 40.dp),
                     color = colors.onSurfaceVariant,
                     fontFamily = FontFamily.Monospace,
-                    style = MaterialTheme.typography.bodySmall,
+                    style = MaterialTheme.typography.bodySmall.scaled(scale),
                 )
                 val copy = remember(code) { CopyMiniButtonAction(scope, code, clipboard, haptic) }
                 IconButton(onClick = { copy.invoke() }, modifier = Modifier.align(Alignment.TopEnd).size(36.dp)) {
@@ -247,3 +254,5 @@ private fun ReplyText(text: String) {
         }
     }
 }
+
+private fun TextStyle.scaled(scale: Float) = copy(fontSize = fontSize * scale, lineHeight = lineHeight * scale)

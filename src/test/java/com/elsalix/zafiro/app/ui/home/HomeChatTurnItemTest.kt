@@ -2,11 +2,15 @@ package com.elsalix.zafiro.app.ui.home
 
 import android.content.ClipboardManager
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
 import com.elsalix.zafiro.app.ui.model.home.MessageActionsDisplay
+import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +27,7 @@ import unnamed.ToolCallView
 import unnamed.ToolOutput
 import unnamed.ToolPart
 
-/** One turn of the chat list as the home page draws it: tool output, code blocks. */
+/** One turn of the chat list as the home page draws it: tool output, code blocks, the Markdown scale. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeChatTurnItemTest {
@@ -65,5 +69,20 @@ class HomeChatTurnItemTest {
         rule.waitUntil(5_000) { clipboard.primaryClip != null }
         assertEquals("println(1)", clipboard.primaryClip!!.getItemAt(0).text.toString())
         rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "Copied" }
+    }
+
+    @Test
+    fun aReplyIsDrawnAtTheMarkdownScaleAsItChanges() {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        runBlocking { SettingsRepository.markdownScale.set(1.0f) }
+        show(ChatTurn("t1", "hi", items = listOf(TextPart("p1", "A scaled reply"))))
+        fun fontSize(): Float {
+            val layouts = ArrayList<TextLayoutResult>()
+            rule.onNodeWithText("A scaled reply").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            return layouts.single().layoutInput.style.fontSize.value
+        }
+        val atFull = fontSize()
+        runBlocking { SettingsRepository.markdownScale.set(1.5f) }
+        rule.waitUntil(5_000) { fontSize() == atFull * 1.5f }
     }
 }

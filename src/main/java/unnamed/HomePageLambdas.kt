@@ -30,7 +30,7 @@ class ViewModelCallbackLambdas(private val viewModel: HomeChatViewModel, private
             // A tap on an image or a file of the draft takes it out.
             2 -> viewModel.removeAttachment(arg!!)
             // A failed turn's retry.
-            3 -> viewModel.retry(arg as ChatTurn)
+            3 -> viewModel.retry()
             6 -> viewModel.onInputChange(arg as String)
             else -> unknown("ViewModelCallbackLambdas", case)
         }

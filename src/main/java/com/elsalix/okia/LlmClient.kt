@@ -6,6 +6,7 @@ import com.elsalix.okia.mcp.McpDiscoveryState
 import com.elsalix.okia.mcp.McpServerConfig
 import com.elsalix.okia.mcp.McpServerStatus
 import com.elsalix.okia.mcp.McpSession
+import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.TextPart
 import com.elsalix.okia.message.ToolCall
@@ -68,13 +69,15 @@ class LlmClient(
     }
 
     /**
-     * Streams one turn: [query] as a user message after the conversation so far ([history] seeds an empty one).
-     * Events reach [onEvent] in order; the result is Completed or Failed.
+     * Streams one turn: [query] as a user message, after the turn's [images], after the conversation so far
+     * ([history] seeds an empty one); a blank query adds no text. Events reach [onEvent] in order; the result is
+     * Completed or Failed.
      */
     suspend fun streamTurn(
         query: String,
         history: List<Message> = emptyList(),
         options: TurnOptions = TurnOptions(),
+        images: List<ImagePart> = emptyList(),
         onEvent: suspend (StreamEvent) -> Unit,
     ): TurnResult {
         check(!isClosed) { "Okia is closed" }
@@ -82,7 +85,7 @@ class LlmClient(
             if (conversation.current.history.isEmpty() && history.isNotEmpty()) {
                 conversation.appendAll(history)
             }
-            append(Message.User(listOf(TextPart(query))))
+            append(Message.User(images + listOfNotNull(TextPart(query).takeIf { query.isNotBlank() })))
             state.loop.run(
                 transport, wire, config, options.systemPrompt, conversation.getMessages(), tools(),
                 commit = { append(it) }, onEvent = onEvent,

@@ -245,7 +245,7 @@ class OpenAiWireFormat(
                         put("role", "user")
                         val images = m.content.filterIsInstance<ImagePart>()
                         if (images.isEmpty()) put("content", textOf(m)) else putJsonArray("content") {
-                            add(buildJsonObject { put("type", "text"); put("text", textOf(m)) })
+                            if (textOf(m).isNotEmpty()) add(buildJsonObject { put("type", "text"); put("text", textOf(m)) })
                             for (i in images) add(buildJsonObject {
                                 put("type", "image_url")
                                 putJsonObject("image_url") { put("url", "data:${i.mimeType};base64,${i.data}") }

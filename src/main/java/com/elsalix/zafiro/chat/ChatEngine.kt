@@ -124,6 +124,8 @@ class ChatEngine {
     private var systemPrompt: String = ""
     private var seed: List<Message> = emptyList()
     private var protocol = ProtocolSpec.OpenAiChatCompletions
+    /** How many messages the history held when the last turn began; [dropLastTurn] takes it back there. */
+    private var turnStart = 0
 
     private var disabledTools: Set<String> = emptySet()
     private val pyTools = CustomPyToolExecutor(PyRuntime.runtimeDispatch())
@@ -187,6 +189,7 @@ class ChatEngine {
     /** One turn: [text] after the prefix (attached paths, MCP status); `/compact` compacts instead. */
     suspend fun stream(turn: Int, text: String, images: List<ImageRef>, files: List<FileHandle>) {
         onEvent(TurnStartedEvent)
+        turnStart = client?.conversationState?.value?.history?.size ?: seed.size
         disabledTools = BuiltinToolAgent.disabledNames()
         customTools = runCatching { pyTools.definitions() }.getOrDefault(emptyList())
         val client = try {
@@ -200,14 +203,13 @@ class ChatEngine {
             else onEvent(TurnFailedEvent("Nothing to compact", null, null))
             return
         }
-        // The turn's images go just before its text, as the user's message of images (one the loader can't read is left out).
+        // The turn's images go in its user message, before its text (one the loader can't read is left out).
         val imageParts = images.mapNotNull { ref -> imageLoader.load(ref.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), ref.mimeType) } }
-        if (imageParts.isNotEmpty()) client.append(Message.User(imageParts))
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
         val query = (prefix + text).joinToString("\n\n")
         var completed = false
         try {
-            run(client, query) { completed = true }
+            run(client, query, imageParts) { completed = true }
         } catch (e: CancellationException) {
             // A stopped turn ends here; the agent moves from Stopping to Finished.
             onEvent(TurnCompletedEvent)
@@ -224,9 +226,9 @@ class ChatEngine {
         }
     }
 
-    private suspend fun run(client: LlmClient, query: String, finished: () -> Unit) {
+    private suspend fun run(client: LlmClient, query: String, images: List<ImagePart>, finished: () -> Unit) {
         var reasoning = StringBuilder()
-        pipeline.execute(client, query, emptyList(), systemPrompt) { event ->
+        pipeline.execute(client, query, emptyList(), systemPrompt, images) { event ->
             if (event !is ReasoningDelta && reasoning.isNotEmpty()) {
                 onEvent(ThinkingDoneEvent(""))
                 reasoning = StringBuilder()
@@ -286,6 +288,13 @@ class ChatEngine {
         this.client()
         publish(this.client!!, session.info.value?.lastUsage)
         return true
+    }
+
+    /** Takes the history back to where the last turn began (before its message), so that the turn can run anew. */
+    suspend fun dropLastTurn() = clientMutex.withLock {
+        seed = (client?.conversationState?.value?.history?.map { it.message } ?: seed).take(turnStart)
+        client?.close()
+        client = null
     }
 
     /** One answer from the LLM to [message] outside the conversation (the compaction summary). */

@@ -2,6 +2,7 @@ package com.elsalix.zafiro.chat
 
 import com.elsalix.logging.Level
 import com.elsalix.logging.Logger as Logger3
+import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.LlmClient
 import com.elsalix.xposed.api.util.LockState
@@ -51,6 +52,7 @@ class LlmStreamPipeline {
         query: String,
         history: List<Message>,
         systemPrompt: String,
+        images: List<ImagePart> = emptyList(),
         emitter: StreamEmitter
     ) {
         _busyFlow.value = true
@@ -70,6 +72,7 @@ class LlmStreamPipeline {
                 client.streamTurn(
                     query = query,
                     history = history,
+                    images = images,
                     options = TurnOptions(systemPrompt = systemPrompt)
                 ) { event ->
                     eventReceived.element = true

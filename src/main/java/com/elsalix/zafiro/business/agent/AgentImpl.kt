@@ -467,8 +467,15 @@ class AgentImpl(
     /**
      * 起一轮:拍板 + 一趟请求。同步完成语义层接入，再起协程起流式；防重复提交先占 [busyFlow]。
      */
-    fun send(): TurnStart {
-        val draft = draftFlow.value
+    fun send(): TurnStart = start(draftFlow.value, false)
+
+    /** Runs the failed last turn again in its place (its question once, its reply anew); the draft stays as it is. */
+    fun retry(): TurnStart {
+        val failed = conversationFlow.value.turns.lastOrNull() ?: return TurnStart.DraftEmpty
+        return start(ImageState(failed.text, failed.images.map(::ReadyImage), failed.files), true)
+    }
+
+    private fun start(draft: ImageState, retry: Boolean): TurnStart {
         val text = draft.text
         val files = draft.files
         val images = draft.images
@@ -476,11 +483,13 @@ class AgentImpl(
         // The busy flag is claimed atomically before anything else, so a second send arriving
         // while a turn is running returns Busy instead of starting a parallel stream.
         if (!busyFlow.compareAndSet(false, true)) return TurnStart.Busy
+        // A retried turn runs in the place of the failed one.
+        if (retry) setState(state.copy(current = state.current.copy(turns = state.current.turns.dropLast(1))))
 
         val scope = scope
         // 纯文本 "/compact" 触发上下文压缩
         if (images.isEmpty() && files.isEmpty() && text.trim().equals("/compact", ignoreCase = true)) {
-            draftFlow.value = ImageState()
+            if (!retry) draftFlow.value = ImageState()
             val turn = ++turnCounter
             turnState = TurnState(StreamingState(null), null)
             updateTurnState(turnState.screen)
@@ -517,7 +526,7 @@ class AgentImpl(
         }
         // An image with no MIME type is sent as image/jpeg.
         val refs = resolved.map { ImageRef(it.data, it.mimeType ?: "image/jpeg") }
-        draftFlow.value = ImageState()
+        if (!retry) draftFlow.value = ImageState()
         turnState = TurnState(StreamingState(null), null)
         updateTurnState(turnState.screen)
         val before = conversationFlow.value
@@ -544,6 +553,7 @@ class AgentImpl(
             // is always in place before streaming starts.
             try {
                 ensureConversation(text)
+                if (retry) chatEngine.dropLastTurn()
                 chatEngine.stream(turnIndex, text, refs, files)
             } finally {
                 if (turnCounter == turnIndex) busyFlow.value = false

@@ -32,11 +32,12 @@ abstract class ChatStartTest : StartTest() {
         runBlocking { pointAtTheStub() }
     }
 
-    private suspend fun pointAtTheStub() {
+    /** Saves the provider config that points at the stand-in, with API key [key]. */
+    suspend fun pointAtTheStub(key: String = "k") {
         // The liquid-glass backdrop cannot load here (README, Known limits): Material 3 style.
         ThemeController.setThemeStyle(ThemeStyle.Material3)
         val config = SavedLlmConfig(
-            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", "k", "stub-echo", "openai-chat-completions",
+            "c1", "stub", "custom", stub.baseUrl + "/chat/completions", key, "stub-echo", "openai-chat",
             false, "", "", "", "", "", 0L, 0L,
         )
         SettingsRepository.edit("llm.saved_configs") { ConfigSnapshotParser.toJson(ConfigSnapshot(config.id, "", listOf(config))) }

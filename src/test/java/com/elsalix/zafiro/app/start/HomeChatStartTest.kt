@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.app.start
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,10 +15,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.elsalix.zafiro.R
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.auth.password.PasswordAuthenticator
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.server.shell.ProcessShellFactory
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +59,24 @@ class HomeChatStartTest : ChatStartTest() {
         rule.runOnUiThread { agent.send(); agent.stop() }
         rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().isNotEmpty() }
         send("after the stop")
+    }
+
+    @Test
+    fun retryAfterTheKeyIsFixedSendsTheQuestionOnceAndKeepsTheDraft() {
+        runBlocking { pointAtTheStub(key = "bad") }
+        rule.onNode(hasSetTextAction()).performTextInput("What's the capital of Peru?")
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("invalid api key", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        runBlocking { pointAtTheStub(key = "k") }
+        rule.onNode(hasSetTextAction()).performTextInput("a note I was still writing")
+        rule.onNodeWithText("Retry").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("You said: What's the capital of Peru?", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val asked = stub.requests.last()["messages"]!!.jsonArray.map { it.jsonObject }
+            .filter { it["role"]!!.jsonPrimitive.content == "user" }.map { it["content"]!!.jsonPrimitive.content }
+        assertEquals(listOf("What's the capital of Peru?"), asked)
+        rule.onNodeWithText("What's the capital of Peru?").assertExists()
+        rule.onNode(hasSetTextAction()).assert(hasText("a note I was still writing"))
     }
 
     /** Sends [text] and waits for the stand-in's report of the tool call that the message gives, holding [result]. */

@@ -173,7 +173,11 @@ class AgentTurnTest {
         assertEquals("image_cache", File(image.data).parentFile!!.name)
         val turn = turn(agent, "look")
         assertEquals(listOf(image), turn.images)
-        assertTrue(stub.requests.last().toString().contains("data:image/jpeg;base64,"))
+        // One user message carries the turn's image and its text (no empty text part).
+        val user = stub.requests.last()["messages"]!!.jsonArray.map { it.jsonObject }.single { it["role"]!!.jsonPrimitive.content == "user" }
+        val parts = user["content"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("text" to "look", "image_url" to null), parts.map { it["type"]!!.jsonPrimitive.content to it["text"]?.jsonPrimitive?.content })
+        assertTrue(parts[1].toString().contains("data:image/jpeg;base64,"))
     }
 
     @Test

@@ -182,11 +182,8 @@ class HomeChatViewModel : ViewModel() {
         deny()
     }
 
-    /** Sends the text of [turn] again as a new turn. */
-    fun retry(turn: ChatTurn): TurnStart {
-        agent.updateDraft { it.copy(text = turn.text) }
-        return agent.send()
-    }
+    /** Runs the failed turn (the last, the one that keeps its error) again in its place; the draft stays as it is. */
+    fun retry(): TurnStart = agent.retry()
 
     /** The reply text of [turn], for the page's copy action. */
     fun copyText(turn: ChatTurn): String = turn.items.filterIsInstance<TextPart>().joinToString("") { it.text }

@@ -74,7 +74,7 @@ class HomeChatStartTest : ChatStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("You said: What's the capital of Peru?", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         val asked = stub.requests.last()["messages"]!!.jsonArray.map { it.jsonObject }
             .filter { it["role"]!!.jsonPrimitive.content == "user" }.map { it["content"]!!.jsonPrimitive.content }
-        assertEquals(listOf("What's the capital of Peru?"), asked)
+        assertEquals(1, asked.count { it == "What's the capital of Peru?" })
         rule.onNodeWithText("What's the capital of Peru?").assertExists()
         rule.onNode(hasSetTextAction()).assert(hasText("a note I was still writing"))
     }

@@ -8,7 +8,7 @@
  *  - when the request offers a tool whose name the last user message contains, the reply is a call of that tool,
  *    its arguments the JSON object that follows the tool's name in the message, else its first schema property set
  *    to the message (Anthropic: after a thinking block signed with a hash of its text);
- *  - after a tool result the text reports it ("Tool result: ...");
+ *  - after a tool result the text reports it ("Tool result: ..."; Chat Completions: also with a message of images after it);
  *  - a message that starts with "pause:" gets its stream held for two seconds after the first event, one with
  *    "cut:" gets its stream ended there;
  *  - a message that starts with "error:" gets the format's error (an SSE error event, or an HTTP 500 for Chat
@@ -193,7 +193,8 @@ class LlmStubServer(port: Int = 0) : AutoCloseable {
     // ── OpenAI Chat Completions ──
 
     private fun chat(ex: HttpExchange, body: JsonObject) {
-        val last = body["messages"].a().lastOrNull().o()
+        // A user message of images alone (a tool's image after its result) is passed over.
+        val last = body["messages"].a().lastOrNull { textOf(it.o()?.get("content")).isNotEmpty() || it.o()?.get("role").s() != "user" }.o()
         val isTool = last?.get("role").s() == "tool"
         val turn = turn(if (isTool) "" else textOf(last?.get("content")), if (isTool) textOf(last?.get("content")) else null,
             toolsOf(body["tools"].a()) { it["function"].o()?.get("name").s() to it["function"].o()?.get("parameters").o() },

@@ -1,6 +1,7 @@
 package com.elsalix.okia.loop
 
 import com.elsalix.okia.conversation.LiveState
+import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.Part
 import com.elsalix.okia.message.ReasoningPart
@@ -162,8 +163,11 @@ internal class LoopEngine(
     }
 }
 
-/** Runs a turn: requests, tool calls and their results, until the model stops asking for tools. */
-class ConversationLoop {
+/**
+ * Runs a turn: requests, tool calls and their results, until the model stops asking for tools. [toolImages] gives the
+ * images a call's answer names: they follow the step's results as a user message of images, in the next request.
+ */
+class ConversationLoop(private val toolImages: suspend (ToolCall, ToolOutcome) -> List<ImagePart> = { _, _ -> emptyList() }) {
     internal suspend fun run(
         transport: OkiaHttpTransport,
         wire: ProtocolStreamParser,
@@ -199,6 +203,7 @@ class ConversationLoop {
                     onEvent(unnamed.FinishEvent(stop, acc.tokenUsage))
                     return unnamed.Completed(LiveState(step.text, step.reasoning))
                 }
+                val images = ArrayList<Part>()
                 for (call in calls) {
                     onEvent(unnamed.ToolCallEvent(call))
                     val outcome = try {
@@ -212,7 +217,9 @@ class ConversationLoop {
                     val result = Message.ToolResult(call.id, call.name, outcome)
                     messages.add(result)
                     commit(result)
+                    images += toolImages(call, outcome)
                 }
+                if (images.isNotEmpty()) Message.User(images).let { messages.add(it); commit(it) }
             }
             return unnamed.Failed(StreamTerminationReason(TerminationCode.ToolExecutionFailed, "more than $MAX_STEPS steps"))
         } catch (e: StreamTerminated) {

@@ -9,6 +9,7 @@ import com.elsalix.okia.message.ImagePart
 import com.elsalix.okia.message.Message
 import com.elsalix.okia.message.TextPart as MessageText
 import com.elsalix.okia.message.ThinkingLevel
+import com.elsalix.okia.message.ToolCall
 import com.elsalix.okia.message.ToolOutcome
 import com.elsalix.zafiro.api.model.ApprovalDecision
 import com.elsalix.zafiro.chat.agentic.AndroidImageLoader
@@ -173,7 +174,7 @@ class ChatEngine {
         protocol = ProtocolSpec.entries.firstOrNull { it.id == config.protocol } ?: ProtocolSpec.OpenAiChatCompletions
         val http = OkiaHttpTransport(null, 3)
         val created = LlmClient(
-            ConversationState(ConversationLoop(), protocol, AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))),
+            ConversationState(ConversationLoop(::toolImages), protocol, AutoDetectMcpClient(McpClient(http, 1), McpClient(http, 0))),
             scope, built,
         )
         if (history.isNotEmpty()) history.forEach { created.append(it) }
@@ -256,6 +257,11 @@ class ChatEngine {
             }
         }
     }
+
+    /** The images a built-in tool's answer names (the screenshot), read and encoded as a turn's own images are. */
+    private suspend fun toolImages(call: ToolCall, outcome: ToolOutcome): List<ImagePart> =
+        (outcome as? ToolOutcome.Text)?.let { text -> builtins.firstOrNull { it.name == call.name }?.images(text.text) }.orEmpty()
+            .mapNotNull { image -> imageLoader.load(image.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), image.mimeType ?: "image/jpeg") } }
 
     private fun publish(client: LlmClient, usage: UsageInfo?) {
         val messages = client.conversationState.value.history.map { entry ->

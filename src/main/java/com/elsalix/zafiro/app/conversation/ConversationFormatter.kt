@@ -57,6 +57,8 @@ class ConversationFormatter : ConversationService {
             when (val msg = entry.message) {
                 is Message.User -> {
                     val plainText = msg.content.filterIsInstance<MessageText>().joinToString("\n") { it.text }
+                    // A tool's images (the screenshot after its answer, sent on to the model) stay in the turn that called it.
+                    if (plainText.isEmpty() && entries.getOrNull(entries.indexOf(entry) - 1)?.message is Message.ToolResult) continue
 
                     // A compaction summary becomes a divider turn with empty user text. It still
                     // takes an index, so later turn ids stay sequential.

@@ -559,7 +559,8 @@ class AgentImpl(
 
     /** 后台预热。 */
     fun warmup() {
-        scope.launch { chatEngine.warmup() }
+        // After a running turn: a changed config's new client would leave the rest of the turn out of its history.
+        scope.launch { awaitStopped(); chatEngine.warmup() }
     }
 
     /** Returns once no turn runs: at once when idle, else when the running turn has ended. */

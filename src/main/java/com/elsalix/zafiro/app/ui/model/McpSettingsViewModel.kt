@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.elsalix.logging.Level
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.R
+import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import unnamed.McpIntent
 import unnamed.McpPageState
 import unnamed.McpServerRecord as McpServer
 import unnamed.McpServerRecord
+import unnamed.ServiceRegistry
 import unnamed.formatHeaders
 import unnamed.normalizeForm
 import unnamed.parseHeaders
@@ -238,6 +240,8 @@ class McpSettingsViewModel : ComposeMviViewModel<McpIntent, McpPageState, McpEff
                 SettingsRepository.mcpServers.addMcpServer(McpServerRecord(name, url, value.enabled, headersMap))
             }
             Logger.d(LOG_TAG, "save succeeded server=${server.name}")
+            // The current agent discovers the saved server now, so the next message is offered its tools.
+            (ServiceRegistry.services[AgentManagerImpl::class] as? AgentManagerImpl)?.persistentAgentFlow?.value?.warmup()
             updateState {
                 it.copy(
                     isSaving = false,

@@ -48,6 +48,7 @@ import unnamed.Failed
 import unnamed.FileHandle
 import unnamed.FinishEvent
 import unnamed.ImageRef
+import unnamed.MaskingRule
 import unnamed.McpServerRecord
 import unnamed.OkiaConfigBuilder
 import unnamed.OkiaHttpTransport
@@ -151,13 +152,18 @@ class ChatEngine {
             throw LlmConfigRequiredException("The LLM provider ${config.name} has no endpoint or model")
         }
         val servers = SettingsRepository.mcpServers.list().filterIsInstance<McpServerRecord>().map { McpServerConfig(it.name, it.url, it.headers, it.enabled) }
-        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, maxTokensText, thinkingLevel, contextWindowText, prompt, servers) }
+        // The turn's settings, read as they stand: token limits from the user's text, the provider's facts, the catalog
+        // or the defaults; the prompt with the stored memories beside it goes with each turn.
+        val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
+        val memories = settings.memories.takeIf { it.isNotEmpty() }?.joinToString("\n") { "- $it" }
+            ?.let { "<zfr-memories>\nWhat you remember of the user (the memory tool edits it):\n$it\n</zfr-memories>" }
+        systemPrompt = listOfNotNull(settings.prompt.ifEmpty { null }, memories).joinToString("\n\n")
+        window.value = settings.contextWindow
+        val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, settings.maxTokens, thinkingLevel, settings.retryCount, settings.timeout, servers) }
         client?.let { if (clientConfig == key) return@withLock it }
         val history = client?.conversationState?.value?.history?.map { it.message } ?: seed
         client?.close()
         mcpServers = servers
-        // The turn's settings: token limits from the user's text, the provider's facts, the catalog or the defaults.
-        val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
         val built = OkiaConfigBuilder().apply {
             endpoint = config.endpoint
             apiKey = config.apiKey
@@ -165,7 +171,8 @@ class ChatEngine {
             proxy = config.proxy
             maxTokens = settings.maxTokens
             idleTimeoutSeconds = settings.timeout
-            retryPolicy = RetryPolicy(settings.retryCount)
+            // The setting counts the tries again after the first request; the policy counts every request.
+            retryPolicy = RetryPolicy(settings.retryCount + 1)
             thinkingLevel = ThinkingLevel.VALUES.firstOrNull { it.key == config.thinkingLevel }
             toolRegistry = executor
             mcpServers = this@ChatEngine.mcpServers
@@ -177,8 +184,6 @@ class ChatEngine {
             scope, built,
         )
         if (history.isNotEmpty()) history.forEach { created.append(it) }
-        systemPrompt = settings.prompt
-        window.value = settings.contextWindow
         client = created
         clientConfig = key
         created
@@ -204,7 +209,11 @@ class ChatEngine {
         val imageParts = images.mapNotNull { ref -> imageLoader.load(ref.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), ref.mimeType) } }
         if (imageParts.isNotEmpty()) client.append(Message.User(imageParts))
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
-        val query = (prefix + text).joinToString("\n\n")
+        // The enabled masking rules hide what their patterns match from the model, as their kind in double braces; the
+        // user's bubble keeps the text as typed.
+        val masked = SettingsRepository.maskingRules.listRules().filterIsInstance<MaskingRule>().filter { it.enabled }
+            .fold(text) { masking, rule -> rule.patterns.fold(masking) { t, pattern -> t.replace(Regex(pattern)) { "{{${rule.kind}}}" } } }
+        val query = (prefix + masked).joinToString("\n\n")
         var completed = false
         try {
             run(client, query) { completed = true }

@@ -210,7 +210,7 @@ class ChatEngine {
             return
         }
         // The turn's images go in its user message, before its text (one the loader can't read is left out).
-        val imageParts = images.mapNotNull { ref -> imageLoader.load(ref.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), ref.mimeType) } }
+        val imageParts = images.mapNotNull { ref -> imagePart(ref.data, ref.mimeType) }
         val prefix = listOfNotNull(TurnPrefixComposer.compose(null, files, emptyList()), prefixComposer.mcpNotice(client))
         // The enabled masking rules hide what their patterns match from the model, as their kind in double braces; the
         // user's bubble keeps the text as typed.
@@ -272,7 +272,11 @@ class ChatEngine {
     /** The images a built-in tool's answer names (the screenshot), read and encoded as a turn's own images are. */
     private suspend fun toolImages(call: ToolCall, outcome: ToolOutcome): List<ImagePart> =
         (outcome as? ToolOutcome.Text)?.let { text -> builtins.firstOrNull { it.name == call.name }?.images(text.text) }.orEmpty()
-            .mapNotNull { image -> imageLoader.load(image.data)?.let { ImagePart(Base64.getEncoder().encodeToString(it), image.mimeType ?: "image/jpeg") } }
+            .mapNotNull { image -> imagePart(image.data, image.mimeType ?: "image/jpeg") }
+
+    /** An image file as an image part of a request; null when the loader can't read it. */
+    private suspend fun imagePart(path: String, mimeType: String): ImagePart? =
+        imageLoader.load(path)?.let { ImagePart(Base64.getEncoder().encodeToString(it), mimeType) }
 
     private fun publish(client: LlmClient, usage: UsageInfo?) {
         val messages = client.conversationState.value.history.map { entry ->

@@ -348,7 +348,7 @@ private inline fun <reified T : ViewModel> pageViewModel(): T =
 private fun SettingsHome(openPage: (PageDescriptor) -> Unit) {
     val pages = listOf(
         GeneralSettingsPage, RuntimeControlSettingsPage, PromptEditPage.Instance, MemorySettingsPage, CustomPyToolsPage.INSTANCE,
-        ConfigureRoute(ConfigureScene.Settings),
+        ConfigureRoute(ConfigureScene.Edit),
     ) + routedSettingsPages
     val items = pages.map { SettingsItem("open:" + it.route(), resolveTitle(it.title())) }
     val list = SettingsList(null, listOf(SettingsSection(null, SettingsSectionLayout.GroupedCard, items)))

@@ -106,8 +106,8 @@ class ConfigureFromSettingsStartTest : StartTest() {
         runBlocking { ThemeController.setThemeStyle(ThemeStyle.Material3) }
         rule.onNodeWithTag("page:home").assertExists()
         rule.onNodeWithContentDescription("Settings Button").performClick()
-        rule.onNodeWithTag("open:configure:settings").performClick()
-        rule.onNodeWithTag("page:configure:settings").assertExists()
+        rule.onNodeWithTag("open:configure:edit").performClick()
+        rule.onNodeWithTag("page:configure:edit").assertExists()
         rule.onNodeWithText(rule.activity.getString(R.string.ui_settings_configure_save)).assertExists()
         rule.onNodeWithContentDescription("Back Button").performClick()
         rule.onNodeWithTag("page:settings-home").assertExists()

@@ -191,6 +191,7 @@ fun ConfigureFormFields(
             }
         },
     )
+    state.catalogError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Text(stringResource(R.string.ui_settings_configure_protocol_label), style = MaterialTheme.typography.labelLarge)
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         LlmProtocol.entries.forEach { protocol ->

@@ -702,6 +702,7 @@ class ConfigureViewModel(
                 "catalog fetch failed: " + e.message,
                 null
             )
+            updateState { it.copy(catalogError = e.message ?: e.javaClass.simpleName) }
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.runtime.service.AgentRuntimeService
+import com.elsalix.zafiro.settings.model.RuntimeTakeoverTarget
 import de.robv.android.xposed.XposedBridge
 import de.robv.android.xposed.XposedHelpers
 import de.robv.android.xposed.XposedHost
@@ -49,6 +50,7 @@ import unnamed.CurrentValue
 import unnamed.FloatScreenResetDetector
 import unnamed.HookConfigs
 import unnamed.TakeoverKind
+import unnamed.TakeoverRule
 
 /**
  * The module loaded by the Xposed stand-in into a stand-in assistant: it reads its hook config from the app's
@@ -125,7 +127,7 @@ class XposedEntryTest {
     }
 
     @Test
-    fun aQueryToTheAssistantStreamsTheAppsTurnIntoItsCard() = runBlocking {
+    fun aQueryToTheAssistantStreamsTheAppsTurnIntoItsCardUnlessATakeoverRuleLeavesItToTheAssistant() = runBlocking {
         val llm = LlmStubServer()
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -140,9 +142,16 @@ class XposedEntryTest {
                 override suspend fun load(id: String): StoredAgentConversation? = null
             })
             ServiceRegistry.register(AgentManagerImpl::class, AgentManagerImpl())
+            SettingsRepository.defaults.saveTakeoverRule("t1", TakeoverRule("t1", "Weather", RuntimeTakeoverTarget.NATIVE_ASSISTANT, true, listOf("weather")))
+
+            // a query the rule leaves to the assistant starts no turn, and the assistant's own answer passes
+            val ask = AssistantCard::class.java.getMethod("ask", String::class.java, String::class.java)
+            val native = instruction("Native", "Answer")
+            XposedHost.invoke(ask, AssistantCard(), "weather today", "dialog-8")
+            assertSame(native, dispatch(AssistantCard(), native))
 
             val target = AssistantCard()
-            XposedHost.invoke(AssistantCard::class.java.getMethod("ask", String::class.java, String::class.java), target, "hello host", "dialog-9")
+            XposedHost.invoke(ask, target, "hello host", "dialog-9")
             withTimeout(20_000) {
                 while (target.received.lastOrNull()?.payload?.text != "") {
                     shadowOf(Looper.getMainLooper()).idle()
@@ -151,6 +160,7 @@ class XposedEntryTest {
             }
             assertEquals("You said: hello host", target.received.joinToString("") { it.payload.text })
             assertEquals(setOf("dialog-9"), target.received.map { it.header.dialogId }.toSet())
+            assertEquals(listOf(false), llm.requests.map { "weather" in it.toString() })
             // the turn over, the hooks no longer hold it as the app's
             withTimeout(5_000) { while (CurrentRef.current() != null) delay(10) }
         } finally {

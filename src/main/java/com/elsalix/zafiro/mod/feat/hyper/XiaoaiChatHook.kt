@@ -3,6 +3,7 @@ package com.elsalix.zafiro.mod.feat.hyper
 import com.elsalix.logging.Logger
 import com.elsalix.zafiro.mod.feat.hyper.subhooks.RenderTextStreamCardHook
 import com.elsalix.zafiro.runtime.client.AgentRuntimeClient
+import com.elsalix.zafiro.settings.model.RuntimeTakeoverTarget
 import de.robv.android.xposed.XC_MethodHook
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -11,18 +12,24 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.BaseHook
 import unnamed.BusinessKind
 import unnamed.CurrentRef
 import unnamed.CurrentValue
 import unnamed.HookConfigs
 import unnamed.HookTarget
+import unnamed.RuleCodecs
+import unnamed.TakeoverKind
 
 /**
  * HyperOS's assistant: a query the assistant receives (the method at
  * `actions.xiaoai_chat.target`, arguments query and dialog id) becomes a turn of the app's agent
  * through the runtime service; the turn's frames stream into the assistant's card through
  * [RenderTextStreamCardHook], and while it runs the hooks treat the turn as the app's (business).
+ * The app's takeover rules (store rules.takeover) pick who answers: the first enabled rule with a
+ * pattern in the query, else the default target; a query for the native assistant starts no turn
+ * and the hooks let the assistant's own answer through (takeover).
  */
 class XiaoaiChatHook(
     private val client: AgentRuntimeClient,
@@ -39,6 +46,11 @@ class XiaoaiChatHook(
     override fun afterHook(param: XC_MethodHook.MethodHookParam) {
         val query = param.args.getOrNull(0) as? String ?: return
         val dialogId = param.args.getOrNull(1) as? String ?: ""
+        if (target(query) == RuntimeTakeoverTarget.NATIVE_ASSISTANT) {
+            CurrentRef.current.set(CurrentValue(TakeoverKind))
+            Logger.i(TAG, "takeover native queryLength=${query.length}")
+            return
+        }
         val turnId = turnIds.incrementAndGet()
         targets[turnId] = param.thisObject
         channel.complete(Unit)
@@ -55,6 +67,12 @@ class XiaoaiChatHook(
                 CurrentRef.current.set(null)
             }
         }
+    }
+
+    private fun target(query: String): RuntimeTakeoverTarget {
+        val rules = RuleCodecs.parseTakeoverRules(runBlocking { client.readStore("rules.takeover") } ?: return RuntimeTakeoverTarget.ZAFIRO)
+        return rules.rules.firstOrNull { rule -> rule.enabled && rule.patterns.any { query.contains(it) } }?.target
+            ?: rules.defaultTarget ?: RuntimeTakeoverTarget.ZAFIRO
     }
 
     /** Renders one frame of turn [turnId] into the card of the assistant that asked. */

@@ -56,6 +56,7 @@ import unnamed.OkiaHttpTransport
 import unnamed.ProtocolSpec
 import unnamed.ReasoningDelta
 import unnamed.RetryPolicy
+import unnamed.RuntimeSkillMetadata
 import unnamed.TextDelta
 import unnamed.TextDeltaEvent
 import unnamed.ThinkingDeltaEvent
@@ -157,10 +158,16 @@ class ChatEngine {
         val servers = SettingsRepository.mcpServers.list().filterIsInstance<McpServerRecord>().map { McpServerConfig(it.name, it.url, it.headers, it.enabled) }
         // The turn's settings, read as they stand: token limits from the user's text, the provider's facts, the catalog
         // or the defaults; the prompt with the stored memories beside it goes with each turn.
-        val settings = (RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()).readLlmConfig(null, config.id)
+        val gateway = RuntimeEnvironment.config?.settings ?: XRepoRuntimeGateway()
+        val settings = gateway.readLlmConfig(null, config.id)
         val memories = settings.memories.takeIf { it.isNotEmpty() }?.joinToString("\n") { "- $it" }
             ?.let { "<zfr-memories>\nWhat you remember of the user (the memory tool edits it):\n$it\n</zfr-memories>" }
-        systemPrompt = listOfNotNull(settings.prompt.ifEmpty { null }, memories).joinToString("\n\n")
+        // The enabled skills as they stand: each one's name, description and SKILL.md, which the model reads with its tools.
+        val skills = gateway.readConfigList().mapNotNull { SettingsRepository.defaults.getDetail(it.id) }
+            .map { RuntimeSkillMetadata(it.id, it.name, it.description, it.relativePath, it.filePath, it.directoryPath, it.enabled) }
+            .takeIf { it.isNotEmpty() }?.joinToString("\n") { "- ${it.name}: ${it.description} (${it.absolutePath}, folder ${it.absoluteDir})" }
+            ?.let { "<zfr-skills>\nSkills you have (read a skill's SKILL.md with your tools before you use it):\n$it\n</zfr-skills>" }
+        systemPrompt = listOfNotNull(settings.prompt.ifEmpty { null }, memories, skills).joinToString("\n\n")
         window.value = settings.contextWindow
         val key = with(config) { listOf(endpoint, apiKey, model, proxy, protocol, settings.maxTokens, thinkingLevel, settings.retryCount, settings.timeout, servers) }
         client?.let { if (clientConfig == key) return@withLock it }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.elsalix.zafiro.repo.SettingsRepository
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -42,6 +43,26 @@ class ChatSettingsStartTest : ChatStartTest() {
         }
         val system = send("hello", "You said: hello").last().message("system")!!
         assertTrue(system, Regex("<zfr-memories>\n[^<]*The user cooks with miso[^<]*The user wants metric units\n</zfr-memories>").containsMatchIn(system))
+    }
+
+    @Test
+    fun theEnabledSkillsGoWithTheNextRequestAndADisabledOrDeletedOneIsGoneFromIt() {
+        val skills = runBlocking {
+            listOf("tides" to "Tide tables", "bus" to "Bus times").forEach { (id, name) ->
+                val dir = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "import/$id").apply { mkdirs() }
+                File(dir, "SKILL.md").writeText("---\nname: $name\ndescription: $name of the harbour town\n---\nRead the table.\n")
+                SettingsRepository.defaults.importSkill(dir, false)
+            }
+            SettingsRepository.defaults.repository().root.canonicalFile
+        }
+        fun line(id: String, name: String) = "- $name: $name of the harbour town (${File(skills, "$id/SKILL.md").path}, folder ${File(skills, id).path})"
+        val both = send("hello", "You said: hello").last().message("system")!!
+        assertTrue(both, both.contains("<zfr-skills>\n") && both.contains("${line("bus", "Bus times")}\n${line("tides", "Tide tables")}\n</zfr-skills>"))
+        runBlocking { SettingsRepository.defaults.setEnabled("bus", false) }
+        val one = send("again", "You said: again").last().message("system")!!
+        assertTrue(one, one.contains(line("tides", "Tide tables")) && !one.contains("Bus times"))
+        runBlocking { SettingsRepository.defaults.delete("tides") }
+        assertTrue(!send("once more", "You said: once more").last().message("system").orEmpty().contains("<zfr-skills>"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -28,3 +29,8 @@ fun AppTheme(
         MaterialTheme(colorScheme = colors, content = content)
     }
 }
+
+/** [AppTheme] with its defaults (the system's dark mode and colours, the default style), for the Java hosts. */
+@Composable
+fun DefaultAppTheme(content: @Composable () -> Unit) =
+    AppTheme(isSystemInDarkTheme(), true, null, ThemeStyle.defaultStyle(), content)

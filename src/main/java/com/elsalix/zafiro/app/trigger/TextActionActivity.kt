@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import kotlin.coroutines.Continuation
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.elsalix.logging.Logger
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -14,14 +16,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ServiceRegistry
 import unnamed.TextAction
+import unnamed.TextActionItem
+import unnamed.TextActionSheetContent
+import unnamed.TextPart
 
 /**
- * Answers the text-selection menu (PROCESS_TEXT): hands the selected text and the text action to the main agent.
- * The action sheet (TextActionSheetContent) is not in the build yet, so the first enabled action shown in the menu is
- * taken.
+ * Answers the text-selection menu (PROCESS_TEXT): the action sheet (TextActionSheetContent) lists the enabled actions
+ * shown in the menu, and the picked one's prompt and the selected text go to the main agent.
  */
 class TextActionActivity : ComponentActivity() {
     @JvmField val scope: CoroutineScope = MainScope()
+    /** Set once an action is picked: its launcher ends the activity, so the sheet's closing does not. */
+    @JvmField var picked = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,13 +38,10 @@ class TextActionActivity : ComponentActivity() {
         }
         scope.launch {
             @Suppress("UNCHECKED_CAST")
-            val action = (SettingsRepository.defaults.list() as List<TextAction>).firstOrNull { it.enabled && it.showInMenu }
-            // The launcher dispatches the turn and then finishes the activity.
-            if (action != null) TextActionLauncher(this@TextActionActivity, action, text, 0L).invoke()
-            else {
-                Logger.w(TAG, "no enabled text action")
-                finish()
-            }
+            val items = (SettingsRepository.defaults.list() as List<TextAction>).filter { it.enabled && it.showInMenu }
+                .mapTo(ArrayList()) { TextActionItem(it.name, it) }
+            val sheet = TextActionSheetContent(this@TextActionActivity, items, text, 0)
+            setContent { sheet.invoke(currentComposer, 0) }
         }
     }
 
@@ -47,6 +50,15 @@ class TextActionActivity : ComponentActivity() {
         val agent = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
         agent.updateDraft { it.copy(text = "${action.prompt}\n\n$text") }
         Logger.d(TAG, "dispatch action=${action.name} start=${agent.send()}")
+    }
+
+    /** An action that replaces an editable selection: once the turn has ended, its reply is the selection's new text. */
+    suspend fun returnReply(action: TextAction) {
+        if (!action.replaceSelection || intent.getBooleanExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, false)) return
+        val agent = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
+        agent.awaitStopped()
+        val reply = agent.conversationOut.value.turns.last().items.filterIsInstance<TextPart>().joinToString("") { it.text }
+        setResult(RESULT_OK, Intent().putExtra(Intent.EXTRA_PROCESS_TEXT, reply))
     }
 
     override fun onDestroy() {
@@ -59,7 +71,10 @@ class TextActionActivity : ComponentActivity() {
     }
 }
 
-/** The launcher's block: after [delayMs] (the sheet's closing), the action goes to the agent and the activity closes. */
+/**
+ * The launcher's block: after [delayMs] (the sheet's closing), the action goes to the agent (and, where it replaces the
+ * selection, its reply comes back) and the activity closes.
+ */
 internal class `TextActionActivity$dispatch$1`(
     private val action: TextAction,
     private val activity: TextActionActivity,
@@ -71,6 +86,7 @@ internal class `TextActionActivity$dispatch$1`(
         try {
             delay(delayMs)
             activity.dispatch(action, text)
+            activity.returnReply(action)
         } finally {
             activity.finish()
         }

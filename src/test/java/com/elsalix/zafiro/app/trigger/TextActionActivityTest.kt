@@ -1,7 +1,9 @@
 package com.elsalix.zafiro.app.trigger
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import com.elsalix.zafiro.app.conversation.ConversationService
 import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.conversation.StoredAgentConversation
@@ -12,8 +14,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +40,12 @@ import unnamed.TextAction
 import unnamed.TextPart
 import unnamed.openConversationStorage
 
-/** The text-selection menu hands the selected text and a text action to the main agent, whose turn runs. */
+/** The text-selection menu's sheet lists the menu's actions; the picked one's prompt and the selected text go to the main agent. */
 @RunWith(RobolectricTestRunner::class)
 class TextActionActivityTest {
     private val llm = LlmStubServer()
     private lateinit var agents: AgentManagerImpl
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() = runBlocking {
@@ -52,26 +63,49 @@ class TextActionActivityTest {
         agents = AgentManagerImpl()
         ServiceRegistry.register(AgentManagerImpl::class, agents)
         SettingsRepository.defaults.saveTextAction("hidden", TextAction("hidden", "Not shown", true, false, false))
-        SettingsRepository.defaults.saveTextAction("translate", TextAction("translate", "Translate to French:", true, true, false))
+        SettingsRepository.defaults.saveTextAction("translate", TextAction("Translate", "Translate to French:", true, true, false))
+        SettingsRepository.defaults.saveTextAction("summarise", TextAction("Summarise", "Summarise:", true, true, true))
     }
 
     @After
     fun close() = llm.close()
 
+    private fun open() = Robolectric.buildActivity(
+        TextActionActivity::class.java,
+        Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning"),
+    ).setup()
+
+    private fun until(done: () -> Boolean) =
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun replied(expected: String) = agents.persistentAgentFlow.value.conversationOut.value.turns
+        .any { turn -> turn.items.any { it is TextPart && it.text == expected } }
+
     @Test
-    fun processTextPutsTheActionPromptAndTheSelectionIntoTheMainAgentsTurn() {
-        val intent = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
-            .putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning")
-        val activity = Robolectric.buildActivity(TextActionActivity::class.java, intent).create().get()
-        val expected = "You said: Translate to French:\n\ngood morning"
-        val deadline = System.currentTimeMillis() + 20_000
-        fun replied() = agents.persistentAgentFlow.value.conversationOut.value.turns
-            .any { turn -> turn.items.any { it is TextPart && it.text == expected } }
-        while (!replied() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(agents.persistentAgentFlow.value.conversationOut.value.turns.toString(), replied())
-        assertTrue(activity.isFinishing)
+    fun theSheetListsTheMenuActionsAndAPickSendsItsPromptWithTheSelection() {
+        val dismissed = open()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Summarise").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Translate").assertExists()
+        compose.onNodeWithText("Not shown").assertDoesNotExist()
+        compose.onNodeWithText("Text actions").performTouchInput { swipeDown() }
+        until { dismissed.get().isFinishing }
+        dismissed.destroy()
+        assertTrue(agents.persistentAgentFlow.value.conversationOut.value.turns.isEmpty())
+
+        val activity = open().get()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Translate").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Translate").performClick()
+        until { replied("You said: Translate to French:\n\ngood morning") && activity.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anActionThatReplacesTheSelectionReturnsTheReplyAsTheResult() {
+        val activity = open().get()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Summarise").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Summarise").performClick()
+        until { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("You said: Summarise:\n\ngood morning", shadowOf(activity).resultIntent.getStringExtra(Intent.EXTRA_PROCESS_TEXT))
     }
 }

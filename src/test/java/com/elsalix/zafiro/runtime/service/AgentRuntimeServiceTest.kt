@@ -70,7 +70,7 @@ class AgentRuntimeServiceTest {
     fun close() = llm.close()
 
     @Test
-    fun aBoundHostRunsATurnAndReceivesItsChangedFramesThenTheFinalOne() = runBlocking {
+    fun aBoundHostRunsATurnInTheIsolatedSessionAndReceivesItsChangedFramesThenTheFinalOne() = runBlocking {
         val frames = Channel<RenderFrame>(Channel.UNLIMITED)
         val host = object : RenderFrameCallback.Stub() {
             override fun onFrame(frame: RenderFrame) {
@@ -87,18 +87,7 @@ class AgentRuntimeServiceTest {
         // only changed frames cross the binder before the final one
         val streamed = received.dropLast(1).map { it.copy(isFirst = false) }
         assertEquals(streamed.size, streamed.distinct().size)
-    }
-
-    @Test
-    fun withTheIsolatedSessionOnTheAssistantsTurnLeavesTheAppsConversationAsItWas() = runBlocking {
-        val frames = Channel<RenderFrame>(Channel.UNLIMITED)
-        val host = object : RenderFrameCallback.Stub() {
-            override fun onFrame(frame: RenderFrame) {
-                frames.trySend(frame)
-            }
-        }
-        assertTrue(service.startTurn("hello host", null, true, host))
-        withTimeout(20_000) { while (!frames.receive().isFinal) Unit }
+        // the isolated session (on by default) leaves the app's own conversation as it was
         assertTrue(agents.persistentAgentFlow.value.conversationOut.value.turns.isEmpty())
         withTimeout(5_000) { while (TurnNotificationManager.hostConversationId == null) delay(20) }
     }

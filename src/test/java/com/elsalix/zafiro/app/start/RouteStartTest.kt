@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elsalix.uikit.base.ThemeStyle
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.app.MainActivity
+import com.elsalix.zafiro.app.conversation.ConversationStore
 import com.elsalix.zafiro.app.ui.model.ConfigureViewModel
 import com.elsalix.zafiro.app.ui.model.ThemeController
 import com.elsalix.zafiro.repo.SettingsRepository
@@ -36,7 +37,6 @@ import unnamed.OnboardingDonePage
 import unnamed.OnboardingPreferencesPage
 import unnamed.RootViewModel
 
-/** Onboarding marked done in settings before the activity starts. */
 /** The start tests' base: App reads the telemetry endpoint as it starts; a blank one sends nothing (no outside host). */
 abstract class StartTest {
     companion object {
@@ -48,8 +48,21 @@ abstract class StartTest {
     }
 }
 
+/**
+ * Onboarding marked done in settings before the activity starts. App keeps its settings context and conversation
+ * storage once per JVM (the first start's); after each test they are cleared, and before each the settings' flows are
+ * read again, so the next test of the class starts on its own files as a first start does.
+ */
 fun onboarded() = object : ExternalResource() {
-    override fun before() = runBlocking { SettingsRepository.onboardingCompleted.set(true) }
+    override fun before() = runBlocking {
+        SettingsRepository.sync()
+        SettingsRepository.onboardingCompleted.set(true)
+    }
+
+    override fun after() {
+        SettingsRepository.context = null
+        ConversationStore.storage = null
+    }
 }
 
 /** After the activity starts: waits out the startup page a launch after onboarding plays, until the shell's home shows. */

@@ -115,11 +115,8 @@ class HomeChatStartTest : ChatStartTest() {
             sshd.stop(true)
         }
     }
-}
 
-/** `/compact` as a chat's first message (a class of its own, so that the chat starts empty). */
-@RunWith(RobolectricTestRunner::class)
-class CompactStartTest : ChatStartTest() {
+    /** `/compact` as a chat's first message (each test starts on an empty chat). */
     @Test
     fun compactOnAnEmptyChatShowsAsFailed() {
         rule.onNode(hasSetTextAction()).performTextInput("/compact")

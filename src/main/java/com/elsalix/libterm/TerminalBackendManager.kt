@@ -52,7 +52,7 @@ class TerminalBackendManager(
         // The session's output pipeline subscribes before the terminal starts, so nothing it
         // prints first is lost.
         val session = LibTermSession(terminal, ::close, StrippingSessionTerminalOutputDecoder())
-        sessions[sessionName] = terminal
+        sessions.put(sessionName, terminal)?.close()
         return when (val state = terminal.start(options)) {
             SessionState.Running -> LibTermResult.Success(session)
             else -> {

@@ -205,15 +205,18 @@ class TerminalSession(
                         // Nothing to do while Starting: start() stops the backend once
                         // backend.start returns.
                         SessionState.Starting -> Unit
-                        SessionState.Idle -> newDeferred.complete(currentState)
-                        is SessionState.Failed -> newDeferred.complete(currentState)
+                        // An ended shell or a failure may leave the backend open, so it is still closed.
+                        SessionState.Idle, is SessionState.Failed -> {
+                            shouldInvokeClose = true
+                            newDeferred.complete(currentState)
+                        }
                     }
                     closeDeferred = newDeferred
                 }
             }
         }
 
-        if (deferred.isCompleted) return deferred.await()
+        if (deferred.isCompleted && !shouldInvokeClose) return deferred.await()
 
         if (shouldInvokeClose) {
             invokeCloseIfNeeded()

@@ -11,15 +11,21 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
+import unnamed.BackendStartResult
 import unnamed.LibsuShell
 import unnamed.StreamResult
+import unnamed.TerminalBackend
 import unnamed.TerminalBufferConfig
 import unnamed.TerminalBytes
+import unnamed.TerminalError
+import unnamed.TerminalEvent
 import unnamed.TerminalOpenOptions
 import java.io.File
 
@@ -81,6 +87,44 @@ class TerminalSessionTest {
             val out = s.run("echo uid=\$(id -u)", "uid=")
             assertTrue(out, out.contains("uid=0"))
             s.close()
+        }
+    }
+
+    /** A backend whose pipe broke: a write throws; it ends when [exit] completes, and close completes it. */
+    private class BrokenPipeBackend : TerminalBackend {
+        val exit = CompletableDeferred<TerminalError?>()
+        var closed = false
+        override val identity = TerminalIdentity.App
+        override val outputFlow = MutableSharedFlow<TerminalEvent>()
+        override suspend fun start(options: TerminalOpenOptions) = BackendStartResult.Started
+        override suspend fun send(input: TerminalBytes): StreamResult = throw java.io.IOException("Broken pipe")
+        override suspend fun awaitExit() = exit.await()
+        override suspend fun close() { closed = true; exit.complete(null) }
+    }
+
+    @Test
+    fun closingAfterAFailedSendStillClosesTheBackend() = runBlocking<Unit> {
+        withTimeout(20_000) {
+            val backend = BrokenPipeBackend()
+            val s = TerminalSession("t", backend, TerminalBufferConfig(), scope)
+            assertEquals(SessionState.Running, s.start(TerminalOpenOptions()))
+            assertTrue(s.send(TerminalBytes("echo x\n".toByteArray())) is StreamResult.Closed)
+            assertTrue(s.close() is SessionState.Failed)
+            assertTrue("the backend was left open", backend.closed)
+        }
+    }
+
+    @Test
+    fun closingAfterTheShellEndedStillClosesTheBackend() = runBlocking<Unit> {
+        withTimeout(20_000) {
+            val backend = BrokenPipeBackend()
+            val s = TerminalSession("t", backend, TerminalBufferConfig(), scope)
+            assertEquals(SessionState.Running, s.start(TerminalOpenOptions()))
+            // The shell ends on its own (the user ran exit, or the remote side closed the channel).
+            backend.exit.complete(null)
+            assertEquals(SessionState.Idle, s.state.first { it != SessionState.Running })
+            assertEquals(SessionState.Idle, s.close())
+            assertTrue("the backend was left open", backend.closed)
         }
     }
 }

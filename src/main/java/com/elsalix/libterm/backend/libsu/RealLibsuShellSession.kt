@@ -91,6 +91,7 @@ internal class RealLibsuShellSession(
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Errors after close, such as a read on the stream close just shut, are expected and
             // not reported.
             if (!closed.get()) {
@@ -138,8 +139,13 @@ internal class RealLibsuShellSession(
     }
 
     suspend fun close() {
-        // Only the first close proceeds.
-        if (!closed.compareAndSet(false, true)) return
+        // Only the first close proceeds; a later one, such as after a failure, still shuts the stream.
+        if (!closed.compareAndSet(false, true)) {
+            withContext(dispatcher) {
+                outputStream?.close()
+            }
+            return
+        }
 
         // Writers waiting for the stream fail instead of hanging.
         if (!stdoutChannel.isCompleted) {

@@ -38,8 +38,12 @@ internal class LibTermShizukuShellUserService : ILibTermShizukuShellService.Stub
 
     override fun write(sessionId: Long, data: ByteArray) {
         val process = checkNotNull(sessions[sessionId]) { "No Shizuku shell session $sessionId" }
-        process.outputStream.write(data)
-        process.outputStream.flush()
+        try {
+            process.outputStream.write(data)
+            process.outputStream.flush()
+        } catch (e: java.io.IOException) {
+            throw IllegalStateException("Shizuku shell session $sessionId has ended", e)
+        }
     }
 
     override fun close(sessionId: Long) {

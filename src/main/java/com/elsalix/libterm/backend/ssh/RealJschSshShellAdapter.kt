@@ -33,6 +33,9 @@ internal class RealJschSshShellAdapter(
     // Completed once with the exit cause, or null for a normal exit.
     private val exitSignal = CompletableDeferred<Throwable?>()
 
+    // Set once teardown has started, independently of closed.
+    private val released = AtomicBoolean(false)
+
     fun handleError(e: Throwable?) {
         // Only the first completion counts; later errors are dropped and leave closed untouched.
         if (exitSignal.complete(e)) {
@@ -65,7 +68,8 @@ internal class RealJschSshShellAdapter(
      */
     suspend fun close() {
         // Teardown runs once; concurrent or later callers return at once without waiting for it.
-        if (!closed.compareAndSet(false, true)) return
+        if (!released.compareAndSet(false, true)) return
+        closed.set(true)
         withContext(dispatcher) {
             closeResources()
         }

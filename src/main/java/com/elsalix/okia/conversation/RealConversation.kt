@@ -61,7 +61,7 @@ class RealConversation(
         if (messages.isEmpty()) return emptyList()
         var currentHistory = state.history
         var currentEntries = state.entries
-        var currentLeaf = state.leafId
+        var currentLeaf = state.leafId ?: state.history.lastOrNull()?.id
         val addedEntries = ArrayList<ConversationEntry>(messages.size)
 
         for (message in messages) {

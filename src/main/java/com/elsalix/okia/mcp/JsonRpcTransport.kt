@@ -54,7 +54,7 @@ class JsonRpcTransport(private val http: OkiaHttpTransport, private val timeouts
         val body = buildJsonObject {
             put("jsonrpc", "2.0"); put("id", id); put("method", method); put("params", params)
         }
-        val reply = post(session, body.toString()) ?: throw McpProtocolException("$method: empty response")
+        val reply = post(session, body.toString(), timeouts) ?: throw McpProtocolException("$method: empty response")
         val message = reply.firstOrNull { (it["id"] as? JsonPrimitive)?.contentOrNull == id.toString() }
             ?: throw McpProtocolException("$method: no response with id $id")
         (message["error"] as? JsonObject)?.let { error ->
@@ -102,7 +102,7 @@ class JsonRpcTransport(private val http: OkiaHttpTransport, private val timeouts
     }
 
     /** POSTs one message; returns the JSON-RPC messages of the reply (null for 202). */
-    private suspend fun post(session: McpSession, body: String): List<JsonObject>? {
+    private suspend fun post(session: McpSession, body: String, timeouts: HttpTimeouts = this.timeouts): List<JsonObject>? {
         val headers = LinkedHashMap(session.headers)
         headers["Accept"] = "application/json, text/event-stream"
         serverSessions[session.id]?.let { headers["Mcp-Session-Id"] = it }

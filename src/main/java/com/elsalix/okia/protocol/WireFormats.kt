@@ -87,7 +87,7 @@ class AnthropicWireFormat(val json: Json = Json { ignoreUnknownKeys = true }) : 
         put("stream", true)
         if (!systemPrompt.isNullOrEmpty()) put("system", systemPrompt)
         // The thinking budget stays below the token limit, which it counts against.
-        if (thinking != null && thinking != ThinkingLevel.OFF) putJsonObject("thinking") {
+        if (thinking != null && thinking != ThinkingLevel.OFF && maxTokens > 1024) putJsonObject("thinking") {
             put("type", "enabled")
             put("budget_tokens", minOf(budgetTokens(thinking), maxTokens - 1).coerceAtLeast(1024))
         }

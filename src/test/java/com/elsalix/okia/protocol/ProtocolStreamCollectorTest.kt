@@ -1,10 +1,17 @@
 package com.elsalix.okia.protocol
 
+import com.elsalix.okia.message.Message
+import com.elsalix.okia.message.TextPart
+import com.elsalix.okia.message.ThinkingLevel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +70,15 @@ class ProtocolStreamCollectorTest {
 
         val (bad, _) = run(OpenAiWireFormat(responses = true), SseEvent("{", "response.output_text.delta"))
         assertTrue((bad.single() as StreamError).cause is SerializationException)
+    }
+
+    @Test
+    fun anthropicThinkingStaysBelowTheTokenLimit() {
+        val messages = listOf(Message.User(listOf(TextPart("hi"))))
+        fun body(maxTokens: Int) = Json.parseToJsonElement(
+            AnthropicWireFormat().buildBody("m", maxTokens, null, messages, emptyList(), ThinkingLevel.LOW)).jsonObject
+        // The budget counts against max_tokens and is at least 1024, so a limit of 1024 leaves no room for it.
+        assertFalse(body(1024).toString(), "thinking" in body(1024))
+        assertEquals("1024", body(4096)["thinking"]!!.jsonObject["budget_tokens"]!!.jsonPrimitive.content)
     }
 }

@@ -175,6 +175,16 @@ class LlmClientStreamTurnTest {
     }
 
     @Test
+    fun aStalledStreamIsCutOffAtTheIdleLimitNotWhenDataComesBack() {
+        val client = client(ProtocolSpec.AnthropicMessages, "/messages", idleSeconds = 1)
+        val started = System.nanoTime()
+        val (result, _) = turn(client, "pause: then speak")
+        assertEquals(TerminationCode.IdleTimeout, (result as Failed).error.code)
+        // The stand-in speaks again two seconds after its first event; the read waiting on it ends at the one-second limit.
+        assertTrue(System.nanoTime() - started < 1_900_000_000L)
+    }
+
+    @Test
     fun aReplyThatRepeatsItselfIsStopped() {
         val client = client(ProtocolSpec.OpenAiResponses, "/responses", repeats = unnamed.RepetitionConfig(3, 4))
         val (result, events) = turn(client, "abcabcabcabcabc")

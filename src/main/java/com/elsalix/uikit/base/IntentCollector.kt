@@ -1,6 +1,7 @@
 package com.elsalix.uikit.base
 
 import com.elsalix.logging.Level
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import com.elsalix.logging.Logger
 
@@ -12,6 +13,8 @@ class IntentCollector<I>(
             // Only Exception is caught: a failing intent is logged, and collection of the next
             // intents continues.
             viewModel.handleIntent(value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.log(
                 Level.ERROR,

@@ -3,10 +3,14 @@ package com.elsalix.uikit.base
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +28,7 @@ class ComposeMviViewModelTest {
 
         override suspend fun handleIntent(intent: String) {
             if (intent == "boom") error("boom")
+            if (intent == "wait") awaitCancellation()
             updateState { it + intent }
             if (intent == "done") sendEffect("saved")
         }
@@ -42,5 +47,21 @@ class ComposeMviViewModelTest {
         assertEquals(vm.stateHolder.value, vm.currentState)
         assertEquals(listOf("saved"), effects)
         scope.cancel()
+    }
+
+    @Test
+    fun cancellingWhileAnIntentIsHandledStopsTheCollectorInsteadOfLoggingIt() {
+        val vm = ListViewModel()
+        var resumed = false
+        runBlocking {
+            val job = launch {
+                IntentCollector(vm).emit("wait")
+                resumed = true
+            }
+            yield()
+            job.cancel()
+            job.join()
+        }
+        assertFalse(resumed)
     }
 }

@@ -325,7 +325,8 @@ public abstract class DialogComposables {
                 resolvedOnCancel = onCancel;
             } else {
                 // 17039360 is android.R.string.cancel
-                resolvedCancelText = StringResources_androidKt.stringResource(17039360, composer, 0);
+                resolvedCancelText = (defaults & 0x400) != 0
+                        ? StringResources_androidKt.stringResource(17039360, composer, 0) : cancelText;
                 confirmEnabled = confirmEnabledDefault != 0 ? true : confirmEnabled;
                 inputEnabled = inputEnabledDefault != 0 ? true : inputEnabled;
                 if (singleLineDefault != 0) {
@@ -334,10 +335,10 @@ public abstract class DialogComposables {
                 // This runs after singleLine is resolved, so a defaulted maxLines becomes 1 for a
                 // single-line field and Integer.MAX_VALUE otherwise.
                 maxLines = (defaults & 0x10000) != 0 ? singleLine ? 1 : Integer.MAX_VALUE : maxLines;
-                resolvedHost = Modifier.Companion;
-                minLines = 1;
-                dismissible = true;
-                resolvedOnCancel = onDismiss;
+                resolvedHost = (defaults & 0x100) != 0 ? Modifier.Companion : host;
+                minLines = (defaults & 0x8000) != 0 ? 1 : minLines;
+                dismissible = (defaults & 0x20000) != 0 ? true : dismissible;
+                resolvedOnCancel = (defaults & 0x800) != 0 ? onDismiss : onCancel;
             }
             composer.endDefaults();
             Object objRememberedValue0 = composer.rememberedValue();

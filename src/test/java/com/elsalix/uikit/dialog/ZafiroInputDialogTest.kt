@@ -40,7 +40,8 @@ class ZafiroInputDialogTest {
                     DialogComposables.ZafiroInputDialog(
                         visible, { visible = false }, "Rename", text, { new: String -> text = new }, "Name", "Save",
                         { confirmed++ }, Modifier, null, "Cancel", null, true, true, true, 1, 1, true,
-                        currentComposer, 0, 0, 0,
+                        // 0x800: onCancel is omitted, so cancelling dismisses.
+                        currentComposer, 0, 0, 0x800,
                     )
                 }
             }
@@ -58,5 +59,27 @@ class ZafiroInputDialogTest {
         rule.compose.waitForIdle()
         assertEquals(false, visible)
         rule.compose.onNodeWithText("Rename").assertDoesNotExist()
+    }
+
+    @Test
+    fun aNonDismissibleDialogUsesTheCallersCancelLabelAndHandler() {
+        var visible by mutableStateOf(true)
+        var cancelled = 0
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+                LiquidScreen {
+                    DialogComposables.ZafiroInputDialog(
+                        visible, { visible = false }, "Rename", "old name", { _: String -> }, "Name", "Save",
+                        { }, Modifier, null, "Keep editing", { cancelled++ }, true, true, true, 1, 1, false,
+                        currentComposer, 0, 0, 0,
+                    )
+                }
+            }
+        }
+        rule.compose.onNodeWithText("Keep editing").performClick()
+        rule.compose.waitForIdle()
+        assertEquals(1, cancelled)
+        assertEquals(true, visible)
+        rule.compose.onNodeWithText("Rename").assertExists()
     }
 }

@@ -27,8 +27,8 @@ fun DragAxisLockAction(
     axisRef.element = axis
     if (axis == DragAxis.Horizontal) {
         horizontalFlag.value = true
-        // The offset runs opposite to the finger, so moving right by 5px lowers it by 5.
-        offsetState.floatValue = offsetState.floatValue - dx
+        // The offset follows the finger, so moving right by 5px raises it by 5.
+        offsetState.floatValue = offsetState.floatValue + dx
         changeEvent.consume()
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
+import com.elsalix.uikit.control.ZafiroSliderKt
 import com.kyant.backdrop.Backdrop
 import com.kyant.backdrop.BackdropEffectScope
 import com.kyant.backdrop.backdrops.layerBackdrop
@@ -51,7 +52,7 @@ fun LiquidSlider(
     backdrop: Any?,
 ) {
     val haptics = LocalHapticFeedback.current
-    val onValueChangeState = rememberUpdatedState(onValueChange)
+    val onValueChangeState = rememberUpdatedState<(Float) -> Unit>({ v -> onValueChange(ZafiroSliderKt.snapToSteps(v, steps, valueRange)) })
     val onValueChangeFinishedState = rememberUpdatedState(onValueChangeFinished)
     val trackBackdrop = rememberLayerBackdrop()
     val colors = MaterialTheme.colorScheme

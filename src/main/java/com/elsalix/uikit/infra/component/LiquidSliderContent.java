@@ -117,16 +117,16 @@ public final class LiquidSliderContent implements Function3 {
                 composer.updateRememberedValue(valueSlot);
             }
             MutableFloatState valueState = (MutableFloatState) valueSlot;
-            boolean scopeChanged = composer.changed(coroutineScope);
+            boolean scopeChanged = composer.changed(coroutineScope) | composer.changed(width) | composer.changed(isLtr) | composer.changed(this.valueRange);
             Object animationSlot = composer.rememberedValue();
             float visibilityThreshold = this.visibilityThreshold;
             ClosedFloatingPointRange valueRange = this.valueRange;
             HapticFeedback hapticFeedback = this.hapticFeedback;
             State onValueChangeState = this.onValueChangeState;
             State onValueChangeFinishedState = this.onValueChangeFinishedState;
-            // The animation is recreated only when the coroutine scope changes, since every job it
-            // starts uses that scope. A new width, direction or range does not recreate it, so
-            // onDrag keeps the values from creation.
+            // The animation is recreated when the coroutine scope changes, since every job it
+            // starts uses that scope. A new width, direction or range also recreates it, so
+            // onDrag always uses the current values.
             if (scopeChanged || animationSlot == empty) {
                 float initialValue = ((Number) function0.invoke()).floatValue();
                 Function1 onDragStarted = LiquidSliderKt.onDragStarted(hapticFeedback, isPressed, valueState);

@@ -224,7 +224,7 @@ public final class SettingsContentLambda implements Function3 {
                         K5 = new FieldFocusLambda(changeHandler, 0);
                         composer.updateRememberedValue(K5);
                     }
-                    SettingsComponentsKt.SettingExpandableSliderItem(thinkingLabel, position, onSelect, range, null, thinkingHint,
+                    SettingsComponentsKt.SettingExpandableSliderItem(thinkingLabel, position, onSelect, range, Modifier.Companion, thinkingHint,
                             selectedLabel, startLabel, endLabel, steps, z2, editing, (Function1) K5, composer, 0);
                     McpServiceSettingsParts.Divider(composer, 0);
                     ConfigureEditableField configureEditableField = ConfigureEditableField.MaxTokens;

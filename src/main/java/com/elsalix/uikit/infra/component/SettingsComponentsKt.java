@@ -670,7 +670,8 @@ public abstract class SettingsComponentsKt {
                 composer.updateRememberedValue(rememberedThumbColor);
             }
             Function2 thumbColorBlock = (Function2) rememberedThumbColor;
-            boolean layerDrawChanged = composer.changedInstance(pressAnimatable) | composer.changedInstance(thumbLayer);
+            boolean layerDrawChanged = composer.changedInstance(pressAnimatable) | composer.changedInstance(thumbLayer)
+                    | composer.changed(thumbColor);
             Object rememberedLayerDraw = composer.rememberedValue();
             if (layerDrawChanged || rememberedLayerDraw == empty) {
                 rememberedLayerDraw = LiquidToggleParts.thumbSurface(pressAnimatable, thumbColor);
@@ -705,11 +706,11 @@ public abstract class SettingsComponentsKt {
             String endLabel, int steps, boolean enabled, Boolean expanded, Function1 onExpandedChange,
             Composer composer, int changed) {
         composer.startRestartGroup(-498905800);
-        // Every slot is compared unconditionally and ORed over changed. Slot 4 is forced to 0x6000
-        // and never compared, and so are slots 1 and 4 and 5 of dirty1.
+        // Every slot is compared unconditionally and ORed over changed. Slots 1, 4 and 5 of dirty1
+        // are forced and never compared.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(value) ? 32 : 16)
                 | (composer.changedInstance(onValueChange) ? 256 : 128) | (composer.changed(range) ? 2048 : 1024)
-                | 0x6000 | (composer.changed(description) ? 131072 : 65536)
+                | (composer.changed(modifier) ? 16384 : 8192) | (composer.changed(description) ? 131072 : 65536)
                 | (composer.changed(valueText) ? 1048576 : 524288)
                 | (composer.changed(startLabel) ? 8388608 : 4194304)
                 | (composer.changed(endLabel) ? 67108864 : 33554432)
@@ -751,10 +752,10 @@ public abstract class SettingsComponentsKt {
             Function1 onToggle = (Function1) rememberedToggle;
             Modifier emptyModifier = Modifier.Companion;
             SettingCardItemKt.SettingCard(title,
-                    emptyModifier, description, null, trailing, expandedContent, isExpanded, onToggle, enabled,
+                    modifier, description, null, trailing, expandedContent, isExpanded, onToggle, enabled,
                     false, null, 0L, 0, null, composer,
-                    dirty & 0xe | 0x30 | dirty >> 9 & 0x380 | dirty1 << 24 & 0xe000000, 0, 65032);
-            skippedModifier = emptyModifier;
+                    dirty & 0xe | dirty >> 9 & 0x70 | dirty >> 9 & 0x380 | dirty1 << 24 & 0xe000000, 0, 65032);
+            skippedModifier = modifier;
         } else {
             composer.skipToGroupEnd();
             skippedModifier = modifier;
@@ -798,7 +799,7 @@ public abstract class SettingsComponentsKt {
         int slot3Same = 1024;
         int dirtyWithModifier = ((changed & 0xc00) == 0
                 ? dirtyPartial | (composer.changed(placeholder) ? 2048 : 1024)
-                : dirtyPartial) | 0x6000;
+                : dirtyPartial) | ((changed & 0x6000) == 0 ? (composer.changed(modifier) ? 16384 : 8192) : 0);
         int slot5Same = 65536;
         if ((changed & 0x30000) == 0) {
             dirtyWithModifier |= composer.changed(description) ? 131072 : 65536;
@@ -955,10 +956,10 @@ public abstract class SettingsComponentsKt {
             // from slot 6 (bits 19-21) up by 6 into bits 25-27, which is slot 8, where enabled is
             // passed.
             SettingCardItemKt.SettingCard(title,
-                    emptyModifier, description, null, trailing, expandedContent, itemExpanded, onToggle, enabled,
+                    modifier, description, null, trailing, expandedContent, itemExpanded, onToggle, enabled,
                     false, null, 0L, 0, null, composer,
                     dirty & 0xe | shiftedDirty & 0x70 | shiftedDirty & 0x380 | 0xe000000 & dirty << 6, 0, 65032);
-            skippedModifier = emptyModifier;
+            skippedModifier = modifier;
         } else {
             composer.skipToGroupEnd();
             skippedModifier = modifier;
@@ -1065,14 +1066,14 @@ public abstract class SettingsComponentsKt {
         if ((changed & 0x30) == 0) {
             dirtyPartial |= composer.changedInstance(onSaveClick) ? 32 : 16;
         }
-        int dirty = dirtyPartial | 0x180;
+        int dirty = dirtyPartial | ((changed & 0x180) == 0 ? (composer.changed(modifier) ? 256 : 128) : 0);
         // Bit n of defaults marks parameter n as omitted. 0x8 is title (3), 0x10 subtitle (4),
         // 0x40 secondaryText (6), 0x80 secondaryEnabled (7), 0x100 onSecondaryClick (8) and 0x200
         // onTapOutside (9). 0x1000 through 0x8000 are the four colors (12 to 15). An omitted
         // parameter gets both bits of its slot set, so it never counts as changed.
         int titleDefault = defaults & 8;
         if (titleDefault != 0) {
-            dirty = dirtyPartial | 0xd80;
+            dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(title) ? 2048 : 1024;
         }
@@ -1272,7 +1273,8 @@ public abstract class SettingsComponentsKt {
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer,
+                    ((defaults & 4) != 0 ? Modifier.Companion : modifier).then(fillSize));
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1403,7 +1405,7 @@ public abstract class SettingsComponentsKt {
             }
             // Closes the outer full-size box node.
             composer.endNode();
-            skippedModifier = emptyModifier;
+            skippedModifier = modifier;
         } else {
             // The skipped path leaves the defaults unresolved. It hands the raw arguments and the
             // same defaults mask to the restart block, so omitted values are resolved again on the
@@ -1553,9 +1555,8 @@ public abstract class SettingsComponentsKt {
                 if (interactiveDefault != 0) {
                     interactive = true;
                 }
-                // Whenever defaults are computed, appearance is replaced with
-                // BackgroundAppearance(6), whatever was passed.
-                appearanceValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+                // Appearance is kept as passed when defaults are computed.
+                appearanceValue = appearance;
                 dirtyResolved = dirty & ~0xe000;
                 if (highlightKeyDefault != 0) {
                     highlightKeyArg = null;

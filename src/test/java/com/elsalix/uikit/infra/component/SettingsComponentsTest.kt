@@ -13,7 +13,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -96,5 +98,18 @@ class SettingsComponentsTest {
         rule.compose.waitForIdle()
         assertEquals(1, saved)
         assertEquals(1, back)
+    }
+
+    @Test
+    fun anExpandableTextRowKeepsTheCallersModifier() {
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3) {
+                SettingsComponentsKt.SettingExpandableTextItem(
+                    "Signature", "", { _: String -> }, "Your name", Modifier.testTag("signature-row"), null, true, null,
+                    1, 1, true, null, null, null, null, null, currentComposer, 0, 0,
+                )
+            }
+        }
+        rule.compose.onNodeWithTag("signature-row").assertExists()
     }
 }

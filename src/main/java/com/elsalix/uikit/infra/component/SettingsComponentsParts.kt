@@ -363,7 +363,7 @@ fun primaryButton(
     height: Float,
 ) {
     Button(
-        onClick, modifier.height(height.dp), enabled, RoundedCornerShape(height / 2f),
+        onClick, modifier.height(height.dp), enabled, RoundedCornerShape((height / 2f).dp),
         ButtonDefaults.buttonColors(Color(containerColor.toULong()), Color(contentColor.toULong())),
     ) { Text(text) }
 }
@@ -380,7 +380,7 @@ fun secondaryButton(
     height: Float,
 ) {
     Button(
-        onClick, modifier.height(height.dp), enabled, RoundedCornerShape(height / 2f),
+        onClick, modifier.height(height.dp), enabled, RoundedCornerShape((height / 2f).dp),
         ButtonDefaults.buttonColors(
             containerColor = Color(containerColor.toULong()),
             contentColor = Color(contentColor.toULong()),

@@ -198,10 +198,10 @@ public abstract class SettingCardItemKt {
                 onExpandChangeResult = onExpandChangeDefault != 0 ? null : onExpandChange;
                 liquid = liquidDefault != 0 ? false : liquid;
                 PaddingValues defaultPadding = SettingCardDefaults.contentPadding;
-                Shape defaultShape = SettingCardParts.roundedShape(28.0F);
+                Shape defaultShape = (defaultFlags & 0x400) != 0 ? SettingCardParts.roundedShape(28.0F) : shape;
                 androidx.compose.material3.ColorScheme colors = MaterialTheme.INSTANCE.getColorScheme(composer, 6);
                 leading = defaultLeading;
-                accentColor = SettingCardParts.surfaceContainerLow(colors);
+                accentColor = (defaultFlags & 0x800) != 0 ? SettingCardParts.surfaceContainerLow(colors) : accentColor;
                 animationDurationMillis = durationDefault != 0 ? 500 : animationDurationMillis;
                 onHeaderClickResult = onHeaderClickDefault != 0 ? null : onHeaderClick;
                 dirty1Masked = dirty1Final & ~0x7e;
@@ -551,7 +551,7 @@ public abstract class SettingCardItemKt {
                 composer.startReplaceGroup(1999495612);
                 // The subtitle gets subtitleTopPadding on top of the column's own spacing, so both
                 // gaps add up between the two lines.
-                SettingCardParts.cardText(subtitle, SettingCardParts.padding(base, SettingCardDefaults.subtitleTopPadding, 0.0F, 0.0F, 0.0F), subtitleColorValue, SettingCardParts.styleWith(MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), SettingCardDefaults.subtitleFontSize, SettingCardDefaults.subtitleLineHeight, false), 2, false, composer, 0);
+                SettingCardParts.cardText(subtitle, SettingCardParts.padding(base, 0.0F, SettingCardDefaults.subtitleTopPadding, 0.0F, 0.0F), subtitleColorValue, SettingCardParts.styleWith(MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium(), SettingCardDefaults.subtitleFontSize, SettingCardDefaults.subtitleLineHeight, false), 2, false, composer, 0);
             } else {
                 composer.startReplaceGroup(1977971630);
             }

@@ -105,7 +105,7 @@ public abstract class LiquidAdaptiveScrollbarKt {
                 thumb = new ThumbLayout(0.0F, 0.0F, false);
             } else {
                 float minThumb = density.toPx(18.0F);
-                float minThumbExtent = density.toPx(36.0F);
+                float minThumbExtent = Math.min(density.toPx(36.0F), trackLength * 0.65F);
                 float maxThumb = trackLength * 0.65F;
                 // Shown when content is more than 1 px longer than the viewport, or when an
                 // overscroll beyond half a pixel is in progress, even on content that cannot

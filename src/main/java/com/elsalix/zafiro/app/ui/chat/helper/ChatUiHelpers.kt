@@ -123,10 +123,11 @@ fun rememberScrollFollowState(
         snapshotFlow { isScrollInProgressProvider() }
             .collectLatest { isScrolling ->
                 if (!isScrolling && showScrollButton.value) {
-                    autoFollow.value = isAtBottomProvider()
-                    // Clearing the flag means the bottom check runs once per drag, not on every
-                    // later programmatic scroll that stops.
-                    showScrollButton.value = false
+                    val atBottom = isAtBottomProvider()
+                    autoFollow.value = atBottom
+                    // The button stays only while the list rests away from the bottom; once it is
+                    // cleared, later programmatic scrolls that stop skip the bottom check.
+                    showScrollButton.value = !atBottom
                 }
             }
     }

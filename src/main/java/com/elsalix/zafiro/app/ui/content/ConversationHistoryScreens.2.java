@@ -563,6 +563,7 @@ import unnamed.UiColorUtils;
                         new Object[]{deleteErrorName}, composer);
                 composer.end(false);
             }
+            k8 empty = rb0.a;
             boolean resultsChangedForMap = composer.changed(searchResults);
             Object rememberedById = composer.rememberedValue();
             if (resultsChangedForMap || rememberedById == empty) {
@@ -580,6 +581,17 @@ import unnamed.UiColorUtils;
                 composer.updateRememberedValue(rememberedById);
             }
             Map hitsById = (Map) rememberedById;
+            boolean hasQuery = !vc5.t0(query);
+            List visible;
+            if (hasQuery) {
+                ArrayList hitConversations = new ArrayList<>(CollectionSizes.sizeOrDefault(searchResults, 10));
+                for (Object hit : (List<?>) searchResults) {
+                    hitConversations.add(((SearchHit) hit).conversation);
+                }
+                visible = hitConversations;
+            } else {
+                visible = conversations;
+            }
             // The sections are keyed only on visible and pins, and the bucket boundaries come from
             // the clock at computation time. Crossing midnight alone does not regroup
             // conversations. Toggling the query swaps visible between the history and the hit

@@ -48,11 +48,11 @@ public final class ConversationHistoryScreens {
                 | (composer.changedInstance(onMenuSelect) ? 131072 : 65536)
                 | (composer.changedInstance(onMenuAction) ? 1048576 : 524288)
                 | (composer.changedInstance(onDismissBatchDelete) ? 8388608 : 4194304)
-                | (composer.changedInstance(onConfirmBatchDelete) ? 67108864 : 33554432) | 0x30000000;
+                | (composer.changedInstance(onConfirmBatchDelete) ? 67108864 : 33554432)
+                | (composer.changedInstance(onFork) ? 536870912 : 268435456);
         Modifier appliedModifier;
         // 306783378 is 0x12492492, the pattern where all ten slots report unchanged. The
-        // 0x30000000 OR-ed in above marks the modifier slot as unchanged, so the modifier alone
-        // never makes the body run.
+        // modifier has no slot in this word, so the modifier alone never makes the body run.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             // The remembered values below are read from the composer by position. Their order and
             // count must stay the same on every pass, because inserting or moving one shifts every

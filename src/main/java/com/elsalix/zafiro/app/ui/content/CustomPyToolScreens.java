@@ -302,14 +302,14 @@ public final class CustomPyToolScreens {
                     Cursor cursor = null;
                     try {
                         // A null cursor fails at moveToNext and lands in the catch below, like any
-                        // other query failure. The children gathered so far are still copied, so a
-                        // failed listing can still report true.
+                        // other query failure. A failed listing makes the copy report false.
                         cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
                         while (cursor.moveToNext()) {
                             list.add(DocumentsContract.buildDocumentUriUsingTree(documentUri, cursor.getString(0)));
                         }
                     } catch (Exception e) {
                         Log.w("DocumentFile", "Failed query: " + e);
+                        return false;
                     } finally {
                         if (cursor != null) {
                             try {

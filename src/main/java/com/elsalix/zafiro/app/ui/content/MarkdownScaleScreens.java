@@ -104,7 +104,7 @@ public abstract class MarkdownScaleScreens {
                     }
                     model = (MarkdownScaleViewModel) rememberedModel;
                 }
-                actualModifier = emptyModifier;
+                actualModifier = (defaults & 1) != 0 ? emptyModifier : modifier;
             }
             composer.endDefaults();
             State scaleState = SnapshotStateKt.collectAsState(model.getStateHolder(), null, composer, 0, 1);

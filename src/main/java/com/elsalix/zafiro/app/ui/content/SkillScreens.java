@@ -137,12 +137,14 @@ public final class SkillScreens {
                 composer.updateRememberedValue(rememberedLoad);
             }
             EffectsKt.LaunchedEffect(skillKey, (Function2) rememberedLoad, composer, 0);
-            // (dirty & 0x70) == 32 means function was reported changed, so the collector is
-            // rebuilt with the new callback while staying keyed on viewModel.
+            // (dirty & 0x70) == 32 means function was reported changed. The collector stays keyed
+            // on viewModel and calls the latest callback through an updated state.
+            State latestFunction = SnapshotStateKt.rememberUpdatedState(function, composer, 0);
             boolean eventsChanged = composer.changedInstance(viewModel) | ((dirty & 0x70) != 32 ? false : callbackMatched);
             Object rememberedEvents = composer.rememberedValue();
             if (eventsChanged || rememberedEvents == empty) {
-                rememberedEvents = SkillEffects.detailEventsEffect(viewModel, function);
+                rememberedEvents = SkillEffects.detailEventsEffect(viewModel,
+                        (Function0) () -> ((Function0) latestFunction.getValue()).invoke());
                 composer.updateRememberedValue(rememberedEvents);
             }
             EffectsKt.LaunchedEffect(viewModel, (Function2) rememberedEvents, composer, 0);

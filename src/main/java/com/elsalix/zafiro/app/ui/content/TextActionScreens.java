@@ -342,9 +342,9 @@ public final class TextActionScreens {
                 summaries.add(action.getPrompt());
                 checked.add(action.getEnabled());
             }
-            // The click handler is rebuilt when uiState or vm changes, or when onSave's bits equal
+            // The click handler is rebuilt when the list or vm changes, or when onSave's bits equal
             // 4 ("different").
-            boolean clickChanged = composer.changed(uiState) | (onSaveBits != 4 ? false : always) | composer.changedInstance(vm);
+            boolean clickChanged = composer.changed(actions) | (onSaveBits != 4 ? false : always) | composer.changedInstance(vm);
             Object onItemClick = composer.rememberedValue();
             if (clickChanged || onItemClick == empty) {
                 // A click opens the action at that position.

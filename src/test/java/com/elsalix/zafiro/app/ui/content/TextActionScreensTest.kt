@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -89,5 +90,30 @@ class TextActionScreensTest {
 
         rule.compose.onNodeWithContentDescription("Translate").performClick()
         rule.compose.waitUntil(5_000) { !actions().single { it.name == "Translate" }.enabled }
+    }
+
+    @Test
+    fun aRowTappedAfterTheListLoadsOpensThatAction() {
+        runBlocking {
+            SettingsRepository.defaults.saveTextAction("Summarise", TextAction("Summarise", "Summarise:", true, true, false))
+            SettingsRepository.defaults.saveTextAction("Translate", TextAction("Translate", "Translate:", true, true, false))
+        }
+        var opened: Pair<String, Int>? = null
+        rule.compose.setContent {
+            CompositionLocalProvider(LocalThemeStyle provides ThemeStyle.Material3, LocalPageUiSlot provides PageUiSlot(PageUiRegistry(), "page")) {
+                LiquidScreen {
+                    TextActionScreens.TextActionSettingsPage(
+                        { name: Any?, index: Any?, _: Any? -> opened = name as String to index as Int },
+                        currentComposer, 0,
+                    )
+                }
+            }
+        }
+        // The page first composes while loading, with no rows; the rows come with the loaded list.
+        rule.compose.waitUntil(5_000) { rule.compose.onAllNodesWithText("Translate").fetchSemanticsNodes().isNotEmpty() }
+        val index = actions().indexOfFirst { it.name == "Translate" }
+        rule.compose.onNodeWithText("Translate").performClick()
+        rule.compose.waitForIdle()
+        assertEquals("Translate" to index, opened)
     }
 }

@@ -1,6 +1,5 @@
 package com.elsalix.zafiro.app.ui.home
 
-import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import unnamed.HomeUiState
 import androidx.compose.runtime.State
@@ -16,8 +15,8 @@ internal class HomeScrollToItem(
         // Non-positive counts and a disabled state are ignored.
         if (index <= 0 || !enabledState.value) return
         if (!uiState.value.isRefreshing && uiState.value.items.isNotEmpty()) {
-            // The count is passed as a pixel distance, so 3 items scroll by 3 px.
-            listState.scrollBy(index.toFloat())
+            // The count is passed as the position of the item to scroll to.
+            listState.scrollToItem(index)
         }
     }
 }

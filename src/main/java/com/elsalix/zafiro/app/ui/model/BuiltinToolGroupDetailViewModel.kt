@@ -58,7 +58,7 @@ class BuiltinToolGroupDetailViewModel : ComposeMviViewModel<ToolIntent, SearchRe
         updateState { state -> state.copy(allTools = previous.map { if (it.id == name) it.copy(checked = enabled) else it }, saving = true) }
         runCatchingCancellable { agent.setToolEnabled(name, enabled) }
             .onSuccess { result ->
-                stateFlow.update { it.copy(saving = false) }
+                stateFlow.update { it.copy(allTools = if (result.success) it.allTools else previous, saving = false) }
                 Logger3.i(TAG, "setEnabled ok=$name success=${result.success}")
             }
             .onFailure { error ->

@@ -333,6 +333,7 @@ class ConfigureViewModel(
                 // a new config is started instead.
                 ConfigureScene.Edit -> applySelectedConfig(snapshot, subtitle ?: snapshot.activeId)
             }
+            updateState { if (it.status is ConfigureStatus.LoadFailed) it.copy(status = null) else it }
             // Recorded only after the scene has been applied, so a failure leaves retry possible.
             lastInitArgs = args
             // Zero delay fetches right away, but going through the debouncer lets a later edit

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.elsalix.zafiro.R
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.repo.StubServer
+import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigureEffect
 import unnamed.ConfigureIntent
+import unnamed.ConfigureStatus
 import unnamed.ModelFacts
 
 /** Runs the main looper (and its delays) until [done] holds, at most ten seconds. */
@@ -121,5 +124,29 @@ class ConfigureViewModelTest {
         vm.sendIntent(ConfigureIntent.KeepEndpoint)
         awaitMain { vm.currentState.protocolId == "openai-chat" }
         assertEquals("http://127.0.0.1:9/v1/messages", vm.currentState.endpoint)
+    }
+
+    @Test
+    fun aLoadThatFailsOnceShowsNoFailureAfterTheRetry() {
+        val defaults = ConfigureViewModelDependencies.Default
+        var failing = true
+        @Suppress("UNCHECKED_CAST")
+        val load: suspend () -> Any? = {
+            if (failing) throw IOException("store busy") else (defaults.loadDocument as suspend () -> Any?)()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val vm = ConfigureViewModel(
+            ConfigureViewModelDependencies(
+                load as Function1<Any?, Any?>, defaults.upsertConfig, defaults.deleteConfig, defaults.setActiveConfig,
+                defaults.fetchModelCatalog, defaults.saveModelFacts, defaults.revisions,
+            )
+        )
+        vm.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, "openai", null))
+        awaitMain { vm.currentState.status is ConfigureStatus.LoadFailed }
+
+        failing = false
+        vm.sendIntent(ConfigureIntent.Initialize(ConfigureScene.Settings, "openai", null))
+        awaitMain { vm.currentState.name == "OpenAI" }
+        assertNull(vm.currentState.status)
     }
 }

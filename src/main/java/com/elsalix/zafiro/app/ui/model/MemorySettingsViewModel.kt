@@ -111,7 +111,7 @@ class MemorySettingsViewModel : ComposeMviViewModel<MemoryIntent, MemorySettings
             Logger.i(LOG_TAG, "deleteItem succeeded index=$index")
             // The item is removed from the snapshot taken before the repository call, so the index
             // refers to the list the user saw.
-            updateState { s -> s.copy(items = currentItems.toMutableList().also { it.removeAt(index) }) }
+            updateState { s -> s.copy(items = currentItems.toMutableList().also { it.removeAt(index) }, isSaving = false) }
             events.tryEmit(Unit)
         }.onFailure { error ->
             Logger.log(Level.WARN, LOG_TAG, "deleteItem failed index=$index reason=${error.message}", null)

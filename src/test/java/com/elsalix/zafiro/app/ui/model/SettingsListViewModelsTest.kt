@@ -20,6 +20,7 @@ import unnamed.TakeoverSettingsEffect
 import unnamed.TakeoverSettingsIntent
 import unnamed.TextAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +90,18 @@ class SettingsListViewModelsTest {
         awaitUntil { !next.currentState.isLoading }
         assertEquals(listOf("likes green tea"), next.currentState.items)
         assertEquals(listOf("likes green tea"), runBlocking { SettingsRepository.memoryApi.list() })
+    }
+
+    @Test
+    fun aDeletedMemoryLeavesTheEditorSavable() {
+        val vm = MemorySettingsViewModel()
+        vm.send(LoadIntent, OpenCreateDialog, UpdateEditText("likes tea"), SaveEditDialog)
+        awaitUntil { vm.currentState.items == listOf("likes tea") && !vm.currentState.isSaving }
+        vm.send(RequestDeleteItem(0), ConfirmDelete)
+        awaitUntil { vm.currentState.items.isEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The editor's save button is enabled only while nothing is saving.
+        assertFalse(vm.currentState.isSaving)
     }
 
     @Test

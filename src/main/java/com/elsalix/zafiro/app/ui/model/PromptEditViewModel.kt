@@ -77,11 +77,12 @@ class PromptEditViewModel : ComposeMviViewModel<PromptEditIntent, PromptEditUiSt
         if (currentState.isSaving) return
         stateFlow.update { it.copy(isSaving = true) }
         try {
-            SettingsRepository.configReader.savePrompt(currentState.prompt)
-            Logger.i(TAG, "save succeeded length=${currentState.prompt.length}")
+            val promptToSave = currentState.prompt
+            SettingsRepository.configReader.savePrompt(promptToSave)
+            Logger.i(TAG, "save succeeded length=${promptToSave.length}")
             // savedPrompt changes only after a successful save, so it always holds the last
             // persisted text.
-            stateFlow.update { it.copy(savedPrompt = currentState.prompt, isSaving = false) }
+            stateFlow.update { it.copy(savedPrompt = promptToSave, isSaving = false) }
             sendEffect(PromptEditEffect.SaveSucceeded)
         } catch (e: CancellationException) {
             throw e

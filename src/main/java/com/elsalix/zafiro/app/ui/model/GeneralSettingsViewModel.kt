@@ -7,6 +7,7 @@ import com.elsalix.zafiro.business.permission.Permission
 import com.elsalix.zafiro.business.permission.PermissionService
 import com.elsalix.zafiro.business.permission.PermissionState
 import com.elsalix.zafiro.repo.SettingsRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import unnamed.GeneralSettingsIntent
 import unnamed.GeneralSettingsState
@@ -83,6 +84,7 @@ class GeneralSettingsViewModel :
                 )
             }
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             Logger.log(Level.WARN, TAG, "load failed ${e.message}", null)
             // Loading must be cleared here too, or a failed read would leave the screen loading
             // forever.

@@ -5,6 +5,7 @@ import com.elsalix.logging.Logger
 import com.elsalix.uikit.base.ComposeMviViewModel
 import com.elsalix.zafiro.repo.SettingsRepository
 import com.elsalix.zafiro.settings.model.RepetitionSensitivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import unnamed.RuntimeControlIntent
 import unnamed.RuntimeControlNotice
@@ -118,6 +119,7 @@ class RuntimeControlViewModel : ComposeMviViewModel<RuntimeControlIntent, Runtim
                 )
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             Logger.log(Level.WARN, TAG, "load failed ${error.message}", null)
             stateFlow.update { it.copy(isLoading = false) }
         }

@@ -301,7 +301,11 @@ class SkillSettingsViewModel : ComposeMviViewModel<SkillSettingsIntent, SkillSet
                 load()
             } else {
                 _state.update { it.copy(isImporting = false) }
-                sendEffect(SkillSettingsEffect.ImportFailed(reason = null))
+                when (result) {
+                    ImportResult.NoSkillFile -> sendEffect(SkillSettingsEffect.NoSkillFile)
+                    is ImportResult.Error -> sendEffect(SkillSettingsEffect.ImportFailed(reason = result.reason))
+                    else -> sendEffect(SkillSettingsEffect.ImportFailed(reason = null))
+                }
             }
         } catch (e: CancellationException) {
             throw e

@@ -55,6 +55,7 @@ object ThemeController {
         // failure is only logged.
         themeState.value = getTheme().copy(mode = mode)
         runCatching { SettingsRepository.themeMode.set(mode.key) }
+            .onFailure { if (it is CancellationException) throw it }
             .exceptionOrNull()?.let {
                 Logger.log(Level.WARN, TAG, "persist mode failed ${it.message}", null)
             }
@@ -66,6 +67,7 @@ object ThemeController {
         // reads back unchanged. Null is stored as "".
         val value = if (seedColor != null) "%08X".format(seedColor) else ""
         runCatching { SettingsRepository.themeSeedColor.set(value) }
+            .onFailure { if (it is CancellationException) throw it }
             .exceptionOrNull()?.let {
                 Logger.log(Level.WARN, TAG, "persist seed failed ${it.message}", null)
             }

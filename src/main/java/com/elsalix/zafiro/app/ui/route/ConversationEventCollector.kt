@@ -5,6 +5,7 @@ import unnamed.ActiveConversationDeleted
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryIntent.SetError
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryUiEffect
 import com.elsalix.zafiro.app.ui.model.conversation.ConversationHistoryViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,10 +26,11 @@ class ConversationEventCollector(
                 runCatching {
                     sendMessage.value(value.conversationId)
                 }.onSuccess {
-                    // Sent only if the deletion returns without throwing. Any throwable becomes
-                    // the page's error, named by its class when it has no message.
+                    // Sent only if the deletion returns without throwing. Any throwable other than
+                    // cancellation becomes the page's error, named by its class when it has no message.
                     eventSink.sendIntent(ActiveConversationDeleted(value.conversationId))
                 }.onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     eventSink.sendIntent(
                         SetError(
                             throwable.message ?: throwable.javaClass.simpleName

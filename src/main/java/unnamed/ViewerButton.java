@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import com.elsalix.zafiro.app.ui.viewer.ViewerPageContentKt;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class ViewerButton {
         // only at exactly 18, meaning both parameters are unchanged and recomposition is not
         // forced.
         if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
-            ViewerPageContentKt.ViewerItemContent(item.item, onClick, null, composer, flags & 112);
+            ViewerPageContentKt.ViewerItemContent(item.item, onClick, Modifier.Companion, composer, flags & 112);
         } else {
             composer.skipToGroupEnd();
         }

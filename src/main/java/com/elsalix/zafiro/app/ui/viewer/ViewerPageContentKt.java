@@ -221,8 +221,11 @@ public abstract class ViewerPageContentKt {
         } else {
             dirty = changed;
         }
-        // The modifier slot is always marked with 0x180, so the modifier is never compared.
-        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onBackClick) ? 32 : 16) : dirty) | 0x180;
+        // The modifier slot is compared unless the caller has already filled it.
+        int dirty1 = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onBackClick) ? 32 : 16) : dirty;
+        if ((changed & 0x180) == 0) {
+            dirty1 |= composer.changed(modifier) ? 256 : 128;
+        }
         Modifier usedModifier;
         if (composer.shouldExecute((dirty1 & 0x93) != 146, dirty1 & 1)) {
             State onBackClickState = SnapshotStateKt.rememberUpdatedState(onBackClick, composer, 0);
@@ -235,7 +238,7 @@ public abstract class ViewerPageContentKt {
             }
             Function0 onBack = (Function0) backCached;
             boolean isText = labeled instanceof TextItem;
-            Modifier base = Modifier.Companion;
+            Modifier base = modifier;
             if (isText) {
                 composer.startReplaceGroup(251844761);
                 // 0x30 marks the back slot as settled, because onBack is the same remembered
@@ -252,8 +255,8 @@ public abstract class ViewerPageContentKt {
                 ImageViewerContent((ImageItem) labeled, onBack, composer, dirty1 & 0x380 | 0x30);
                 composer.endReplaceGroup();
             }
-            // On a run, the restart block receives the base modifier. The caller's modifier is
-            // passed back only when the body was skipped.
+            // The restart block receives the caller's modifier whether the body ran or was
+            // skipped.
             usedModifier = base;
         } else {
             composer.skipToGroupEnd();

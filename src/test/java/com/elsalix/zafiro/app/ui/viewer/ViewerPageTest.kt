@@ -7,10 +7,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,6 +67,18 @@ class ViewerPageTest {
         rule.waitUntil(5_000) { context.getSystemService(ClipboardManager::class.java)!!.primaryClip != null }
         assertEquals("first line\nsecond line",
             context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theCallersModifierReachesTheTextViewer() {
+        val file = File(dir, "tagged.txt").apply { writeText("tagged text") }
+        rule.setContent {
+            CompositionLocalProvider(LocalPageUiSlot provides PageUiSlot(pages, "page")) {
+                ViewerPageContentKt.ViewerItemContent(TextItem(file.path), {}, Modifier.testTag("viewer"), currentComposer, 0)
+            }
+        }
+        rule.onNodeWithText("tagged text").assertExists()
+        rule.onNodeWithTag("viewer").assertExists()
     }
 
     @Test

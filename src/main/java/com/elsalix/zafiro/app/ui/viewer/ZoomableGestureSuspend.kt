@@ -77,7 +77,8 @@ suspend fun AwaitPointerEventScope.ZoomableGestureSuspend(
                 val centroid = event.calculateCentroid(useCurrent = false)
                 val centroidOffset = if (centroid.isSpecified) centroid - viewCenter else Offset.Zero
                 // 以双指中心为缩放锚点
-                val targetOffset = offsetState.value * deltaZoom + centroidOffset * (1f - deltaZoom) + deltaPan
+                val appliedZoom = newScale / zoomState.floatValue
+                val targetOffset = offsetState.value * appliedZoom + centroidOffset * (1f - appliedZoom) + deltaPan
                 // Bounds use the fit-scaled size, because that is what the view shows at scale 1.
                 val maxOffset = maxOffset(
                     fittedWidth,

@@ -63,6 +63,21 @@ class ZoomableImageGestureTest {
     }
 
     @Test
+    fun pinchingOutwardAtFiveTimesLeavesTheImageWhereItIs() {
+        showImage()
+        scale.floatValue = 5f
+        val node = rule.onNodeWithTag("image")
+        // Both fingers spread evenly around a point left of the centre: no pan, and no zoom left to apply.
+        node.performTouchInput {
+            val at = center - Offset(width / 4f, 0f)
+            pinch(at - Offset(5f, 0f), at - Offset(40f, 0f), at + Offset(5f, 0f), at + Offset(40f, 0f))
+        }
+        rule.waitForIdle()
+        assertEquals(5f, scale.floatValue)
+        assertEquals(Offset.Zero, pan.value)
+    }
+
+    @Test
     fun dragPansAZoomedImageOnlyWithinItsBounds() {
         showImage()
         scale.floatValue = 2f

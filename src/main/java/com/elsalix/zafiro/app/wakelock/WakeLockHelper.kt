@@ -12,6 +12,7 @@ import com.elsalix.zafiro.repo.SettingsRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -86,6 +87,19 @@ object WakeLockHelper {
         }
     }
 
+    /**
+     * Re-acquires the lock while CPU demand is active, restarting its timeout.
+     */
+    private suspend fun renewCpuWakeLock() {
+        runCatching {
+            mutex.withLock {
+                if (cpuRequested) wakeLock?.acquire(WAKE_LOCK_TIMEOUT)
+            }
+        }.onFailure {
+            Logger.log(Level.ERROR, "devname_zafiro_AgentWakeLockController", "failed to renew wake lock: ${it.message}", null)
+        }
+    }
+
     internal fun start(app: Application, scope: CoroutineScope) {
         val application = app.applicationContext as? Application ?: app
         val pm = app.getSystemService(Context.POWER_SERVICE) as? PowerManager
@@ -102,6 +116,12 @@ object WakeLockHelper {
         // Cancelling first means a repeated start leaves a single collector. Without AgentControl
         // or AgentManagerImpl registered, nothing is collected.
         job = scope.launch {
+            launch {
+                while (true) {
+                    delay(WAKE_LOCK_TIMEOUT / 2)
+                    renewCpuWakeLock()
+                }
+            }
             // 先加载一次开关设置，失败时忽略
             runCatching { SettingsRepository.keepScreenOn.get() }
 

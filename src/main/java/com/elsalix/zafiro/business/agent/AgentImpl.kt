@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -564,7 +565,7 @@ class AgentImpl(
 
     /** 草稿变换函数。 */
     fun updateDraft(mutate: (ImageState) -> ImageState) {
-        draftFlow.value = mutate(draftFlow.value)
+        draftFlow.update(mutate)
     }
 
     /** 后台预热。 */

@@ -110,7 +110,8 @@ class ApplicationServiceImpl(@JvmField val app: Application) {
         val dialog = runtimeDialog
             ?: return RuntimeDialogResult.NOT_SHOWN // 设计错误？是否要重试？取决于上层逻辑
         return suspendCancellableCoroutine { cont ->
-            synchronized(lock) { pendingDialog = cont }
+            val previous = synchronized(lock) { pendingDialog.also { pendingDialog = cont } }
+            if (previous != null && previous.isActive) previous.resume(RuntimeDialogResult.NOT_SHOWN)
             cont.invokeOnCancellation {
                 // The identity check keeps a newer showDialog call's continuation from being
                 // cleared.

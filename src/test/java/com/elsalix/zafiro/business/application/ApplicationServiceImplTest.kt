@@ -71,4 +71,18 @@ class ApplicationServiceImplTest {
         assertEquals(RuntimeDialogResult.GRANTED, result.await())
         assertNull(service.pendingDialog)
     }
+
+    @Test
+    fun aSecondDialogRequestReleasesTheCallerStillWaiting() = runBlocking {
+        ServiceRegistry.register(ApplicationServiceImpl::class, service)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        service.runtimeDialog = activity.activityResultRegistry
+            .register("runtime", ActivityResultContracts.RequestPermission(), ThrowingPermissionHandler())
+        // Neither permission is granted, so both requests wait for the user's answer.
+        val first = async(Dispatchers.Default) { service.showDialog("android.permission.RECORD_AUDIO") }
+        withTimeout(5_000) { while (service.pendingDialog == null) { ShadowLooper.idleMainLooper(); delay(10) } }
+        val second = async(Dispatchers.Default) { service.showDialog("android.permission.CAMERA") }
+        assertEquals(RuntimeDialogResult.NOT_SHOWN, withTimeout(5_000) { first.await() })
+        second.cancel()
+    }
 }

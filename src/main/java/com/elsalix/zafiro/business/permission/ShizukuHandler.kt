@@ -137,6 +137,7 @@ class ShizukuHandler(
                     }
 
                     Shizuku.addBinderReceivedListener(listener)
+                    if (isBinderAlive()) listener.onBinderReceived()
 
                     continuation.invokeOnCancellation {
                         runCatching { Shizuku.removeBinderReceivedListener(listener) }
@@ -144,7 +145,7 @@ class ShizukuHandler(
                 }
             }
         } catch (e: TimeoutCancellationException) {
-            false
+            isBinderAlive()
         }
 
     private suspend fun requestAuthorization(): Boolean {
@@ -168,7 +169,12 @@ class ShizukuHandler(
                     // The listener is registered before the request is sent so that a fast result
                     // is not missed.
                     Shizuku.addRequestPermissionResultListener(listener)
-                    Shizuku.requestPermission(requestCode)
+                    try {
+                        Shizuku.requestPermission(requestCode)
+                    } catch (e: Throwable) {
+                        runCatching { Shizuku.removeRequestPermissionResultListener(listener) }
+                        throw e
+                    }
 
                     continuation.invokeOnCancellation {
                         runCatching { Shizuku.removeRequestPermissionResultListener(listener) }

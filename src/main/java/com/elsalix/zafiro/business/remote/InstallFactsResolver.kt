@@ -1,5 +1,6 @@
 package com.elsalix.zafiro.business.remote
 
+import android.util.AtomicFile
 import com.elsalix.logging.Level
 import java.io.File
 import java.io.FileNotFoundException
@@ -36,10 +37,9 @@ class InstallFactsResolver(
         val versionCode = telemetry.versionCode
         val read = run {
             val factsFile = store.factsFile
-            // A file that vanishes between exists() and readText() is also treated as NoFile.
-            if (!factsFile.exists()) return@run NoFile
+            // Neither the file nor its backup exists: NoFile.
             val text = try {
-                factsFile.readText()
+                String(AtomicFile(factsFile).readFully(), Charsets.UTF_8)
             } catch (e: FileNotFoundException) {
                 return@run NoFile
             } catch (e: IOException) {

@@ -1,5 +1,7 @@
 package com.elsalix.zafiro.business.remote.ledger
 
+import android.util.AtomicFile
+
 import java.io.FileNotFoundException
 import java.time.format.DateTimeParseException
 
@@ -19,11 +21,10 @@ import unnamed.LoadResult
  */
 internal suspend fun FileLedgerStore.load(): LoadResult = withContext(Dispatchers.IO) {
     val file = this@load.ledgerFile
-    if (!file.exists()) return@withContext LedgerMissing
     val text = try {
-        file.readText()
+        String(AtomicFile(file).readFully(), Charsets.UTF_8)
     } catch (e: FileNotFoundException) {
-        // The file can disappear between the exists check and the read, which still counts as
+        // Neither the file nor its backup exists, which counts as
         // missing.
         return@withContext LedgerMissing
     }

@@ -45,4 +45,15 @@ class LedgerRecoveryTest {
         assertEquals("turn_sent", day.counts.single().event)
         assertEquals(1, day.counts.single().n)
     }
+
+    @Test
+    fun aSaveCutOffAfterTheBackupRenameLeavesThePreviousLedgerReadable() = runBlocking {
+        Ledger(clock, FileLedgerStore(dir)).record("turn_sent", "text", 1, emptyMap(), 7)
+        // What a write cut off on a platform that first moves the ledger to its backup leaves.
+        assertTrue(file.renameTo(File(dir, "ledger.json.bak")))
+
+        val reopened = Ledger(clock, FileLedgerStore(dir))
+        val day = reopened.snapshotForSend(today).days.single()
+        assertEquals("turn_sent", day.counts.single().event)
+    }
 }

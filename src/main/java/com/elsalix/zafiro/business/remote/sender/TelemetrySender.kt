@@ -198,6 +198,7 @@ class TelemetrySender(
         ledger.onAck(ackRevisions, date, now, nextTryAt)
 
         val versionMismatchRejections = root?.optJSONArray("rejected")
+        var rejectedAny = false
         if (versionMismatchRejections != null && versionMismatchRejections.length() > 0) {
             val keys = buildList(versionMismatchRejections.length()) {
                 for (index in 0 until versionMismatchRejections.length()) {
@@ -209,6 +210,7 @@ class TelemetrySender(
             }
             if (keys.isNotEmpty()) {
                 ledger.onDropped(keys)
+                rejectedAny = true
             }
         }
         // A newer server config version triggers a forced reload.
@@ -218,10 +220,10 @@ class TelemetrySender(
         ) {
             configRepo.load(versionCode, now, force = true)
         }
-        // This is true only when the server acked or rejected at least one day. That is what lets
-        // the send loop continue.
+        // This is true only when the server acked at least one day or rejected at least one day
+        // with a usable day key. That is what lets the send loop continue.
         return ackRevisions.isNotEmpty() ||
-                versionMismatchRejections?.length()?.let { it > 0 } == true
+                rejectedAny
     }
 
     private suspend fun recordFailure(config: RemoteConfig, now: Long) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,6 +123,22 @@ class TelemetrySenderTest {
             assertTrue(goOn)
             assertTrue(ledger.snapshotForSend(today).days.isEmpty())
             assertEquals(2, sender.configRepo.load(7, clock.now).configVersion)
+        }
+    }
+
+    @Test
+    fun aRejectionWithoutADayKeyDoesNotKeepTheLoopGoing() = runBlocking {
+        CollectorStub().use { collector ->
+            val sender = sender(collector.port)
+            val today = java.time.LocalDate.of(2026, 3, 10)
+            ledger.record("turn_sent", "text", 1, emptyMap(), 7)
+            val summary = ledger.snapshotForSend(today)
+            val config = unnamed.RemoteConfig(1, true, 24, 24, clock.now)
+
+            val goOn = sender.handleSuccess("""{"ack":[],"rejected":[{"reason":"unreadable"}]}""", summary, today, clock.now, config)
+
+            assertFalse(goOn)
+            assertEquals(1, ledger.snapshotForSend(today).days.size)
         }
     }
 }

@@ -337,8 +337,11 @@ class ChatEngine {
             }.build(),
         )
         val text = StringBuilder()
-        val result = oneShot.streamTurn(message, options = TurnOptions(systemPrompt)) { if (it is TextDelta) text.append(it.text) }
-        oneShot.close()
+        val result = try {
+            oneShot.streamTurn(message, options = TurnOptions(systemPrompt)) { if (it is TextDelta) text.append(it.text) }
+        } finally {
+            oneShot.close()
+        }
         if (result is Failed) throw IllegalStateException(result.error.message, result.error.cause)
         check(result is Completed) { "no answer" }
         return text.toString()

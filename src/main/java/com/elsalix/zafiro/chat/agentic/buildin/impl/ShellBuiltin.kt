@@ -221,6 +221,7 @@ class ShellBuiltin : BuiltinTool(ToolConfig()) {
         val existing = SessionRegistry.findByAlias(defaultAlias, device = "local")
         // Only a live session is reused. A registered but dead one is replaced below.
         if (existing != null && isAlive(existing.sessionId)) {
+            checkIdentity(existing, defaultAlias, identity)?.let { return it }
             return SessionResult(existing.sessionId)
         }
         if (existing != null) {

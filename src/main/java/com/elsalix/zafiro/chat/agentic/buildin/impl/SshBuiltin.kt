@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -170,7 +171,7 @@ Rules:
         // Input that is not valid JSON or not a JSON object throws here instead of returning an
         // error response.
         val argObj = Json.parseToJsonElement(argumentsJson).jsonObject
-        fun str(key: String) = argObj[key]?.jsonPrimitive?.content
+        fun str(key: String) = argObj[key]?.jsonPrimitive?.contentOrNull
         fun int(key: String) = argObj[key]?.jsonPrimitive?.intOrNull
         fun long(key: String) = argObj[key]?.jsonPrimitive?.longOrNull
         fun bool(key: String) = argObj[key]?.jsonPrimitive?.booleanOrNull

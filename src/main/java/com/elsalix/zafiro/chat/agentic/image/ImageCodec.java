@@ -297,6 +297,16 @@ public final class ImageCodec {
                 bitmap.setPixels(pixels, 0, targetWidth, 0, 0, targetWidth, targetHeight);
                 bitmap.setPremultiplied(true);
                 try {
+                    // JPEG has no alpha channel.
+                    if (bitmap.hasAlpha()) {
+                        // 透明区域铺白底后再转 JPEG
+                        Bitmap opaqueBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(opaqueBitmap);
+                        canvas.drawColor(-1);
+                        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                        bitmap.recycle();
+                        bitmap = opaqueBitmap;
+                    }
                     // The initial buffer is a quarter of the pixel count, with no lower or upper
                     // bound here.
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(pixelCount / 4);

@@ -59,20 +59,22 @@ internal class Compactor(
 
         // Extract previous summary if present
         var previousSummary: String? = null
+        var summaryStart = 0
         // If several summary messages exist, the last one wins.
-        for (msg in messages) {
+        for ((index, msg) in messages.withIndex()) {
             if (msg is UserMessage) {
                 val text = msg.joinAssistantText()
                 val kts = parseKeepTurnsSummary(text)
                 if (kts.payload != null) {
                     previousSummary = kts.payload.summary
+                    summaryStart = index
                 }
             }
         }
 
-        // Serialize all messages to text
+        // Serialize messages from the last summary onward to text
         val textParts = mutableListOf<String>()
-        for (msg in messages) {
+        for (msg in messages.drop(summaryStart)) {
             when (msg) {
                 is UserMessage -> {
                     val text = msg.content.filterIsInstance<TextPart>()

@@ -54,7 +54,8 @@ class XiaoaiChatHook(
         val turnId = turnIds.incrementAndGet()
         targets[turnId] = param.thisObject
         channel.complete(Unit)
-        CurrentRef.current.set(CurrentValue(BusinessKind))
+        val current = CurrentValue(BusinessKind)
+        CurrentRef.current.set(current)
         val startedAt = System.currentTimeMillis()
         Logger.i(TAG, "dispatch turn turnId=$turnId queryLength=${query.length}")
         scope.launch {
@@ -64,7 +65,7 @@ class XiaoaiChatHook(
                     .collect(TurnFrameCollector(Ref.BooleanRef(), turnId, startedAt, this@XiaoaiChatHook, dialogId))
             } finally {
                 targets.remove(turnId)
-                CurrentRef.current.set(null)
+                if (CurrentRef.current.get() === current) CurrentRef.current.set(null)
             }
         }
     }

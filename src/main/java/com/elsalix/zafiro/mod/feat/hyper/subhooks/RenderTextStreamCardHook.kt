@@ -138,9 +138,7 @@ class RenderTextStreamCardHook : BaseHook() {
                 true
             )
         }
-        runCatchingFinally {
-            XposedHelpers.callMethod(targetInstance, dispatchMethod, instruction)
-        }
+        XposedHelpers.callMethod(targetInstance, dispatchMethod, instruction)
     }
 
     /**
@@ -168,6 +166,7 @@ class RenderTextStreamCardHook : BaseHook() {
         // A null dispatch method name skips rendering entirely, and the session is left untouched.
         val dispatchMethod = hostName as String? ?: return
         // Only the part of the text that was not rendered before is sent on.
+        var previousText = ""
         val delta = mutex.withLock {
             // A call for another turn or dialog replaces the session, which discards the previous
             // one's rendered text and report flags.
@@ -184,6 +183,7 @@ class RenderTextStreamCardHook : BaseHook() {
                 text.startsWith(activeSession.renderedText) -> text.removePrefix(activeSession.renderedText)
                 else -> text
             }
+            previousText = activeSession.renderedText
             activeSession.renderedText = text
             deltaText
         }
@@ -198,7 +198,17 @@ class RenderTextStreamCardHook : BaseHook() {
         }
 
         if (delta.isNotEmpty()) {
-            sendInstruction(target, dispatchMethod, dialogId, delta)
+            try {
+                sendInstruction(target, dispatchMethod, dialogId, delta)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                mutex.withLock {
+                    session?.takeIf { it.turnId == turnId && it.dialogId == dialogId }?.renderedText = previousText
+                }
+                Logger.log(Level.WARN, "sampledev_zafiro_RenderTextStreamCard", "render chunk dispatch failed host=xiaoai source=$name", e)
+                return
+            }
             if (markFirstChunkReported(turnId, dialogId)) {
                 Logger.i("sampledev_zafiro_RenderTextStreamCard", "first chunk injected host=xiaoai textLength=${delta.length}")
             }
@@ -210,7 +220,14 @@ class RenderTextStreamCardHook : BaseHook() {
 
         val finalChunk = HookConfigs.getString("actions.render_text_stream_card.business.final_chunk_text")
         // The final chunk is sent on every final call, even when this call produced no delta.
-        sendInstruction(target, dispatchMethod, dialogId, finalChunk)
+        try {
+            sendInstruction(target, dispatchMethod, dialogId, finalChunk)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Logger.log(Level.WARN, "sampledev_zafiro_RenderTextStreamCard", "render final dispatch failed host=xiaoai source=$name", e)
+            return
+        }
         // This must run before clearSession, because once the session is cleared it returns false.
         if (markFinalizedReported(turnId, dialogId)) {
             Logger.i("sampledev_zafiro_RenderTextStreamCard", "render finalized host=xiaoai source=$name")

@@ -235,7 +235,7 @@ public abstract class FloatingBallContent {
         if ((0x30000000 & changed) == 0) {
             dirty |= composer.changedInstance(onViewDetails) ? 536870912 : 268435456;
         }
-        int dirty1 = (composer.changed(modifierParam) ? 4 : unchangedFlag) | 0x30;
+        int dirty1 = (composer.changed(modifierParam) ? 4 : unchangedFlag) | (composer.changed(buttonsEnabled) ? 32 : 16);
         // The body runs when forced, or when any tracked slot in either mask differs from its
         // all-unchanged pattern. The second mask covers modifierParam and buttonsEnabled.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {

@@ -20,8 +20,13 @@ object UpdateCheckApi {
     suspend fun check(currentVersionCode: String): UpdateInfo? = withContext(Dispatchers.IO) {
         val base = SettingsRepository.updateCheckUrl.get().trimEnd('/')
         if (base.isBlank()) return@withContext null
-        val url = URL("$base/update?current=" + URLEncoder.encode(currentVersionCode, "UTF-8"))
-        val connection = url.openConnection() as HttpURLConnection
+        val connection = try {
+            val url = URL("$base/update?current=" + URLEncoder.encode(currentVersionCode, "UTF-8"))
+            url.openConnection() as? HttpURLConnection
+        } catch (e: IOException) {
+            Logger.w(TAG, "update check failed: $e")
+            null
+        } ?: return@withContext null
         connection.connectTimeout = 10_000
         connection.readTimeout = 10_000
         try {

@@ -54,4 +54,11 @@ class UpdateCheckTest {
         SettingsRepository.updateCheckUrl.set("")
         assertNull(UpdateCheckApi.check("1.0.0"))
     }
+
+    @Test
+    fun anEndpointWithoutAnAddressSchemeOffersNothing() = runBlocking {
+        SettingsRepository.updateCheckUrl.set("updates.example.com")
+        UpdateCheckHolder.runOnce("1.10.1")
+        assertNull(UpdateCheckHolder.pendingUpdates.value)
+    }
 }

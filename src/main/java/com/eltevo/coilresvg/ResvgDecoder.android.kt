@@ -14,5 +14,5 @@ suspend fun renderSvgImageWithCache(pdfPath: ByteArray? = null, useCache: Boolea
         // returned by a successful call.
         UniffiHelper.checkCallStatus(SvgExceptionErrorHandler.INSTANCE, status)
         val renderer = SvgRenderer(pointer)
-        renderer.getSize().width
+        renderer.use { it.getSize().width }
     }

@@ -464,7 +464,10 @@ public abstract class AppUtils {
                 int size = movedAnchors.size();
                 for (int index = 0; index < size; index++) {
                     SourceInformation information = (SourceInformation) sourceInformation
-                            .get((AnchorEntry) movedAnchors.get(index));
+                            .remove((AnchorEntry) movedAnchors.get(index));
+                    if (information != null) {
+                        targetInformation.put(movedAnchors.get(index), information);
+                    }
                 }
             }
         }

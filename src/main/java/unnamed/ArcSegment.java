@@ -26,7 +26,7 @@ public final class ArcSegment implements PathSegment {
         double x = center.x;
         PathPoint center2 = this.center;
         double y = center2.y;
-        return new PathPoint(x + (this.radius * Math.cos(this.startAngle)), y + (this.radius * Math.sin(this.startAngle)));
+        return new PathPoint(x + (this.radius * Math.cos(this.startAngle + this.sweepAngle)), y + (this.radius * Math.sin(this.startAngle + this.sweepAngle)));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class BoxConstraintsScopeImpl implements AlignableScope {
 
     @Override
     public final BallHost align(BallHost modifier, AlignmentSpec alignment) {
-        return new AlignedChildElement(alignment, androidx.compose.ui.platform.s.a());
+        return modifier.then(new AlignedChildElement(alignment, androidx.compose.ui.platform.s.a()));
     }
 
     @Override // java.lang.Object

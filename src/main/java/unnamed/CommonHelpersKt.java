@@ -729,7 +729,7 @@ public abstract class CommonHelpersKt {
                         long result = DurationValues.plus(longToDuration(totalMillis, DurationUnit.MILLISECONDS), longToDuration(fractionNanos, DurationUnit.NANOSECONDS));
                         if (negative != 0) {
                             if (result == DurationValues.INFINITE) {
-                                return result;
+                                return DurationValues.negate(result);
                             }
                             result = DurationValues.negate(result);
                         }

@@ -365,12 +365,13 @@ public abstract class ComposeUiHelpers2 {
             final BallHost sizedHost = Sizing.height(ballHost.then(Sizing.fillMaxWidth), alpha);
             // The draw lambda is rebuilt when the caller marked color as different (slot value
             // 0x100), or when the slot leaves it open and the composer reports a new color. It is
-            // also built on first composition. Example: an open slot (0) XOR 0x180 gives 384,
+            // also built on first composition and when alpha changes. Example: an open slot (0) XOR 0x180 gives 384,
             // which is above 256 and triggers the composer check. A "same" slot (0x080) gives 256
             // and skips the check.
+            final boolean alphaChanged = composer.changed(alpha);
             final boolean colorChanged = (((changedInstance & 0x0380) ^ 0x0180) > 256 && composer.changed(color)) || (changedInstance & 0x0180) == 0x0100;
             Object rememberedValue = composer.rememberedValue();
-            if (colorChanged || rememberedValue == ComposerDefaults.DEFAULT_POOL) {
+            if (alphaChanged || colorChanged || rememberedValue == ComposerDefaults.DEFAULT_POOL) {
                 rememberedValue = new BackgroundDrawLambda(alpha, 1, color);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -287,7 +287,7 @@ public abstract class ComposeUtils3 {
      */
     public static final boolean isDragBlocked(DragState state, float f) {
         state.scrollConfig();
-        float offset = state.isReversed() ? -f : getViewportSize(state);
+        float offset = state.isReversed() ? -f : f;
         return !(offset > 0.0f);
     }
 

@@ -16,9 +16,9 @@ public final class ConscryptAdapter implements TlsSocketAdapter {
 
     @Override
     public final boolean isSupported() {
-        // Support depends only on ConscryptPlatform.isAvailable.
-        boolean available = ConscryptPlatform.isAvailable;
-        return ConscryptPlatform.isAvailable;
+        // Support depends only on ConscryptPlatform.conscryptAvailable.
+        boolean available = ConscryptPlatform.conscryptAvailable;
+        return ConscryptPlatform.conscryptAvailable;
     }
 
     @Override

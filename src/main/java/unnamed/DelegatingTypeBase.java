@@ -51,10 +51,10 @@ public abstract class DelegatingTypeBase extends SimpleTypeBase {
     }
 
     /**
-     * The caster is not used; the result is this type rebuilt around its current delegate.
+     * The result is this type rebuilt around its delegate refined with the caster.
      */
     public SimpleTypeBase substituteDelegate(ObjectCaster objectCaster) {
-        SimpleTypeBase simpleType = delegate();
+        SimpleTypeBase simpleType = (SimpleTypeBase) objectCaster.R(delegate());
         return replaceDelegate(simpleType);
     }
 }

@@ -254,9 +254,10 @@ class DispatchLambda(
                     // root.
                     val p3 = DocumentsContract.buildDocumentUriUsingTree(uri, if (DocumentsContract.isDocumentUri(context, uri)) DocumentsContract.getDocumentId(uri) else treeDocumentId)
                     val displayName = DocumentQueries.queryString(context, p3, "_display_name")
-                    // A null or blank display name falls back to "imported_skill" as the directory
-                    // name.
-                    val str = if (displayName != null && !displayName.isBlank()) displayName else "imported_skill"
+                    // Only the last path part of the display name is used; a null, blank, "." or ".."
+                    // name falls back to "imported_skill" as the directory name.
+                    val baseName = displayName?.let { File(it).name }
+                    val str = if (baseName != null && !baseName.isBlank() && baseName != "." && baseName != "..") baseName else "imported_skill"
                     val cacheDir = File(context.getCacheDir(), str)
                     // Leftovers from an earlier import are removed so the copy starts in an empty
                     // directory.

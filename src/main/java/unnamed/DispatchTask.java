@@ -41,6 +41,7 @@ public final class DispatchTask implements Runnable {
                 // mode built from menuSpec.
                 ActionMode startActionMode = provider.a.startActionMode(new ActionModeCallback(menuSpec), 1);
                 FormatSizeIcons.areEqual(provider.h, startActionMode);
+                provider.h = startActionMode;
                 // If the platform starts no action mode, the session is closed here so it is not
                 // left open with no menu shown.
                 if (startActionMode == null) {

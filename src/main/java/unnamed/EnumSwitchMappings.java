@@ -47,7 +47,7 @@ public abstract class EnumSwitchMappings {
         try {
             versionKinds[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$metadata$ProtoBuf$TypeParameter$Variance = versionKinds;
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$metadata$ProtoBuf$TypeParameter$Variance = variances;
         // DeprecationLevel table: ordinals 0, 1 and 2 map to cases 1, 2 and 3.
         int[] levels = new int[DeprecationLevel.values().length];
         try {

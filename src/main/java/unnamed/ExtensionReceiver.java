@@ -8,13 +8,17 @@ public final class ExtensionReceiver extends EffectSource {
      * The declaration is not checked.
      */
     public ExtensionReceiver(ReceiverDeclaration declaration, TypeBase receiverType) {
+        super(checkReceiverType(receiverType));
+        this.receiver = declaration;
+    }
+
+    private static TypeBase checkReceiverType(TypeBase receiverType) {
         if (receiverType == null) {
             String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", "receiverType",
                     "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/ExtensionReceiver", "<init>");
             throw new IllegalArgumentException(message);
         }
-        super(receiverType);
-        this.receiver = declaration;
+        return receiverType;
     }
 
     @Override

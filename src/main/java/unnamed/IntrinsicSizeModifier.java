@@ -35,9 +35,9 @@ public final class IntrinsicSizeModifier implements Measurable {
         if (this.widthHeight == width) {
             int j;
             if (this.minMax == IntrinsicMinMax.Max) {
-                j = this.measurable.minIntrinsicWidth(ConstraintsUtils.maxHeight(constraints));
+                j = this.measurable.maxIntrinsicWidth(ConstraintsUtils.maxHeight(constraints));
             } else {
-                j = this.measurable.maxIntrinsicHeight(ConstraintsUtils.maxHeight(constraints));
+                j = this.measurable.minIntrinsicWidth(ConstraintsUtils.maxHeight(constraints));
             }
             int height = ConstraintsUtils.hasBoundedHeight(constraints) ? ConstraintsUtils.maxHeight(constraints) : max;
             return new PointerInputState(j, height, 0);
@@ -46,7 +46,7 @@ public final class IntrinsicSizeModifier implements Measurable {
         // Height mode puts the intrinsic value in the height and fills the width with the maximum
         // width.
         if (this.minMax == IntrinsicMinMax.Max) {
-            intrinsicHeight = this.measurable.maxIntrinsicWidth(ConstraintsUtils.maxWidth(constraints));
+            intrinsicHeight = this.measurable.maxIntrinsicHeight(ConstraintsUtils.maxWidth(constraints));
         } else {
             intrinsicHeight = this.measurable.minIntrinsicHeight(ConstraintsUtils.maxWidth(constraints));
         }

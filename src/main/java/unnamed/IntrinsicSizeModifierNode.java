@@ -11,11 +11,11 @@ public final class IntrinsicSizeModifierNode extends IntrinsicModifierNode {
 	public boolean enforceIntrinsic;
 
 	@Override
-	public final int minIntrinsicWidth(androidx.compose.ui.node.k scope, ChildMeasurable measurable, int height) {
+	public final int maxIntrinsicHeight(androidx.compose.ui.node.k scope, ChildMeasurable measurable, int width) {
 		if (intrinsicSize == IntrinsicSize.Min) {
-			return measurable.minIntrinsicHeight(height);
+			return measurable.minIntrinsicHeight(width);
 		}
-		return measurable.maxIntrinsicHeight(height);
+		return measurable.maxIntrinsicHeight(width);
 	}
 
 	@Override

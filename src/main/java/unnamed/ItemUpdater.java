@@ -65,7 +65,7 @@ public final class ItemUpdater implements Function1 {
         // Every text field is trimmed before saving, and a blank name falls back to the template's
         // model name.
         String name = StringsKt.trim((CharSequence) template.name).toString();
-        String displayName = StringsKt.isBlank(name) ? template.model : name;
+        String displayName = StringsKt.isBlank(name) ? StringsKt.trim((CharSequence) template.model).toString() : name;
         String endpoint = StringsKt.trim((CharSequence) template.endpoint).toString();
         String model = StringsKt.trim((CharSequence) template.model).toString();
         // Locale.ROOT keeps lowercasing independent of the device locale, so the same input always

@@ -51,6 +51,19 @@ class SettingsRepositoryTest {
     }
 
     @Test
+    fun aBlankNameIsSavedAsTheTrimmedModel() = runBlocking {
+        val reader = SettingsRepository.configReader
+        reader.upsert(unnamed.SavedLlmConfig(
+            "unnamed-cfg", "  ", "openai", "http://127.0.0.1:1", "key", "  gpt-x  ", "openai_chat", false,
+            "", "", "", "", "", 0L, 0L
+        ))
+
+        val saved = reader.listConfigs().single { it.id == "unnamed-cfg" }
+        assertEquals("gpt-x", saved.name)
+        assertEquals("gpt-x", saved.model)
+    }
+
+    @Test
     fun mcpServiceConfigUpdatesReachAFreshReader() = runBlocking {
         val updated = SettingsRepository.mcpConfig.update { it.copy(enabled = true, port = 80, exposedTools = setOf("shell")) }
         assertEquals(updated, SettingsRepository.mcpConfig.serviceStateFlow.value)

@@ -51,11 +51,12 @@ public final class LazyModuleProvider implements Function0 {
                     String s = "CompositeProvider@ModuleDescriptor for " + module.getName();
                     provider = new CompositeFragmentProvider(list, s);
                 } else {
-                    // Without dependencies there is no provider; the message is built but not raised
+                    // Without dependencies there is no provider; the message is built and raised
                     String name = module.getName().identifier;
                     name.getClass();
-                    TextConcat.surround(name, " were not set before querying module content", "Dependencies of module ");
+                    String message = String.valueOf(TextConcat.surround(name, " were not set before querying module content", "Dependencies of module "));
                     provider = null;
+                    throw new AssertionError(message);
                 }
                 return provider;
             }

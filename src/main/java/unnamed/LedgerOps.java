@@ -103,10 +103,15 @@ public final class LedgerOps {
         }
 
         ActiveTime latestEntry = inputState.lastActive;
-        // With no latest day yet, the first count always opens an entry, unless the date is
-        // already closed.
+        // With no latest day yet, the first count updates the date's entry if it has one, and
+        // otherwise opens an entry, unless the date is already closed.
         if (latestEntry == null) {
             LedgerState prunedState = pruneOldEntries(inputState, date);
+            for (LedgerPage entry : (Iterable<LedgerPage>) prunedState.pages) {
+                if (entry.day.equals(date)) {
+                    return updateEntryCount(LedgerState.copy(prunedState, new ActiveTime(entry.day, entry.versionCode), null, null, null, null, 0, null, 253), entry, count);
+                }
+            }
             return addDayEntry(prunedState, date, count, null);
         }
 

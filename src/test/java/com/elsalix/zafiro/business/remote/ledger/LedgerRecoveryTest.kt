@@ -12,6 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ActiveTime
+import unnamed.LedgerOps
+import unnamed.LedgerPage
+import unnamed.LedgerState
+import unnamed.SendConfig
 
 @RunWith(RobolectricTestRunner::class)
 class LedgerRecoveryTest {
@@ -32,6 +37,24 @@ class LedgerRecoveryTest {
         assertEquals(damaged, file.readText())
         assertTrue(ledger.snapshotForSend(today).days.isEmpty())
         assertEquals(null, ledger.sendState())
+    }
+
+    @Test
+    fun aCountAfterARebuildOntoAClosedDayUpdatesTheEarlierDaysEntry() {
+        fun page(day: LocalDate, count: Int) = LedgerPage(day, "page-$day", 1, 1, count, null, null, emptyList(), 0, emptyList(), emptyMap())
+        val day18 = LocalDate.of(2026, 3, 18)
+        val day20 = LocalDate.of(2026, 3, 20)
+        val day30 = LocalDate.of(2026, 3, 30)
+        val state = LedgerState(1, ActiveTime(day30, 7), listOf(page(day18, 7), page(day30, 7)), listOf(day20), emptyList(), emptyMap(), 0, SendConfig(null, 0L, 0))
+        // The clock went back ten days to a closed day: the window is rebuilt and no day is latest.
+        val rebuilt = LedgerOps.applyDailyCount(state, day20, 8)
+        assertEquals(null, rebuilt.lastActive)
+
+        val updated = LedgerOps.applyDailyCount(rebuilt, day18, 8)
+
+        val day18Pages = updated.pages.filter { it.day == day18 }
+        assertEquals(listOf("page-$day18"), day18Pages.map { it.dayKey })
+        assertEquals(8, day18Pages.single().versionCode)
     }
 
     @Test

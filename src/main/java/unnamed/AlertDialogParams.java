@@ -20,6 +20,7 @@ public final class AlertDialogParams {
     public final LayoutInflater inflater;
     public CharSequence message;
     public DialogInterface.OnClickListener onClickListener;
+    public CharSequence title;
     public TitleView titleView;
 
     public AlertDialogParams(ContextThemeWrapper contextThemeWrapper) {

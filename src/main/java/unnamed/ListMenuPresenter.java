@@ -76,7 +76,7 @@ public final class ListMenuPresenter implements MenuPresenterContract, AdapterVi
             p.customView = headerView;
         } else {
             p.icon = subMenu.headerIcon;
-            p.message = subMenu.headerTitle;
+            p.title = subMenu.headerTitle;
         }
         // Set the title view listener
         p.titleView = subMenuHelper;

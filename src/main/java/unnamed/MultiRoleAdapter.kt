@@ -716,7 +716,7 @@ class MultiRoleAdapter :
     }
 
     override fun cancel() {
-        if (!(secondary as AtomicInt).compareAndSet(1, 1)) {
+        if ((secondary as AtomicInt).compareAndSet(0, 1)) {
             (primary as CancelAction).invoke()
         }
     }

@@ -31,6 +31,6 @@ public abstract class PermissionSwitchMap {
             Permission permission = Permission.ROOT;
             permissionMap[3] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$niki914$zafiro$business$permission$PermissionState = permissionMap;
+        $SwitchMap$com$niki914$zafiro$business$permission$PermissionState = stateMap;
     }
 }

@@ -74,7 +74,7 @@ public final class PromptReferenceSerializer implements KSerializerBase {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, title);
         }
         // type is written every time, with the lazily resolved serializer from slot 2.
-        output.encodeSerializableElement(descriptor, 2, (Codec) childSerializers[2].getValue(), value.type);
+        output.encodeSerializableElement(descriptor, 2, (Codec) childSerializers[2].getValue(), value.referenceType);
         output.endStructure(descriptor);
     }
 

@@ -80,6 +80,6 @@ public abstract class ProtoEnumSwitchMaps {
             visibilityMap[5] = 6;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = visibilityMap;
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = callableKindMap;
     }
 }

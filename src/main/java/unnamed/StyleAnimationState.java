@@ -299,6 +299,7 @@ public final class StyleAnimationState implements ScrollDelegate, StyleModifier 
         b bVar = this.cache;
         int intBits = 0;
         if (bVar != null) {
+            synchronized (bVar.a) {
             IntValueMap entries = bVar.b;
             int[] keys = entries.keys;
             Object[] values = entries.values;
@@ -338,6 +339,7 @@ public final class StyleAnimationState implements ScrollDelegate, StyleModifier 
                 }
             }
             return AnimationBits.intMask(intBits) | AnimationBits.longMask(longBits);
+            }
         }
         return 0;
     }
@@ -393,7 +395,7 @@ public final class StyleAnimationState implements ScrollDelegate, StyleModifier 
      */
     public final void animateNodes(int target, AnimationSet animations) {
         AnimationSet base = this.baseAnimations;
-        AnimationSet animationSet = base == null ? AnimationBits.EMPTY_SET : base;
+        AnimationSet animationSet = base == null ? (this.baseAnimations = new AnimationSet()) : base;
         animationSet.addAll(animations);
         b bVar = this.cache;
         if (bVar != null) {

@@ -187,14 +187,14 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : (A
                             }
                             // The cached bitmap is reused when it is large enough and has a suitable config.
                             var reuseImage = false
-                            // The old bitmap is kept only if both halves of scope.b.b() fit within
+                            // The old bitmap is kept only if both halves of maskSize fit within
                             // its width and height and the config matches. Otherwise a new bitmap
                             // of maskSize replaces the image, and a new canvas is made for it.
                             if (image != null && canvas != null) {
-                                val drawWidth = Float.fromBits((scope.b.b() shr 32).toInt())
+                                val drawWidth = (maskSize shr 32).toInt()
                                 val bitmap: Bitmap = image.bitmap
                                 if (!(drawWidth > bitmap.width) &&
-                                    (!(Float.fromBits((scope.b.b() and 0xffffffffL).toInt()) > bitmap.height) && configMatches != 0)
+                                    (!((maskSize and 0xffffffffL).toInt() > bitmap.height) && configMatches != 0)
                                 ) {
                                     reuseImage = true
                                 }

@@ -715,7 +715,7 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
             declaringClass.getClass();
             ClassifierInfo outerClassifier = ReflectionFactory.INSTANCE.getOrCreateKotlinClass(declaringClass);
             ClassIdentity outerId = id.parent();
-            List outerArgs = CollectionsKt.takeItems(args, classifier.getTypeParameters().size());
+            List outerArgs = CollectionsKt.takeItems(args, args.size() - classifier.getTypeParameters().size());
             // The outer part is passed false, so a trailing "?" can appear only after the
             // innermost name.
             renderQualifiedName(builder, outerClassifier, outerId, outerArgs, false, nullable);
@@ -749,7 +749,7 @@ public final class ToolJsonResponses implements ErrorReporting, MutationPolicy, 
             if (ObjectUtils.areEqual(lowerRendered, NumberParser.replace(upperRendered, "?", ""))) {
                 return NumberParser.replace(upperRendered, "?", "!");
             }
-            if (NumberParser.startsWith(upperRendered, "?", false) && (lowerRendered + "?").equals(upperRendered)) {
+            if (upperRendered.endsWith("?") && (lowerRendered + "?").equals(upperRendered)) {
                 return lowerRendered + "!";
             }
             if (("(" + lowerRendered + ")?").equals(upperRendered)) {

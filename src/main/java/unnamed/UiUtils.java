@@ -498,7 +498,7 @@ public abstract class UiUtils implements Resettable {
             }
             char ch = $this$toUpperAscii.charAt(index);
             if (('a' <= ch && ch < '{' ? (char) (ch - 32)
-                    : ch >= '\0' && ch < '\u0080' ? ch : Character.toLowerCase(ch)) != ch) {
+                    : ch >= '\0' && ch < '\u0080' ? ch : Character.toUpperCase(ch)) != ch) {
                 break;
             }
             index++;
@@ -517,7 +517,7 @@ public abstract class UiUtils implements Resettable {
                     ch -= 32;
                     ch = (char) ch;
                 } else if (ch < 0 || ch >= 128) {
-                    ch = Character.toLowerCase((char) ch);
+                    ch = Character.toUpperCase((char) ch);
                 }
                 builder.append((char) ch);
                 if (index == last) {

@@ -815,15 +815,19 @@ public abstract class VectorDrawableUtils {
                 TypedValue value = new TypedValue();
                 resources.getValue(resId, value, true);
                 XmlResourceParser parser = resources.getXml(resId);
-                int type;
-                // Skips ahead to the first START_TAG (2) or END_DOCUMENT (1).
-                while ((type = parser.next()) != 2 && type != 1) {}
-                if (type != 2) {
-                    throw new XmlPullParserException("No start tag found");
+                try {
+                    int type;
+                    // Skips ahead to the first START_TAG (2) or END_DOCUMENT (1).
+                    while ((type = parser.next()) != 2 && type != 1) {}
+                    if (type != 2) {
+                        throw new XmlPullParserException("No start tag found");
+                    }
+                    // Only field a of the parse result is stored; its combined configuration value is
+                    // dropped.
+                    cached = parseVectorDrawable(theme, resources, parser, value.changingConfigurations).a;
+                } finally {
+                    parser.close();
                 }
-                // Only field a of the parse result is stored; its combined configuration value is
-                // dropped.
-                cached = parseVectorDrawable(theme, resources, parser, value.changingConfigurations).a;
                 composer.g0(cached);
             }
             return (k02) cached;

@@ -441,9 +441,9 @@ class ZafiroContentLambda private constructor(
                 val expanded = capturedSecond as MutableValue
                 val choice = capturedThird as ChoiceHolder
                 val entry = p1 as MenuEntry
-                // The menu is marked expanded and the entry's key is recorded before feedback
+                // The menu is collapsed and the entry's key is recorded before feedback
                 // runs. The cast fails for any performer that is not a ViewFeedbackPerformer.
-                expanded.setValue(true)
+                expanded.setValue(false)
                 choice.select(entry.key())
                 (feedback as ViewFeedbackPerformer).perform(9)
                 return unit

@@ -133,9 +133,9 @@ public final class oo2 implements ga3 {
                     item.offset += delta;
                     int length = offsets.length;
                     for (int i = 0; i < length; i++) {
-                        // Only the odd entries of placementOffsets move by delta; the even entries
-                        // stay as they are.
-                        if ((i & 1) != 0) {
+                        // Only the main-axis entries of placementOffsets move by delta (odd when
+                        // vertical, even when horizontal); the others stay as they are.
+                        if ((this.orientation == Orientation.Vertical) == ((i & 1) != 0)) {
                             offsets[i] = offsets[i] + delta;
                         }
                     }

@@ -89,7 +89,7 @@ public final class TextActionsSheetLambda implements Function4 {
                         boolean changedAny = keysChanged | composer.changed(string);
                         Object remembered = composer.rememberedValue();
                         if (changedAny || remembered == empty) {
-                            bp0 onClick = new bp0(activity, onDismissRequest, item, string, 2);
+                            TextActionPick onClick = new TextActionPick(activity, onDismissRequest, item, string, 2);
                             composer.updateRememberedValue(onClick);
                             remembered = onClick;
                         }
@@ -128,7 +128,7 @@ public final class TextActionsSheetLambda implements Function4 {
                         boolean changedAny = composer.changed(string) | listChanged | (changed & 0x70) == 32 | composer.changed(onSelect);
                         Object remembered = composer.rememberedValue();
                         if (changedAny || remembered == empty) {
-                            w content = new w(list, string, onDismissRequest, onSelect, 11);
+                            OptionSheetItems content = new OptionSheetItems(list, string, onDismissRequest, onSelect, 11);
                             composer.updateRememberedValue(content);
                             remembered = content;
                         }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * A click on an action of the selection menu's sheet (TextActionsSheetLambda mode 0; variant 2, the one a file
  * names): the action is picked, the sheet closes, then the launcher hands the action and the text to the activity.
  */
-public final class bp0 implements Function0 {
+public final class TextActionPick implements Function0 {
     public final TextActionActivity activity;
     public final Function1 dismissThen;
     public final TextActionItem item;
     public final String text;
 
-    public bp0(TextActionActivity activity, Function1 dismissThen, TextActionItem item, String text, int variant) {
+    public TextActionPick(TextActionActivity activity, Function1 dismissThen, TextActionItem item, String text, int variant) {
         this.activity = activity;
         this.dismissThen = dismissThen;
         this.item = item;

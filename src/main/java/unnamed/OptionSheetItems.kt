@@ -8,7 +8,7 @@ import com.elsalix.uikit.infra.component.OptionSheetItem
  * The list of TextActionsSheetLambda's mode 1 (variant 11, the one a file names): each of [list] as an option; a pick
  * closes the sheet, then hands the item to [onSelect].
  */
-class w(
+class OptionSheetItems(
     private val list: List<*>,
     private val text: String,
     private val dismissThen: Function1<Any?, Any?>,

@@ -33,7 +33,7 @@ public final class ChatTextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument is only checked to be a non-null Integer, and the changed flags
-        // passed on are recomputed with m71.L(1) on every call.
+        // passed on are recomputed with updateChangedFlags(1) on every call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ToolResultTextSection.ToolResultText(
                 this.text,

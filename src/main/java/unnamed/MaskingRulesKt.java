@@ -10,7 +10,7 @@ public abstract class MaskingRulesKt {
     public static final List<FormFieldSpec> fieldSchema;
 
     /**
-     * Trims each line and drops those vc5.t0 accepts, keeping input order. For example, " a \n\n b
+     * Trims each line and drops the blank ones, keeping input order. For example, " a \n\n b
      * " gives ["a", "b"].
      */
     public static final ArrayList parseLines(String str) {

@@ -72,7 +72,7 @@ public final class OkiaHttpTransport {
 
     /**
      * The body is encoded with the media type's declared charset; without one, "; charset=utf-8"
-     * is appended and y20.a is used, and if that re-parse throws the body goes out with no media
+     * is appended and UTF-8 is used, and if that re-parse throws the body goes out with no media
      * type.
      */
     public static final Request buildRequestBody(OkiaHttpTransport transport, HttpRequestSpec request) {

@@ -22,7 +22,7 @@ public final class TextActionLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The block runs under activity.scope, read at invoke time. invoke returns g46.a without
+        // The block runs under activity.scope, read at invoke time. invoke returns Unit.INSTANCE without
         // waiting for dispatch to finish.
         TextActionActivity activity = this.activity;
         BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextActionActivity$dispatch$1(handler, activity, delayMs, text, null));

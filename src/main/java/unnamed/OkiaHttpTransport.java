@@ -17,7 +17,6 @@ import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import okhttp3.Call;
@@ -65,9 +64,7 @@ public final class OkiaHttpTransport {
         Call call = timedClient.newCall(httpRequest);
         cancellable.invokeOnCancellation(cause -> { call.cancel(); return Unit.INSTANCE; });
         call.enqueue(new OkHttpCallback(cancellable, this));
-        Object result = cancellable.getResult();
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return result;
+        return cancellable.getResult();
     }
 
     /**

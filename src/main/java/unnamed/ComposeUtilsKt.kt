@@ -334,7 +334,7 @@ fun flushWrappedItems(
 fun MessageRecord.hasFollowingText(startIndex: Int): Boolean {
     for (j in startIndex + 1 until parts.size) {
         when (val item = parts[j]) {
-            is Tool3, is ToolResultEvent, is LlmErrorResult, is RetryEvent -> return true
+            is ToolStatusItem, is ToolResultEvent, is LlmErrorResult, is RetryEvent -> return true
             is TextValue -> if (item.text.isNotBlank()) return true
         }
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An item that carries a status (Tool3 implements it). */
+/** An item that carries a status (ToolStatusItem implements it). */
 public interface StatusItem {
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 import com.elsalix.zafiro.runtime.ipc.ToolStatus;
 
-public final class Tool3 implements StatusItem {
+public final class ToolStatusItem implements StatusItem {
     public final ToolStatus status;
 
-    public Tool3(ToolStatus status) {
+    public ToolStatusItem(ToolStatus status) {
         this.status = status;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Equal only to another Tool3 with an equal status. A null status throws in both
+            // Equal only to another ToolStatusItem with an equal status. A null status throws in both
             // equals and hashCode.
-            return (obj instanceof Tool3) && status.equals(((Tool3) obj).status);
+            return (obj instanceof ToolStatusItem) && status.equals(((ToolStatusItem) obj).status);
         }
         return true;
     }

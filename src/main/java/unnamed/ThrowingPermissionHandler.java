@@ -27,11 +27,11 @@ public final class ThrowingPermissionHandler implements ActivityResultCallback<B
      */
     public static void throwIllegalState(String s, Object o) {
         String s1 = new StringBuilder(s).append(o).toString();
-        throw new IllegalStateException(s1.toString());
+        throw new IllegalStateException(s1);
     }
 
     public static void illegalState(String s, Object o) {
-        String s1 = new StringBuilder(s).append(o).toString().toString();
+        String s1 = new StringBuilder(s).append(o).toString();
         throw new IllegalStateException(s1);
     }
 
@@ -39,7 +39,7 @@ public final class ThrowingPermissionHandler implements ActivityResultCallback<B
      * A closing quote is appended, so a prefix "Unknown '" with "x" gives "Unknown 'x'".
      */
     public static void throwIllegalStateQuoted(String s, Object o) {
-        throw new IllegalStateException(new StringBuilder(s).append(o).append('\'').toString().toString());
+        throw new IllegalStateException(new StringBuilder(s).append(o).append('\'').toString());
     }
 
     public static void throwNoSuchElement() {
@@ -84,14 +84,14 @@ public final class ThrowingPermissionHandler implements ActivityResultCallback<B
     public static void throwIllegalStateWithNumber(StringBuilder builder, int i) {
         builder.append(i);
         String s = builder.toString();
-        throw new IllegalStateException(s.toString());
+        throw new IllegalStateException(s);
     }
 
     public static void throwIllegalStateWithItem(StringBuilder builder, Object o) {
         // Appends ", " and then the item after whatever the builder already holds.
-        builder.append((Object) ", ");
+        builder.append(", ");
         builder.append(o);
-        String s = builder.toString().toString();
+        String s = builder.toString();
         throw new IllegalStateException(s);
     }
 
@@ -143,7 +143,7 @@ public final class ThrowingPermissionHandler implements ActivityResultCallback<B
 
     public static void argumentErrorOf(Object o, Object o1, String s) {
         String s1 = new StringBuilder(s).append(o).append(o1).toString();
-        throw new IllegalArgumentException(s1.toString());
+        throw new IllegalArgumentException(s1);
     }
 
     public static void stateError(String s, Object o) {
@@ -153,7 +153,7 @@ public final class ThrowingPermissionHandler implements ActivityResultCallback<B
 
     public static void throwIllegalStateOf(Object o, Object o1, String s) {
         String s1 = new StringBuilder(s).append(o).append(o1).toString();
-        throw new IllegalStateException(s1.toString());
+        throw new IllegalStateException(s1);
     }
 
     public static void throwMcpProtocol(String s, Object o) {

@@ -7,12 +7,12 @@ import unnamed.ConversationDao_Impl
 internal class ForkConversationTransactionAction(
     private val store: ConversationDao_Impl,
     private val record: ConversationEntity,
-    private val list: ArrayList<ConversationEntryEntity>
+    private val entries: ArrayList<ConversationEntryEntity>
 ) : suspend () -> Unit {
     /**
      * Forwards the captured record and entry list unchanged, so the whole fork runs in one call.
      */
     override suspend fun invoke() {
-        ConversationDao.forkConversationTransaction(store, record, list)
+        ConversationDao.forkConversationTransaction(store, record, entries)
     }
 }

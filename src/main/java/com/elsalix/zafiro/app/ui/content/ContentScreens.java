@@ -199,9 +199,9 @@ public abstract class ContentScreens {
                         float value = ((SliderReleased) event).value;
                         String key = event.getKey();
                         if (key.equals("floating_ball.opacity")) {
-                            model.sendIntent(new FloatingBallSettingsIntent.SetSize(MathKt.roundToInt(value)));
+                            model.sendIntent(new FloatingBallSettingsIntent.SaveOpacity(MathKt.roundToInt(value)));
                         } else if (key.equals("floating_ball.submerged_offset")) {
-                            model.sendIntent(new FloatingBallSettingsIntent.SetSpacing(MathKt.roundToInt(value)));
+                            model.sendIntent(new FloatingBallSettingsIntent.SaveOffset(MathKt.roundToInt(value)));
                         }
                     }
                     return Unit.INSTANCE;

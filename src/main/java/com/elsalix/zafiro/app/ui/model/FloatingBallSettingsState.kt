@@ -9,15 +9,15 @@ data class FloatingBallSettingsState(
 )
 
 /**
- * SetOpacity and SetOffset are the sliders' live values; SetSize (opacity) and SetSpacing
- * (offset) are their released values, which are saved.
+ * SetOpacity and SetOffset are the sliders' live values; SaveOpacity and SaveOffset
+ * are their released values, which are saved.
  */
 sealed interface FloatingBallSettingsIntent {
     object Load : FloatingBallSettingsIntent
     class ToggleEnabled(@JvmField val enabled: Boolean) : FloatingBallSettingsIntent
     class SetOverlayGranted(@JvmField val granted: Boolean) : FloatingBallSettingsIntent
     class SetOpacity(@JvmField val value: Int) : FloatingBallSettingsIntent
-    class SetSize(@JvmField val value: Int) : FloatingBallSettingsIntent
+    class SaveOpacity(@JvmField val value: Int) : FloatingBallSettingsIntent
     class SetOffset(@JvmField val value: Int) : FloatingBallSettingsIntent
-    class SetSpacing(@JvmField val value: Int) : FloatingBallSettingsIntent
+    class SaveOffset(@JvmField val value: Int) : FloatingBallSettingsIntent
 }

@@ -47,7 +47,7 @@ internal class FloatingBallSettingsViewModel :
                 SettingsRepository.floatingBallOpacityPercent.flow.value = v
             }
 
-            is FloatingBallSettingsIntent.SetSize -> {
+            is FloatingBallSettingsIntent.SaveOpacity -> {
                 val v = intent.value.coerceIn(10, 100)
                 stateFlow.update { it.copy(opacity = v) }
                 SettingsRepository.floatingBallOpacityPercent.set(v)
@@ -60,7 +60,7 @@ internal class FloatingBallSettingsViewModel :
                 SettingsRepository.floatingBallSubmergedOffsetDp.flow.value = v
             }
 
-            is FloatingBallSettingsIntent.SetSpacing -> {
+            is FloatingBallSettingsIntent.SaveOffset -> {
                 val v = intent.value.coerceIn(0, 35)
                 stateFlow.update { it.copy(submergedOffset = v) }
                 SettingsRepository.floatingBallSubmergedOffsetDp.set(v)

@@ -207,9 +207,9 @@ class SettingsViewModelsTest {
         awaitUntil { vm.currentState.opacity == 100 }
         assertEquals(60, runBlocking { SettingsRepository.floatingBallOpacityPercent.get() })
         vm.send(
-            FloatingBallSettingsIntent.SetSize(3),
+            FloatingBallSettingsIntent.SaveOpacity(3),
             FloatingBallSettingsIntent.SetOffset(20),
-            FloatingBallSettingsIntent.SetSpacing(40),
+            FloatingBallSettingsIntent.SaveOffset(40),
         )
         awaitUntil { vm.currentState.submergedOffset == 35 }
 

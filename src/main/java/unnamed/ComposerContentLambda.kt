@@ -16,7 +16,7 @@ class ComposerContentLambda(
     private val onTextChange: (String) -> Unit,
     private val snapAppBarVisibility: (TextLayoutResult) -> Unit,
     private val textFieldValue: MutableState<TextFieldValue>,
-    private val textFieldEmpty: MutableState<Boolean>,
+    private val textFieldFocused: MutableState<Boolean>,
     private val onAddAttachment: (() -> Unit)?,
     private val isGenerating: Boolean,
     private val maxHeightDp: Float?,
@@ -29,7 +29,7 @@ class ComposerContentLambda(
             composer.skipToGroupEnd()
         } else {
             ZafiroChatComposerKt.ComposerBody(
-                theme, appBarNeeded, text, onTextChange, snapAppBarVisibility, textFieldValue, textFieldEmpty,
+                theme, appBarNeeded, text, onTextChange, snapAppBarVisibility, textFieldValue, textFieldFocused,
                 onAddAttachment, isGenerating, maxHeightDp, onSend, onCancel, measuredHeightPx, composer,
             )
         }

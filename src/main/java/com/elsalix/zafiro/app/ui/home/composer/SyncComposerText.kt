@@ -6,11 +6,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 internal fun syncComposerText(
     text: String,
-    isEmptyState: MutableState<Boolean>,
+    isFocusedState: MutableState<Boolean>,
     textFieldState: MutableState<TextFieldValue>
 ) {
     if (text.isEmpty()) {
-        isEmptyState.value = false
+        isFocusedState.value = false
     }
     // Replacing only on a real change keeps the caret where the user put it; otherwise it moves to
     // the end, e.g. "abc" gives 3..3.

@@ -146,7 +146,7 @@ public abstract class ZafiroChatComposerKt {
                 lifecycleInstantTask = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(lifecycleInstantTask);
             }
-            final MutableState textFieldEmpty = (MutableState) lifecycleInstantTask;
+            final MutableState textFieldFocused = (MutableState) lifecycleInstantTask;
             Object unCacheRefresh3 = composer2.rememberedValue();
             if (unCacheRefresh3 == Composer.Companion.getEmpty()) {
                 // Seeded once with the caret at the end of the initial text: for "abc", both ends
@@ -166,23 +166,23 @@ public abstract class ZafiroChatComposerKt {
                 // current text.
                 unCacheRefresh4 = new ZafiroChatComposerKt$ZafiroChatComposer$2$1(
                         text,
-                        textFieldEmpty,
+                        textFieldFocused,
                         textFieldValue,
                         null
                 );
                 composer2.updateRememberedValue(unCacheRefresh4);
             }
             // Keyed on text. Whenever the external text changes, the effect runs again, keeping
-            // textFieldEmpty and textFieldValue in step with it.
+            // textFieldFocused and textFieldValue in step with it.
             EffectsKt.LaunchedEffect(text, (Function2) unCacheRefresh4, composer2, 0);
             final ThemeStyle themeStyle = (ThemeStyle) composer2.consume(ThemeLocalsKt.getLocalThemeStyle());
             final ColorScheme theme = MaterialTheme.INSTANCE.getColorScheme(composer2, 6);
             final Boolean isExpandedInputLayout = (Boolean) composer2.consume(ThemeLocalsKt.getLocalDarkTheme());
             // Unboxing throws NullPointerException if the local holds null.
             final boolean expandedInputLayout = isExpandedInputLayout;
-            // False only when textFieldEmpty is true and the field text is non-empty, and true in
+            // False only when textFieldFocused is true and the field text is non-empty, and true in
             // every other case. It gates the spring squish, the shimmer and the shader layers.
-            final boolean lookupItemOrder = !(((Boolean) textFieldEmpty.getValue()).booleanValue()
+            final boolean lookupItemOrder = !(((Boolean) textFieldFocused.getValue()).booleanValue()
                     && ((TextFieldValue) textFieldValue.getValue()).getText().length() != 0);
             // Ordinal 0 takes the box path at 216, and ordinals 1 and 2 take the IconHost path.
             // Any other ordinal throws.
@@ -231,7 +231,7 @@ public abstract class ZafiroChatComposerKt {
                                         onTextChange,
                                         snapAppBarVisibility,
                                         textFieldValue,
-                                        textFieldEmpty,
+                                        textFieldFocused,
                                         onAddAttachment,
                                         isGenerating,
                                         maxHeightDp,
@@ -409,7 +409,7 @@ public abstract class ZafiroChatComposerKt {
                         onTextChange,
                         snapAppBarVisibility,
                         textFieldValue,
-                        textFieldEmpty,
+                        textFieldFocused,
                         onAddAttachment,
                         isGenerating,
                         maxHeightDp,
@@ -444,7 +444,7 @@ public abstract class ZafiroChatComposerKt {
     public static final void ComposerBody(ColorScheme theme, boolean appBarNeeded,
                                           String text, Function1 onTextChange,
                                           Function1 snapAppBarVisibility, MutableState textFieldValue,
-                                          MutableState textFieldEmpty, Function0 onAddAttachment,
+                                          MutableState textFieldFocused, Function0 onAddAttachment,
                                           boolean isGenerating, Float maxHeightDp,
                                           Function0 onSend, Function0 onCancel,
                                           MutableIntState measuredHeightPx,
@@ -459,9 +459,9 @@ public abstract class ZafiroChatComposerKt {
         );
         Object resetActionSlot = composer2.rememberedValue();
         if (resetActionSlot == Composer.Companion.getEmpty()) {
-            // Remembered without keys, so the listener keeps acting on the first textFieldEmpty
+            // Remembered without keys, so the listener keeps acting on the first textFieldFocused
             // state object it received.
-            resetActionSlot = new StateResetAction(textFieldEmpty, 9);
+            resetActionSlot = new StateResetAction(textFieldFocused, 9);
             composer2.updateRememberedValue(resetActionSlot);
         }
         Modifier fieldModifier = FocusChangedModifierKt.onFocusChanged(modifierW1, (Function1) resetActionSlot);

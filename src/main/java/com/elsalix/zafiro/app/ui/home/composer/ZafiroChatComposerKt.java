@@ -141,7 +141,7 @@ public abstract class ZafiroChatComposerKt {
             }
             Object lifecycleInstantTask = composer2.rememberedValue();
             if (lifecycleInstantTask == Composer.Companion.getEmpty()) {
-                // Starts false. Together with the field's own text, it decides lookupItemOrder at
+                // Starts false. Together with the field's own text, it decides effectsOn at
                 // 157.
                 lifecycleInstantTask = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer2.updateRememberedValue(lifecycleInstantTask);
@@ -182,15 +182,15 @@ public abstract class ZafiroChatComposerKt {
             final boolean expandedInputLayout = isExpandedInputLayout;
             // False only when textFieldFocused is true and the field text is non-empty, and true in
             // every other case. It gates the spring squish, the shimmer and the shader layers.
-            final boolean lookupItemOrder = !(((Boolean) textFieldFocused.getValue()).booleanValue()
+            final boolean effectsOn = !(((Boolean) textFieldFocused.getValue()).booleanValue()
                     && ((TextFieldValue) textFieldValue.getValue()).getText().length() != 0);
             // Ordinal 0 takes the box path at 216, and ordinals 1 and 2 take the IconHost path.
             // Any other ordinal throws.
-            int colorOnPrimary = themeStyle.ordinal();
+            int themeOrdinal = themeStyle.ordinal();
             // Neutral filler used in the modifier chains when an optional layer is off.
             Modifier modifierClip2 = Modifier.Companion;
-            if (colorOnPrimary != 0) {
-                if (colorOnPrimary != 1 && colorOnPrimary != 2) {
+            if (themeOrdinal != 0) {
+                if (themeOrdinal != 1 && themeOrdinal != 2) {
                     throw ZafiroChatComposerParts.noWhenBranch(composer2, -1732628683);
                 }
                 // Each branch opens its own replace group with a distinct key, so remembered
@@ -206,7 +206,7 @@ public abstract class ZafiroChatComposerKt {
                 // The squish applies only to Material3Expressive. The empty group in the else
                 // branch gives the no-squish case its own key, so switching does not reuse the
                 // modifier's slots.
-                if (themeStyle == ThemeStyle.Material3Expressive && lookupItemOrder) {
+                if (themeStyle == ThemeStyle.Material3Expressive && effectsOn) {
                     composer2.startReplaceGroup(2125711594);
                     modifierClip2 = ZafiroChatComposerParts.springSquishModifier(hulkDeadline, 0.985f, 0.0f, composer2, 438, 4);
                     composer2.endReplaceGroup();
@@ -287,9 +287,9 @@ public abstract class ZafiroChatComposerKt {
                 );
                 Modifier fullWidthModifier = modifier.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
                 Function1 shimmerHandler;
-                // The shimmer draw handler exists only while lookupItemOrder holds. Otherwise null
+                // The shimmer draw handler exists only while effectsOn holds. Otherwise null
                 // goes to chainModifiers.
-                if (lookupItemOrder) {
+                if (effectsOn) {
                     composer2.startReplaceGroup(2124133167);
                     boolean ownerId = composer2.changedInstance(shaderAnimationState);
                     Object unCacheRefresh5 = composer2.rememberedValue();
@@ -366,15 +366,15 @@ public abstract class ZafiroChatComposerKt {
                         null,
                         (Function1) propMaxNested
                 );
-                // Layer order is clip by iconSize2, then derivedState when lookupItemOrder and
-                // SpacingDp.highlightEnabled both hold, then derivedFlow when lookupItemOrder
+                // Layer order is clip by iconSize2, then derivedState when effectsOn and
+                // SpacingDp.highlightEnabled both hold, then derivedFlow when effectsOn
                 // holds. modifierClip2 fills any position whose layer is off.
                 Modifier dayMaskRef = ZafiroChatComposerParts.clip(modifierW, iconSize2).then(
-                        (lookupItemOrder && SpacingDp.highlightEnabled)
+                        (effectsOn && SpacingDp.highlightEnabled)
                                 ? shaderAnimationState.derivedState
                                 : modifierClip2
                 ).then(
-                        lookupItemOrder
+                        effectsOn
                                 ? shaderAnimationState.derivedFlow
                                 : modifierClip2
                 );

@@ -23,16 +23,16 @@ internal fun chunks(response: Response, resource: Call): Flow<String> =
         val reader = body.source().inputStream().bufferedReader(Charsets.UTF_8)
         val buffer = CharArray(8 * 1024)
         try {
-        while (true) {
-            // Checked before each blocking read so that cancellation stops the loop between
-            // chunks.
-            ctx.ensureActive()
-            val n = reader.read(buffer)
-            if (n == -1) break
-            // Chunks can break at any point within 8192 chars, even mid-line; SseLineParser puts
-            // the lines back together.
-            emit(String(buffer, 0, n))
-        }
+            while (true) {
+                // Checked before each blocking read so that cancellation stops the loop between
+                // chunks.
+                ctx.ensureActive()
+                val n = reader.read(buffer)
+                if (n == -1) break
+                // Chunks can break at any point within 8192 chars, even mid-line; SseLineParser puts
+                // the lines back together.
+                emit(String(buffer, 0, n))
+            }
         } catch (e: IOException) {
             // A read that the cancel above cut short ends as that cancellation, not as a transport error.
             ctx.ensureActive()

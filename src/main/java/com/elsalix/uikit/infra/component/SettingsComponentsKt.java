@@ -750,7 +750,6 @@ public abstract class SettingsComponentsKt {
                 composer.updateRememberedValue(rememberedToggle);
             }
             Function1 onToggle = (Function1) rememberedToggle;
-            Modifier emptyModifier = Modifier.Companion;
             SettingCardItemKt.SettingCard(title,
                     modifier, description, null, trailing, expandedContent, isExpanded, onToggle, enabled,
                     false, null, 0L, 0, null, composer,
@@ -950,7 +949,6 @@ public abstract class SettingsComponentsKt {
             }
             Function1 onToggle = (Function1) rememberedToggle;
             int shiftedDirty = dirty >> 9;
-            Modifier emptyModifier = Modifier.Companion;
             // The change bits are remapped into ExpandableSettingItem's slots. Title stays in slot
             // 0. Description moves from slot 5 (bits 16-18) down by 9 into slot 2. Enabled moves
             // from slot 6 (bits 19-21) up by 6 into bits 25-27, which is slot 8, where enabled is

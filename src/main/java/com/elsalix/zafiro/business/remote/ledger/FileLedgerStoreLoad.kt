@@ -24,8 +24,7 @@ internal suspend fun FileLedgerStore.load(): LoadResult = withContext(Dispatcher
     val text = try {
         String(AtomicFile(file).readFully(), Charsets.UTF_8)
     } catch (e: FileNotFoundException) {
-        // Neither the file nor its backup exists, which counts as
-        // missing.
+        // Neither the file nor its backup exists, which counts as missing.
         return@withContext LedgerMissing
     }
     val ledger = try {

@@ -63,9 +63,9 @@ public final class CodeFenceMarkerProvider implements MarkerProvider {
 
         nodes.addAll(ColorListUtils.singletonListOf(new TokenRange(new IntClosedRange(context.offset, infoEnd, 1), ParserTokens.FENCE_START)));
 
-        // A FENCE_END token is added only for a non-empty info string.
+        // A FENCE_LANG token is added only for a non-empty info string.
         if (info.length() > 0) {
-            nodes.addAll(ColorListUtils.singletonListOf(new TokenRange(new IntClosedRange(infoEnd, context.endPosition(), 1), ParserTokens.FENCE_END)));
+            nodes.addAll(ColorListUtils.singletonListOf(new TokenRange(new IntClosedRange(infoEnd, context.endPosition(), 1), ParserTokens.FENCE_LANG)));
         }
 
         // The returned node carries the fence string, so later lines can be checked against it.

@@ -55,7 +55,7 @@ public final class LineWidthPass extends AbstractSpec {
                     applier.accept(slots.nodeAt(slots.currentGroup));
                     count = 0;
                 }
-                slots.skipGroup();
+                slots.startGroup();
             } else {
                 count += slots.skipGroupNodes();
             }

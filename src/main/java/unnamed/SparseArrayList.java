@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 public final class SparseArrayList extends IndexedStore {
     public int size;
-    public Object[] slots;
+    public Object[] slots = new Object[20];
 
     @Override
     public final int getSize() {

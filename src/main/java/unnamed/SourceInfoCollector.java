@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Collects SourceEntry objects and strings in items, then passes them to consume on flush.
+ * Collects SourceEntry objects and strings in items, then passes the strings to consume on flush.
  */
 public abstract class SourceInfoCollector implements SourceInfoVisitor {
     public final ArrayList items;
@@ -56,8 +56,7 @@ public abstract class SourceInfoCollector implements SourceInfoVisitor {
 
     @Override
     public void flush() {
-        String[] strArr = new String[0];
-        consume((String[]) this.items.toArray(strArr));
+        consume((String[]) this.items.stream().filter(String.class::isInstance).toArray(String[]::new));
     }
 
     public void addEntry(int i, Selector sourceInfo, Object obj) {

@@ -897,10 +897,10 @@ public abstract class ComposeUiHelpers2 {
     }
 
     /**
-     * Skips min(byteCount, buffered size) after the require call and returns that count.
+     * Skips min(byteCount, buffered size) after the request call and returns that count.
      */
     public static final long skipAtMost(final BufferedSource source, final long byteCount) {
-        source.require(byteCount);
+        source.request(byteCount);
         final long min = Math.min(byteCount, source.getBuffer().size);
         source.getBuffer().skip(min);
         return min;

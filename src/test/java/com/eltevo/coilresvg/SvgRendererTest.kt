@@ -1,6 +1,7 @@
 package com.eltevo.coilresvg
 
 import android.app.Application
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -36,6 +37,11 @@ class SvgRendererTest {
         assertThrows(SvgException.RenderException::class.java) { renderer.render(0, 3) }
         renderer.close()
         assertThrows(IllegalStateException::class.java) { renderer.getSize() }
+    }
+
+    @Test
+    fun noDataRendersNothing() {
+        assertEquals(0f, runBlocking { renderSvgImage() })
     }
 
     @Test

@@ -53,9 +53,8 @@ class BuiltinToolSettingsViewModel :
         when (intent) {
             BuiltinToolSettingsIntent.Load -> load()
             is BuiltinToolSettingsIntent.SetEnabled -> {
-                // Snapshot taken before the optimistic update below; the copy passed to persist
-                // carries the new toggle and becomes the base for the refresh or the failure
-                // state.
+                // Snapshot taken before the optimistic update below; persist restores it when the
+                // save fails.
                 val previous = stateFlow.value
                 val tools = previous.tools.map { tool ->
                     if (tool.id == intent.toolName) tool.copy(checked = intent.enabled)
@@ -63,7 +62,7 @@ class BuiltinToolSettingsViewModel :
                 }
                 stateFlow.update { it.copy(tools = tools, saving = true) }
                 persist(
-                    previous.copy(tools = tools),
+                    previous,
                     { agent.setEnabled(intent.toolName, intent.enabled) }
                 ) { reason ->
                     Logger.log(Level.WARN, TAG, "set tool enabled failed name=${intent.toolName} reason=$reason", null)
@@ -78,7 +77,7 @@ class BuiltinToolSettingsViewModel :
                 }
                 stateFlow.update { it.copy(groups = groups, saving = true) }
                 persist(
-                    previous.copy(groups = groups),
+                    previous,
                     { agent.setGroupEnabled(intent.groupId, intent.enabled) }
                 ) { reason ->
                     Logger.log(Level.WARN, TAG, "set tool group enabled failed id=${intent.groupId} reason=$reason", null)
@@ -157,7 +156,7 @@ class BuiltinToolSettingsViewModel :
                 onError(result.message)
                 showSaveFailed(previous, result.message)
             } else {
-                refreshAfterSave(previous)
+                refreshAfterSave(stateFlow.value)
             }
         }.onFailure { error ->
             onError(error.message)

@@ -58,4 +58,18 @@ class BuiltinToolSettingsViewModelTest {
         runBlocking { engine.stream(0, "hi", emptyList(), emptyList()) }
         assertEquals(listOf("shell", "ssh", "find_installed_apps", "memory"), engine.executor.definitions().map { it.name })
     }
+
+    @Test
+    fun switchesReturnToTheirStoredValuesWhenTheSaveFails() {
+        val tool = loaded()
+        val group = loaded()
+        // Without a context the store cannot be written, so both saves fail.
+        SettingsRepository.context = null
+        tool.sendIntent(BuiltinToolSettingsIntent.SetEnabled("screenshot", false))
+        group.sendIntent(BuiltinToolSettingsIntent.SetGroupEnabled("remote", false))
+        awaitMain { listOf(tool, group).all { !it.currentState.saving && it.currentState.errorMessage != null } }
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        assertEquals(true, tool.currentState.tools.single { it.id == "screenshot" }.checked)
+        assertEquals(listOf("remote" to true), group.currentState.groups.map { it.id to it.checked })
+    }
 }

@@ -632,6 +632,8 @@ class DispatchLambda(
             27 -> {
                 val from = target as ListenerRegistry
                 val list = capture as RegistryObserver
+                // The observer is added now; the returned callback removes it when disposed.
+                from.observers.add(list)
                 return DisposeCallback(from, 7, list)
             }
 

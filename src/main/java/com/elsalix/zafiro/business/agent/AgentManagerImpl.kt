@@ -94,20 +94,24 @@ class AgentManagerImpl {
     }
 
     suspend fun switchTo(agentId: String): AgentImpl {
-        var targetAgent = agentsById[agentId]
-        if (targetAgent != null) {
-            Logger.d("niki914_zafiro_AgentManagerImpl", "reusing active agent id=$agentId")
-        } else {
-            Logger.d("niki914_zafiro_AgentManagerImpl", "loading new agent into container id=$agentId")
-            targetAgent = createPersistentAgent()
-            // 加载失败时释放新建的 Agent
-            try {
-                targetAgent.load(agentId)
-            } catch (e: Throwable) {
-                targetAgent.release()
-                throw e
+        // Switches run one at a time, so a second switch to an id still loading reuses its agent.
+        val targetAgent = switchMutex.withLock {
+            var targetAgent = agentsById[agentId]
+            if (targetAgent != null) {
+                Logger.d("niki914_zafiro_AgentManagerImpl", "reusing active agent id=$agentId")
+            } else {
+                Logger.d("niki914_zafiro_AgentManagerImpl", "loading new agent into container id=$agentId")
+                targetAgent = createPersistentAgent()
+                // 加载失败时释放新建的 Agent
+                try {
+                    targetAgent.load(agentId)
+                } catch (e: Throwable) {
+                    targetAgent.release()
+                    throw e
+                }
+                registerActiveAgent(agentId, targetAgent)
             }
-            registerActiveAgent(agentId, targetAgent)
+            targetAgent
         }
         lastUsedTimes[agentId] = System.currentTimeMillis()
         persistentAgentState.value = targetAgent

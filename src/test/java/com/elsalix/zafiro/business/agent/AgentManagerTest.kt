@@ -7,6 +7,7 @@ import com.elsalix.zafiro.chat.SessionInfo
 import com.elsalix.zafiro.repo.SettingsRepository
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -65,5 +66,23 @@ class AgentManagerTest {
         val request = ApprovalData("call", "shout", "{}", null)
         assertEquals(ApprovalDecision.Allow, withTimeout(10_000) { control.decideApproval(request) })
         assertEquals(listOf(request), asked)
+    }
+
+    @Test
+    fun twoOverlappingSwitchesToOneConversationShareOneAgent() = runBlocking {
+        SettingsRepository.context = RuntimeEnvironment.getApplication()
+        ServiceRegistry.register(ConversationService::class, object : ConversationService {
+            override fun startSync(scope: CoroutineScope, info: StateFlow<SessionInfo?>, status: StateFlow<ScreenState>, conversationId: () -> String?) = Unit
+            override suspend fun load(id: String): StoredAgentConversation {
+                loaded.add(id)
+                delay(50)
+                return StoredAgentConversation("title $id", emptyList(), AgentState(id))
+            }
+        })
+        val manager = AgentManagerImpl()
+        val first = async { manager.switchTo("a") }
+        val second = async { manager.switchTo("a") }
+        assertSame(first.await(), second.await())
+        assertEquals(listOf("a"), loaded)
     }
 }

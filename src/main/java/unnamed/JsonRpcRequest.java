@@ -16,7 +16,7 @@ public final class JsonRpcRequest implements JsonRpcMessage {
      */
     public JsonRpcRequest(int i, RequestId requestId, String str, ParamsType paramsType, String str2) {
         if (2 != (i & 2)) {
-            CommonHelpersKt.throwMissingFields(i, 2, JsonRpcRequestSerializer.INSTANCE.getDescriptor());
+            CommonHelpersKt.throwMissingFields(i, 2, JsonRpcRequestSerializer.instance.getDescriptor());
             throw null;
         }
         if ((i & 1) == 0) {

@@ -14,10 +14,6 @@ public final class MovableContentResolveOp extends AbstractSpec {
             Preconditions.fail("Could not resolve state for movable content");
             Errors.throwUnreachable();
         }
-        // The content's state sits two groups deep in its table and goes into the group at offset 1;
-        // the scopes anchored in it then belong to the target's composition.
-        RecomposeScope.adoptAnchoredScopes(gap, gap.moveIntoGroupFrom(1, resolved.slotTable, 2),
-                (CompositionImpl) holder1.composition);
     }
 
     public MovableContentResolveOp(int mode, int offset, int extent) {

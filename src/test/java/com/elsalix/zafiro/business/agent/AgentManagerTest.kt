@@ -31,16 +31,22 @@ import unnamed.SuspendHandler
 class AgentManagerTest {
     private val loaded = CopyOnWriteArrayList<String>()
 
-    @Test
-    fun theLeastRecentlyUsedIdleBackgroundAgentGoesPastThree() = runBlocking {
+    /** A conversation store that records each load and answers after [loadDelayMs]. */
+    private fun registerConversations(loadDelayMs: Long = 0) {
         SettingsRepository.context = RuntimeEnvironment.getApplication()
         ServiceRegistry.register(ConversationService::class, object : ConversationService {
             override fun startSync(scope: CoroutineScope, info: StateFlow<SessionInfo?>, status: StateFlow<ScreenState>, conversationId: () -> String?) = Unit
             override suspend fun load(id: String): StoredAgentConversation {
                 loaded.add(id)
+                delay(loadDelayMs)
                 return StoredAgentConversation("title $id", emptyList(), AgentState(id))
             }
         })
+    }
+
+    @Test
+    fun theLeastRecentlyUsedIdleBackgroundAgentGoesPastThree() = runBlocking {
+        registerConversations()
         val manager = AgentManagerImpl()
         val control = manager.coordinatedControl
         val asked = CopyOnWriteArrayList<ApprovalData>()
@@ -70,15 +76,7 @@ class AgentManagerTest {
 
     @Test
     fun twoOverlappingSwitchesToOneConversationShareOneAgent() = runBlocking {
-        SettingsRepository.context = RuntimeEnvironment.getApplication()
-        ServiceRegistry.register(ConversationService::class, object : ConversationService {
-            override fun startSync(scope: CoroutineScope, info: StateFlow<SessionInfo?>, status: StateFlow<ScreenState>, conversationId: () -> String?) = Unit
-            override suspend fun load(id: String): StoredAgentConversation {
-                loaded.add(id)
-                delay(50)
-                return StoredAgentConversation("title $id", emptyList(), AgentState(id))
-            }
-        })
+        registerConversations(loadDelayMs = 50)
         val manager = AgentManagerImpl()
         val first = async { manager.switchTo("a") }
         val second = async { manager.switchTo("a") }

@@ -5,6 +5,6 @@ public final class SerializerProvider4 {
      * Always returns the same shared serializer instance.
      */
     public final Codec serializer() {
-        return SerializerHolder.INSTANCE;
+        return JsonRpcNotificationSerializer.INSTANCE;
     }
 }

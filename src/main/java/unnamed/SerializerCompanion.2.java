@@ -3,9 +3,9 @@ package unnamed;
 public final class SerializerCompanion {
 
     /**
-     * Returns the shared SerializerHolder.a on every call.
+     * Returns the shared UrlElicitationRequiredDataSerializer.INSTANCE on every call.
      */
     public final hf2 serializer() {
-        return SerializerHolder.a;
+        return UrlElicitationRequiredDataSerializer.INSTANCE;
     }
 }

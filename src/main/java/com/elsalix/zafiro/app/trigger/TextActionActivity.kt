@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import com.elsalix.logging.Logger
+import com.elsalix.zafiro.api.TurnStart
 import com.elsalix.zafiro.business.agent.AgentManagerImpl
 import com.elsalix.zafiro.repo.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -45,11 +46,13 @@ class TextActionActivity : ComponentActivity() {
         }
     }
 
-    /** Puts the action's prompt and the selected text into the main agent's draft and sends the turn. */
-    fun dispatch(action: TextAction, text: String) {
+    /** Puts the action's prompt and the selected text into the main agent's draft and sends the turn; true when it started. */
+    fun dispatch(action: TextAction, text: String): Boolean {
         val agent = (ServiceRegistry.services[AgentManagerImpl::class] as AgentManagerImpl).persistentAgentFlow.value
         agent.updateDraft { it.copy(text = "${action.prompt}\n\n$text") }
-        Logger.d(TAG, "dispatch action=${action.name} start=${agent.send()}")
+        val start = agent.send()
+        Logger.d(TAG, "dispatch action=${action.name} start=$start")
+        return start == TurnStart.Started
     }
 
     /** An action that replaces an editable selection: once the turn has ended, its reply is the selection's new text. */
@@ -73,7 +76,7 @@ class TextActionActivity : ComponentActivity() {
 
 /**
  * The launcher's block: after [delayMs] (the sheet's closing), the action goes to the agent (and, where it replaces the
- * selection, its reply comes back) and the activity closes.
+ * selection and its turn started, its reply comes back) and the activity closes.
  */
 internal class `TextActionActivity$dispatch$1`(
     private val action: TextAction,
@@ -85,8 +88,7 @@ internal class `TextActionActivity$dispatch$1`(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             delay(delayMs)
-            activity.dispatch(action, text)
-            activity.returnReply(action)
+            if (activity.dispatch(action, text)) activity.returnReply(action)
         } finally {
             activity.finish()
         }

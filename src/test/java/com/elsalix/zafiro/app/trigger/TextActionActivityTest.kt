@@ -108,4 +108,16 @@ class TextActionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("You said: Summarise:\n\ngood morning", shadowOf(activity).resultIntent.getStringExtra(Intent.EXTRA_PROCESS_TEXT))
     }
+
+    @Test
+    fun aReplacingActionPickedWhileATurnRunsLeavesTheSelectionAsItIs() {
+        val activity = open().get()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Summarise").fetchSemanticsNodes().isNotEmpty() }
+        val agent = agents.persistentAgentFlow.value
+        agent.updateDraft { it.copy(text = "pause: an earlier question") }
+        agent.send()
+        compose.onNodeWithText("Summarise").performClick()
+        until { activity.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
 }

@@ -203,6 +203,7 @@ import unnamed.TextFieldUtils;
 import unnamed.TextViews;
 import unnamed.UiColorUtils;
 
+public final class ConversationHistoryScreens {
     // Pieces of ConversationHistoryScreens kept out of the build: the item, list and section header, and the search bar.
     public static final void ConversationHistoryItem(ConversationEntry conversation, boolean isSelected,
             boolean isRunning, boolean isRecycled, long now, boolean isExpanded, ConversationRunState runState,

@@ -887,7 +887,7 @@ public final class ConversationHistoryScreens {
    * shader surface; ordinals 1 and 2 are a plain surface. Any other ordinal throws. The String and
    * function arguments must be non-null, because getClass() on null throws NullPointerException.
    */
-  public static final void ZafiroSearchBar(String query, Function1 onQueryChange, boolean isSearchMode, Function1 onSearch, Function0 onClear, Function0 onFocusChanged, BallHost modifier, String placeholderParam, Composer composer, int $changed) {
+  public static final void ZafiroSearchBar(String query, Function1 onQueryChange, boolean isSearchMode, Function1 onSearch, Function0 onClear, Function0 onFocusChanged, BallHost modifier, String placeholderParam, Composer composer, int $changed, int $default) {
     String placeholder;
     BallHost modifier2;
     query.getClass();
@@ -898,7 +898,7 @@ public final class ConversationHistoryScreens {
     composer.Y(937057858);
     // Each parameter owns a 3-bit slot in $dirty. For isSearchMode, 256 means it changed and 128
     // means it did not; other slots follow the same pattern at their own shift.
-    int $dirty = $changed | (composer.f(query) ? 4 : 2) | (composer.h(onQueryChange) ? 32 : 16) | (composer.g(isSearchMode) ? 256 : 128) | (composer.h(onSearch) ? 2048 : 1024) | (composer.h(onClear) ? 16384 : 8192) | (composer.h(onFocusChanged) ? 131072 : 65536) | 5767168;
+    int $dirty = $changed | (composer.f(query) ? 4 : 2) | (composer.h(onQueryChange) ? 32 : 16) | (composer.g(isSearchMode) ? 256 : 128) | (composer.h(onSearch) ? 2048 : 1024) | (composer.h(onClear) ? 16384 : 8192) | (composer.h(onFocusChanged) ? 131072 : 65536) | (($default & 64) != 0 ? 1572864 : composer.f(modifier) ? 1048576 : 524288) | (($default & 128) == 0 && composer.f(placeholderParam) ? 8388608 : 4194304);
     // The body runs unless every checked slot reports unchanged and bit 0 is clear. When skipped,
     // only composer.Q() runs and the incoming modifier and placeholder go to the restart lambda.
     if (composer.N($dirty & 1, (4793491 & $dirty) != 4793490)) {
@@ -906,9 +906,9 @@ public final class ConversationHistoryScreens {
       BallHost baseModifier = BaseModifier.INSTANCE;
       int $dirty2;
       String resolvedPlaceholder;
-      // Only when bit 0 of $changed is set and composer.x() is false are the caller's modifier and
-      // placeholder kept. Otherwise they are replaced by BaseModifier and the search placeholder
-      // string resource.
+      // When bit 0 of $changed is set and composer.x() is false, the modifier and placeholder are
+      // kept as passed. Otherwise those whose bit is set in $default (64 for modifier, 128 for
+      // placeholder) are replaced by BaseModifier and the search placeholder string resource.
       if (($changed & 1) != 0 && !composer.x()) {
         composer.Q();
         modifier2 = modifier;
@@ -916,9 +916,9 @@ public final class ConversationHistoryScreens {
         $dirty2 = $dirty & -29360129;
         resolvedPlaceholder = placeholderParam;
       } else {
-        resolvedPlaceholder = ComposeUtils3.getStringRes(R.string.ui_conversation_search_placeholder, composer);
+        resolvedPlaceholder = ($default & 128) != 0 ? ComposeUtils3.getStringRes(R.string.ui_conversation_search_placeholder, composer) : placeholderParam;
         $dirty2 = $dirty & -29360129;
-        modifier2 = baseModifier;
+        modifier2 = ($default & 64) != 0 ? baseModifier : modifier;
       }
       composer.q();
       ThemeStyle style = (ThemeStyle) composer.j(CompositionLocals.localThemeStyle);
@@ -1164,9 +1164,9 @@ public final class ConversationHistoryScreens {
     }
     RecomposeScope endRestartGroup = composer.r();
     if (endRestartGroup != null) {
-      // The restart lambda keeps the original $changed and the modifier and placeholder actually
-      // used, so a restarted call resolves them the same way.
-      endRestartGroup.d = new SearchBarRestarter(query, onQueryChange, isSearchMode, onSearch, onClear, onFocusChanged, modifier2, placeholder, $changed);
+      // The restart lambda keeps the original $changed and $default and the modifier and
+      // placeholder actually used, so a restarted call resolves them the same way.
+      endRestartGroup.d = new SearchBarRestarter(query, onQueryChange, isSearchMode, onSearch, onClear, onFocusChanged, modifier2, placeholder, $changed, $default);
     }
   }
 
